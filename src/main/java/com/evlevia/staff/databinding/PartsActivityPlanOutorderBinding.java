@@ -1,0 +1,253 @@
+package com.evlevia.staff.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.evlevia.staff.R;
+
+/**
+ * Holds one typed reference to each required view of parts_activity_plan_outorder. Only bind
+ * constructs it, so every field is non-null once a binding exists.
+ */
+public final class PartsActivityPlanOutorderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView activityTitle;
+
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final Button btnSearch;
+
+  @NonNull
+  public final EditText fieldBarcode;
+
+  @NonNull
+  public final TextView fieldCurrentpcs;
+
+  @NonNull
+  public final TextView fieldOutpcs;
+
+  @NonNull
+  public final RadioGroup groupStatus;
+
+  @NonNull
+  public final LinearLayout layoutMain;
+
+  @NonNull
+  public final PullToRefreshListView pullRefreshList;
+
+  @NonNull
+  public final RadioButton rdoStatus0;
+
+  @NonNull
+  public final RadioButton rdoStatus1;
+
+  @NonNull
+  public final RadioButton rdoStatus2;
+
+  @NonNull
+  public final Spinner spinnerBussiness;
+
+  @NonNull
+  public final Spinner spinnerHouse;
+
+  @NonNull
+  public final Spinner spinnerSupplier;
+
+  @NonNull
+  public final TextView txtEdate;
+
+  @NonNull
+  public final TextView txtSdate;
+
+  private PartsActivityPlanOutorderBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView activityTitle, @NonNull TextView btnBack, @NonNull Button btnSearch,
+      @NonNull EditText fieldBarcode, @NonNull TextView fieldCurrentpcs,
+      @NonNull TextView fieldOutpcs, @NonNull RadioGroup groupStatus,
+      @NonNull LinearLayout layoutMain, @NonNull PullToRefreshListView pullRefreshList,
+      @NonNull RadioButton rdoStatus0, @NonNull RadioButton rdoStatus1,
+      @NonNull RadioButton rdoStatus2, @NonNull Spinner spinnerBussiness,
+      @NonNull Spinner spinnerHouse, @NonNull Spinner spinnerSupplier, @NonNull TextView txtEdate,
+      @NonNull TextView txtSdate) {
+    this.rootView = rootView;
+    this.activityTitle = activityTitle;
+    this.btnBack = btnBack;
+    this.btnSearch = btnSearch;
+    this.fieldBarcode = fieldBarcode;
+    this.fieldCurrentpcs = fieldCurrentpcs;
+    this.fieldOutpcs = fieldOutpcs;
+    this.groupStatus = groupStatus;
+    this.layoutMain = layoutMain;
+    this.pullRefreshList = pullRefreshList;
+    this.rdoStatus0 = rdoStatus0;
+    this.rdoStatus1 = rdoStatus1;
+    this.rdoStatus2 = rdoStatus2;
+    this.spinnerBussiness = spinnerBussiness;
+    this.spinnerHouse = spinnerHouse;
+    this.spinnerSupplier = spinnerSupplier;
+    this.txtEdate = txtEdate;
+    this.txtSdate = txtSdate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PartsActivityPlanOutorderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PartsActivityPlanOutorderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the inflater returns the layout root and not the parent, which bind
+    // needs because it casts that root to LinearLayout.
+    View root = inflater.inflate(R.layout.parts_activity_plan_outorder, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the required views in a fixed order and stops at the first absent one. A view with
+   * the expected id but another class fails with a ClassCastException at its assignment.
+   */
+  @NonNull
+  public static PartsActivityPlanOutorderBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.activity_title;
+      TextView activityTitle = rootView.findViewById(id);
+      if (activityTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      TextView btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search;
+      Button btnSearch = rootView.findViewById(id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.field_barcode;
+      EditText fieldBarcode = rootView.findViewById(id);
+      if (fieldBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.field_currentpcs;
+      TextView fieldCurrentpcs = rootView.findViewById(id);
+      if (fieldCurrentpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.field_outpcs;
+      TextView fieldOutpcs = rootView.findViewById(id);
+      if (fieldOutpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.group_status;
+      RadioGroup groupStatus = rootView.findViewById(id);
+      if (groupStatus == null) {
+        break missingId;
+      }
+
+      // The root serves as layout_main without a lookup. A root that is not a LinearLayout throws
+      // a ClassCastException here.
+      LinearLayout layoutMain = (LinearLayout) rootView;
+
+      id = R.id.pull_refresh_list;
+      PullToRefreshListView pullRefreshList = rootView.findViewById(id);
+      if (pullRefreshList == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_0;
+      RadioButton rdoStatus0 = rootView.findViewById(id);
+      if (rdoStatus0 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_1;
+      RadioButton rdoStatus1 = rootView.findViewById(id);
+      if (rdoStatus1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_2;
+      RadioButton rdoStatus2 = rootView.findViewById(id);
+      if (rdoStatus2 == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_bussiness;
+      Spinner spinnerBussiness = rootView.findViewById(id);
+      if (spinnerBussiness == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_house;
+      Spinner spinnerHouse = rootView.findViewById(id);
+      if (spinnerHouse == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_supplier;
+      Spinner spinnerSupplier = rootView.findViewById(id);
+      if (spinnerSupplier == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_edate;
+      TextView txtEdate = rootView.findViewById(id);
+      if (txtEdate == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_sdate;
+      TextView txtSdate = rootView.findViewById(id);
+      if (txtSdate == null) {
+        break missingId;
+      }
+
+      return new PartsActivityPlanOutorderBinding((LinearLayout) rootView, activityTitle, btnBack,
+          btnSearch, fieldBarcode, fieldCurrentpcs, fieldOutpcs, groupStatus, layoutMain,
+          pullRefreshList, rdoStatus0, rdoStatus1, rdoStatus2, spinnerBussiness, spinnerHouse,
+          spinnerSupplier, txtEdate, txtSdate);
+    }
+    // Only the earliest missing id in lookup order is named. For example, if btn_search and
+    // txt_sdate are both absent, the message names btn_search.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,243 @@
+package com.evlevia.staff.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.evlevia.staff.R;
+
+/**
+ * Binds the views of R.layout.recall_activity_scan_out to typed fields. As with the other binding,
+ * the constructor is private, and every field is non-null once bind() returns.
+ */
+public final class RecallActivityScanOutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView activityTitle;
+
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final Button btnSearch;
+
+  @NonNull
+  public final EditText fieldBarcode;
+
+  @NonNull
+  public final TextView fieldCurrentpcs;
+
+  @NonNull
+  public final TextView fieldOutpcs;
+
+  @NonNull
+  public final RadioGroup groupStatus;
+
+  @NonNull
+  public final LinearLayout layoutMain;
+
+  @NonNull
+  public final PullToRefreshListView pullRefreshList;
+
+  /**
+   * Like the other two status buttons, this is looked up from the root and not from groupStatus.
+   * Binding therefore succeeds even if the buttons are not children of that group.
+   */
+  @NonNull
+  public final RadioButton rdoStatus0;
+
+  @NonNull
+  public final RadioButton rdoStatus1;
+
+  @NonNull
+  public final RadioButton rdoStatus3;
+
+  @NonNull
+  public final Spinner spinnerBussiness;
+
+  @NonNull
+  public final Spinner spinnerSupplier;
+
+  @NonNull
+  public final TextView txtEdate;
+
+  @NonNull
+  public final TextView txtSdate;
+
+  private RecallActivityScanOutBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView activityTitle, @NonNull TextView btnBack, @NonNull Button btnSearch,
+      @NonNull EditText fieldBarcode, @NonNull TextView fieldCurrentpcs,
+      @NonNull TextView fieldOutpcs, @NonNull RadioGroup groupStatus,
+      @NonNull LinearLayout layoutMain, @NonNull PullToRefreshListView pullRefreshList,
+      @NonNull RadioButton rdoStatus0, @NonNull RadioButton rdoStatus1,
+      @NonNull RadioButton rdoStatus3, @NonNull Spinner spinnerBussiness,
+      @NonNull Spinner spinnerSupplier, @NonNull TextView txtEdate, @NonNull TextView txtSdate) {
+    this.rootView = rootView;
+    this.activityTitle = activityTitle;
+    this.btnBack = btnBack;
+    this.btnSearch = btnSearch;
+    this.fieldBarcode = fieldBarcode;
+    this.fieldCurrentpcs = fieldCurrentpcs;
+    this.fieldOutpcs = fieldOutpcs;
+    this.groupStatus = groupStatus;
+    this.layoutMain = layoutMain;
+    this.pullRefreshList = pullRefreshList;
+    this.rdoStatus0 = rdoStatus0;
+    this.rdoStatus1 = rdoStatus1;
+    this.rdoStatus3 = rdoStatus3;
+    this.spinnerBussiness = spinnerBussiness;
+    this.spinnerSupplier = spinnerSupplier;
+    this.txtEdate = txtEdate;
+    this.txtSdate = txtSdate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecallActivityScanOutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecallActivityScanOutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params for the root. Attaching is done by addView below,
+    // which needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.recall_activity_scan_out, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in the order below and stop at the first missing id, which is the only one
+   * reported. A view of the wrong type under a listed id throws ClassCastException instead.
+   */
+  @NonNull
+  public static RecallActivityScanOutBinding bind(@NonNull View rootView) {
+    // Each missing view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.activity_title;
+      TextView activityTitle = rootView.findViewById(id);
+      if (activityTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      TextView btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search;
+      Button btnSearch = rootView.findViewById(id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.field_barcode;
+      EditText fieldBarcode = rootView.findViewById(id);
+      if (fieldBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.field_currentpcs;
+      TextView fieldCurrentpcs = rootView.findViewById(id);
+      if (fieldCurrentpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.field_outpcs;
+      TextView fieldOutpcs = rootView.findViewById(id);
+      if (fieldOutpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.group_status;
+      RadioGroup groupStatus = rootView.findViewById(id);
+      if (groupStatus == null) {
+        break missingId;
+      }
+
+      // This takes the root itself, so id keeps the previous value. A root that is not a
+      // LinearLayout throws ClassCastException here, before the remaining views are checked.
+      LinearLayout layoutMain = (LinearLayout) rootView;
+
+      id = R.id.pull_refresh_list;
+      PullToRefreshListView pullRefreshList = rootView.findViewById(id);
+      if (pullRefreshList == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_0;
+      RadioButton rdoStatus0 = rootView.findViewById(id);
+      if (rdoStatus0 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_1;
+      RadioButton rdoStatus1 = rootView.findViewById(id);
+      if (rdoStatus1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_3;
+      RadioButton rdoStatus3 = rootView.findViewById(id);
+      if (rdoStatus3 == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_bussiness;
+      Spinner spinnerBussiness = rootView.findViewById(id);
+      if (spinnerBussiness == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_supplier;
+      Spinner spinnerSupplier = rootView.findViewById(id);
+      if (spinnerSupplier == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_edate;
+      TextView txtEdate = rootView.findViewById(id);
+      if (txtEdate == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_sdate;
+      TextView txtSdate = rootView.findViewById(id);
+      if (txtSdate == null) {
+        break missingId;
+      }
+
+      return new RecallActivityScanOutBinding((LinearLayout) rootView, activityTitle, btnBack,
+          btnSearch, fieldBarcode, fieldCurrentpcs, fieldOutpcs, groupStatus, layoutMain,
+          pullRefreshList, rdoStatus0, rdoStatus1, rdoStatus3, spinnerBussiness, spinnerSupplier,
+          txtEdate, txtSdate);
+    }
+    // Names the id whose lookup returned null, as a full "package:type/entry" resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,248 @@
+package com.evlevia.staff.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.evlevia.staff.R;
+
+/**
+ * Holds typed references to the views of R.layout.recall_activity_shipping. Every field is
+ * non-null once an instance exists, because bind throws before constructing if any lookup fails.
+ */
+public final class RecallActivityShippingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView activityTitle;
+
+  @NonNull
+  public final Button btnAdd;
+
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final Button btnSearch;
+
+  @NonNull
+  public final EditText fieldBarcode;
+
+  @NonNull
+  public final TextView fieldCurrentpcs;
+
+  @NonNull
+  public final TextView fieldOutpcs;
+
+  @NonNull
+  public final RadioGroup groupStatus;
+
+  @NonNull
+  public final LinearLayout layoutMain;
+
+  @NonNull
+  public final PullToRefreshListView pullRefreshList;
+
+  @NonNull
+  public final RadioButton rdoStatus0;
+
+  @NonNull
+  public final RadioButton rdoStatus1;
+
+  @NonNull
+  public final RadioButton rdoStatus2;
+
+  @NonNull
+  public final Spinner spinnerHouse;
+
+  @NonNull
+  public final TextView txtEdate;
+
+  @NonNull
+  public final TextView txtSdate;
+
+  /**
+   * The constructor is private, so instances come only from bind or inflate, which have already
+   * checked every view.
+   */
+  private RecallActivityShippingBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView activityTitle, @NonNull Button btnAdd, @NonNull TextView btnBack,
+      @NonNull Button btnSearch, @NonNull EditText fieldBarcode,
+      @NonNull TextView fieldCurrentpcs, @NonNull TextView fieldOutpcs,
+      @NonNull RadioGroup groupStatus, @NonNull LinearLayout layoutMain,
+      @NonNull PullToRefreshListView pullRefreshList, @NonNull RadioButton rdoStatus0,
+      @NonNull RadioButton rdoStatus1, @NonNull RadioButton rdoStatus2,
+      @NonNull Spinner spinnerHouse, @NonNull TextView txtEdate, @NonNull TextView txtSdate) {
+    this.rootView = rootView;
+    this.activityTitle = activityTitle;
+    this.btnAdd = btnAdd;
+    this.btnBack = btnBack;
+    this.btnSearch = btnSearch;
+    this.fieldBarcode = fieldBarcode;
+    this.fieldCurrentpcs = fieldCurrentpcs;
+    this.fieldOutpcs = fieldOutpcs;
+    this.groupStatus = groupStatus;
+    this.layoutMain = layoutMain;
+    this.pullRefreshList = pullRefreshList;
+    this.rdoStatus0 = rdoStatus0;
+    this.rdoStatus1 = rdoStatus1;
+    this.rdoStatus2 = rdoStatus2;
+    this.spinnerHouse = spinnerHouse;
+    this.txtEdate = txtEdate;
+    this.txtSdate = txtSdate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecallActivityShippingBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's own layout_ attributes have nothing to resolve against and are
+    // dropped.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecallActivityShippingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets the inflater build the root's layout params from it. Passing false
+    // defers the attach, so the view is added only when the caller asks for it.
+    View root = inflater.inflate(R.layout.recall_activity_shipping, parent, false);
+    // The caller must pass a non-null parent whenever attachToParent is true, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecallActivityShippingBinding bind(@NonNull View rootView) {
+    // On the first missing view, leaves the block with id holding that view's ID.
+    int id;
+    missingId: {
+      id = R.id.activity_title;
+      // findViewById searches the root and all its descendants. A view found under this ID but of
+      // another class fails the implicit cast with a ClassCastException instead of being reported
+      // as missing.
+      TextView activityTitle = rootView.findViewById(id);
+      if (activityTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_add;
+      Button btnAdd = rootView.findViewById(id);
+      if (btnAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      TextView btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search;
+      Button btnSearch = rootView.findViewById(id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.field_barcode;
+      EditText fieldBarcode = rootView.findViewById(id);
+      if (fieldBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.field_currentpcs;
+      TextView fieldCurrentpcs = rootView.findViewById(id);
+      if (fieldCurrentpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.field_outpcs;
+      TextView fieldOutpcs = rootView.findViewById(id);
+      if (fieldOutpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.group_status;
+      RadioGroup groupStatus = rootView.findViewById(id);
+      if (groupStatus == null) {
+        break missingId;
+      }
+
+      // There is no lookup here because the root itself serves as layoutMain. The layout's
+      // top-level view must therefore be this LinearLayout; any other root type fails this cast
+      // with a ClassCastException.
+      LinearLayout layoutMain = (LinearLayout) rootView;
+
+      id = R.id.pull_refresh_list;
+      PullToRefreshListView pullRefreshList = rootView.findViewById(id);
+      if (pullRefreshList == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_0;
+      RadioButton rdoStatus0 = rootView.findViewById(id);
+      if (rdoStatus0 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_1;
+      RadioButton rdoStatus1 = rootView.findViewById(id);
+      if (rdoStatus1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_2;
+      RadioButton rdoStatus2 = rootView.findViewById(id);
+      if (rdoStatus2 == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_house;
+      Spinner spinnerHouse = rootView.findViewById(id);
+      if (spinnerHouse == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_edate;
+      TextView txtEdate = rootView.findViewById(id);
+      if (txtEdate == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_sdate;
+      TextView txtSdate = rootView.findViewById(id);
+      if (txtSdate == null) {
+        break missingId;
+      }
+
+      // This line is reached only when every lookup above found its view.
+      return new RecallActivityShippingBinding((LinearLayout) rootView, activityTitle, btnAdd,
+          btnBack, btnSearch, fieldBarcode, fieldCurrentpcs, fieldOutpcs, groupStatus, layoutMain,
+          pullRefreshList, rdoStatus0, rdoStatus1, rdoStatus2, spinnerHouse, txtEdate, txtSdate);
+    }
+    // Only the first missing view is named. Later lookups never ran, so more IDs may also be
+    // absent. The numeric ID is turned into its full resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

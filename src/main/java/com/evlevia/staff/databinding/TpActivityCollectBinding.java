@@ -1,0 +1,261 @@
+package com.evlevia.staff.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.evlevia.staff.R;
+
+/**
+ * Typed references to the views of tp_activity_collect that have an id. The status group's four
+ * radio buttons, rdoStatus and rdoStatus0 to rdoStatus2, are all required.
+ */
+public final class TpActivityCollectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView activityTitle;
+
+  @NonNull
+  public final Button btnAdd;
+
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final Button btnSearch;
+
+  @NonNull
+  public final EditText fieldBarcode;
+
+  @NonNull
+  public final TextView fieldCurrentpcs;
+
+  @NonNull
+  public final TextView fieldOutpcs;
+
+  @NonNull
+  public final RadioGroup groupStatus;
+
+  @NonNull
+  public final LinearLayout layoutMain;
+
+  @NonNull
+  public final PullToRefreshListView pullRefreshList;
+
+  @NonNull
+  public final RadioButton rdoStatus;
+
+  @NonNull
+  public final RadioButton rdoStatus0;
+
+  @NonNull
+  public final RadioButton rdoStatus1;
+
+  @NonNull
+  public final RadioButton rdoStatus2;
+
+  @NonNull
+  public final Spinner spinnerHouse;
+
+  @NonNull
+  public final TextView txtEdate;
+
+  @NonNull
+  public final TextView txtSdate;
+
+  /**
+   * Only bind calls this, after every lookup has succeeded, so no argument is null. rootView and
+   * layoutMain are the same object.
+   */
+  private TpActivityCollectBinding(@NonNull LinearLayout rootView, @NonNull TextView activityTitle,
+      @NonNull Button btnAdd, @NonNull TextView btnBack, @NonNull Button btnSearch,
+      @NonNull EditText fieldBarcode, @NonNull TextView fieldCurrentpcs,
+      @NonNull TextView fieldOutpcs, @NonNull RadioGroup groupStatus,
+      @NonNull LinearLayout layoutMain, @NonNull PullToRefreshListView pullRefreshList,
+      @NonNull RadioButton rdoStatus, @NonNull RadioButton rdoStatus0,
+      @NonNull RadioButton rdoStatus1, @NonNull RadioButton rdoStatus2,
+      @NonNull Spinner spinnerHouse, @NonNull TextView txtEdate, @NonNull TextView txtSdate) {
+    this.rootView = rootView;
+    this.activityTitle = activityTitle;
+    this.btnAdd = btnAdd;
+    this.btnBack = btnBack;
+    this.btnSearch = btnSearch;
+    this.fieldBarcode = fieldBarcode;
+    this.fieldCurrentpcs = fieldCurrentpcs;
+    this.fieldOutpcs = fieldOutpcs;
+    this.groupStatus = groupStatus;
+    this.layoutMain = layoutMain;
+    this.pullRefreshList = pullRefreshList;
+    this.rdoStatus = rdoStatus;
+    this.rdoStatus0 = rdoStatus0;
+    this.rdoStatus1 = rdoStatus1;
+    this.rdoStatus2 = rdoStatus2;
+    this.spinnerHouse = spinnerHouse;
+    this.txtEdate = txtEdate;
+    this.txtSdate = txtSdate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TpActivityCollectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, or addView throws NullPointerException.
+   * The inflater always gets false so that the view returned through getRoot is the inflated
+   * layout.
+   */
+  @NonNull
+  public static TpActivityCollectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tp_activity_collect, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Runs seventeen lookups in a fixed order and throws on the first that returns null. A layout
+   * missing, say, rdo_status_2 fails with that id even if others are missing too.
+   */
+  @NonNull
+  public static TpActivityCollectBinding bind(@NonNull View rootView) {
+    int id;
+    // Every break leaves this block with id holding the lookup that failed. The code after the
+    // block turns it into the error message.
+    missingId: {
+      id = R.id.activity_title;
+      TextView activityTitle = rootView.findViewById(id);
+      if (activityTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_add;
+      Button btnAdd = rootView.findViewById(id);
+      if (btnAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      TextView btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search;
+      Button btnSearch = rootView.findViewById(id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      // fieldBarcode is typed EditText. A view with this id of another type fails at this
+      // assignment with ClassCastException, not the missing-id error.
+      id = R.id.field_barcode;
+      EditText fieldBarcode = rootView.findViewById(id);
+      if (fieldBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.field_currentpcs;
+      TextView fieldCurrentpcs = rootView.findViewById(id);
+      if (fieldCurrentpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.field_outpcs;
+      TextView fieldOutpcs = rootView.findViewById(id);
+      if (fieldOutpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.group_status;
+      RadioGroup groupStatus = rootView.findViewById(id);
+      if (groupStatus == null) {
+        break missingId;
+      }
+
+      // The root itself serves as layoutMain, so it is cast rather than found. A non-LinearLayout
+      // root throws ClassCastException here.
+      LinearLayout layoutMain = (LinearLayout) rootView;
+
+      id = R.id.pull_refresh_list;
+      PullToRefreshListView pullRefreshList = rootView.findViewById(id);
+      if (pullRefreshList == null) {
+        break missingId;
+      }
+
+      // rdo_status has no numeric suffix and is looked up separately from rdo_status_0 to
+      // rdo_status_2. All four must exist.
+      id = R.id.rdo_status;
+      RadioButton rdoStatus = rootView.findViewById(id);
+      if (rdoStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_0;
+      RadioButton rdoStatus0 = rootView.findViewById(id);
+      if (rdoStatus0 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_1;
+      RadioButton rdoStatus1 = rootView.findViewById(id);
+      if (rdoStatus1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_2;
+      RadioButton rdoStatus2 = rootView.findViewById(id);
+      if (rdoStatus2 == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_house;
+      Spinner spinnerHouse = rootView.findViewById(id);
+      if (spinnerHouse == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_edate;
+      TextView txtEdate = rootView.findViewById(id);
+      if (txtEdate == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_sdate;
+      TextView txtSdate = rootView.findViewById(id);
+      if (txtSdate == null) {
+        break missingId;
+      }
+
+      return new TpActivityCollectBinding((LinearLayout) rootView, activityTitle, btnAdd, btnBack,
+          btnSearch, fieldBarcode, fieldCurrentpcs, fieldOutpcs, groupStatus, layoutMain,
+          pullRefreshList, rdoStatus, rdoStatus0, rdoStatus1, rdoStatus2, spinnerHouse, txtEdate,
+          txtSdate);
+    }
+    // The error names the full resource of the missing view, not just its number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,245 @@
+package com.evlevia.staff.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.evlevia.staff.R;
+
+/**
+ * Holds the views of the tp_activity_transfer layout. All fields are final and non-null once bind
+ * returns.
+ */
+public final class TpActivityTransferBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView activityTitle;
+
+  @NonNull
+  public final Button btnAdd;
+
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final Button btnSearch;
+
+  @NonNull
+  public final EditText fieldBarcode;
+
+  @NonNull
+  public final TextView fieldCurrentpcs;
+
+  @NonNull
+  public final TextView fieldOutpcs;
+
+  @NonNull
+  public final RadioGroup groupStatus;
+
+  @NonNull
+  public final LinearLayout layoutMain;
+
+  @NonNull
+  public final PullToRefreshListView pullRefreshList;
+
+  @NonNull
+  public final RadioButton rdoStatus0;
+
+  @NonNull
+  public final RadioButton rdoStatus1;
+
+  @NonNull
+  public final RadioButton rdoStatus2;
+
+  @NonNull
+  public final Spinner spinnerHouse;
+
+  @NonNull
+  public final TextView txtEdate;
+
+  @NonNull
+  public final TextView txtSdate;
+
+  /**
+   * This constructor is private, so instances exist only after bind has found every view.
+   */
+  private TpActivityTransferBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView activityTitle, @NonNull Button btnAdd, @NonNull TextView btnBack,
+      @NonNull Button btnSearch, @NonNull EditText fieldBarcode, @NonNull TextView fieldCurrentpcs,
+      @NonNull TextView fieldOutpcs, @NonNull RadioGroup groupStatus,
+      @NonNull LinearLayout layoutMain, @NonNull PullToRefreshListView pullRefreshList,
+      @NonNull RadioButton rdoStatus0, @NonNull RadioButton rdoStatus1,
+      @NonNull RadioButton rdoStatus2, @NonNull Spinner spinnerHouse, @NonNull TextView txtEdate,
+      @NonNull TextView txtSdate) {
+    this.rootView = rootView;
+    this.activityTitle = activityTitle;
+    this.btnAdd = btnAdd;
+    this.btnBack = btnBack;
+    this.btnSearch = btnSearch;
+    this.fieldBarcode = fieldBarcode;
+    this.fieldCurrentpcs = fieldCurrentpcs;
+    this.fieldOutpcs = fieldOutpcs;
+    this.groupStatus = groupStatus;
+    this.layoutMain = layoutMain;
+    this.pullRefreshList = pullRefreshList;
+    this.rdoStatus0 = rdoStatus0;
+    this.rdoStatus1 = rdoStatus1;
+    this.rdoStatus2 = rdoStatus2;
+    this.spinnerHouse = spinnerHouse;
+    this.txtEdate = txtEdate;
+    this.txtSdate = txtSdate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TpActivityTransferBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and without attaching.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TpActivityTransferBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the return value as the layout root rather than parent. Attaching
+    // happens separately below.
+    View root = inflater.inflate(R.layout.tp_activity_transfer, parent, false);
+    // A true attachToParent with a null parent fails at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All listed IDs must exist under rootView with matching view types. A type mismatch throws a
+   * ClassCastException at the assignment.
+   */
+  @NonNull
+  public static TpActivityTransferBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn; the first one missing breaks out and its ID is reported.
+    int id;
+    missingId: {
+      id = R.id.activity_title;
+      TextView activityTitle = rootView.findViewById(id);
+      if (activityTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_add;
+      Button btnAdd = rootView.findViewById(id);
+      if (btnAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      TextView btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search;
+      Button btnSearch = rootView.findViewById(id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.field_barcode;
+      EditText fieldBarcode = rootView.findViewById(id);
+      if (fieldBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.field_currentpcs;
+      TextView fieldCurrentpcs = rootView.findViewById(id);
+      if (fieldCurrentpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.field_outpcs;
+      TextView fieldOutpcs = rootView.findViewById(id);
+      if (fieldOutpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.group_status;
+      RadioGroup groupStatus = rootView.findViewById(id);
+      if (groupStatus == null) {
+        break missingId;
+      }
+
+      // layoutMain is the root itself, not a child found by ID. A root that is not a LinearLayout
+      // throws a ClassCastException here.
+      LinearLayout layoutMain = (LinearLayout) rootView;
+
+      // The refresh list must have the PullToRefreshListView type. A plain ListView with this ID
+      // would fail the assignment.
+      id = R.id.pull_refresh_list;
+      PullToRefreshListView pullRefreshList = rootView.findViewById(id);
+      if (pullRefreshList == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_0;
+      RadioButton rdoStatus0 = rootView.findViewById(id);
+      if (rdoStatus0 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_1;
+      RadioButton rdoStatus1 = rootView.findViewById(id);
+      if (rdoStatus1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_2;
+      RadioButton rdoStatus2 = rootView.findViewById(id);
+      if (rdoStatus2 == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_house;
+      Spinner spinnerHouse = rootView.findViewById(id);
+      if (spinnerHouse == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_edate;
+      TextView txtEdate = rootView.findViewById(id);
+      if (txtEdate == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_sdate;
+      TextView txtSdate = rootView.findViewById(id);
+      if (txtSdate == null) {
+        break missingId;
+      }
+
+      return new TpActivityTransferBinding((LinearLayout) rootView, activityTitle, btnAdd, btnBack,
+          btnSearch, fieldBarcode, fieldCurrentpcs, fieldOutpcs, groupStatus, layoutMain,
+          pullRefreshList, rdoStatus0, rdoStatus1, rdoStatus2, spinnerHouse, txtEdate, txtSdate);
+    }
+    // id still holds the ID that failed, because each lookup sets it before searching.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

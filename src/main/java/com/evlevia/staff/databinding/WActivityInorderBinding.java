@@ -1,0 +1,255 @@
+package com.evlevia.staff.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.evlevia.staff.R;
+
+/**
+ * Typed references to the views of w_activity_inorder. bind() fills every field or throws, so none
+ * is ever null.
+ */
+public final class WActivityInorderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView activityTitle;
+
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final Button btnSearch;
+
+  @NonNull
+  public final EditText fieldBarcode;
+
+  @NonNull
+  public final TextView fieldCurrentpcs;
+
+  @NonNull
+  public final TextView fieldOutpcs;
+
+  @NonNull
+  public final RadioGroup groupStatus;
+
+  @NonNull
+  public final LinearLayout layoutMain;
+
+  @NonNull
+  public final PullToRefreshListView pullRefreshList;
+
+  @NonNull
+  public final RadioButton rdoStatus0;
+
+  @NonNull
+  public final RadioButton rdoStatus1;
+
+  @NonNull
+  public final RadioButton rdoStatus2;
+
+  @NonNull
+  public final RadioButton rdoStatus3;
+
+  @NonNull
+  public final Spinner spinnerBussiness;
+
+  @NonNull
+  public final Spinner spinnerHouse;
+
+  @NonNull
+  public final TextView txtEdate;
+
+  @NonNull
+  public final TextView txtSdate;
+
+  /**
+   * Only bind() calls this. rootView and layoutMain are always the same object.
+   */
+  private WActivityInorderBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView activityTitle, @NonNull TextView btnBack, @NonNull Button btnSearch,
+      @NonNull EditText fieldBarcode, @NonNull TextView fieldCurrentpcs,
+      @NonNull TextView fieldOutpcs, @NonNull RadioGroup groupStatus,
+      @NonNull LinearLayout layoutMain, @NonNull PullToRefreshListView pullRefreshList,
+      @NonNull RadioButton rdoStatus0, @NonNull RadioButton rdoStatus1, 
+      @NonNull RadioButton rdoStatus2, @NonNull RadioButton rdoStatus3,
+      @NonNull Spinner spinnerBussiness, @NonNull Spinner spinnerHouse,
+      @NonNull TextView txtEdate, @NonNull TextView txtSdate) {
+    this.rootView = rootView;
+    this.activityTitle = activityTitle;
+    this.btnBack = btnBack;
+    this.btnSearch = btnSearch;
+    this.fieldBarcode = fieldBarcode;
+    this.fieldCurrentpcs = fieldCurrentpcs;
+    this.fieldOutpcs = fieldOutpcs;
+    this.groupStatus = groupStatus;
+    this.layoutMain = layoutMain;
+    this.pullRefreshList = pullRefreshList;
+    this.rdoStatus0 = rdoStatus0;
+    this.rdoStatus1 = rdoStatus1;
+    this.rdoStatus2 = rdoStatus2;
+    this.rdoStatus3 = rdoStatus3;
+    this.spinnerBussiness = spinnerBussiness;
+    this.spinnerHouse = spinnerHouse;
+    this.txtEdate = txtEdate;
+    this.txtSdate = txtSdate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WActivityInorderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The layout is inflated unattached, and parent only provides layout params. With attachToParent
+   * true the root is added by hand, so a null parent throws NullPointerException.
+   */
+  @NonNull
+  public static WActivityInorderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.w_activity_inorder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WActivityInorderBinding bind(@NonNull View rootView) {
+    // Holds the ID last tried, so after a break the error names the view that was absent.
+    int id;
+    // Reaching the return inside this block means every lookup succeeded. Any break skips straight
+    // to the throw.
+    missingId: {
+      id = R.id.activity_title;
+      TextView activityTitle = rootView.findViewById(id);
+      if (activityTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      TextView btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search;
+      Button btnSearch = rootView.findViewById(id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.field_barcode;
+      EditText fieldBarcode = rootView.findViewById(id);
+      if (fieldBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.field_currentpcs;
+      TextView fieldCurrentpcs = rootView.findViewById(id);
+      if (fieldCurrentpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.field_outpcs;
+      TextView fieldOutpcs = rootView.findViewById(id);
+      if (fieldOutpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.group_status;
+      RadioGroup groupStatus = rootView.findViewById(id);
+      if (groupStatus == null) {
+        break missingId;
+      }
+
+      // Taken from the root directly, so there is no null check. A root that is not a LinearLayout
+      // throws ClassCastException here.
+      LinearLayout layoutMain = (LinearLayout) rootView;
+
+      id = R.id.pull_refresh_list;
+      PullToRefreshListView pullRefreshList = rootView.findViewById(id);
+      if (pullRefreshList == null) {
+        break missingId;
+      }
+
+      // Each status button is looked up on its own. If any one of the four is missing, the bind
+      // fails even when groupStatus was found.
+      id = R.id.rdo_status_0;
+      RadioButton rdoStatus0 = rootView.findViewById(id);
+      if (rdoStatus0 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_1;
+      RadioButton rdoStatus1 = rootView.findViewById(id);
+      if (rdoStatus1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_2;
+      RadioButton rdoStatus2 = rootView.findViewById(id);
+      if (rdoStatus2 == null) {
+        break missingId;
+      }
+
+      id = R.id.rdo_status_3;
+      RadioButton rdoStatus3 = rootView.findViewById(id);
+      if (rdoStatus3 == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_bussiness;
+      Spinner spinnerBussiness = rootView.findViewById(id);
+      if (spinnerBussiness == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_house;
+      Spinner spinnerHouse = rootView.findViewById(id);
+      if (spinnerHouse == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_edate;
+      TextView txtEdate = rootView.findViewById(id);
+      if (txtEdate == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_sdate;
+      TextView txtSdate = rootView.findViewById(id);
+      if (txtSdate == null) {
+        break missingId;
+      }
+
+      return new WActivityInorderBinding((LinearLayout) rootView, activityTitle, btnBack, btnSearch,
+          fieldBarcode, fieldCurrentpcs, fieldOutpcs, groupStatus, layoutMain, pullRefreshList,
+          rdoStatus0, rdoStatus1, rdoStatus2, rdoStatus3, spinnerBussiness, spinnerHouse, txtEdate,
+          txtSdate);
+    }
+    // Only the first missing ID in lookup order is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

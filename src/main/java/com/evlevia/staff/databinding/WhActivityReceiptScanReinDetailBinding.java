@@ -1,0 +1,329 @@
+package com.evlevia.staff.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.evlevia.staff.R;
+
+/**
+ * Holds direct references to the views of the wh_activity_receipt_scan_rein_detail layout.
+ * Instances come only from bind, so every public field is non-null once an object exists.
+ */
+public final class WhActivityReceiptScanReinDetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView activityTitle;
+
+  @NonNull
+  public final Button btnAdddetail;
+
+  /**
+   * Typed as TextView, not Button, so the layout element with this id need only be a TextView for
+   * binding to succeed.
+   */
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final Button btnConnect;
+
+  @NonNull
+  public final CheckBox chkAutoprint;
+
+  @NonNull
+  public final EditText fieldBarcode;
+
+  @NonNull
+  public final TextView fieldBatch;
+
+  @NonNull
+  public final TextView fieldBoxtype;
+
+  @NonNull
+  public final TextView fieldConfirmQty;
+
+  @NonNull
+  public final TextView fieldContainercode;
+
+  @NonNull
+  public final TextView fieldCurrentpcs;
+
+  @NonNull
+  public final TextView fieldModel;
+
+  @NonNull
+  public final TextView fieldOrderno;
+
+  @NonNull
+  public final TextView fieldProductcode;
+
+  @NonNull
+  public final TextView fieldQtyInUnit;
+
+  @NonNull
+  public final TextView fieldScanresult;
+
+  @NonNull
+  public final TextView fieldStatus;
+
+  @NonNull
+  public final TextView fieldTotalQty;
+
+  @NonNull
+  public final LinearLayout layoutHide1;
+
+  @NonNull
+  public final LinearLayout layoutHide3;
+
+  /**
+   * This is the same object as the root. It is not looked up by id.
+   */
+  @NonNull
+  public final LinearLayout layoutMain;
+
+  @NonNull
+  public final PullToRefreshListView pullRefreshList;
+
+  @NonNull
+  public final Spinner spinnerHouse;
+
+  /**
+   * Private so that only bind can build an instance, and only after every required view has been
+   * found.
+   */
+  private WhActivityReceiptScanReinDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView activityTitle, @NonNull Button btnAdddetail, @NonNull TextView btnBack,
+      @NonNull Button btnConnect, @NonNull CheckBox chkAutoprint, @NonNull EditText fieldBarcode,
+      @NonNull TextView fieldBatch, @NonNull TextView fieldBoxtype, @NonNull TextView fieldConfirmQty,
+      @NonNull TextView fieldContainercode, @NonNull TextView fieldCurrentpcs,
+      @NonNull TextView fieldModel, @NonNull TextView fieldOrderno, @NonNull TextView fieldProductcode,
+      @NonNull TextView fieldQtyInUnit, @NonNull TextView fieldScanresult,
+      @NonNull TextView fieldStatus, @NonNull TextView fieldTotalQty, @NonNull LinearLayout layoutHide1,
+      @NonNull LinearLayout layoutHide3, @NonNull LinearLayout layoutMain,
+      @NonNull PullToRefreshListView pullRefreshList, @NonNull Spinner spinnerHouse) {
+    this.rootView = rootView;
+    this.activityTitle = activityTitle;
+    this.btnAdddetail = btnAdddetail;
+    this.btnBack = btnBack;
+    this.btnConnect = btnConnect;
+    this.chkAutoprint = chkAutoprint;
+    this.fieldBarcode = fieldBarcode;
+    this.fieldBatch = fieldBatch;
+    this.fieldBoxtype = fieldBoxtype;
+    this.fieldConfirmQty = fieldConfirmQty;
+    this.fieldContainercode = fieldContainercode;
+    this.fieldCurrentpcs = fieldCurrentpcs;
+    this.fieldModel = fieldModel;
+    this.fieldOrderno = fieldOrderno;
+    this.fieldProductcode = fieldProductcode;
+    this.fieldQtyInUnit = fieldQtyInUnit;
+    this.fieldScanresult = fieldScanresult;
+    this.fieldStatus = fieldStatus;
+    this.fieldTotalQty = fieldTotalQty;
+    this.layoutHide1 = layoutHide1;
+    this.layoutHide3 = layoutHide3;
+    this.layoutMain = layoutMain;
+    this.pullRefreshList = pullRefreshList;
+    this.spinnerHouse = spinnerHouse;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WhActivityReceiptScanReinDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, LayoutInflater ignores the root element's layout_* attributes. The caller
+    // must set layout params if they matter.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WhActivityReceiptScanReinDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params generated by it. Attaching happens
+    // separately below, because inflating with attach set to true would return the parent instead
+    // of the layout root.
+    View root = inflater.inflate(R.layout.wh_activity_receipt_scan_rein_detail, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WhActivityReceiptScanReinDetailBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one ends the block
+    // and its id is reported below.
+    int id;
+    // The order of the checks decides which id is reported when several views are absent. Only the
+    // first missing one is named.
+    missingId: {
+      id = R.id.activity_title;
+      // findViewById matches the root itself or any descendant. A view of the wrong type makes the
+      // assignment throw ClassCastException, not the missing-view error.
+      TextView activityTitle = rootView.findViewById(id);
+      if (activityTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_adddetail;
+      Button btnAdddetail = rootView.findViewById(id);
+      if (btnAdddetail == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      TextView btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_connect;
+      Button btnConnect = rootView.findViewById(id);
+      if (btnConnect == null) {
+        break missingId;
+      }
+
+      id = R.id.chk_autoprint;
+      CheckBox chkAutoprint = rootView.findViewById(id);
+      if (chkAutoprint == null) {
+        break missingId;
+      }
+
+      id = R.id.field_barcode;
+      EditText fieldBarcode = rootView.findViewById(id);
+      if (fieldBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.field_batch;
+      TextView fieldBatch = rootView.findViewById(id);
+      if (fieldBatch == null) {
+        break missingId;
+      }
+
+      id = R.id.field_boxtype;
+      TextView fieldBoxtype = rootView.findViewById(id);
+      if (fieldBoxtype == null) {
+        break missingId;
+      }
+
+      id = R.id.field_confirm_qty;
+      TextView fieldConfirmQty = rootView.findViewById(id);
+      if (fieldConfirmQty == null) {
+        break missingId;
+      }
+
+      id = R.id.field_containercode;
+      TextView fieldContainercode = rootView.findViewById(id);
+      if (fieldContainercode == null) {
+        break missingId;
+      }
+
+      id = R.id.field_currentpcs;
+      TextView fieldCurrentpcs = rootView.findViewById(id);
+      if (fieldCurrentpcs == null) {
+        break missingId;
+      }
+
+      id = R.id.field_model;
+      TextView fieldModel = rootView.findViewById(id);
+      if (fieldModel == null) {
+        break missingId;
+      }
+
+      id = R.id.field_orderno;
+      TextView fieldOrderno = rootView.findViewById(id);
+      if (fieldOrderno == null) {
+        break missingId;
+      }
+
+      id = R.id.field_productcode;
+      TextView fieldProductcode = rootView.findViewById(id);
+      if (fieldProductcode == null) {
+        break missingId;
+      }
+
+      id = R.id.field_qty_in_unit;
+      TextView fieldQtyInUnit = rootView.findViewById(id);
+      if (fieldQtyInUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.field_scanresult;
+      TextView fieldScanresult = rootView.findViewById(id);
+      if (fieldScanresult == null) {
+        break missingId;
+      }
+
+      id = R.id.field_status;
+      TextView fieldStatus = rootView.findViewById(id);
+      if (fieldStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.field_total_qty;
+      TextView fieldTotalQty = rootView.findViewById(id);
+      if (fieldTotalQty == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_hide1;
+      LinearLayout layoutHide1 = rootView.findViewById(id);
+      if (layoutHide1 == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_hide3;
+      LinearLayout layoutHide3 = rootView.findViewById(id);
+      if (layoutHide3 == null) {
+        break missingId;
+      }
+
+      // The root itself is used as layoutMain, so the layout's top element must be a LinearLayout.
+      // Otherwise this cast throws ClassCastException.
+      LinearLayout layoutMain = (LinearLayout) rootView;
+
+      id = R.id.pull_refresh_list;
+      PullToRefreshListView pullRefreshList = rootView.findViewById(id);
+      if (pullRefreshList == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_house;
+      Spinner spinnerHouse = rootView.findViewById(id);
+      if (spinnerHouse == null) {
+        break missingId;
+      }
+
+      return new WhActivityReceiptScanReinDetailBinding((LinearLayout) rootView, activityTitle,
+          btnAdddetail, btnBack, btnConnect, chkAutoprint, fieldBarcode, fieldBatch, fieldBoxtype,
+          fieldConfirmQty, fieldContainercode, fieldCurrentpcs, fieldModel, fieldOrderno,
+          fieldProductcode, fieldQtyInUnit, fieldScanresult, fieldStatus, fieldTotalQty,
+          layoutHide1, layoutHide3, layoutMain, pullRefreshList, spinnerHouse);
+    }
+    // getResourceName yields the full "package:type/entry" name, so the message identifies the
+    // exact id.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown instead of returning null, so a caller never receives a partly bound object.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

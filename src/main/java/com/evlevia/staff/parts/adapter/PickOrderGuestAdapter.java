@@ -1,0 +1,80 @@
+package com.evlevia.staff.parts.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.parts.model.PickOrderGuest;
+
+import java.util.List;
+
+/**
+ * Row adapter for per-guest pick totals: guest id, short name, picked quantity and total quantity.
+ */
+public class PickOrderGuestAdapter extends ArrayAdapter<PickOrderGuest> {
+    private int mResourceId;
+    private Context context;
+    public int selectPostion=0;
+
+    /**
+     * textViewResourceId is inflated as the whole row layout. It must contain every field_* view
+     * read in getView.
+     */
+    public PickOrderGuestAdapter(Context context, int textViewResourceId,
+                           List<PickOrderGuest> objects) {
+        super(context, textViewResourceId, objects);
+        mResourceId = textViewResourceId;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        PickOrderGuest order = getItem(position);
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            convertView = inflater.inflate(mResourceId, null);
+            viewHolder.field_toguestid = (TextView) convertView.findViewById(R.id.field_toguestid);
+            viewHolder.field_toguestnameshort = (TextView) convertView.findViewById(R.id.field_toguestnameshort);
+            viewHolder.field_qtypick = (TextView) convertView.findViewById(R.id.field_qtypick);
+            viewHolder.field_qty = (TextView) convertView.findViewById(R.id.field_qty);
+
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+            // A recycled row may carry no holder tag, so its views are looked up again before use.
+            if (viewHolder == null) {
+                viewHolder = new ViewHolder();
+                viewHolder.field_toguestid = (TextView) convertView.findViewById(R.id.field_toguestid);
+                viewHolder.field_toguestnameshort = (TextView) convertView.findViewById(R.id.field_toguestnameshort);
+                viewHolder.field_qtypick = (TextView) convertView.findViewById(R.id.field_qtypick);
+                viewHolder.field_qty = (TextView) convertView.findViewById(R.id.field_qty);
+            }
+        }
+        viewHolder.field_toguestnameshort.setText(order.getToGuestNameShort());
+        viewHolder.field_toguestid.setText(order.getToGuestID());
+        // Total and picked go into separate views here rather than one "picked/total" text.
+        viewHolder.field_qty.setText(String.valueOf(order.getQty()));
+        viewHolder.field_qtypick.setText(String.valueOf(order.getQtyPick()));
+        // The complete check comes first, so a guest with total 0 and nothing picked is green.
+        // Picking more than the total falls into yellow.
+        if(order.getQty()==order.getQtyPick()){
+            convertView.setBackgroundResource(R.color.lightgreen);
+        }else if(order.getQtyPick()==0){
+            convertView.setBackgroundResource(R.color.white);
+        }else{
+            convertView.setBackgroundResource(R.color.listitem_yellow);
+        }
+        return convertView;
+    }
+
+    public final class ViewHolder {
+        public TextView field_toguestid;
+        public TextView field_toguestnameshort;
+        public TextView field_qtypick;
+        public TextView field_qty;
+    }
+}

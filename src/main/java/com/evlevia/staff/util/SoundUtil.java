@@ -1,0 +1,25 @@
+package com.evlevia.staff.util;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+public class SoundUtil {
+    public static SoundPool soundPool;
+    public static int voiceIdChenggong = 0, voiceIdChongfusaomiao = 0, voiceIdmeiyoujilu = 0, voiceIdsaomiaoshibai = 0, voiceIdyisaomiao = 0, voiceIdBeep = 0, voiceIdDing = 0,voiceIdDing2= 0;
+    public static int voiceIdMeiyouziliao,voiceIdDanhaobutong;
+    public static void playWarringSound(Context context,int sound, int number){
+
+        SoundPool sp=new SoundPool(3, AudioManager.STREAM_MUSIC,0);
+        HashMap<Integer,Integer> spMap=new HashMap<Integer,Integer>();
+        spMap.put(1, sp.load(context, sound,1));
+        AudioManager am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
+        float audioMaxVolumn= am.getStreamMaxVolume( AudioManager.STREAM_MUSIC);
+        float audioCurrentVolumn= am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float volumnRatio=audioCurrentVolumn/audioMaxVolumn;
+        sp.play(spMap.get(1), volumnRatio,volumnRatio,1, 1, 1);
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.evlevia.staff.warehouse.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.warehouse.model.StateOrderDetail;
+
+import java.util.List;
+
+/**
+ * Shows one StateOrderDetail per row and tints it by scan progress, using the same rules as
+ * ScrapOrderDetailAdapter.
+ */
+public class StateOrderDetailAdapter extends ArrayAdapter<StateOrderDetail> {
+    private Context context;
+    private int mResourceId;
+
+    public int selectPostion = 0;
+
+
+    /**
+     * textViewResourceId is the row layout inflated in getView, not a TextView id. Every id looked
+     * up there must exist in it.
+     */
+    public StateOrderDetailAdapter(Context context, int textViewResourceId,
+                                   List<StateOrderDetail> objects) {
+        super(context, textViewResourceId, objects);
+        this.mResourceId = textViewResourceId;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        StateOrderDetail order = getItem(position);
+
+        ViewHolder viewHolder;
+
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            LayoutInflater mInflater = LayoutInflater.from(getContext());
+            //inflate一个布局并传递给view
+            view = mInflater.inflate(mResourceId, null);
+            //把viewHolder中的相应控件与view中相应id对应
+            viewHolder.field_goodscode = (TextView) view.findViewById(R.id.field_goodscode);
+            viewHolder.field_qty = (TextView) view.findViewById(R.id.field_qty);
+            viewHolder.field_productcode = (TextView) view.findViewById(R.id.field_productcode);
+            viewHolder.field_packinfo = (TextView) view.findViewById(R.id.field_packinfo);
+            viewHolder.field_productname = (TextView) view.findViewById(R.id.field_productname);
+            viewHolder.field_containercode = (TextView) view.findViewById(R.id.field_containercode);
+        } else {
+            //如果缓存中有View，则直接取出ViewHolder中的View
+            view = convertView;//为了更容易理解，这里view仅代表convertView
+            viewHolder = (ViewHolder) view.getTag();
+            // A recycled row that carries no ViewHolder tag has its views looked up again, so all
+            // holder fields are set before binding.
+            if (viewHolder == null) {
+                viewHolder = new ViewHolder();
+                viewHolder.field_goodscode = (TextView) view.findViewById(R.id.field_goodscode);
+                viewHolder.field_qty = (TextView) view.findViewById(R.id.field_qty);
+                viewHolder.field_productcode = (TextView) view.findViewById(R.id.field_productcode);
+                viewHolder.field_packinfo = (TextView) view.findViewById(R.id.field_packinfo);
+                viewHolder.field_productname = (TextView) view.findViewById(R.id.field_productname);
+                viewHolder.field_containercode = (TextView) view.findViewById(R.id.field_containercode);
+            }
+
+        }
+        viewHolder.field_goodscode.setText(order.getGoodsCode());
+        // Scanned over total, e.g. 2 of 4 gives "2/4".
+        viewHolder.field_qty.setText(String.valueOf(order.getQtyScan()) + "/" + String.valueOf(order.getQty()));
+        viewHolder.field_productcode.setText(order.getProductCode());
+        // Quantity per unit, unit and box type are joined with slashes. A null unit or box type
+        // shows as "null".
+        viewHolder.field_packinfo.setText(String.valueOf(order.getQtyInUint()) + "/" + order.getUnit() + "/" + order.getBoxType());
+        viewHolder.field_productname.setText(order.getProductName());
+        viewHolder.field_containercode.setText(order.getContainerCode());
+        // All three branches set a colour so a recycled row never keeps the last one. Equal counts
+        // are green, 0/0 included. A partial or surplus scan is yellow and none scanned is white:
+        // 4/4 green, 2/4 or 5/4 yellow, 0/4 white.
+        if (order.getQtyScan() == order.getQty()) {
+            view.setBackgroundResource(R.color.lightgreen);
+        } else if (order.getQtyScan() > 0) {
+            view.setBackgroundResource(R.color.yellow);
+        } else {
+            view.setBackgroundResource(R.color.white);
+        }
+        return view;
+
+    }
+
+
+    public final class ViewHolder {
+        public TextView field_goodscode;
+        public TextView field_qty;
+        public TextView field_productcode;
+        public TextView field_packinfo;
+        public TextView field_productname;
+        public TextView field_containercode;
+
+    }
+}

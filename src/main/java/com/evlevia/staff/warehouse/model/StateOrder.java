@@ -1,0 +1,339 @@
+package com.evlevia.staff.warehouse.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Header of an order together with its product lines and detail lines. It is Serializable, so
+ * every field type and both element classes must stay serializable. A list passed to the setters
+ * that is not serializable breaks serializing the whole order.
+ */
+public class StateOrder implements Serializable {
+
+    private int id;
+    private String DepartmentID;
+    private String BusinessID;
+    private String OrderNo;
+    private String CustomerOrderNo;
+    private String SourceOrderNo;
+    private Date OrderDate;
+    private String HouseCode;
+    private String HouseName;
+    private String AuditPerson;
+    private Date AuditDate;
+    private String Remark;
+    private int InputType;
+    private int OrderType;
+    private String COrderType;
+    private String COrderTypeName;
+    /**
+     * Qty and QtyScan are plain ints that read 0 until set. Nothing in this class keeps QtyScan
+     * within Qty or ties Qty to the line quantities.
+     */
+    private int Qty;
+    private int QtyScan;
+    /**
+     * IsClosed, SyncFlag, Status and Delflag are int flags that read 0 when never set. This class
+     * does not restrict their values.
+     */
+    private int IsClosed;
+    private int SyncFlag;
+    private String TransactionNo;
+    private int Status;
+    private int Delflag;
+    private String CreateBy;
+    private Date CreateDate;
+    /**
+     * UPdateBy keeps this capitalisation, and its accessors are getUPdateBy and setUPdateBy.
+     * Anything matching properties by name must use that spelling.
+     */
+    private String UPdateBy;
+    private Date UpdateDate;
+
+    /**
+     * Both lists start empty rather than null, so a new order can be iterated or have lines added
+     * without a null check. The setters can still replace them with null, and toString then prints
+     * "null".
+     */
+    private List<StateOrderProduct> products=new ArrayList<>();
+    private List<StateOrderDetail> details=new ArrayList<>();
+
+    @Override
+    public String toString() {
+        // Writes out every product and detail line through its own toString, so the text grows
+        // with the number of lines.
+        return "StateOrder{" +
+                "id=" + id +
+                ", DepartmentID='" + DepartmentID + '\'' +
+                ", BusinessID='" + BusinessID + '\'' +
+                ", OrderNo='" + OrderNo + '\'' +
+                ", CustomerOrderNo='" + CustomerOrderNo + '\'' +
+                ", SourceOrderNo='" + SourceOrderNo + '\'' +
+                ", OrderDate=" + OrderDate +
+                ", HouseCode='" + HouseCode + '\'' +
+                ", HouseName='" + HouseName + '\'' +
+                ", AuditPerson='" + AuditPerson + '\'' +
+                ", AuditDate=" + AuditDate +
+                ", Remark='" + Remark + '\'' +
+                ", InputType=" + InputType +
+                ", OrderType=" + OrderType +
+                ", COrderType='" + COrderType + '\'' +
+                ", COrderTypeName='" + COrderTypeName + '\'' +
+                ", Qty=" + Qty +
+                ", QtyScan=" + QtyScan +
+                ", IsClosed=" + IsClosed +
+                ", SyncFlag=" + SyncFlag +
+                ", TransactionNo='" + TransactionNo + '\'' +
+                ", Status=" + Status +
+                ", Delflag=" + Delflag +
+                ", CreateBy='" + CreateBy + '\'' +
+                ", CreateDate=" + CreateDate +
+                ", UPdateBy='" + UPdateBy + '\'' +
+                ", UpdateDate=" + UpdateDate +
+                ", products=" + products +
+                ", details=" + details +
+                '}';
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getDepartmentID() {
+        return DepartmentID;
+    }
+
+    public void setDepartmentID(String departmentID) {
+        DepartmentID = departmentID;
+    }
+
+    public String getBusinessID() {
+        return BusinessID;
+    }
+
+    public void setBusinessID(String businessID) {
+        BusinessID = businessID;
+    }
+
+    public String getOrderNo() {
+        return OrderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        OrderNo = orderNo;
+    }
+
+    public String getCustomerOrderNo() {
+        return CustomerOrderNo;
+    }
+
+    public void setCustomerOrderNo(String customerOrderNo) {
+        CustomerOrderNo = customerOrderNo;
+    }
+
+    public String getSourceOrderNo() {
+        return SourceOrderNo;
+    }
+
+    public void setSourceOrderNo(String sourceOrderNo) {
+        SourceOrderNo = sourceOrderNo;
+    }
+
+    public Date getOrderDate() {
+        return OrderDate;
+    }
+
+    public void setOrderDate(Date orderDate) {
+        OrderDate = orderDate;
+    }
+
+    public String getHouseCode() {
+        return HouseCode;
+    }
+
+    public void setHouseCode(String houseCode) {
+        HouseCode = houseCode;
+    }
+
+    public String getHouseName() {
+        return HouseName;
+    }
+
+    public void setHouseName(String houseName) {
+        HouseName = houseName;
+    }
+
+    public String getAuditPerson() {
+        return AuditPerson;
+    }
+
+    public void setAuditPerson(String auditPerson) {
+        AuditPerson = auditPerson;
+    }
+
+    public Date getAuditDate() {
+        return AuditDate;
+    }
+
+    public void setAuditDate(Date auditDate) {
+        AuditDate = auditDate;
+    }
+
+    public String getRemark() {
+        return Remark;
+    }
+
+    public void setRemark(String remark) {
+        Remark = remark;
+    }
+
+    public int getInputType() {
+        return InputType;
+    }
+
+    public void setInputType(int inputType) {
+        InputType = inputType;
+    }
+
+    public int getOrderType() {
+        return OrderType;
+    }
+
+    public void setOrderType(int orderType) {
+        OrderType = orderType;
+    }
+
+    public String getCOrderType() {
+        return COrderType;
+    }
+
+    public void setCOrderType(String COrderType) {
+        this.COrderType = COrderType;
+    }
+
+    public String getCOrderTypeName() {
+        return COrderTypeName;
+    }
+
+    public void setCOrderTypeName(String COrderTypeName) {
+        this.COrderTypeName = COrderTypeName;
+    }
+
+    public int getQty() {
+        return Qty;
+    }
+
+    public void setQty(int qty) {
+        Qty = qty;
+    }
+
+    public int getQtyScan() {
+        return QtyScan;
+    }
+
+    public void setQtyScan(int qtyScan) {
+        QtyScan = qtyScan;
+    }
+
+    public int getIsClosed() {
+        return IsClosed;
+    }
+
+    public void setIsClosed(int isClosed) {
+        IsClosed = isClosed;
+    }
+
+    public int getSyncFlag() {
+        return SyncFlag;
+    }
+
+    public void setSyncFlag(int syncFlag) {
+        SyncFlag = syncFlag;
+    }
+
+    public String getTransactionNo() {
+        return TransactionNo;
+    }
+
+    public void setTransactionNo(String transactionNo) {
+        TransactionNo = transactionNo;
+    }
+
+    public int getStatus() {
+        return Status;
+    }
+
+    public void setStatus(int status) {
+        Status = status;
+    }
+
+    public int getDelflag() {
+        return Delflag;
+    }
+
+    public void setDelflag(int delflag) {
+        Delflag = delflag;
+    }
+
+    public String getCreateBy() {
+        return CreateBy;
+    }
+
+    public void setCreateBy(String createBy) {
+        CreateBy = createBy;
+    }
+
+    public Date getCreateDate() {
+        return CreateDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        CreateDate = createDate;
+    }
+
+    public String getUPdateBy() {
+        return UPdateBy;
+    }
+
+    public void setUPdateBy(String UPdateBy) {
+        this.UPdateBy = UPdateBy;
+    }
+
+    public Date getUpdateDate() {
+        return UpdateDate;
+    }
+
+    public void setUpdateDate(Date updateDate) {
+        UpdateDate = updateDate;
+    }
+
+    /**
+     * Returns the live list, not a copy, so adding or removing lines through it changes this
+     * order.
+     */
+    public List<StateOrderProduct> getProducts() {
+        return products;
+    }
+
+    /**
+     * Keeps the given list by reference, so later changes made by the caller show through. Null is
+     * accepted.
+     */
+    public void setProducts(List<StateOrderProduct> products) {
+        this.products = products;
+    }
+
+    public List<StateOrderDetail> getDetails() {
+        return details;
+    }
+
+    public void setDetails(List<StateOrderDetail> details) {
+        this.details = details;
+    }
+}

@@ -1,0 +1,146 @@
+package com.evlevia.staff.warehouse.model;
+
+import java.io.Serializable;
+
+/**
+ * One product line of a StateOrder. It has the same product fields as StateOrderDetail but no
+ * container or unique-code data. Fields keep their capitalised names, and only the accessors
+ * follow bean naming.
+ */
+public class StateOrderProduct implements Serializable {
+
+    private int id;
+    private String OrderNo;
+    private String ProductCode;
+    private String ProductName;
+    private String Model;
+    private String BoxType;
+    /**
+     * Qty, QtyScan and Status are ints that read 0 until set, so a real 0 cannot be told apart
+     * from a value never filled in.
+     */
+    private int Qty;
+    private int QtyScan;
+    private int Status;
+    private String GoodsCode;
+    private String Unit;
+    /**
+     * QtyInUint is spelled as in StateOrderDetail and Stock. Keeping one spelling across all three
+     * keeps their accessor names alike.
+     */
+    private int QtyInUint;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getOrderNo() {
+        return OrderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        OrderNo = orderNo;
+    }
+
+    public String getProductCode() {
+        return ProductCode;
+    }
+
+    public void setProductCode(String productCode) {
+        ProductCode = productCode;
+    }
+
+    public String getProductName() {
+        return ProductName;
+    }
+
+    public void setProductName(String productName) {
+        ProductName = productName;
+    }
+
+    public String getModel() {
+        return Model;
+    }
+
+    public void setModel(String model) {
+        Model = model;
+    }
+
+    public String getBoxType() {
+        return BoxType;
+    }
+
+    public void setBoxType(String boxType) {
+        BoxType = boxType;
+    }
+
+    public int getQty() {
+        return Qty;
+    }
+
+    public void setQty(int qty) {
+        Qty = qty;
+    }
+
+    public int getQtyScan() {
+        return QtyScan;
+    }
+
+    public void setQtyScan(int qtyScan) {
+        QtyScan = qtyScan;
+    }
+
+    public int getStatus() {
+        return Status;
+    }
+
+    public void setStatus(int status) {
+        Status = status;
+    }
+
+    public String getGoodsCode() {
+        return GoodsCode;
+    }
+
+    public void setGoodsCode(String goodsCode) {
+        GoodsCode = goodsCode;
+    }
+
+    public String getUnit() {
+        return Unit;
+    }
+
+    public void setUnit(String unit) {
+        Unit = unit;
+    }
+
+    public int getQtyInUint() {
+        return QtyInUint;
+    }
+
+    public void setQtyInUint(int qtyInUint) {
+        QtyInUint = qtyInUint;
+    }
+
+    @Override
+    public String toString() {
+        return "StateOrderProduct{" +
+                "id=" + id +
+                ", OrderNo='" + OrderNo + '\'' +
+                ", ProductCode='" + ProductCode + '\'' +
+                ", ProductName='" + ProductName + '\'' +
+                ", Model='" + Model + '\'' +
+                ", BoxType='" + BoxType + '\'' +
+                ", Qty=" + Qty +
+                ", QtyScan=" + QtyScan +
+                ", Status=" + Status +
+                ", GoodsCode='" + GoodsCode + '\'' +
+                ", Unit='" + Unit + '\'' +
+                ", QtyInUint=" + QtyInUint +
+                '}';
+    }
+}

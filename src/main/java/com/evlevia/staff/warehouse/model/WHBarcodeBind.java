@@ -1,0 +1,49 @@
+package com.evlevia.staff.warehouse.model;
+
+/**
+ * Unlike the other models in this package, this class is not Serializable.
+ */
+public class WHBarcodeBind {
+
+    private String BarcodeSplitFrom;
+    private String Barcode;
+
+    /**
+     * Starts as an empty string while the other two fields start null. The setter still accepts
+     * null.
+     */
+    private String SupplierQRcode = "";
+
+    @Override
+    public String toString() {
+        return "WHBarcodeBind{" +
+                "BarcodeSplitFrom='" + BarcodeSplitFrom + '\'' +
+                ", Barcode='" + Barcode + '\'' +
+                ", SupplierQRcode='" + SupplierQRcode + '\'' +
+                '}';
+    }
+
+    public String getBarcodeSplitFrom() {
+        return BarcodeSplitFrom;
+    }
+
+    public void setBarcodeSplitFrom(String barcodeSplitFrom) {
+        BarcodeSplitFrom = barcodeSplitFrom;
+    }
+
+    public String getBarcode() {
+        return Barcode;
+    }
+
+    public void setBarcode(String barcode) {
+        Barcode = barcode;
+    }
+
+    public String getSupplierQRcode() {
+        return SupplierQRcode;
+    }
+
+    public void setSupplierQRcode(String supplierQRcode) {
+        SupplierQRcode = supplierQRcode;
+    }
+}

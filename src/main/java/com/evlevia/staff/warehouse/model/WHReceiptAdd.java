@@ -1,0 +1,236 @@
+package com.evlevia.staff.warehouse.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Receipt header with its detail lines. All fields are private except BusinessID, which is public
+ * and also has accessors.
+ */
+public class WHReceiptAdd implements Serializable {
+    /**
+     * id is an int, so a header never given one reads as 0.
+     */
+    private int id;
+    private String OrderNo;
+    private String Batch;
+    private String Bianci;
+    /**
+     * ReceiptType is a bare int code. No values are checked here, and it defaults to 0.
+     */
+    private int ReceiptType;
+    public String BusinessID;
+    /**
+     * The plan, actual, departure and arrival dates are held as text. Nothing here parses them or
+     * enforces a format.
+     */
+    private String ReceiptDatePlan;
+    private String ReceiptDateActual;
+    private String ReceiptPerson;
+    private String SupplierDeliveryNo;
+    private String SupplierCode;
+    private String SupplierContact;
+    private String SupplierPhone;
+    private String CarNumber;
+    private String DriverName;
+    private String DriverPhone;
+    private String DepDate;
+    private String Arrivaldate;
+    private String Remark;
+    /**
+     * details stays null until setDetails is called.
+     */
+    private List<ReceiptDetail> details;
+
+    @Override
+    public String toString() {
+        // details is printed through the list's own toString, so each ReceiptDetail decides how
+        // its line appears. A null list prints as details=null.
+        return "WHReceiptAdd{" +
+                "id=" + id +
+                ", OrderNo='" + OrderNo + '\'' +
+                ", Batch='" + Batch + '\'' +
+                ", Bianci='" + Bianci + '\'' +
+                ", ReceiptType=" + ReceiptType +
+                ", ReceiptDatePlan='" + ReceiptDatePlan + '\'' +
+                ", ReceiptDateActual='" + ReceiptDateActual + '\'' +
+                ", ReceiptPerson='" + ReceiptPerson + '\'' +
+                ", SupplierDeliveryNo='" + SupplierDeliveryNo + '\'' +
+                ", SupplierCode='" + SupplierCode + '\'' +
+                ", SupplierContact='" + SupplierContact + '\'' +
+                ", SupplierPhone='" + SupplierPhone + '\'' +
+                ", CarNumber='" + CarNumber + '\'' +
+                ", DriverName='" + DriverName + '\'' +
+                ", DriverPhone='" + DriverPhone + '\'' +
+                ", DepDate='" + DepDate + '\'' +
+                ", Arrivaldate='" + Arrivaldate + '\'' +
+                ", Remark='" + Remark + '\'' +
+                ", BusinessID='" + BusinessID + '\'' +
+                ", details=" + details +
+                '}';
+    }
+
+    public String getBusinessID() {
+        return BusinessID;
+    }
+
+    public void setBusinessID(String businessID) {
+        BusinessID = businessID;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getOrderNo() {
+        return OrderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        OrderNo = orderNo;
+    }
+
+    public String getBatch() {
+        return Batch;
+    }
+
+    public void setBatch(String batch) {
+        Batch = batch;
+    }
+
+    public String getBianci() {
+        return Bianci;
+    }
+
+    public void setBianci(String bianci) {
+        Bianci = bianci;
+    }
+
+    public int getReceiptType() {
+        return ReceiptType;
+    }
+
+    public void setReceiptType(int receiptType) {
+        ReceiptType = receiptType;
+    }
+
+    public String getReceiptDatePlan() {
+        return ReceiptDatePlan;
+    }
+
+    public void setReceiptDatePlan(String receiptDatePlan) {
+        ReceiptDatePlan = receiptDatePlan;
+    }
+
+    public String getReceiptDateActual() {
+        return ReceiptDateActual;
+    }
+
+    public void setReceiptDateActual(String receiptDateActual) {
+        ReceiptDateActual = receiptDateActual;
+    }
+
+    public String getReceiptPerson() {
+        return ReceiptPerson;
+    }
+
+    public void setReceiptPerson(String receiptPerson) {
+        ReceiptPerson = receiptPerson;
+    }
+
+    public String getSupplierDeliveryNo() {
+        return SupplierDeliveryNo;
+    }
+
+    public void setSupplierDeliveryNo(String supplierDeliveryNo) {
+        SupplierDeliveryNo = supplierDeliveryNo;
+    }
+
+    public String getSupplierCode() {
+        return SupplierCode;
+    }
+
+    public void setSupplierCode(String supplierCode) {
+        SupplierCode = supplierCode;
+    }
+
+    public String getSupplierContact() {
+        return SupplierContact;
+    }
+
+    public void setSupplierContact(String supplierContact) {
+        SupplierContact = supplierContact;
+    }
+
+    public String getSupplierPhone() {
+        return SupplierPhone;
+    }
+
+    public void setSupplierPhone(String supplierPhone) {
+        SupplierPhone = supplierPhone;
+    }
+
+    public String getCarNumber() {
+        return CarNumber;
+    }
+
+    public void setCarNumber(String carNumber) {
+        CarNumber = carNumber;
+    }
+
+    public String getDriverName() {
+        return DriverName;
+    }
+
+    public void setDriverName(String driverName) {
+        DriverName = driverName;
+    }
+
+    public String getDriverPhone() {
+        return DriverPhone;
+    }
+
+    public void setDriverPhone(String driverPhone) {
+        DriverPhone = driverPhone;
+    }
+
+    public String getDepDate() {
+        return DepDate;
+    }
+
+    public void setDepDate(String depDate) {
+        DepDate = depDate;
+    }
+
+    public String getArrivaldate() {
+        return Arrivaldate;
+    }
+
+    public void setArrivaldate(String arrivaldate) {
+        Arrivaldate = arrivaldate;
+    }
+
+    public String getRemark() {
+        return Remark;
+    }
+
+    public void setRemark(String remark) {
+        Remark = remark;
+    }
+
+    public List<ReceiptDetail> getDetails() {
+        return details;
+    }
+
+    /**
+     * The list is stored as given, not copied. Later changes by the caller show up here and
+     * through getDetails.
+     */
+    public void setDetails(List<ReceiptDetail> details) {
+        this.details = details;
+    }
+}

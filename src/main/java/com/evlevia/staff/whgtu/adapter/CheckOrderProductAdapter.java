@@ -1,0 +1,99 @@
+package com.evlevia.staff.whgtu.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.whgtu.model.CheckOrderProduct;
+
+import java.util.List;
+
+/**
+ * Adapter for the product lines of a check order. Each row shows the scanned quantity against the
+ * line quantity.
+ */
+public class CheckOrderProductAdapter extends ArrayAdapter<CheckOrderProduct> {
+	private int mResourceId;
+	private Context context;
+    public int selectPostion = 0;
+
+    /**
+     * The resource id is also the row layout inflated in getView, so that layout needs all six
+     * field_ ids looked up below.
+     */
+    public CheckOrderProductAdapter(Context context, int textViewResourceId, List<CheckOrderProduct> objects) {
+		super(context, textViewResourceId, objects);
+		mResourceId = textViewResourceId;	
+    }
+
+
+    public final class ViewHolder
+    {
+        public TextView field_model; // 机型
+        public TextView field_qty; // 已扫/明细数量
+        public TextView field_productcode; // 商品代码
+        public TextView field_qty_in_unit; // 已扫数量
+        public TextView field_productname; // 商品名称
+        public TextView field_boxtype; // 包装类型
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder = null;
+		CheckOrderProduct order = getItem(position);
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            convertView = inflater.inflate(mResourceId, null);
+            viewHolder.field_model = (TextView) convertView.findViewById(R.id.field_model);
+            viewHolder.field_qty = (TextView) convertView.findViewById(R.id.field_qty);
+            viewHolder.field_productcode = (TextView) convertView.findViewById(R.id.field_productcode);
+            viewHolder.field_qty_in_unit = (TextView) convertView.findViewById(R.id.field_qty_in_unit);
+            viewHolder.field_qty_in_unit = (TextView) convertView.findViewById(R.id.field_qty_in_unit);
+            viewHolder.field_qty_in_unit = (TextView) convertView.findViewById(R.id.field_qty_in_unit);
+            viewHolder.field_productname = (TextView) convertView.findViewById(R.id.field_productname);
+            viewHolder.field_boxtype = (TextView) convertView.findViewById(R.id.field_boxtype);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+            // A recycled row with no ViewHolder tag gets its views looked up again.
+            if(viewHolder==null)
+            {
+                viewHolder = new ViewHolder();
+                viewHolder.field_model = (TextView) convertView.findViewById(R.id.field_model);
+                viewHolder.field_qty = (TextView) convertView.findViewById(R.id.field_qty);
+                viewHolder.field_productcode = (TextView) convertView.findViewById(R.id.field_productcode);
+                viewHolder.field_qty_in_unit = (TextView) convertView.findViewById(R.id.field_qty_in_unit);
+                viewHolder.field_productname = (TextView) convertView.findViewById(R.id.field_productname);
+                viewHolder.field_boxtype = (TextView) convertView.findViewById(R.id.field_boxtype);
+            }
+        }
+        viewHolder.field_model.setText(order.getModel());
+        // Scanned count over line quantity, e.g. 3 scanned of 10 reads "3/10".
+        viewHolder.field_qty.setText(String.valueOf(order.getQtyScan()) + "/" + String.valueOf(order.getQty()));
+        viewHolder.field_productcode.setText(order.getProductCode());
+        // Shows only the scanned count, the same value as the left part of field_qty.
+        viewHolder.field_qty_in_unit.setText(String.valueOf(order.getQtyScan()));
+        viewHolder.field_productname.setText(order.getProductName());
+        viewHolder.field_boxtype.setText(order.getBoxType());
+        // All branches set a background so recycled rows never keep a stale colour. Status 2 is
+        // green, 3 uses R.color.yellow rather than the listitem_yellow used by the other lists,
+        // and anything else is white.
+        if(order.getStatus() == 2)
+		{
+        	convertView.setBackgroundResource(R.color.lightgreen); 
+		}
+		else if(order.getStatus()==3)
+		{
+			convertView.setBackgroundResource(R.color.yellow);
+		}else
+		{
+			convertView.setBackgroundResource(R.color.white);
+		}
+      
+        return convertView;
+    }
+}
