@@ -1,0 +1,53 @@
+package com.evlevia.staff.model;
+
+import java.io.Serializable;
+
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+
+/**
+ * A dictionary entry (dict/GetListByType), kept in table dict by ActivityDownloadData.
+ */
+@Table(name = "dict")
+public class Dict implements Serializable {
+    @Column(isId = true, name = "id")
+    private int id;
+    @Column(name = "TypeCode")
+    public String TypeCode;
+    @Column(name = "Code")
+    public String Code;
+    @Column(name = "Name")
+    public String Name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTypeCode() {
+        return TypeCode;
+    }
+
+    public void setTypeCode(String typeCode) {
+        TypeCode = typeCode;
+    }
+
+    public String getCode() {
+        return Code;
+    }
+
+    public void setCode(String code) {
+        Code = code;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+}
