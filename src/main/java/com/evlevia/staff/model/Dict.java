@@ -14,10 +14,10 @@ public class Dict implements Serializable {
     private int id;
     @Column(name = "TypeCode")
     public String TypeCode;
-    @Column(name = "Code")
-    public String Code;
-    @Column(name = "Name")
-    public String Name;
+    @Column(name = "DictCode")
+    public String DictCode;
+    @Column(name = "DictName")
+    public String DictName;
 
     public int getId() {
         return id;
@@ -36,18 +36,10 @@ public class Dict implements Serializable {
     }
 
     public String getCode() {
-        return Code;
-    }
-
-    public void setCode(String code) {
-        Code = code;
+        return DictCode;
     }
 
     public String getName() {
-        return Name;
-    }
-
-    public void setName(String name) {
-        Name = name;
+        return DictName;
     }
 }

@@ -15,6 +15,8 @@ public class Transport implements Serializable {
     private int id;
     @Column(name = "Transport")
     public String Transport;
+    @Column(name = "PriceType")
+    public String PriceType;
 
     public int getId() {
         return id;
@@ -30,5 +32,13 @@ public class Transport implements Serializable {
 
     public void setTransport(String transport) {
         Transport = transport;
+    }
+
+    public String getPriceType() {
+        return PriceType;
+    }
+
+    public void setPriceType(String priceType) {
+        PriceType = priceType;
     }
 }

@@ -108,13 +108,13 @@ public class SPUtil {
     }
     public static String getURL_wms(Context context){
 
-        String url="http://wms-server.example/Interface/";
+        String url=SPUtil.readString(context, "server_wms_url", "http://wms-server.example/Interface/");
 
         return url;
     }
     public static String getURL_tms(Context context){
 
-        String url="http://tms-server.example/webSer/";
+        String url=SPUtil.readString(context, "server_tms_url", "http://tms-server.example/webSer/");
 
         return url;
     }

@@ -1,0 +1,70 @@
+package com.evlevia.staff.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Objects;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the app's screen shows, and waiting for it: xUtils answers arrive on a background thread
+ * and reach the screen through the paused main looper, so tests idle it until a condition holds.
+ */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** Idles the main looper with short sleeps until the condition holds; fails after 15 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("screen did not change in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start the given activity, then starts it as the system would. */
+    public static <T extends Activity> T awaitStarted(Class<T> activity) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        idleUntil(() -> {
+            for (Intent i; started[0] == null && (i = app.getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(activity, started[0]).setup().get();
+    }
+
+    /** Title of the latest alert dialog, or null when none was shown. */
+    public static String dialogTitle() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : Objects.toString(shadowOf(dialog).getTitle(), null);
+    }
+
+    public static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : Objects.toString(shadowOf(dialog).getMessage(), null);
+    }
+
+    /** Text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,368 @@
+// Stand-in for the company server (stubs/server): not the company's server. It keeps records in
+// memory, seeded from stubs/server/seed.json, and answers the app's paths by their verb.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Answers in the envelope util/JsonUtil reads: state "true"/"false" (also State and Result as
+ * booleans), data and dataObject, errcode/errmsg/Message on failure; an object answer also carries
+ * the record's fields at the top level, a list answer TotalCount and PageIndex.
+ * <p>
+ * A path's resource is the folders before its last part (slashes dropped, case ignored, so
+ * "wh/receipt" and "whreceipt" are one), its verb the last part; a .ashx path's verb is its action
+ * or cmd parameter. Records seeded under a whole path ("wh/receipt/queryPageDetailRebox") serve
+ * that path alone. Parameters are the query string, form or multipart fields and a JSON body.
+ * <ul>
+ * <li>get..., query..., search..., find..., read..., check..., rpt... and ...Search/...List read:
+ * records whose fields equal the parameters (a parameter the record lacks is ignored; a name may
+ * drop a trailing "s" or "Str"; a comma list matches any of its items; Keyword matches any field).
+ * query..., ...List... and ...Page... answer a page of the list (pageIndex, pagesize), others the
+ * first record or state false.</li>
+ * <li>Del... and ...Delete...: remove the records matched by the identifier parameters (names ending in
+ * ID, No or Code) and answer them; ...Delete removes from the table of the path it names, if any.</li>
+ * <li>Add..., New..., Gen..., Create...: store the parameters (or each item of a JSON array) as a
+ * new record with a new ID and answer it.</li>
+ * <li>Update..., Save..., Confirm..., Finish..., Complete..., Push..., ReCheck...: merge the
+ * parameters into the records matched by the identifier parameters, or store them as a new record
+ * when none matches.</li>
+ * <li>Any other verb (Scan..., Collect..., Move..., ...) does the same on the path's own table, so
+ * "wh/receipt/ScanIn" keeps its scans apart from the receipts.</li>
+ * </ul>
+ * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path,
+ * "arrays" / "objects": paths whose answer is a list / one record against the rules above.
+ * Login checks userid/pwd and answers Token; a token the server never gave answers errcode 99999.
+ */
+public class StubServer implements HttpHandler {
+    private static final Set<String> TRANSPORT = new HashSet<>(Arrays.asList(
+            "token", "action", "cmd", "app_version", "client_os", "pageindex", "pagesize"));
+
+    private final HttpServer http;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final List<JSONObject> users = new ArrayList<>();
+    private final Map<String, List<JSONObject>> store = new HashMap<>();
+    private final Set<String> arrays = new HashSet<>();
+    private final Set<String> objects = new HashSet<>();
+    private final Map<String, JSONObject> sessions = new HashMap<>();
+    private final List<JSONObject> requests = new ArrayList<>();
+    private int nextId = 1;
+
+    public StubServer(Path seed, InetSocketAddress address) throws IOException {
+        JSONObject s = JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+        users.addAll(s.getJSONArray("users").toJavaList(JSONObject.class));
+        JSONObject records = s.getJSONObject("records");
+        for (String key : records.keySet()) {
+            List<JSONObject> list = records.getJSONArray(key).toJavaList(JSONObject.class);
+            for (JSONObject r : list) {
+                Integer id = r.getInteger("ID");
+                if (id != null && id >= nextId) nextId = id + 1;
+            }
+            store.put(norm(key), list);
+        }
+        for (Object p : s.getJSONArray("arrays")) arrays.add(norm(p.toString()));
+        for (Object p : s.getJSONArray("objects")) objects.add(norm(p.toString()));
+        http = HttpServer.create(address, 0);
+        http.createContext("/", this);
+        http.setExecutor(executor);
+    }
+
+    /** Starts the server in-process on 127.0.0.1 (port 0: a free port) with stubs/server/seed.json. */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(Paths.get("stubs/server/seed.json"),
+                new InetSocketAddress("127.0.0.1", port));
+        server.http.start();
+        return server;
+    }
+
+    /** Runs the server as its own process: StubServer [port [seed file]], on all interfaces. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8803;
+        Path seed = Paths.get(args.length > 1 ? args[1] : "stubs/server/seed.json");
+        StubServer server = new StubServer(seed, new InetSocketAddress(port));
+        server.http.start();
+        System.out.println("Stand-in company server on port " + port + ", base URL http://<this host>:" + port + "/api/");
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The records stored under a resource or path ("wh/receipt"), live. */
+    public synchronized List<JSONObject> records(String resource) {
+        return store.computeIfAbsent(norm(resource), k -> new ArrayList<>());
+    }
+
+    /** Every request received, oldest first: path (resource/verb) and params. */
+    public synchronized List<JSONObject> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        byte[] body = readAll(ex.getRequestBody());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        JSONObject params = new JSONObject();
+        List<JSONObject> items = null;
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type.contains("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+        } else if (text.startsWith("{")) {
+            params.putAll(JSON.parseObject(text));
+        } else if (text.startsWith("[")) {
+            items = JSON.parseArray(text, JSONObject.class);
+        } else {
+            parseForm(text, params);
+        }
+        List<String> parts = new ArrayList<>();
+        for (String p : ex.getRequestURI().getRawPath().split("/")) {
+            if (!p.isEmpty()) parts.add(URLDecoder.decode(p, "UTF-8"));
+        }
+        if (!parts.isEmpty() && parts.get(0).equalsIgnoreCase("api")) parts.remove(0);
+        String verb = parts.isEmpty() ? "" : parts.remove(parts.size() - 1);
+        String resource = String.join("", parts);
+        if (verb.toLowerCase().endsWith(".ashx")) {
+            resource = verb.substring(0, verb.length() - 5);
+            verb = params.getString(params.containsKey("action") ? "action" : "cmd");
+        }
+        String token = ex.getRequestHeaders().getFirst("token");
+        if (token == null) token = params.getString("token");
+        String answer = answer(resource, verb == null ? "" : verb, token, params, items);
+        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private synchronized String answer(String resource, String verb, String token, JSONObject params,
+                                       List<JSONObject> items) {
+        JSONObject logged = new JSONObject();
+        logged.put("path", resource + "/" + verb);
+        logged.put("params", params);
+        logged.put("items", items);
+        requests.add(logged);
+        String v = verb.toLowerCase();
+        if (resource.isEmpty() && v.equals("login")) return login(params);
+        if (token != null && !token.isEmpty() && !sessions.containsKey(token)) {
+            return fail("99999", "登录超时，请重新登录");
+        }
+        if (norm(resource).equals("profile") && v.equals("switchcurrdept")) {
+            JSONObject user = sessions.get(token);
+            if (user == null) return fail("99999", "登录超时，请重新登录");
+            for (Object d : user.getJSONArray("Depts")) {
+                JSONObject dept = (JSONObject) d;
+                if (dept.getString("DepartmentID").equals(params.getString("currDept"))) {
+                    user.put("CurrDepartmentID", dept.getString("DepartmentID"));
+                    user.put("CurrDepartmentName", dept.getString("DepartmentName"));
+                    user.put("CurrCity", dept.getString("City"));
+                    return ok(user, null, null);
+                }
+            }
+            return fail("404", "部门不存在");
+        }
+        String path = norm(resource + verb);
+        String named = norm(resource + verb.replaceAll("(?i)^del(ete)?|delete$", ""));
+        boolean read = v.matches("(get|query|quert|search|find|read|check|rpt).*|.*(search|list)");
+        boolean delete = v.startsWith("del") || v.contains("delete");
+        boolean changes = v.matches("(add|new|gen|create|update|save|confirm|finish|complete|push|recheck).*");
+        List<JSONObject> table = store.containsKey(path) ? store.get(path) : store.containsKey(named)
+                ? store.get(named) : records(read || delete || changes ? resource : resource + verb);
+        boolean list = arrays.contains(path) || !objects.contains(path)
+                && (items != null || read && v.matches("query.*|.*(list|page).*"));
+        List<JSONObject> found = new ArrayList<>();
+        if (delete) {
+            found = match(table, params, true);
+            table.removeAll(found);
+        } else if (read) {
+            found = match(table, params, false);
+        } else {
+            for (JSONObject item : items != null ? items : Arrays.asList(new JSONObject())) {
+                JSONObject values = new JSONObject();
+                for (String k : params.keySet()) {
+                    if (!TRANSPORT.contains(k.toLowerCase())) values.put(k, params.get(k));
+                }
+                values.putAll(item);
+                List<JSONObject> matched = v.matches("(add|new|gen|create).*") && !v.contains("update")
+                        ? new ArrayList<>() : match(table, values, true);
+                for (JSONObject r : matched) r.putAll(values);
+                if (matched.isEmpty()) {
+                    if (!values.containsKey("ID")) values.put("ID", nextId++);
+                    table.add(values);
+                    matched.add(values);
+                }
+                found.addAll(matched);
+            }
+        }
+        if (list) {
+            int index = intParam(params, "pageindex", 1);
+            int size = intParam(params, "pagesize", Math.max(found.size(), 1));
+            int from = Math.min(found.size(), Math.max(index - 1, 0) * size);
+            return ok(new JSONArray(new ArrayList<>(found.subList(from, Math.min(found.size(), from + size)))),
+                    found.size(), index);
+        }
+        if (found.isEmpty()) return fail("404", "未找到数据");
+        return ok(found.get(0), null, null);
+    }
+
+    private String login(JSONObject params) {
+        for (JSONObject user : users) {
+            if (user.getString("PersonnelID").equals(params.getString("userid"))
+                    && user.getString("pwd").equals(params.getString("pwd"))) {
+                JSONObject data = JSON.parseObject(user.toJSONString());
+                data.remove("pwd");
+                String token = UUID.randomUUID().toString();
+                sessions.put(token, data);
+                JSONObject env = JSON.parseObject(ok(data, null, null));
+                env.put("Token", token);
+                return JSON.toJSONString(env, SerializerFeature.DisableCircularReferenceDetect);
+            }
+        }
+        return fail("1001", "用户名或密码错误");
+    }
+
+    private static String ok(Object data, Integer total, Integer pageIndex) {
+        JSONObject env = new JSONObject(true);
+        env.put("state", "true");
+        env.put("State", true);
+        env.put("Result", true);
+        env.put("data", data);
+        env.put("dataObject", data);
+        if (total != null) {
+            env.put("TotalCount", total);
+            env.put("PageIndex", pageIndex);
+        } else {
+            for (Map.Entry<String, Object> e : ((JSONObject) data).entrySet()) env.putIfAbsent(e.getKey(), e.getValue());
+        }
+        return JSON.toJSONString(env, SerializerFeature.DisableCircularReferenceDetect);
+    }
+
+    private static String fail(String code, String message) {
+        JSONObject env = new JSONObject(true);
+        env.put("state", "false");
+        env.put("State", false);
+        env.put("Result", false);
+        env.put("errcode", code);
+        env.put("errmsg", message);
+        env.put("Message", message);
+        return env.toJSONString();
+    }
+
+    /**
+     * Records whose fields agree with the parameters. With identifiers only, just the parameters
+     * named like keys (…ID, …No, …Code) count, and at least one of them must be in the record.
+     */
+    private static List<JSONObject> match(List<JSONObject> table, JSONObject params, boolean identifiers) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : table) {
+            boolean keyed = false, agrees = true;
+            for (Map.Entry<String, Object> e : params.entrySet()) {
+                Object value = e.getValue();
+                String wanted = value == null ? "" : value.toString().trim();
+                if (value instanceof Map || value instanceof List || wanted.isEmpty()
+                        || !(value instanceof String) && (wanted.equals("0") || wanted.equals("false"))) {
+                    continue;
+                }
+                if (e.getKey().equalsIgnoreCase("keyword")) {
+                    if (!identifiers && !r.values().toString().contains(wanted)) agrees = false;
+                    continue;
+                }
+                String field = field(r, e.getKey());
+                if (field == null || identifiers && !field.toLowerCase().matches(".*(id|no|code)")) continue;
+                keyed = true;
+                String have = String.valueOf(r.get(field));
+                if (!(wanted.contains(",") ? Arrays.asList(wanted.split(",")).contains(have) : wanted.equals(have))) {
+                    agrees = false;
+                }
+            }
+            if (agrees && (keyed || !identifiers)) out.add(r);
+        }
+        return out;
+    }
+
+    /** The record's field for a parameter name, ignoring case, a plural "s" or a "Str" ending. */
+    private static String field(JSONObject record, String name) {
+        for (String k : record.keySet()) {
+            String n = name.toLowerCase(), key = k.toLowerCase();
+            if (n.equals(key) || n.equals(key + "s") || n.equals(key + "str")) return k;
+        }
+        return null;
+    }
+
+    private static int intParam(JSONObject params, String name, int otherwise) {
+        for (String k : params.keySet()) {
+            if (k.equalsIgnoreCase(name) && params.getString(k).matches("\\d+")) return params.getIntValue(k);
+        }
+        return otherwise;
+    }
+
+    private static String norm(String path) {
+        return path.toLowerCase().replace(".ashx", "").replace("/", "");
+    }
+
+    private static void parseForm(String raw, JSONObject params) throws IOException {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** Text fields keep their value; a file field keeps its file name. */
+    private static void parseMultipart(byte[] body, String boundary, JSONObject params) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary.replace("\"", ""))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0 || !part.contains("name=\"")) continue;
+            String head = part.substring(0, split);
+            String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            String value = head.contains("filename=\"")
+                    ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
+                    : new String(part.substring(split + 4).replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1),
+                    StandardCharsets.UTF_8);
+            params.put(name, value);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
