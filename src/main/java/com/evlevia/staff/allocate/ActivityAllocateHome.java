@@ -289,13 +289,13 @@ public class ActivityAllocateHome extends AppCompatActivity {
 		item.put("img_item",R.drawable.mnu_collect);
 		item.put("txt_item_code", "分拣扫描");
 		item.put("txt_item_text", "分拣扫描");
-		item.put("txt_item_class", "com.evlevia.staff.allocate.ActivityThirdPartPrintLabel");
+		item.put("txt_item_class", "com.evlevia.staff.thirdpartlogistic.ActivityThirdPartPrintLabel");
 		myData.add(item);
 		item =new HashMap<>();
 		item.put("img_item",R.drawable.mnu_collect);
 		item.put("txt_item_code", "合箱扫描");
 		item.put("txt_item_text", "合箱扫描");
-		item.put("txt_item_class", "com.evlevia.staff.allocate.ActivityThirdPartCollect");
+		item.put("txt_item_class", "com.evlevia.staff.thirdpartlogistic.ActivityThirdPartCollect");
 		myData.add(item);
 		item =new HashMap<>();
 		// Two entries share the code and text 发运扫描 but open different activities, so the code
@@ -303,7 +303,7 @@ public class ActivityAllocateHome extends AppCompatActivity {
 		item.put("img_item",R.drawable.mnu_out2);
 		item.put("txt_item_code", "发运扫描");
 		item.put("txt_item_text", "发运扫描");
-		item.put("txt_item_class", "com.evlevia.staff.allocate.ActivityPickLineScan");
+		item.put("txt_item_class", "com.evlevia.staff.thirdpartlogistic.ActivityPickLineScan");
 		myData.add(item);
 		item =new HashMap<>();
 		item.put("img_item",R.drawable.mnu_out2);

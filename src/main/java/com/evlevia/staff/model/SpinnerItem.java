@@ -16,6 +16,11 @@ public class SpinnerItem implements Serializable {
         Code = code;
     }
 
+    public SpinnerItem(int ID, String value) {
+        this.ID = ID;
+        Value = value;
+    }
+
     public int getID() {
         return ID;
     }

@@ -36,6 +36,7 @@ import com.evlevia.staff.model.SpinnerItem;
 import com.evlevia.staff.parts.adapter.HandoverAdapter;
 import com.evlevia.staff.parts.model.HandoverQuery;
 import com.evlevia.staff.parts.model.WHHandover;
+import com.evlevia.staff.parts2.ActivityPartsHandoverDetail;
 import com.evlevia.staff.util.APPUtil;
 import com.evlevia.staff.util.DateUtil;
 import com.evlevia.staff.util.JsonUtil;

@@ -205,7 +205,7 @@ public class ActivityPartsHome extends AppCompatActivity {
         temp.put("img_item", iconMove);
         temp.put("txt_item_code", "MoveContainer");
         temp.put("txt_item_text", "库位移库");
-        temp.put("txt_item_class", "com.evlevia.staff.parts.ActivityPartsMoveContainer");
+        temp.put("txt_item_class", "com.evlevia.staff.parts2.ActivityPartsMoveContainer");
         myData.add(temp);
 
         temp = new HashMap<String, Object>();

@@ -357,7 +357,8 @@ public class ActivityPartsPickOrderDetail extends AppCompatActivity implements V
                     // Product details load only the first time this tab is shown with an empty
                     // list. After that, a reload needs a pull to refresh.
                     if (listOrderGuestProduct.size() < 1) {
-                        mPullRefreshListViewGuestProduct.autoRefresh();
+                        mPullRefreshListViewGuestProduct.setRefreshing();
+                        loadDataDetail();
                     }
                 } else if (checkedId == R.id.rdo_guest) {
                     layout_guest.setVisibility(View.VISIBLE);

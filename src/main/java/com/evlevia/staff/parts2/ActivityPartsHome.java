@@ -285,7 +285,7 @@ public class ActivityPartsHome extends AppCompatActivity {
         temp.put("img_item", R.drawable.mnu_move);
         temp.put("txt_item_code", "MoveContainer");
         temp.put("txt_item_text", "库位移库");
-        temp.put("txt_item_class","com.evlevia.staff.parts.ActivityPartsMoveContainer");
+        temp.put("txt_item_class","com.evlevia.staff.parts2.ActivityPartsMoveContainer");
         myData.add(temp);
 
         temp = new HashMap<String,Object>();

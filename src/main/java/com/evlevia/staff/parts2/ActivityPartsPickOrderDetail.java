@@ -380,7 +380,8 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
                     rdo_guestproduct.setBackgroundResource(R.color.lightblue);
                     //加载产品列表
                     if (listOrderGuestProduct.size()<1){
-                        mPullRefreshListViewGuestProduct.autoRefresh();
+                        mPullRefreshListViewGuestProduct.setRefreshing();
+                        loadDataDetail();
                     }
                 }else if(checkedId==R.id.rdo_guest){
                     layout_guest.setVisibility(View.VISIBLE);

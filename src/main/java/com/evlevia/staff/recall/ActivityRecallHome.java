@@ -291,7 +291,7 @@ public class ActivityRecallHome extends AppCompatActivity {
             temp.put("img_item", R.drawable.mnu_move);
             temp.put("txt_item_code", "RecallInOutStatistics");
             temp.put("txt_item_text", "扫描统计");
-            temp.put("txt_item_class", "com.evlevia.staff.recall.ActivityInOutStatistics");
+            temp.put("txt_item_class", "com.evlevia.staff.recall.ActivityRecallPartInOutStatistics");
             myData.add(temp);
         }
         if (mapMenus.containsKey("RecallCountScan")) {
@@ -373,7 +373,7 @@ public class ActivityRecallHome extends AppCompatActivity {
         temp.put("img_item", R.mipmap.ic_printer);
         temp.put("txt_item_code", "进港统计");
         temp.put("txt_item_text", "进港统计");
-        temp.put("txt_item_class", "com.evlevia.staff.logistic.ActivityRecallRptWarehouseIn");
+        temp.put("txt_item_class", "com.evlevia.staff.recall.ActivityRecallRptWarehouseIn");
         myData.add(temp);
 
         temp = new HashMap<String, Object>();
@@ -541,7 +541,7 @@ public class ActivityRecallHome extends AppCompatActivity {
             temp.put("img_item", R.drawable.mnu_bs_barcode);
             temp.put("txt_item_code", "RecallInOutStatistics");
             temp.put("txt_item_text", "扫描统计");
-            temp.put("txt_item_class", "com.evlevia.staff.recall.ActivityInOutStatistics");
+            temp.put("txt_item_class", "com.evlevia.staff.recall.ActivityRecallPartInOutStatistics");
             myData.add(temp);
         }
         if (mapMenus.containsKey("RecallCountScan")) {

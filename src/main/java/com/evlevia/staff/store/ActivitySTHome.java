@@ -103,13 +103,13 @@ public class ActivitySTHome extends AppCompatActivity {
         temp.put("img_item",R.mipmap.ic_printer);
         temp.put("txt_item_code","STPrintLabel");
         temp.put("txt_item_text","打印标签");
-        temp.put("txt_item_class","com.evlevia.staff.store.ActivitySTPrintLabel");
+        temp.put("txt_item_class","com.evlevia.staff.wh.ActivityWHPrintLabel");
         myData.add(temp);
         temp = new HashMap<String, Object>();
         temp.put("img_item",R.mipmap.ic_printer);
         temp.put("txt_item_code","STSplitBox");
         temp.put("txt_item_text","标签拆箱");
-        temp.put("txt_item_class","com.evlevia.staff.store.ActivitySTSplitBox");
+        temp.put("txt_item_class","com.evlevia.staff.wh.ActivityWHSplitBox");
         myData.add(temp);
         temp = new HashMap<String, Object>();
         temp.put("img_item",R.mipmap.ic_printer);
@@ -121,7 +121,7 @@ public class ActivitySTHome extends AppCompatActivity {
         temp.put("img_item",R.mipmap.ic_printer);
         temp.put("txt_item_code","STOutOrder");
         temp.put("txt_item_text","调仓出仓");
-        temp.put("txt_item_class","com.evlevia.staff.store.ActivitySTOutOrder");
+        temp.put("txt_item_class","com.evlevia.staff.wh.ActivityWHOutOrder");
         myData.add(temp);
         // Same code and class as the tile above; only the title passed as txt_item_text tells them
         // apart.
@@ -129,19 +129,19 @@ public class ActivitySTHome extends AppCompatActivity {
         temp.put("img_item",R.mipmap.ic_printer);
         temp.put("txt_item_code","STOutOrder");
         temp.put("txt_item_text","调仓入仓");
-        temp.put("txt_item_class","com.evlevia.staff.store.ActivitySTOutOrder");
+        temp.put("txt_item_class","com.evlevia.staff.wh.ActivityWHOutOrder");
         myData.add(temp);
         temp = new HashMap<String, Object>();
         temp.put("img_item",R.mipmap.ic_printer);
         temp.put("txt_item_code","STCheckOrder");
         temp.put("txt_item_text","盘点操作");
-        temp.put("txt_item_class","com.evlevia.staff.store.ActivitySTCheckOrder");
+        temp.put("txt_item_class","com.evlevia.staff.wh.ActivityWHCheckOrder");
         myData.add(temp);
         temp = new HashMap<String, Object>();
         temp.put("img_item",R.mipmap.ic_printer);
         temp.put("txt_item_code","STStockSearch");
         temp.put("txt_item_text","库存查询");
-        temp.put("txt_item_class","com.evlevia.staff.store.ActivitySTStockSearch");
+        temp.put("txt_item_class","com.evlevia.staff.wh.ActivityWHStockSearch");
         myData.add(temp);
         // Same code and class as the stock search tile above; only the title passed as
         // txt_item_text tells them apart.
@@ -149,7 +149,7 @@ public class ActivitySTHome extends AppCompatActivity {
         temp.put("img_item",R.mipmap.ic_printer);
         temp.put("txt_item_code","STStockSearch");
         temp.put("txt_item_text","破损登记");
-        temp.put("txt_item_class","com.evlevia.staff.store.ActivitySTStockSearch");
+        temp.put("txt_item_class","com.evlevia.staff.wh.ActivityWHStockSearch");
         myData.add(temp);
 
         sp=new HomeItemAdapter(this,myData,

@@ -420,7 +420,7 @@ public class ActivitySTMoveOrderRequestDetail extends AppCompatActivity implemen
         field_orderno.setText(order.getOrderNo());
         field_requestdate.setText(DateUtil.format(order.getRequestDate(),"MM/dd HH:mm"));
         field_frmdepartment.setText(order.getFrmDepartmentName());
-        field_todepartment.setText(order.getFrmDepartmentName());
+        field_todepartment.setText(order.getToDepartmentName());
 
         orderAdapter.notifyDataSetChanged();
         // The scan count is re-read from SPUtil here too, so a reload shows the stored count
@@ -436,7 +436,7 @@ public class ActivitySTMoveOrderRequestDetail extends AppCompatActivity implemen
         totalPieceScan=0;
         for(int i=0;i<listOrder.size();i++){
             totalPiece=totalPiece+listOrder.get(i).getPiece();
-            totalPieceUsed=totalPieceUsed+listOrder.get(i).getPiece();
+            totalPieceUsed=totalPieceUsed+listOrder.get(i).getPieceUsed();
             totalPieceScan=totalPieceScan+listOrder.get(i).getPieceScan();
         }
         field_total_piece.setText(String.valueOf(totalPiece));

@@ -898,7 +898,7 @@ public class ActivityPeizai  extends AppCompatActivity implements View.OnClickLi
                     intent.putExtra("fdest",peizai.getPDest());
                     intent.putExtra("passget",peizai.getPass());
                     intent.putExtra("toarea",peizai.getToarea());
-                    intent.putExtra("toareaode",peizai.getToarea());
+                    intent.putExtra("toareacode",peizai.getToareaCode());
                     intent.putExtra("costtype",peizai.getCostType());
                     intent.putExtra("freightcompany",peizai.getFreightCompany());
                     intent.putExtra("freightcompanyname",peizai.getFreightCompanyName());

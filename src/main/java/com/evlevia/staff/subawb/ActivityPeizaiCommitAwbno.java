@@ -65,7 +65,7 @@ public class ActivityPeizaiCommitAwbno extends AppCompatActivity implements View
         initListview();
         // This triggers onPullDownToRefresh and so loadData, so it must run after initListview has
         // set the refresh listener.
-        mPullRefreshListView.autoRefresh();
+        mPullRefreshListView.setRefreshing();
     }
 
     public void initView(){

@@ -232,7 +232,7 @@ public class ActivityPeizaiCommitDetail extends AppCompatActivity implements Vie
 
         // loadData is only called from the pull-down listener, so the first load on opening
         // depends on this refresh.
-        mPullRefreshListView.autoRefresh();
+        mPullRefreshListView.setRefreshing();
     }
 
     public void initView() {

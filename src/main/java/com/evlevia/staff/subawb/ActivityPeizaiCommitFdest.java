@@ -93,7 +93,7 @@ public class ActivityPeizaiCommitFdest extends AppCompatActivity implements View
         }
 
         // Order matters. initView binds the field_ views that showParamData writes, and
-        // initListview creates mPullRefreshListView, which autoRefresh needs.
+        // initListview creates mPullRefreshListView, which setRefreshing needs.
         initSoundPool();
         initView();
         initListview();
@@ -101,7 +101,7 @@ public class ActivityPeizaiCommitFdest extends AppCompatActivity implements View
         showParamData();
         // Starts the first load. The refresh listener set in initListview answers a pull from the
         // start by calling loadData.
-        mPullRefreshListView.autoRefresh();
+        mPullRefreshListView.setRefreshing();
     }
 
     /**

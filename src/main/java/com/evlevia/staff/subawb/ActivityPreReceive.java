@@ -113,7 +113,7 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
             textView_for_picker.setText(year + "年"
                     + (month + 1) + "月" + day + "日");
             //加载数据
-            mPullRefreshListView.autoRefresh();
+            mPullRefreshListView.setRefreshing();
         }
     };
 
@@ -134,7 +134,7 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
         btn_search.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                mPullRefreshListView.autoRefresh();
+                mPullRefreshListView.setRefreshing();
             }
         });
 
@@ -258,7 +258,7 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
         });
 
         // Initial load when the screen opens.
-        mPullRefreshListView.autoRefresh();
+        mPullRefreshListView.setRefreshing();
     }
 
     /**
@@ -607,13 +607,13 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
         // one is checked.
         switch(checkedId){
             case R.id.rdo_state_1:
-                mPullRefreshListView.autoRefresh();
+                mPullRefreshListView.setRefreshing();
                 break;
             case R.id.rdo_state_2:
-                mPullRefreshListView.autoRefresh();
+                mPullRefreshListView.setRefreshing();
                 break;
             case R.id.rdo_state_3:
-                mPullRefreshListView.autoRefresh();
+                mPullRefreshListView.setRefreshing();
                 break;
             default:
                 break;

@@ -304,6 +304,10 @@ public class ActivityTakeOver extends AppCompatActivity  implements View.OnClick
                     field_totalpcs.setText(totalpcs);
                     break;
 
+                case 15 :
+                    adapter_house.notifyDataSetChanged();
+                    break;
+
                 case 5 :
                     save();
                     break;

@@ -27,6 +27,16 @@ public class DateUtil {
     }
 
     /**
+     * Formats the day of a date picker, whose month runs from 0 to 11.
+     */
+    public static String format(int year, int month, int day, String pattern) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, day);
+        return format(calendar.getTime(), pattern);
+    }
+
+    /**
      * Reformats a date text in FORMAT_LONG (or FORMAT_SHORT) into the given pattern.
      */
     public static String format(String date, String pattern) {

@@ -341,7 +341,7 @@ public class ActivityWHHome extends AppCompatActivity {
         temp.put("img_item", R.mipmap.ic_printer);
         temp.put("txt_item_code","UpdateBatch");
         temp.put("txt_item_text","换箱");
-        temp.put("txt_item_class","com.evlevia.staff.wh.ActivityWHChangeBox");
+        temp.put("txt_item_class","com.evlevia.staff.whgtu.ActivityWHChangeBox");
         myData.add(temp);
 
         temp = new HashMap<String, Object>();

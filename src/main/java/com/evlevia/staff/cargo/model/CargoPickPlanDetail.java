@@ -42,6 +42,8 @@ public class CargoPickPlanDetail {
     private String AcceptTelephone;//电话号码
     private String AcceptCellphone;//手机号码
     private String ClientNum;//客户ID
+    private int ScanPiece;//已扫描件数
+    private int PitNum;//坑位号
 
 
     public String getClientNum() {
@@ -245,6 +247,19 @@ public class CargoPickPlanDetail {
         AcceptCellphone = acceptCellphone;
     }
 
+    public int getScanPiece() {
+        return ScanPiece;
+    }
 
+    public void setScanPiece(int scanPiece) {
+        ScanPiece = scanPiece;
+    }
 
+    public int getPitNum() {
+        return PitNum;
+    }
+
+    public void setPitNum(int pitNum) {
+        PitNum = pitNum;
+    }
 }

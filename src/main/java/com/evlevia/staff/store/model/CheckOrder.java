@@ -1,5 +1,8 @@
 package com.evlevia.staff.store.model;
 
+import com.evlevia.staff.wh.model.CheckOrderBarcode;
+import com.evlevia.staff.wh.model.CheckOrderProduct;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;

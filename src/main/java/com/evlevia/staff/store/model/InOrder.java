@@ -1,5 +1,7 @@
 package com.evlevia.staff.store.model;
 
+import com.evlevia.staff.wh.model.InOrderDetail;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.evlevia.staff.store.model;
 
+import com.evlevia.staff.wh.model.ReceiptDetail;
+
 import java.io.Serializable;
 import java.util.List;
 

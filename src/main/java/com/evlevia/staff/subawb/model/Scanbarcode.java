@@ -16,7 +16,7 @@ public class Scanbarcode implements Serializable {
     private int id;              // 自增id
     @Column(name = "scanbarcode")
     public String scanbarcode;   // 扫描内容
-    @Column(name = "scandate", isId = true)
+    @Column(name = "scandate")
     public Long scandate;        // 扫描时间
 
     /**

@@ -556,4 +556,122 @@ public class WHProductBarcode implements Serializable {
     }
 
     public String BusTitle;
+
+    public String SupplierQRcode;
+    public String QRcode;
+    public String Seqno;
+    public int QtyOriginal;
+    public int QtyInner;
+    public List<ProductBoxAndQty> Packinginfo;
+    public int ReboxVerify;
+    public String ReboxVerifyUser;
+    public String ReboxVerifyDate;
+    public int ReboxLock;
+    public String ReboxLockDate;
+    public String UnlockPerson;
+    public String UnlockDate;
+
+    public String getSupplierQRcode() {
+        return SupplierQRcode;
+    }
+
+    public void setSupplierQRcode(String supplierQRcode) {
+        SupplierQRcode = supplierQRcode;
+    }
+
+    public String getQRcode() {
+        return QRcode;
+    }
+
+    public void setQRcode(String qRcode) {
+        QRcode = qRcode;
+    }
+
+    public String getSeqno() {
+        return Seqno;
+    }
+
+    public void setSeqno(String seqno) {
+        Seqno = seqno;
+    }
+
+    public int getQtyOriginal() {
+        return QtyOriginal;
+    }
+
+    public void setQtyOriginal(int qtyOriginal) {
+        QtyOriginal = qtyOriginal;
+    }
+
+    public int getQtyInner() {
+        return QtyInner;
+    }
+
+    public void setQtyInner(int qtyInner) {
+        QtyInner = qtyInner;
+    }
+
+    public List<ProductBoxAndQty> getPackinginfo() {
+        return Packinginfo;
+    }
+
+    public void setPackinginfo(List<ProductBoxAndQty> packinginfo) {
+        Packinginfo = packinginfo;
+    }
+
+    public int getReboxVerify() {
+        return ReboxVerify;
+    }
+
+    public void setReboxVerify(int reboxVerify) {
+        ReboxVerify = reboxVerify;
+    }
+
+    public String getReboxVerifyUser() {
+        return ReboxVerifyUser;
+    }
+
+    public void setReboxVerifyUser(String reboxVerifyUser) {
+        ReboxVerifyUser = reboxVerifyUser;
+    }
+
+    public String getReboxVerifyDate() {
+        return ReboxVerifyDate;
+    }
+
+    public void setReboxVerifyDate(String reboxVerifyDate) {
+        ReboxVerifyDate = reboxVerifyDate;
+    }
+
+    public int getReboxLock() {
+        return ReboxLock;
+    }
+
+    public void setReboxLock(int reboxLock) {
+        ReboxLock = reboxLock;
+    }
+
+    public String getReboxLockDate() {
+        return ReboxLockDate;
+    }
+
+    public void setReboxLockDate(String reboxLockDate) {
+        ReboxLockDate = reboxLockDate;
+    }
+
+    public String getUnlockPerson() {
+        return UnlockPerson;
+    }
+
+    public void setUnlockPerson(String unlockPerson) {
+        UnlockPerson = unlockPerson;
+    }
+
+    public String getUnlockDate() {
+        return UnlockDate;
+    }
+
+    public void setUnlockDate(String unlockDate) {
+        UnlockDate = unlockDate;
+    }
 }

@@ -1,0 +1,6 @@
+package com.evlevia.staff.parts.model;
+
+import java.io.Serializable;
+
+public class InOrderDetail implements Serializable {
+}

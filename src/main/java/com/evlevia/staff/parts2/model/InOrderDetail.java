@@ -1,0 +1,6 @@
+package com.evlevia.staff.parts2.model;
+
+import java.io.Serializable;
+
+public class InOrderDetail implements Serializable {
+}

@@ -1,0 +1,74 @@
+package com.evlevia.staff.mall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wms.WmsMenus;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallPickOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void pickScanPostsTheBarcodeFromTheScannedContainerAndCountsIt() {
+        ActivityMallPickOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallPickOrder.class);
+        orders.findViewById(R.id.btn_search).performClick();
+        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        Screen.idleUntil(() -> rows(list) == 1);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        ActivityMallPickOrderDetail detail = Screen.awaitStarted(ActivityMallPickOrderDetail.class);
+        ListView products = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        Screen.idleUntil(() -> rows(products) == 2 && server.server().requests().toString().contains("getContainerCodeRules"));
+        long settle = System.currentTimeMillis() + 300;
+        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        assertEquals("MP7101", text(detail, R.id.field_orderno));
+        assertEquals("3", text(detail, R.id.field_total_qty));
+
+        // Saving before anything was scanned is refused.
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> Screen.dialogMessage() != null);
+        assertEquals("条码不能为空！", Screen.dialogMessage());
+
+        scan(detail, "K0201");
+        assertEquals("K0201", text(detail, R.id.field_containercode));
+        scan(detail, "QR7101");
+        assertEquals("MB7101", text(detail, R.id.field_barcode_find));
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "1".equals(text(detail, R.id.field_total_qtypick)));
+
+        JSONObject posted = server.server().records("mall/pickorder/ScanPick").get(0);
+        assertEquals("K0201", posted.getString("FContainerCode"));
+        assertEquals("1", posted.getString("Qty"));
+        assertEquals("1", text(detail, R.id.field_currentpcs));
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void scan(android.app.Activity screen, String code) {
+        EditText field = screen.findViewById(R.id.field_barcode);
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+}

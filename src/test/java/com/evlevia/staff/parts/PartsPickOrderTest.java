@@ -1,0 +1,50 @@
+package com.evlevia.staff.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartsPickOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void opensAPickOrderAndLoadsItsProductLinesOnTheProductTab() {
+        ActivityPartsPickOrder list = PartsScreens.open(server, ActivityPartsPickOrder.class);
+        ListView orders = rows(list, R.id.pull_refresh_list);
+        Screen.idleUntil(() -> count(orders) == 2);
+        orders.performItemClick(null, orders.getHeaderViewsCount(), 0);
+        ActivityPartsPickOrderDetail detail = Robolectric.buildActivity(ActivityPartsPickOrderDetail.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Screen.idleUntil(() -> "PK9411".equals(((TextView) detail.findViewById(R.id.field_orderno)).getText().toString()));
+        assertEquals(2, count(rows(detail, R.id.pull_refresh_list_guest)));
+
+        ListView products = rows(detail, R.id.pull_refresh_list_guestproduct);
+        assertEquals(0, count(products));
+        detail.findViewById(R.id.rdo_guestproduct).performClick();
+        Screen.idleUntil(() -> count(products) == 2);
+    }
+
+    static ListView rows(Activity screen, int list) {
+        return ((PullToRefreshListView) screen.findViewById(list)).getRefreshableView();
+    }
+
+    static int count(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+}

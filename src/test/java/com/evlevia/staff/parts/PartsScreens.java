@@ -1,0 +1,73 @@
+package com.evlevia.staff.parts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.evlevia.staff.ActivityDownloadData;
+import com.evlevia.staff.ActivityMain;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Walks the program to a parts screen: log in, main menu 零件业务, the parts home's entry. */
+final class PartsScreens {
+    private PartsScreens() {
+    }
+
+    static ActivityPartsHome home(ServerRule server) {
+        server.login("1001", "123456");
+        Screen.awaitStarted(ActivityDownloadData.class);
+        return click(Screen.awaitStarted(ActivityMain.class), ActivityPartsHome.class);
+    }
+
+    static <T extends Activity> T open(ServerRule server, Class<T> screen) {
+        return click(home(server), screen);
+    }
+
+    /** Clicks the grid cell that names the screen and starts the intent it sends. */
+    static <T extends Activity> T click(Activity menu, Class<T> screen) {
+        Screen.idleUntil(() -> menu.findViewById(R.id.gridView1) != null);
+        GridView grid = menu.findViewById(R.id.gridView1);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (screen.getName().equals(((TextView) cell.findViewById(R.id.txt_item_class)).getText().toString())) {
+                grid.performItemClick(cell, i, i);
+                return Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup().get();
+            }
+        }
+        throw new AssertionError("no menu entry for " + screen.getName());
+    }
+
+    /** "text -> package.Class" of the screen each cell starts. */
+    static List<String> targets(Activity menu) {
+        GridView grid = menu.findViewById(R.id.gridView1);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+            Intent started = shadowOf(menu).getNextStartedActivity();
+            out.add(started.getCharSequenceExtra("txt_item_text") + " -> "
+                    + started.getComponent().getClassName().replace("com.evlevia.staff.", ""));
+        }
+        return out;
+    }
+
+    /** Types into the field and presses Enter, as the scanner does. */
+    static void scan(Activity screen, int field, String text) {
+        EditText edit = screen.findViewById(field);
+        edit.setText(text);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+}

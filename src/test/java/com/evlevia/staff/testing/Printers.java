@@ -1,0 +1,102 @@
+package com.evlevia.staff.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PipedOutputStream;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
+
+/**
+ * A fake Bluetooth printer on Robolectric's shadows: pair() adds a bonded device and keeps what
+ * the app writes to its RFCOMM socket. Robolectric hands every device the same socket, so one
+ * printer is paired a test. The printer connection slots are emptied, so a test starts with none.
+ */
+public final class Printers {
+    private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+    private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+    private Printers() {
+    }
+
+    public static Printers pair(String name, String address) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        Arrays.fill(DeviceConnFactoryManager.getDeviceConnFactoryManagers(), null);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
+        bonded.add(device);
+        shadowOf(adapter).setBondedDevices(bonded);
+
+        final Printers printer = new Printers();
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(int b) {
+                synchronized (printer.received) {
+                    printer.received.write(b);
+                }
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                synchronized (printer.received) {
+                    printer.received.write(b, off, len);
+                }
+            }
+        });
+        return printer;
+    }
+
+    /** Everything that reached the printer's socket so far. */
+    public byte[] received() {
+        synchronized (received) {
+            return received.toByteArray();
+        }
+    }
+
+    /** The received bytes read as GB18030, the printers' Chinese charset. */
+    public String receivedText() {
+        return new String(received(), Charset.forName("GB18030"));
+    }
+
+    /**
+     * Robolectric hands a broadcast to every registered receiver whatever package the intent
+     * names; Android delivers it only inside that package. The print services re-send each state
+     * broadcast to the package "com.evlevia.staff.*", which no app has: without this shadow
+     * (@Config(shadows = Printers.PackageBroadcasts.class)) their receivers would get it back
+     * without end.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class PackageBroadcasts extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected void sendBroadcast(Intent intent) {
+            String target = intent.getPackage();
+            if (target == null || target.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                super.sendBroadcast(intent);
+            }
+        }
+    }
+}
