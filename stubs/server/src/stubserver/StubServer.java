@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 /**
  * Answers in the envelope util/JsonUtil reads: state "true"/"false" (also State and Result as
  * booleans), data and dataObject, errcode/errmsg/Message on failure; an object answer also carries
- * the record's fields at the top level, a list answer TotalCount and PageIndex.
+ * the record's fields at the top level, a list answer TotalCount, PageIndex and TotalQty (the sum of Qty).
  * <p>
  * A path's resource is the folders before its last part (slashes dropped, case ignored, so
  * "wh/receipt" and "whreceipt" are one), its verb the last part; a .ashx path's verb is its action
@@ -57,7 +57,9 @@ import java.util.concurrent.Executors;
  * "wh/receipt/ScanIn" keeps its scans apart from the receipts.</li>
  * </ul>
  * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path,
- * "arrays" / "objects": paths whose answer is a list / one record against the rules above.
+ * "arrays" / "objects": paths whose answer is a list / one record against the rules above;
+ * "bare": paths answered with the bare JSON array of the found records, without the envelope.
+ * A read verb such as SearchX also reads the table that the path's verb X stores into.
  * Login checks userid/pwd and answers Token; a token the server never gave answers errcode 99999.
  */
 public class StubServer implements HttpHandler {
@@ -70,6 +72,7 @@ public class StubServer implements HttpHandler {
     private final Map<String, List<JSONObject>> store = new HashMap<>();
     private final Set<String> arrays = new HashSet<>();
     private final Set<String> objects = new HashSet<>();
+    private final Set<String> bare = new HashSet<>();
     private final Map<String, JSONObject> sessions = new HashMap<>();
     private final List<JSONObject> requests = new ArrayList<>();
     private int nextId = 1;
@@ -88,6 +91,7 @@ public class StubServer implements HttpHandler {
         }
         for (Object p : s.getJSONArray("arrays")) arrays.add(norm(p.toString()));
         for (Object p : s.getJSONArray("objects")) objects.add(norm(p.toString()));
+        if (s.containsKey("bare")) for (Object p : s.getJSONArray("bare")) bare.add(norm(p.toString()));
         http = HttpServer.create(address, 0);
         http.createContext("/", this);
         http.setExecutor(executor);
@@ -199,8 +203,10 @@ public class StubServer implements HttpHandler {
         boolean read = v.matches("(get|query|quert|search|find|read|check|rpt).*|.*(search|list)");
         boolean delete = v.startsWith("del") || v.contains("delete");
         boolean changes = v.matches("(add|new|gen|create|update|save|confirm|finish|complete|push|recheck).*");
+        String stored = norm(resource + verb.replaceAll("(?i)^(get|query|search|find|read)", ""));
         List<JSONObject> table = store.containsKey(path) ? store.get(path) : store.containsKey(named)
-                ? store.get(named) : records(read || delete || changes ? resource : resource + verb);
+                ? store.get(named) : read && store.containsKey(stored) ? store.get(stored)
+                : records(read || delete || changes ? resource : resource + verb);
         boolean list = arrays.contains(path) || !objects.contains(path)
                 && (items != null || read && v.matches("query.*|.*(list|page).*"));
         List<JSONObject> found = new ArrayList<>();
@@ -227,6 +233,7 @@ public class StubServer implements HttpHandler {
                 found.addAll(matched);
             }
         }
+        if (bare.contains(path)) return JSON.toJSONString(found, SerializerFeature.DisableCircularReferenceDetect);
         if (list) {
             int index = intParam(params, "pageindex", 1);
             int size = intParam(params, "pagesize", Math.max(found.size(), 1));
@@ -264,6 +271,9 @@ public class StubServer implements HttpHandler {
         if (total != null) {
             env.put("TotalCount", total);
             env.put("PageIndex", pageIndex);
+            int qty = 0;
+            for (Object o : (JSONArray) data) qty += ((JSONObject) o).getIntValue("Qty");
+            env.put("TotalQty", qty);
         } else {
             for (Map.Entry<String, Object> e : ((JSONObject) data).entrySet()) env.putIfAbsent(e.getKey(), e.getValue());
         }

@@ -163,9 +163,9 @@ public class ActivitySTMoveOrderRequest extends AppCompatActivity implements Vie
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The order number is read from the row's field_planorderno text, not from
-                // listOrder. The adapter must fill that view, or an empty number is passed on.
-                TextView p=(TextView) view.findViewById(R.id.field_planorderno);
+                // The order number is read from the row's field_orderno text, not from
+                // listOrder.
+                TextView p=(TextView) view.findViewById(R.id.field_orderno);
                 Intent intent =new Intent();
                 intent.setClass(ActivitySTMoveOrderRequest.this, ActivitySTMoveOrderRequestDetail.class);
                 intent.putExtra("OrderNo", p.getText().toString());

@@ -1,6 +1,7 @@
 package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ public class PartsPickOrderTest {
         assertEquals(0, count(products));
         detail.findViewById(R.id.rdo_guestproduct).performClick();
         Screen.idleUntil(() -> count(products) == 2);
+        assertFalse(((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list_guestproduct)).isRefreshing());
     }
 
     static ListView rows(Activity screen, int list) {

@@ -1,0 +1,74 @@
+package com.evlevia.staff.cargo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wms.WmsMenus;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CargoMoveDirectTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void scannedTyresMoveToTheScannedLocation() {
+        ActivityCargoMoveDirect screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityCargoHome.class), ActivityCargoMoveDirect.class);
+        Spinner house = screen.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> house.getSelectedItemPosition() == 1);
+
+        // A tyre the server doesn't know is refused.
+        scan(screen, "T9999");
+        Screen.idleUntil(() -> Screen.dialogMessage() != null);
+        assertEquals("404:未找到数据", Screen.dialogMessage());
+
+        scan(screen, "RCK-B02");
+        assertEquals("RCK-B02", text(screen, R.id.field_containercode));
+        scan(screen, "T7201");
+        Screen.idleUntil(() -> "1".equals(text(screen, R.id.field_scan_qty)));
+        scan(screen, "T7202");
+        Screen.idleUntil(() -> "2".equals(text(screen, R.id.field_scan_qty)));
+        // A unique tyre scanned twice is listed once.
+        scan(screen, "T7201");
+        assertEquals("2", text(screen, R.id.field_scan_qty));
+
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "0".equals(text(screen, R.id.field_scan_qty)));
+        List<JSONObject> moves = server.server().records("cargo/barcode/MoveDirects");
+        assertEquals("GH01", moves.get(0).getString("HouseCode"));
+        JSONArray list = moves.get(0).getJSONArray("list");
+        assertEquals(2, list.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals("RCK-B02", list.getJSONObject(i).getString("TContainerCode"));
+            assertEquals("RCK-A01", list.getJSONObject(i).getString("FContainerCode"));
+        }
+        assertEquals("T7202", list.getJSONObject(0).getString("Barcode"));
+        assertEquals("", text(screen, R.id.field_containercode));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void scan(Activity screen, String code) {
+        EditText field = screen.findViewById(R.id.field_barcode);
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+}
