@@ -25,7 +25,7 @@ public class ActivityCommonQRCodeGen extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_comm_qrcode_gen);
         // This is null when the starting intent has no "qrcode" extra.
         qrcode = getIntent().getStringExtra("qrcode");
-        btn_genqrcode = (Button) this.findViewById(R.id.btn_genbarcode);
+        btn_genqrcode = (Button) this.findViewById(R.id.btn_genqrcode);
         btn_genqrcode.setOnClickListener(this);
         img_qrcode = (ImageView) this.findViewById(R.id.img_qrcode);
     }
@@ -33,7 +33,7 @@ public class ActivityCommonQRCodeGen extends AppCompatActivity implements View.O
     @Override
     public void onClick(View v) {
         Intent activityIntent = new Intent();
-        if (v.getId() == R.id.btn_genbarcode) {
+        if (v.getId() == R.id.btn_genqrcode) {
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = null;
             try {

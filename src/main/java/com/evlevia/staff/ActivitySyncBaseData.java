@@ -58,7 +58,6 @@ public class ActivitySyncBaseData extends AppCompatActivity {
     }
 
     public void saveData() {
-        passget_syncing = true;
         dest_syncing = true;
 
         RequestParams pdest = new RequestParams(SPUtil.getURL_RECEIVE(getApplicationContext()));

@@ -784,9 +784,9 @@ public class FragmentHome extends Fragment {
 			txt_currentUser.setText(SPUtil.getUserName(getActivity())+"-"+rdo.getText().toString());
 			// The choice is stored locally before the server call. If the call succeeds,
 			// switchCurrentDept overwrites these keys with the server's values.
-			SPUtil.saveConfig(getContext().getApplicationContext(), "SHARE_DEPT_NAME", rdo.getText().toString().split("-")[0], Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS, true);
-			SPUtil.saveConfig(getContext().getApplicationContext(), "SHARE_DEPT_FCITY", rdo.getText().toString().split("-")[1], Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS, true);
-			SPUtil.saveConfig(getContext().getApplicationContext(), "SHARE_DEPT_ID", rdo.getTag().toString(), Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS, true);
+			SPUtil.saveConfig(getContext().getApplicationContext(), "SHARE_DEPT_NAME", rdo.getText().toString().split("-")[0], SPUtil.STRING_TYPE, true);
+			SPUtil.saveConfig(getContext().getApplicationContext(), "SHARE_DEPT_FCITY", rdo.getText().toString().split("-")[1], SPUtil.STRING_TYPE, true);
+			SPUtil.saveConfig(getContext().getApplicationContext(), "SHARE_DEPT_ID", rdo.getTag().toString(), SPUtil.STRING_TYPE, true);
 			// The tag value is sent as currDept, and the popup is closed without waiting for the
 			// reply.
 			switchCurrentDept(rdo.getTag().toString());
@@ -826,28 +826,24 @@ public class FragmentHome extends Fragment {
 								SPUtil.saveConfig(getContext(),
 										"SHARE_DEPT_ID",
 										userInfo.getCurrDepartmentID(),
-										Context.MODE_PRIVATE
-												| Context.MODE_MULTI_PROCESS,
+										SPUtil.STRING_TYPE,
 										true);
 								SPUtil.saveConfig(getContext(),
 										"SHARE_DEPT_NAME",
 										userInfo.getCurrDepartmentName(),
-										Context.MODE_PRIVATE
-												| Context.MODE_MULTI_PROCESS,
+										SPUtil.STRING_TYPE,
 										true);
 								// SHARE_DEPT_AREA and SHARE_DEPT_FCITY are both filled from
 								// getCurrCity.
 								SPUtil.saveConfig(getContext(),
 										"SHARE_DEPT_AREA",
 										userInfo.getCurrCity(),
-										Context.MODE_PRIVATE
-												| Context.MODE_MULTI_PROCESS,
+										SPUtil.STRING_TYPE,
 										true);
 								SPUtil.saveConfig(getContext(),
 										"SHARE_DEPT_FCITY",
 										userInfo.getCurrCity(),
-										Context.MODE_PRIVATE
-												| Context.MODE_MULTI_PROCESS,
+										SPUtil.STRING_TYPE,
 										true);
 								Log.d("token ","SHARE_DEPTS=========================");
 								SPUtil.saveDepts(

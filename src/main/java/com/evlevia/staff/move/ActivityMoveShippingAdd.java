@@ -77,6 +77,8 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
     private Spinner spinner_carnumber;
     private ArrayAdapter<SpinnerItem> adapter_carnumber;
     private List<SpinnerItem> list_carnumber = new ArrayList<SpinnerItem>();
+    private ArrayAdapter<SpinnerItem> adapter_vehicletype;
+    private List<SpinnerItem> list_vehicletype = new ArrayList<SpinnerItem>();
     /**
      * Parsed cars; index i matches spinner position i + 1.
      */
@@ -314,6 +316,7 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
         loadBusiness();
         loadRoute();
         loadCarnumber();
+        loadvehicletype();
         // Restores the saved transport type last. Selecting it fires the dtype listener, which
         // loads the freight companies for that transport, so the freight company list depends on
         // this step.
@@ -389,6 +392,9 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
         chk_validatecarnumber = (CheckBox) findViewById(R.id.chk_validatecarnumber);
         spinner_dtype = (Spinner) findViewById(R.id.spinner_dtype);
         spinner_vehicletype = (Spinner) findViewById(R.id.spinner_vehicletype);
+        adapter_vehicletype = new ArrayAdapter<SpinnerItem>(this, R.layout.cust_simple_spinner_item, list_vehicletype);
+        adapter_vehicletype.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner_vehicletype.setAdapter(adapter_vehicletype);
         spinner_carnumber = (Spinner) findViewById(R.id.spinner_carnumber);
         field_fdest = (TextView) findViewById(R.id.field_fdest);
         field_sendtime = (TextView) findViewById(R.id.field_sendtime);
@@ -827,6 +833,47 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
             @Override
             public void onFinished() {
 
+            }
+        });
+    }
+
+    /**
+     * 获取车辆类型, as the special-line shipping does: the VehicleType dictionary.
+     */
+    public void loadvehicletype() {
+        RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "dict/GetListByType");
+        pdest.addHeader("token", SPUtil.getUserToken(this));
+        pdest.addBodyParameter("TypeCodes", "VehicleType");
+        pdest.setMultipart(false);
+        pdest.setConnectTimeout(60000);
+        x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if (result == null || result.equals("") || !jsonUtil.jsonReturnSuccess(result)) {
+                    return;
+                }
+                list_vehicletype.clear();
+                list_vehicletype.add(new SpinnerItem(-1, "请选择", ""));
+                JSONArray jarray = JSON.parseArray(jsonUtil.jsonReturnData(result));
+                for (int i = 0; jarray != null && i < jarray.size(); i++) {
+                    JSONObject job = jarray.getJSONObject(i);
+                    list_vehicletype.add(new SpinnerItem(job.getInteger("ID"), job.getString("DictCode"), job.getString("DictName")));
+                }
+                adapter_vehicletype.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadvehicletype:" + ex.getMessage();
+                myHandler.sendEmptyMessage(992);
+            }
+
+            @Override
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
             }
         });
     }

@@ -897,6 +897,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
                 genMainLabel(tsc);
 
                 Vector<Byte> datas = tsc.getCommand();
+                DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].sendDataImmediately(datas);
             }
 
             if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum_only) {

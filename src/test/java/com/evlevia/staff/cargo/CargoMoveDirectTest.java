@@ -55,11 +55,17 @@ public class CargoMoveDirectTest {
         JSONArray list = moves.get(0).getJSONArray("list");
         assertEquals(2, list.size());
         for (int i = 0; i < 2; i++) {
-            assertEquals("RCK-B02", list.getJSONObject(i).getString("TContainerCode"));
-            assertEquals("RCK-A01", list.getJSONObject(i).getString("FContainerCode"));
+            assertEquals("RCK-B02", field(list.getJSONObject(i), "TContainerCode"));
+            assertEquals("RCK-A01", field(list.getJSONObject(i), "FContainerCode"));
         }
-        assertEquals("T7202", list.getJSONObject(0).getString("Barcode"));
+        assertEquals("T7202", field(list.getJSONObject(0), "Barcode"));
         assertEquals("", text(screen, R.id.field_containercode));
+    }
+
+    /** A posted field, its name's case aside (the server binds names ignoring case). */
+    private static String field(JSONObject posted, String name) {
+        for (String key : posted.keySet()) if (key.equalsIgnoreCase(name)) return posted.getString(key);
+        return null;
     }
 
     private static String text(Activity screen, int id) {

@@ -1,13 +1,8 @@
 package com.evlevia.staff.warehouse;
 
+import static com.evlevia.staff.wh.WHScreens.scan;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,13 +10,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -34,16 +28,8 @@ public class WarehouseMoveContainerTest {
     @Test
     public void aScannedLocationIsMovedToTheNewLocationScannedAfterIt() {
         server.login("1001", "123456");
-        ActivityWarehouseHome home = Robolectric.buildActivity(ActivityWarehouseHome.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityWarehouseHome.class)).setup().get();
-        GridView grid = home.findViewById(R.id.gridView1);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if ("库位移库".equals(((TextView) cell.findViewById(R.id.txt_item_text)).getText().toString())) {
-                grid.performItemClick(cell, i, i);
-            }
-        }
-        ActivityWarehouseMoveContainer screen = Screen.awaitStarted(ActivityWarehouseMoveContainer.class);
+        ActivityWarehouseMoveContainer screen = WHScreens.open(ActivityWarehouseHome.class, "库位移库",
+                ActivityWarehouseMoveContainer.class);
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getCount() > 1);
         for (int i = 0; i < house.getCount(); i++) {
@@ -60,7 +46,7 @@ public class WarehouseMoveContainerTest {
         Screen.idleUntil(() -> "8".equals(((TextView) screen.findViewById(R.id.field_qty)).getText().toString()));
 
         screen.findViewById(R.id.btn_save).performClick();
-        assertEquals("请扫描新库位后再保存", Screen.dialogTitle());
+        Screen.idleUntil(() -> "请扫描新库位后再保存".equals(Screen.dialogTitle()));
         assertEquals(0, server.server().records("wh/moverecord/MoveContainer").size());
 
         scan(screen, "K0202");
@@ -72,12 +58,5 @@ public class WarehouseMoveContainerTest {
         assertEquals("K0101", moves.get(0).getString("ContainerCode"));
         assertEquals("K0202", moves.get(0).getString("ContainerCodeNew"));
         assertEquals("", to.getText().toString());
-    }
-
-    private static void scan(android.app.Activity screen, String barcode) {
-        EditText field = screen.findViewById(R.id.field_barcode);
-        field.setText(barcode);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Screen.idleUntil(() -> true);
     }
 }

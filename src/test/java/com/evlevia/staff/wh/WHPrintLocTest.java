@@ -19,7 +19,6 @@ import com.evlevia.staff.services.PrintService;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,14 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** 打印库位: choose house and area, pick one of its locations and print its label. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Printers.PackageBroadcasts.class)
 public class WHPrintLocTest {
     @Rule
     public ServerRule server = new ServerRule();
@@ -63,11 +60,8 @@ public class WHPrintLocTest {
         for (int i = 0; i < house.getCount(); i++) {
             if ("广汽一号库".equals(house.getItemAtPosition(i).toString())) house.setSelection(i);
         }
-        ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        Screen.idleUntil(() -> WHOutOrder2Test.rowWith(rows, "K0102") >= 0);
+        WHScreens.clickRow(screen, "K0102");
         assertEquals("A区", ((Spinner) screen.findViewById(R.id.spinner_parent)).getSelectedItem().toString());
-        int at = WHOutOrder2Test.rowWith(rows, "K0102");
-        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView connect = screen.findViewById(R.id.btn_connect);

@@ -1,13 +1,8 @@
 package com.evlevia.staff.whgtu;
 
+import static com.evlevia.staff.wh.WHScreens.scan;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,13 +10,12 @@ import android.widget.TextView;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** 换箱: the model scanned first brings its packings; the labels scanned after it go to the old or new box. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,16 +26,7 @@ public class WHChangeBoxTest {
     @Test
     public void theScannedModelOffersItsPackingsAndLabelsGoToTheChosenSide() {
         server.login("1001", "123456");
-        ActivityWHHome home = Robolectric.buildActivity(ActivityWHHome.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityWHHome.class)).setup().get();
-        GridView grid = home.findViewById(R.id.gridView1);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if ("换箱".equals(((TextView) cell.findViewById(R.id.txt_item_text)).getText().toString())) {
-                grid.performItemClick(cell, i, i);
-            }
-        }
-        ActivityWHChangeBox screen = Screen.awaitStarted(ActivityWHChangeBox.class);
+        ActivityWHChangeBox screen = WHScreens.open(ActivityWHHome.class, "换箱", ActivityWHChangeBox.class);
 
         scan(screen, "M-8131");
         TextView model = screen.findViewById(R.id.field_model);
@@ -61,12 +46,5 @@ public class WHChangeBoxTest {
 
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "原器具 不能为空".equals(Screen.dialogTitle()));
-    }
-
-    private static void scan(android.app.Activity screen, String barcode) {
-        EditText field = screen.findViewById(R.id.field_barcode);
-        field.setText(barcode);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Screen.idleUntil(() -> true);
     }
 }

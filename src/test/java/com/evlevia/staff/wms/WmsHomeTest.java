@@ -1,15 +1,22 @@
 package com.evlevia.staff.wms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
 
 import com.evlevia.staff.testing.ServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WmsHomeTest {
@@ -31,6 +38,16 @@ public class WmsHomeTest {
                 "外采订单 -> wms.ActivityWmsReceiptSalesOut", "外采调拨 -> wms.ActivityWmsReceiptSalesOut",
                 "通用扫描 -> wms.ActivityWMSCommonBoxScanHome", "打印库位 -> wms.ActivityWmsPrintLoc",
                 "打印设置 -> printer.ConnMoreDevicesActivity"), WmsMenus.targets(home));
+
+        // The other branding (launcher alias BS) builds the same menu without 轮胎拣货.
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        pm.setComponentEnabledSetting(new ComponentName(home, "com.evlevia.staff.LauncherHLY"),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        pm.setComponentEnabledSetting(new ComponentName(home, "com.evlevia.staff.LauncherBS"),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
+        List<String> bs = WmsMenus.targets(Robolectric.buildActivity(ActivityWMSHome.class, home.getIntent()).setup().get());
+        assertEquals(22, bs.size());
+        assertFalse(bs.toString(), bs.toString().contains("轮胎拣货"));
 
         ActivityWMSCommonBoxScanHome boxHome = WmsMenus.click(home, ActivityWMSCommonBoxScanHome.class);
         assertEquals(Arrays.asList("入库扫描 -> wms.ActivityWmsCommonBoxScanIn", "出库扫描 -> wms.ActivityWmsCommonBoxScanOut"),

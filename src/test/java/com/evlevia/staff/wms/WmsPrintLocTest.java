@@ -29,14 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** WMS 打印库位: choose the house, pick one location of its area and print its label. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Printers.PackageBroadcasts.class)
 public class WmsPrintLocTest {
     @Rule
     public ServerRule server = new ServerRule();

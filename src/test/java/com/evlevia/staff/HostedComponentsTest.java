@@ -1,0 +1,240 @@
+package com.evlevia.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.evlevia.staff.services.AlarmReceiver;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.Constants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Components that no menu or screen opens (JOBS.md, last section, with the module homes it names and
+ * ActivityCommonQRCodeGen, ActivityPrintTest, ActivitySyncBaseData): each is declared in the manifest
+ * and starts from an explicit intent as the host's `am start` would, with the extras its code reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostedComponentsTest {
+    private static final String HOSTED =
+            "allocate.ActivityAllocateHome, store.ActivitySTHome, thirdpartlogistic.ActivityThirdPartHome, "
+            + "warehouse.ActivityWarehouseHome, wh.ActivityWHHome, whgtu.ActivityWHHome, parts2.ActivityPartsHome, "
+            + "logistic.ActivityLogisticInHome, logistic.ActivityLogisticTransitHome, ActivityCommonQRCodeGen, "
+            + "ActivityPrintTest, ActivitySyncBaseData, cargo.ActivityCargoOilIn, common.ActivityCommImagesAdd, "
+            + "logistic.ActivityLogisticCollectScan, logistic.ActivityLogisticCollectScanDetail, "
+            + "logistic.ActivityLogisticDaySummary, logistic.ActivityLogisticInCountScan, "
+            + "logistic.ActivityLogisticPickLineScan, mall.ActivityMallCheckOrderBarcode, "
+            + "mall.ActivityMallPrintBarcode, mall.ActivityMallStockSearchDetail, "
+            + "mall.ActivityMallTransferOrderDetailOut, mall.ActivityMallTransferOrderOut, other.ActivityBydScan, "
+            + "parts.ActivityPartsAddAwbno, parts.ActivityPartsBarcodeSearch, parts.ActivityPartsBarcodeVerify, "
+            + "parts.ActivityPartsBoxAdd, parts.ActivityPartsBoxManual, parts.ActivityPartsCollect, "
+            + "parts.ActivityPartsCollectDetail, parts.ActivityPartsCollectScan, "
+            + "parts.ActivityPartsCollectScanFree, parts.ActivityPartsCountScan, parts.ActivityPartsHandover, "
+            + "parts.ActivityPartsHandoverAdd, parts.ActivityPartsMoveOrderDetail, "
+            + "parts.ActivityPartsMoveOrderDetailIn, parts.ActivityPartsMoveOrderDetailOut, "
+            + "parts.ActivityPartsMoveOrderOut, parts.ActivityPartsOutOrderPrepare, "
+            + "parts.ActivityPartsOutOrderPrepareDetail, parts.ActivityPartsOutOrderScan, "
+            + "parts.ActivityPartsOutOrderScanDetail, parts.ActivityPartsPlanOutOrder, "
+            + "parts.ActivityPartsPlanOutOrderDetail, parts.ActivityPartsPrintLabel, "
+            + "parts.ActivityPartsPrintLabelDetail, parts.ActivityPartsPrintLabelReprint, "
+            + "parts.ActivityPartsProductModify, parts.ActivityPartsProductPrintLabel, "
+            + "parts.ActivityPartsProductUpdateBatch, parts.ActivityPartsReceiptDetailAdd, "
+            + "parts.ActivityPartsReceiptDetailBarcode, parts.ActivityPartsReceiptReBox, "
+            + "parts.ActivityPartsReceiptScan, parts.ActivityPartsReceiptScanAdd, "
+            + "parts.ActivityPartsReceiptScanAddDetail, parts.ActivityPartsReceiptScanDetail, "
+            + "parts.ActivityPartsReceiptScanRein, parts.ActivityPartsReceiptScanReinDetail, "
+            + "parts.ActivityPartsScrapOrder, parts.ActivityPartsScrapOrderDetail, parts.ActivityPartsSplitBox, "
+            + "parts.ActivityPartsSplitBoxAdd, parts.ActivityPartsSplitBoxBind, "
+            + "parts.ActivityPartsSplitBoxBindMulti, parts.ActivityPartsStateOrder, "
+            + "parts.ActivityPartsStateOrderDetail, parts2.ActivityPartsAddAwbno, "
+            + "parts2.ActivityPartsBarcodeSearch, parts2.ActivityPartsBarcodeVerify, parts2.ActivityPartsBox, "
+            + "parts2.ActivityPartsBoxAdd, parts2.ActivityPartsBoxCountScan, "
+            + "parts2.ActivityPartsBoxCountScanDetail, parts2.ActivityPartsBoxManual, "
+            + "parts2.ActivityPartsBoxMerge, parts2.ActivityPartsBoxSearch, parts2.ActivityPartsBoxSearchDetail, "
+            + "parts2.ActivityPartsBoxSingle, parts2.ActivityPartsCheckOrder, "
+            + "parts2.ActivityPartsCheckOrderBarcode, parts2.ActivityPartsCheckOrderDetail, "
+            + "parts2.ActivityPartsCollect, parts2.ActivityPartsCollectDetail, parts2.ActivityPartsCollectScan, "
+            + "parts2.ActivityPartsCollectScanFree, parts2.ActivityPartsCountScan, parts2.ActivityPartsHandover, "
+            + "parts2.ActivityPartsHandoverAdd, parts2.ActivityPartsHandoverDetail, parts2.ActivityPartsInDirect, "
+            + "parts2.ActivityPartsInOrder, parts2.ActivityPartsInOrderDetail, parts2.ActivityPartsMoveContainer, "
+            + "parts2.ActivityPartsMoveDirect, parts2.ActivityPartsMoveOrderDetail, "
+            + "parts2.ActivityPartsMoveOrderDetailIn, parts2.ActivityPartsMoveOrderDetailOut, "
+            + "parts2.ActivityPartsMoveOrderIn, parts2.ActivityPartsMoveOrderOut, "
+            + "parts2.ActivityPartsOutOrderPrepare, parts2.ActivityPartsOutOrderPrepareDetail, "
+            + "parts2.ActivityPartsOutOrderScan, parts2.ActivityPartsOutOrderScanDetail, "
+            + "parts2.ActivityPartsPickOrder, parts2.ActivityPartsPlanOutOrder, "
+            + "parts2.ActivityPartsPlanOutOrderDetail, parts2.ActivityPartsPrintLabel, "
+            + "parts2.ActivityPartsPrintLabelDetail, parts2.ActivityPartsPrintLabelReprint, "
+            + "parts2.ActivityPartsPrintLoc, parts2.ActivityPartsProductModify, "
+            + "parts2.ActivityPartsProductPrintLabel, parts2.ActivityPartsProductUpdateBatch, "
+            + "parts2.ActivityPartsReceipt, parts2.ActivityPartsReceiptAdd, parts2.ActivityPartsReceiptDetail, "
+            + "parts2.ActivityPartsReceiptDetailAdd, parts2.ActivityPartsReceiptDetailBarcode, "
+            + "parts2.ActivityPartsReceiptReBox, parts2.ActivityPartsReceiptReBoxDetail, "
+            + "parts2.ActivityPartsReceiptScan, parts2.ActivityPartsReceiptScanAdd, "
+            + "parts2.ActivityPartsReceiptScanAddDetail, parts2.ActivityPartsReceiptScanDetail, "
+            + "parts2.ActivityPartsReceiptScanRein, parts2.ActivityPartsReceiptScanReinDetail, "
+            + "parts2.ActivityPartsScanOut, parts2.ActivityPartsScanOutDetail, parts2.ActivityPartsScrapOrder, "
+            + "parts2.ActivityPartsScrapOrderDetail, parts2.ActivityPartsSearchReceiptBox, "
+            + "parts2.ActivityPartsSplitBox, parts2.ActivityPartsSplitBoxAdd, parts2.ActivityPartsSplitBoxBind, "
+            + "parts2.ActivityPartsSplitBoxBindMulti, parts2.ActivityPartsStateOrder, "
+            + "parts2.ActivityPartsStockProduct, parts2.ActivityPartsStockSearch, "
+            + "parts2.ActivityPartsStockSearchDetail, recall.ActivityRecallCountScan, "
+            + "recall.ActivityRecallPartCageScanOut, recall.ActivityRecallPartInOutStatistics, "
+            + "recall.ActivityRecallPrintBarcodeGTMC, recall.ActivityRecallPrintLoc, recall.ActivityRecallScan, "
+            + "recall.ActivityRecallTakeShipping, recall.ActivityRecallTakeShippingScan, services.AlarmReceiver, "
+            + "services.PrintServiceReceipt, services.ScanReceiver, services.UploadDeliveryService, "
+            + "subawb.ActivityDeliverySign, subawb.ActivityLeaveInCountScan, subawb.ActivityLeaveInScan, "
+            + "subawb.ActivityLeaveInScanRead, subawb.ActivityLeaveScan, subawb.ActivityLeaveScanRead, "
+            + "subawb.ActivityPartsCollectScan, subawb.ActivityPartsCollectScanFree, subawb.ActivityPeizaiCommit, "
+            + "subawb.ActivityPeizaiCommitAwbno, subawb.ActivityPeizaiCommitDetail, "
+            + "subawb.ActivityPeizaiCommitFdest, subawb.ActivityPeizaiDelete, subawb.ActivityPeizaiPickDetail, "
+            + "subawb.ActivityShippping, subawb.ActivitySpecial, thirdpartlogistic.ActivityThirdPartDaySummary, "
+            + "thirdpartlogistic.ActivityThirdPartInScan, thirdpartlogistic.ActivityThirdPartInScanRead, "
+            + "warehouse.ActivityWHBarcodeSearch, warehouse.ActivityWHBarcodeVerify, "
+            + "warehouse.ActivityWHPrintLabel, warehouse.ActivityWHPrintLabelDetail, "
+            + "warehouse.ActivityWHPrintLabelReprint, warehouse.ActivityWHProductUpdateBatch, "
+            + "warehouse.ActivityWHStockProduct, warehouse.ActivityWarehouseBoxAdd, "
+            + "warehouse.ActivityWarehouseMoveOrderDetail, warehouse.ActivityWarehouseMoveOrderDetailIn, "
+            + "warehouse.ActivityWarehouseMoveOrderIn, warehouse.ActivityWarehouseMoveOrderOut, "
+            + "warehouse.ActivityWarehouseOutOrderPrepare, warehouse.ActivityWarehouseOutOrderPrepareDetail, "
+            + "warehouse.ActivityWarehousePlanOutOrder, warehouse.ActivityWarehousePlanOutOrderDetail, "
+            + "warehouse.ActivityWarehouseProductModify, warehouse.ActivityWarehouseReceiptDetailAdd, "
+            + "warehouse.ActivityWarehouseReceiptDetailBarcode, warehouse.ActivityWarehouseReceiptScan, "
+            + "warehouse.ActivityWarehouseReceiptScanAdd, warehouse.ActivityWarehouseReceiptScanAddDetail, "
+            + "warehouse.ActivityWarehouseReceiptScanDetail, warehouse.ActivityWarehouseReceiptScanRein, "
+            + "warehouse.ActivityWarehouseReceiptScanReinDetail, warehouse.ActivityWarehouseSplitBox, "
+            + "warehouse.ActivityWarehouseSplitBoxAdd, warehouse.ActivityWarehouseSplitBoxBind, "
+            + "warehouse.ActivityWarehouseSplitBoxBindMulti, warehouse.ActivityWarehouseStockSearchDetail, "
+            + "wh.ActivityWHBarcodeMerge, wh.ActivityWHBarcodeSplit, wh.ActivityWHBarcodeUnlock, "
+            + "wh.ActivityWHMoveOrderDetail, wh.ActivityWHOutOrder2, wh.ActivityWHOutOrderScan, "
+            + "wh.ActivityWHOutOrderScanDetail, wh.ActivityWHPrintBarcodeBatch, wh.ActivityWHPrintLabelOutFree, "
+            + "wh.ActivityWHPrintLabelReIn, whgtu.ActivityWHBarcodeSearch, whgtu.ActivityWHBarcodeVerify, "
+            + "whgtu.ActivityWHChangeBox, whgtu.ActivityWHCheckOrder, whgtu.ActivityWHCheckOrderBarcode, "
+            + "whgtu.ActivityWHCheckOrderDetail, whgtu.ActivityWHInOrder, whgtu.ActivityWHInOrderDetail, "
+            + "whgtu.ActivityWHMoveContainer, whgtu.ActivityWHMoveDirect, whgtu.ActivityWHMoveOrderDetail, "
+            + "whgtu.ActivityWHMoveOrderDetailIn, whgtu.ActivityWHMoveOrderDetailOut, whgtu.ActivityWHMoveOrderIn, "
+            + "whgtu.ActivityWHMoveOrderOut, whgtu.ActivityWHOutOrder, whgtu.ActivityWHOutOrderDetail, "
+            + "whgtu.ActivityWHOutOrderPrepare, whgtu.ActivityWHOutOrderPrepareDetail, "
+            + "whgtu.ActivityWHOutOrderPrepareDirect, whgtu.ActivityWHOutOrderPrepareDirectDetail, "
+            + "whgtu.ActivityWHPlanOutOrder, whgtu.ActivityWHPlanOutOrderDetail, whgtu.ActivityWHPrintLabel, "
+            + "whgtu.ActivityWHPrintLabelDetail, whgtu.ActivityWHPrintLabelReprint, whgtu.ActivityWHPrintLoc, "
+            + "whgtu.ActivityWHProductUpdateBatch, whgtu.ActivityWHReceipt, whgtu.ActivityWHReceiptAdd, "
+            + "whgtu.ActivityWHReceiptDetail, whgtu.ActivityWHReceiptDetailAdd, "
+            + "whgtu.ActivityWHReceiptDetailBarcode, whgtu.ActivityWHReceiptScan, whgtu.ActivityWHReceiptScanAdd, "
+            + "whgtu.ActivityWHReceiptScanAddDetail, whgtu.ActivityWHReceiptScanDetail, "
+            + "whgtu.ActivityWHReceiptScanRein, whgtu.ActivityWHReceiptScanReinDetail, "
+            + "whgtu.ActivityWHSplitBarcode, whgtu.ActivityWHSplitBox, whgtu.ActivityWHSplitBoxAdd, "
+            + "whgtu.ActivityWHSplitBoxBind, whgtu.ActivityWHSplitBoxBindMulti, whgtu.ActivityWHStockProduct, "
+            + "whgtu.ActivityWHStockSearch, whgtu.ActivityWHStockSearchDetail, wms.ActivityPartsAddAwbno, "
+            + "wms.ActivityPartsBarcodeVerify, wms.ActivityPartsBoxAdd, wms.ActivityPartsCollectScanFree, "
+            + "wms.ActivityPartsCountScan, wms.ActivityPartsMoveOrderDetail, wms.ActivityPartsPrintLabel, "
+            + "wms.ActivityPartsPrintLabelReprint, wms.ActivityPartsPrintLoc, wms.ActivityPartsProductPrintLabel, "
+            + "wms.ActivityPartsReceiptAdd, wms.ActivityPartsReceiptDetailAdd, "
+            + "wms.ActivityPartsReceiptDetailBarcode, wms.ActivityPartsReceiptReBox, "
+            + "wms.ActivityPartsReceiptReBoxDetail, wms.ActivityPartsReceiptScanAdd, "
+            + "wms.ActivityPartsReceiptScanAddDetail, wms.ActivityPartsReceiptScanRein, "
+            + "wms.ActivityPartsReceiptScanReinDetail, wms.ActivityPartsScrapOrder, "
+            + "wms.ActivityPartsScrapOrderDetail, wms.ActivityPartsSplitBox, wms.ActivityPartsSplitBoxAdd, "
+            + "wms.ActivityPartsSplitBoxBind, wms.ActivityPartsSplitBoxBindMulti, wms.ActivityPartsStateOrder, "
+            + "wms.ActivityPartsStateOrderDetail, wms.ActivityPartsStockProduct, wms.ActivityWmsBoxMerge, "
+            + "wms.ActivityWmsBoxSingle, wms.ActivityWmsCheckOrderBarcode, wms.ActivityWmsCollect, "
+            + "wms.ActivityWmsCommonBoxScanSearch, wms.ActivityWmsInDirect, wms.ActivityWmsInventoryLog, "
+            + "wms.ActivityWmsMoveContainer, wms.ActivityWmsOutOrder, wms.ActivityWmsOutOrderCollectDetail, "
+            + "wms.ActivityWmsOutOrderDetail, wms.ActivityWmsOutOrderDetailBarcodes, "
+            + "wms.ActivityWmsReceiptBoxSearch, wms.ActivityWmsReceiptScan, wms.ActivityWmsReceiptScanDetail";
+
+    /** Components that still fail; each is reported in /tmp/dev/STATUS.md to its package's owner. */
+    private static final List<String> KNOWN_FAILURES = Arrays.asList();
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void everyHostedActivityIsDeclaredAndShowsItsLayout() throws Exception {
+        server.login("1001", "123456");
+        List<String> failures = new ArrayList<>();
+        for (String name : HOSTED.split(",\\s*")) {
+            Class<?> cls = Class.forName("com.evlevia.staff." + name);
+            if (!Activity.class.isAssignableFrom(cls) || KNOWN_FAILURES.contains(name)) continue;
+            try {
+                app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0);
+                ActivityController<? extends Activity> screen =
+                        Robolectric.buildActivity(cls.asSubclass(Activity.class), intentFor(cls)).setup();
+                for (long end = System.currentTimeMillis() + 250; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                    shadowOf(Looper.getMainLooper()).idle(); // the answers to what onCreate asked the server
+                }
+                ViewGroup content = screen.get().findViewById(android.R.id.content);
+                if (content.getChildCount() == 0) failures.add(name + ": shows no layout");
+                screen.pause().stop().destroy();
+            } catch (Throwable e) {
+                failures.add(name + ": " + e + " at " + Arrays.stream(e.getStackTrace())
+                        .filter(f -> f.getClassName().startsWith("com.evlevia.staff.")).findFirst().orElse(null));
+            }
+        }
+        assertEquals("", String.join("\n", failures));
+    }
+
+    @Test
+    public void hostedServicesAndReceiversAreDeclaredAndRun() throws Exception {
+        PackageManager pm = app.getPackageManager();
+        for (String name : HOSTED.split(",\\s*")) {
+            Class<?> cls = Class.forName("com.evlevia.staff." + name);
+            if (Service.class.isAssignableFrom(cls)) {
+                pm.getServiceInfo(new ComponentName(app, cls), 0);
+                Robolectric.buildService(cls.asSubclass(Service.class), new Intent(app, cls)).create().destroy();
+            }
+        }
+        for (String action : new String[] {Constants.RECEIVER_SCAN, AlarmReceiver.alarm_action}) {
+            Intent intent = new Intent(action).setPackage(app.getPackageName());
+            List<ResolveInfo> found = pm.queryBroadcastReceivers(intent, 0);
+            assertEquals(action, 1, found.size());
+            ((BroadcastReceiver) Class.forName(found.get(0).activityInfo.name).getDeclaredConstructor().newInstance())
+                    .onReceive(app, intent);
+        }
+    }
+
+    /** The extras the screen's code reads, with values from the stand-in server's seed records. */
+    private Intent intentFor(Class<?> cls) {
+        String name = cls.getSimpleName();
+        String orderNo = name.contains("CheckOrder") ? "CK9431"
+                : name.contains("Receipt") || name.contains("PrintLabel") ? "RC8201"
+                : name.contains("MoveOrder") ? "MR6171"
+                : name.contains("OutOrder") ? "GO8131" : "PK9411";
+        return new Intent(app, cls).putExtra("OrderNo", orderNo).putExtra("HouseCode", "GH01").putExtra("HouseName", "广汽一号库")
+                .putExtra("BusinessID", "B01").putExtra("BusinessName", "保修旧件").putExtra("ToGuestID", "G1")
+                .putExtra("SupplierCode", "S81").putExtra("SupplierName", "广汽配件").putExtra("ProductCode", "P9401")
+                .putExtra("ProductName", "雨刮片").putExtra("Model", "M-9401").putExtra("Barcode", "UC9401001")
+                .putExtra("BoxType", "A").putExtra("BoxTypeNew", "B").putExtra("QtyInUint", "10").putExtra("QtyInUnit", "10")
+                .putExtra("QtyDelivery", "10").putExtra("ContainerCode", "K0101").putExtra("BoxNo", "MB6151")
+                .putExtra("Awbno", "AW6101").putExtra("awbno", "AW6211").putExtra("PostAwbno", "AW6101")
+                .putExtra("uid", "PZ6211").putExtra("fdest", "北京").putExtra("ShippingID", "TS6201").putExtra("qrcode", "LB6101")
+                .putExtra("passget", "通过").putExtra("area", "广州").putExtra("areacode", "D01").putExtra("toarea", "北京站")
+                .putExtra("toareacode", "D61").putExtra("costtype", "现付").putExtra("indate", "2026-12-14 08:00:00")
+                .putExtra("freightcompany", "F61").putExtra("freightcompanyname", "顺达物流").putExtra("txt_item_text", name).putExtra("IsUniqueCode", 0)
+                .putExtra("json", name.contains("Handover") ? "{\"HandoverNo\":\"HO9421\",\"HouseCode\":\"GH01\",\"BusinessID\":\"B01\"}"
+                        : "{\"OrderNo\":\"" + orderNo + "\",\"HouseCode\":\"GH01\",\"ProductCode\":\"P9401\",\"Model\":\"M-9401\"}");
+    }
+}

@@ -1,0 +1,53 @@
+package com.evlevia.staff.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.parts2.ActivityPartsHandoverDetail;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartsHandoverTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void findsAHandoverAndScansBoxesOntoIt() {
+        server.login("1001", "123456");
+        ActivityPartsHandover list = Robolectric.buildActivity(ActivityPartsHandover.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPartsHandover.class)).setup().get();
+        PartsScreens.scan(list, R.id.field_barcode, "HO9421");
+        ListView rows = PartsPickOrderTest.rows(list, R.id.pull_refresh_list);
+        Screen.idleUntil(() -> PartsPickOrderTest.count(rows) == 1);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityPartsHandoverDetail.class.getName(), started.getComponent().getClassName());
+
+        ActivityPartsHandoverDetail detail = Robolectric.buildActivity(ActivityPartsHandoverDetail.class, started).setup().get();
+        assertEquals("顺达物流", ((TextView) detail.findViewById(R.id.field_company)).getText().toString());
+        TextView total = detail.findViewById(R.id.field_total_qty);
+        PartsScreens.scan(detail, R.id.field_barcode, "BX01");
+        Screen.idleUntil(() -> "1".equals(total.getText().toString()));
+        PartsScreens.scan(detail, R.id.field_barcode, "BX02");
+        Screen.idleUntil(() -> "2".equals(total.getText().toString()));
+        // With the delete box ticked a scan takes the box off the handover again.
+        ((CheckBox) detail.findViewById(R.id.chk_delflag)).setChecked(true);
+        PartsScreens.scan(detail, R.id.field_barcode, "BX01");
+        Screen.idleUntil(() -> "1".equals(total.getText().toString()));
+        assertEquals("1", server.server().records("wh/handover/ScanHandover").get(0).getString("delflag"));
+    }
+}

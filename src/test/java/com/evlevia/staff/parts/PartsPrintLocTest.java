@@ -1,0 +1,69 @@
+package com.evlevia.staff.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.printer.ConnMoreDevicesActivity;
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.services.PrintService;
+import com.evlevia.staff.testing.Printers;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartsPrintLocTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void closePrinters() {
+        DeviceConnFactoryManager.closeAllPort();
+    }
+
+    @Test
+    public void printsALabelForEveryLocationOfTheArea() throws Exception {
+        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
+        ConnMoreDevicesActivity settings = Robolectric.buildActivity(ConnMoreDevicesActivity.class).setup().get();
+        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        PrintService service = Robolectric.buildService(PrintService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
+
+        ActivityPartsPrintLoc screen = PartsScreens.open(server, ActivityPartsPrintLoc.class);
+        ListView rows = PartsPickOrderTest.rows(screen, R.id.pull_refresh_list);
+        Screen.idleUntil(() -> PartsPickOrderTest.count(rows) == 2);
+        assertEquals("2", ((TextView) screen.findViewById(R.id.field_total_count)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        ((CheckBox) screen.findViewById(R.id.chk_printall)).setChecked(true);
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == 3);
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("仓库:广汽一号库(GH01)"));
+        assertTrue(tspl, tspl.contains("区域:A区"));
+        assertTrue(tspl, tspl.indexOf("\"K0101\"") < tspl.indexOf("\"K0102\""));
+    }
+}

@@ -1,0 +1,52 @@
+package com.evlevia.staff.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.subawb.HomeMenu;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class STMoveOrderRequestTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void moveRequestListsTheOrdersAndTheDetailTotalsItsLines() {
+        server.login("1001", "123456");
+        ActivitySTMoveOrderRequest screen = HomeMenu.open(ActivitySTHome.class, "门店仓储", "调仓申请", ActivitySTMoveOrderRequest.class);
+        screen.findViewById(R.id.btn_search).performClick();
+        PullToRefreshListView list = screen.findViewById(R.id.pull_refresh_list);
+        Screen.idleUntil(() -> HomeMenu.rows(list).size() == 2);
+
+        ListView rows = list.getRefreshableView();
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, first);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals("MR6171", started.getStringExtra("OrderNo"));
+        ActivitySTMoveOrderRequestDetail detail = Robolectric.buildActivity(ActivitySTMoveOrderRequestDetail.class, started).setup().get();
+        Screen.idleUntil(() -> HomeMenu.rows(detail.findViewById(R.id.pull_refresh_list)).size() == 2);
+        assertEquals("广州仓", text(detail, R.id.field_frmdepartment));
+        assertEquals("深圳仓", text(detail, R.id.field_todepartment));
+        assertEquals("9", text(detail, R.id.field_total_piece));
+        assertEquals("4", text(detail, R.id.field_total_piece_used));
+        assertEquals("2", text(detail, R.id.field_total_piece_scan));
+    }
+}

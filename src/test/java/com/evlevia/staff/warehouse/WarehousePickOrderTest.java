@@ -1,0 +1,66 @@
+package com.evlevia.staff.warehouse;
+
+import static com.evlevia.staff.wh.WHScreens.scan;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** 拣货扫描: open a pick order, scan the pick location, then its goods, and save each pick. */
+@RunWith(RobolectricTestRunner.class)
+public class WarehousePickOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void goodsOfThePickOrderArePickedFromTheScannedLocationIntoTheStagingLocation() {
+        server.login("1001", "123456");
+        ActivityWarehousePickOrder orders = WHScreens.open(ActivityWarehouseHome.class, "拣货扫描", ActivityWarehousePickOrder.class);
+        orders.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(orders, "PK9411");
+
+        ActivityWarehousePickOrderDetail detail = Screen.awaitStarted(ActivityWarehousePickOrderDetail.class);
+        TextView total = detail.findViewById(R.id.field_total_qty);
+        TextView staging = detail.findViewById(R.id.field_tcontainercode);
+        Screen.idleUntil(() -> "12".equals(total.getText().toString()) && "K0902".equals(staging.getText().toString()));
+
+        scan(detail, "P9401");
+        Screen.idleUntil(() -> "请扫描拣货库位".equals(Screen.dialogTitle()));
+        TextView location = detail.findViewById(R.id.field_containercode);
+        Screen.idleUntil(() -> {
+            scan(detail, "K0101");
+            return "K0101".equals(location.getText().toString());
+        });
+        scan(detail, "X9999");
+        Screen.idleUntil(() -> "此来货单没找到零件号：X9999".equals(Screen.dialogTitle()));
+
+        TextView picked = detail.findViewById(R.id.field_total_qtypick);
+        for (int n = 1; n <= 2; n++) {
+            // A saved pick clears the pick location, so it is scanned again.
+            if (location.getText().length() == 0) scan(detail, "K0101");
+            scan(detail, "P9401");
+            assertEquals("雨刮片", ((TextView) detail.findViewById(R.id.field_productname)).getText().toString());
+            detail.findViewById(R.id.btn_save).performClick();
+            String expected = String.valueOf(n);
+            Screen.idleUntil(() -> expected.equals(picked.getText().toString()));
+        }
+        List<JSONObject> picks = server.server().records("wh/pickorder/ScanPick");
+        assertEquals(1, picks.size());
+        assertEquals("P9401", picks.get(0).getString("Barcode"));
+        assertEquals("K0101", picks.get(0).getString("FContainerCode"));
+        assertEquals("K0902", picks.get(0).getString("TContainerCode"));
+        assertEquals("1", picks.get(0).getString("Qty"));
+    }
+}

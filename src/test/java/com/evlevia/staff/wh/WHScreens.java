@@ -1,0 +1,95 @@
+package com.evlevia.staff.wh;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the warehouse modules' tests share: open a screen from its home, scan, find and click list rows. */
+public final class WHScreens {
+    private WHScreens() {
+    }
+
+    /** Starts the home as the host does (no menu names it), clicks the entry and returns the screen it opens. */
+    public static <T extends Activity> T open(Class<? extends Activity> home, String entry, Class<T> screen) {
+        Activity activity = Robolectric.buildActivity(home, new Intent(RuntimeEnvironment.getApplication(), home)).setup().get();
+        GridView grid = activity.findViewById(R.id.gridView1);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (entry.equals(((TextView) cell.findViewById(R.id.txt_item_text)).getText().toString())) {
+                grid.performItemClick(cell, i, i);
+            }
+        }
+        return Screen.awaitStarted(screen);
+    }
+
+    /** Types the code into field_barcode and presses Enter, as the scanner does. */
+    public static void scan(Activity screen, String code) {
+        EditText field = screen.findViewById(R.id.field_barcode);
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Screen.idleUntil(() -> true);
+    }
+
+    public static ListView list(Activity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+    }
+
+    /** Waits for a row of the screen's list that shows the text and clicks it. */
+    public static void clickRow(Activity screen, String text) {
+        ListView rows = list(screen);
+        Screen.idleUntil(() -> rowWith(rows, text) >= 0);
+        int at = rowWith(rows, text);
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+    }
+
+    /** Position of the first row of the list that shows the text, or -1. */
+    public static int rowWith(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (shows(list.getAdapter().getView(i, null, list), text)) return i;
+        }
+        return -1;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the request the screen sends to the path and returns its parameters. */
+    public static JSONObject posted(ServerRule server, String path) {
+        JSONObject[] found = new JSONObject[1];
+        Screen.idleUntil(() -> {
+            for (JSONObject r : server.server().requests()) {
+                if (r.getString("path").equalsIgnoreCase(path)) found[0] = r.getJSONObject("params");
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A posted field, whatever case the JSON writer gave its first letter. */
+    public static Object value(JSONObject posted, String name) {
+        for (String key : posted.keySet()) if (key.equalsIgnoreCase(name)) return posted.get(key);
+        return null;
+    }
+}

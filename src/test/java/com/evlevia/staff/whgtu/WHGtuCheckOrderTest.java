@@ -1,0 +1,60 @@
+package com.evlevia.staff.whgtu;
+
+import static com.evlevia.staff.wh.WHScreens.scan;
+import static com.evlevia.staff.wh.WHScreens.value;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** 盘点 of the second warehouse (started by the host): open a check order, scan its labels, finish it. */
+@RunWith(RobolectricTestRunner.class)
+public class WHGtuCheckOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void scannedLabelsCountAgainstTheCheckOrderUntilItIsFinished() {
+        server.login("1001", "123456");
+        ActivityWHCheckOrder orders = Robolectric.buildActivity(ActivityWHCheckOrder.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityWHCheckOrder.class)).setup().get();
+        orders.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(orders, "CK8401");
+
+        ActivityWHCheckOrderDetail detail = Screen.awaitStarted(ActivityWHCheckOrderDetail.class);
+        TextView total = detail.findViewById(R.id.field_total_qty);
+        Screen.idleUntil(() -> "8".equals(total.getText().toString()));
+        int before = server.server().requests().size();
+        scan(detail, "");
+        assertEquals(before, server.server().requests().size());
+
+        TextView scanned = detail.findViewById(R.id.field_currentpcs);
+        scan(detail, "B-1");
+        Screen.idleUntil(() -> "1".equals(scanned.getText().toString()));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.field_total_qtyscan)).getText().toString());
+        scan(detail, "B-2;P8131");
+        Screen.idleUntil(() -> "2".equals(scanned.getText().toString()));
+        System.out.println("DBG " + server.server().records("whcheckorder/Scan")); for (com.alibaba.fastjson.JSONObject r : server.server().requests()) System.out.println("DBG " + r);
+        assertEquals("B-2", server.server().records("whcheckorder/Scan").get(0).getString("Barcode"));
+
+        detail.findViewById(R.id.btn_finish).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("CK8401", value(WHScreens.posted(server, "whcheckorder/Finish"), "OrderNo"));
+    }
+}
