@@ -49,7 +49,8 @@ import java.util.concurrent.Executors;
  * <li>Del... and ...Delete...: remove the records matched by the identifier parameters (names ending in
  * ID, No or Code) and answer them; ...Delete removes from the table of the path it names, if any.</li>
  * <li>Add..., New..., Gen..., Create...: store the parameters (or each item of a JSON array) as a
- * new record with a new ID and answer it.</li>
+ * new record with a new ID, and NameID / NameNo for the noun of the verb (AddShipping: ShippingID)
+ * or of the path's last folder (recall/delivery/Add: DeliveryID, DeliveryNo), and answer it.</li>
  * <li>Update..., Save..., Confirm..., Finish..., Complete..., Push..., ReCheck...: merge the
  * parameters into the records matched by the identifier parameters, or store them as a new record
  * when none matches.</li>
@@ -157,13 +158,14 @@ public class StubServer implements HttpHandler {
         if (!parts.isEmpty() && parts.get(0).equalsIgnoreCase("api")) parts.remove(0);
         String verb = parts.isEmpty() ? "" : parts.remove(parts.size() - 1);
         String resource = String.join("", parts);
+        String noun = parts.isEmpty() ? "" : parts.get(parts.size() - 1);
         if (verb.toLowerCase().endsWith(".ashx")) {
             resource = verb.substring(0, verb.length() - 5);
             verb = params.getString(params.containsKey("action") ? "action" : "cmd");
         }
         String token = ex.getRequestHeaders().getFirst("token");
         if (token == null) token = params.getString("token");
-        String answer = answer(resource, verb == null ? "" : verb, token, params, items);
+        String answer = answer(resource, noun, verb == null ? "" : verb, token, params, items);
         byte[] out = answer.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
@@ -172,7 +174,7 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    private synchronized String answer(String resource, String verb, String token, JSONObject params,
+    private synchronized String answer(String resource, String noun, String verb, String token, JSONObject params,
                                        List<JSONObject> items) {
         JSONObject logged = new JSONObject();
         logged.put("path", resource + "/" + verb);
@@ -227,6 +229,13 @@ public class StubServer implements HttpHandler {
                 for (JSONObject r : matched) r.putAll(values);
                 if (matched.isEmpty()) {
                     if (!values.containsKey("ID")) values.put("ID", nextId++);
+                    String name = verb.replaceAll("(?i)^(add|new|gen|create|save|update)", "");
+                    name = name.isEmpty() ? noun : name;
+                    if (!name.isEmpty()) {
+                        name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+                        values.putIfAbsent(name + "ID", values.get("ID"));
+                        values.putIfAbsent(name + "No", name.substring(0, 1) + values.get("ID"));
+                    }
                     table.add(values);
                     matched.add(values);
                 }

@@ -506,7 +506,7 @@ public class ActivityCountScan extends AppCompatActivity  implements View.OnClic
                 case 5: { //打开新建的扫描单
 
                     Intent intent =new Intent();
-                    intent.setClass(ActivityCountScan.this, ActivityRecallCheckOrderDetail.class);
+                    intent.setClass(ActivityCountScan.this, ActivityCountScanDetail.class);
                     intent.putExtra("SID",SID);
                     startActivity(intent);
                     ActivityCountScan.this.finish();

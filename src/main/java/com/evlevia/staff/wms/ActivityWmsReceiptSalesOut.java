@@ -1312,12 +1312,6 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 							break;
 						}
 					}
-					for (int i = 0; i < listOrderReceipt.size(); i++) {
-						if (listOrderReceipt.get(i).getSKU().equals(productBarcode.getSKU())) {
-							listOrderReceipt.get(i).setQty(listOrderReceipt.get(i).getQty()+field_qty.getAmount());
-							break;
-						}
-					}
 					receiptDetailAdapter.notifyDataSetChanged();
 					for (int i = 0; i < listOrderSales.size(); i++) {
 						if (listOrderSales.get(i).getSKU().equals(productBarcode.getSKU())) {

@@ -1,9 +1,7 @@
 package com.evlevia.staff.move;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,7 +32,7 @@ public class MoveShippingTest {
         ActivityMoveShipping list = HomeMenu.open(ActivityMoveHome.class, "移库业务", "发运扫描", ActivityMoveShipping.class);
         list.findViewById(R.id.btn_add).performClick();
         ActivityMoveShippingAdd add = Robolectric.buildActivity(ActivityMoveShippingAdd.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+                HomeMenu.started(ActivityMoveShippingAdd.class)).setup().get();
         LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_route), "广州-北京线");
         add.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "车牌号码不能为空！".equals(Screen.dialogTitle()));
@@ -43,9 +41,7 @@ public class MoveShippingTest {
         LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_vehicletype), "4.2M");
         LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_freightcompany), "顺达专线");
         add.findViewById(R.id.btn_save).performClick();
-        Intent[] scan = new Intent[1];
-        Screen.idleUntil(() -> (scan[0] = shadowOf(add).getNextStartedActivity()) != null);
-        assertEquals(ActivityMoveShippingScan.class.getName(), scan[0].getComponent().getClassName());
+        HomeMenu.started(ActivityMoveShippingScan.class);
         JSONObject posted = server.server().records("shipping").get(0);
         assertEquals("粤A6182", LeaveOutJobsTest.field(posted, "CarNumber"));
         assertEquals("13800006182", LeaveOutJobsTest.field(posted, "DPhone"));

@@ -26,7 +26,7 @@ public class PartsCheckOrderTest {
     public void opensACheckOrderAndCountsTheBarcodesOfAProductByTheirState() {
         ActivityPartsCheckOrder orders = PartsScreens.open(server, ActivityPartsCheckOrder.class);
         orders.findViewById(R.id.btn_search).performClick();
-        ActivityPartsCheckOrderDetail detail = clickFirstRow(orders, ActivityPartsCheckOrderDetail.class);
+        ActivityPartsCheckOrderDetail detail = PartsScreens.clickOrder(orders, "CK9431", ActivityPartsCheckOrderDetail.class);
         Screen.idleUntil(() -> "CK9431".equals(((TextView) detail.findViewById(R.id.field_orderno)).getText().toString()));
 
         ActivityPartsCheckOrderBarcode barcodes = clickFirstRow(detail, ActivityPartsCheckOrderBarcode.class);

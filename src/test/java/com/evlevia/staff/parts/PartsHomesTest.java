@@ -32,14 +32,14 @@ public class PartsHomesTest {
             "打印库位 -> parts.ActivityPartsPrintLoc");
 
     @Test
-    public void everyEntryOfThePartsHomeOpensItsScreen() {
+    public void everyEntryOfThePartsHomeOpensAScreenThatStarts() {
         ActivityPartsHome home = PartsScreens.home(server);
-        assertEquals(MENU, PartsScreens.targets(home));
+        assertEquals(MENU, PartsScreens.targets(home, true));
     }
 
     @Test
     public void theSecondPartsHomeStartedByTheHostOpensTheSameScreens() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsHome.class);
-        assertEquals(MENU, PartsScreens.targets(Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsHome.class, intent).setup().get()));
+        assertEquals(MENU, PartsScreens.targets(Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsHome.class, intent).setup().get(), false));
     }
 }

@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevia.staff.ActivityDownloadData;
@@ -15,6 +15,7 @@ import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 
@@ -50,22 +51,63 @@ final class PartsScreens {
         throw new AssertionError("no menu entry for " + screen.getName());
     }
 
-    /** "text -> package.Class" of the screen each cell starts. */
-    static List<String> targets(Activity menu) {
+    /** "text -> package.Class" of the screen each cell starts; with start, each screen is also started. */
+    static List<String> targets(Activity menu, boolean start) {
         GridView grid = menu.findViewById(R.id.gridView1);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
             Intent started = shadowOf(menu).getNextStartedActivity();
+            if (start) {
+                try {
+                    Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
             out.add(started.getCharSequenceExtra("txt_item_text") + " -> "
                     + started.getComponent().getClassName().replace("com.evlevia.staff.", ""));
         }
         return out;
     }
 
+    /** Waits for the row whose field_orderno reads orderNo, clicks it and starts the screen it opens. */
+    static <T extends Activity> T clickOrder(Activity screen, String orderNo, Class<T> next) {
+        ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        View[] row = {null};
+        int[] at = {-1};
+        Screen.idleUntil(() -> {
+            for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount() - rows.getFooterViewsCount(); i++) {
+                View view = rows.getAdapter().getView(i, null, rows);
+                if (orderNo.equals(((TextView) view.findViewById(R.id.field_orderno)).getText().toString())) {
+                    row[0] = view;
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        rows.performItemClick(row[0], at[0], 0);
+        return Robolectric.buildActivity(next, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
+    /** Idles until the server has had no new request for a second. */
+    static void settle(ServerRule server) {
+        int[] seen = {-1};
+        long[] since = {0};
+        Screen.idleUntil(() -> {
+            int now = server.server().requests().size();
+            if (now != seen[0]) {
+                seen[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1000;
+        });
+    }
+
     /** Types into the field and presses Enter, as the scanner does. */
     static void scan(Activity screen, int field, String text) {
-        EditText edit = screen.findViewById(field);
+        TextView edit = screen.findViewById(field);
         edit.setText(text);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));

@@ -1,9 +1,7 @@
 package com.evlevia.staff.specialline;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,7 +32,7 @@ public class SpecialLineShippingTest {
         ActivitySpecialLineShipping list = HomeMenu.open(ActivitySpecialLineHome.class, "专线运输", "发运扫描", ActivitySpecialLineShipping.class);
         list.findViewById(R.id.btn_add).performClick();
         ActivitySpecialLineShippingAdd add = Robolectric.buildActivity(ActivitySpecialLineShippingAdd.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+                HomeMenu.started(ActivitySpecialLineShippingAdd.class)).setup().get();
         LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_route), "广州-北京线");
         add.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "车牌号码不能为空！".equals(Screen.dialogTitle()));
@@ -44,9 +42,7 @@ public class SpecialLineShippingTest {
         assertEquals("13800006182", ((TextView) add.findViewById(R.id.field_dphone)).getText().toString());
         LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_freightcompany), "顺达专线");
         add.findViewById(R.id.btn_save).performClick();
-        Intent[] scan = new Intent[1];
-        Screen.idleUntil(() -> (scan[0] = shadowOf(add).getNextStartedActivity()) != null);
-        assertEquals(ActivitySpecialLineShippingScan.class.getName(), scan[0].getComponent().getClassName());
+        HomeMenu.started(ActivitySpecialLineShippingScan.class);
         JSONObject posted = server.server().records("specialline").get(0);
         assertEquals("粤A6182", LeaveOutJobsTest.field(posted, "CarNumber"));
         assertEquals("李师傅", LeaveOutJobsTest.field(posted, "Driver"));

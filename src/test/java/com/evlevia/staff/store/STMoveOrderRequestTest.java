@@ -1,7 +1,6 @@
 package com.evlevia.staff.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -39,7 +38,7 @@ public class STMoveOrderRequestTest {
         ListView rows = list.getRefreshableView();
         int first = rows.getHeaderViewsCount();
         rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, first);
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        Intent started = HomeMenu.started(ActivitySTMoveOrderRequestDetail.class);
         assertEquals("MR6171", started.getStringExtra("OrderNo"));
         ActivitySTMoveOrderRequestDetail detail = Robolectric.buildActivity(ActivitySTMoveOrderRequestDetail.class, started).setup().get();
         Screen.idleUntil(() -> HomeMenu.rows(detail.findViewById(R.id.pull_refresh_list)).size() == 2);

@@ -15,10 +15,12 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +41,23 @@ public final class HomeMenu {
             View cell = grid.getAdapter().getView(i, null, grid);
             if (label.equals(((TextView) cell.findViewById(R.id.txt_item_text)).getText().toString())) {
                 grid.performItemClick(cell, i, i);
-                return Robolectric.buildActivity(screen, shadowOf(activity).getNextStartedActivity()).setup().get();
+                return Robolectric.buildActivity(screen, started(screen)).setup().get();
             }
         }
         throw new AssertionError(label + " is not on " + home.getSimpleName());
+    }
+
+    /** Waits for the app to start the given screen and answers the Intent it was started with. */
+    public static Intent started(Class<? extends Activity> screen) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        Screen.idleUntil(() -> {
+            for (Intent i; found[0] == null && (i = app.getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Types the text into the field and presses Enter, as a scanner does. */

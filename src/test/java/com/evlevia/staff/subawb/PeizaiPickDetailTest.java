@@ -1,7 +1,6 @@
 package com.evlevia.staff.subawb;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ public class PeizaiPickDetailTest {
         Screen.idleUntil(() -> ((TextView) detail.findViewById(R.id.field_fdest)).getText().toString().equals("北京"));
 
         detail.findViewById(R.id.btn_address_info).performClick();
-        Intent started = shadowOf(detail).getNextStartedActivity();
+        Intent started = HomeMenu.started(ActivityAddressInfoList.class);
         ActivityAddressInfoList consignees = Robolectric.buildActivity(ActivityAddressInfoList.class, started).setup().get();
         PullToRefreshListView list = consignees.findViewById(R.id.pull_refresh_list);
         Screen.idleUntil(() -> HomeMenu.rows(list).size() == 2);

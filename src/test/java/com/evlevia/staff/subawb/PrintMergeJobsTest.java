@@ -1,7 +1,6 @@
 package com.evlevia.staff.subawb;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -34,7 +33,7 @@ public class PrintMergeJobsTest {
 
         int row = boxes.getHeaderViewsCount();
         boxes.performItemClick(boxes.getAdapter().getView(row, null, boxes), row, row);
-        Intent started = shadowOf(search).getNextStartedActivity();
+        Intent started = HomeMenu.started(ActivityPrintMergeSearchDetail.class);
         assertEquals("MB6151", started.getStringExtra("BoxNo"));
         ActivityPrintMergeSearchDetail detail = Robolectric.buildActivity(ActivityPrintMergeSearchDetail.class, started).setup().get();
         Screen.idleUntil(() -> HomeMenu.rows(detail.findViewById(R.id.pull_refresh_list)).size() == 2);

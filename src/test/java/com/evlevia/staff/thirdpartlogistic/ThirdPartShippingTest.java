@@ -1,8 +1,8 @@
 package com.evlevia.staff.thirdpartlogistic;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -24,42 +24,62 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+/** 发运扫描, 转运扫描 and 派送扫描 of the third-party logistics home: pick a shipping, scan labels into it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartShippingTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    @Test
-    public void shippingScanPostsEachLabelToTheChosenShippingAndCountsThem() {
+    /** Scans two labels into shipping TS6201 and deletes the second; answers the scan requests sent. */
+    private List<String> scanTwoAndDeleteOne(String entry, Class<? extends Activity> listScreen,
+                                             Class<? extends Activity> scanScreen, int scanField) {
         server.login("1001", "123456");
-        ActivityThirdPartShipping list = HomeMenu.open(ActivityThirdPartHome.class, "第三方物流", "发运扫描", ActivityThirdPartShipping.class);
+        Activity list = HomeMenu.open(ActivityThirdPartHome.class, "第三方物流", entry, listScreen);
+        list.findViewById(R.id.btn_search).performClick();
         PullToRefreshListView shippings = list.findViewById(R.id.pull_refresh_list);
         Screen.idleUntil(() -> HomeMenu.rows(shippings).size() == 1);
         ListView rows = shippings.getRefreshableView();
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
-        Intent started = shadowOf(list).getNextStartedActivity();
+        Intent started = HomeMenu.started(scanScreen);
         assertEquals("TS6201", started.getStringExtra("ShippingID"));
 
-        ActivityThirdPartShippingScan scan = Robolectric.buildActivity(ActivityThirdPartShippingScan.class, started).setup().get();
+        Activity scan = Robolectric.buildActivity(scanScreen, started).setup().get();
         TextView current = scan.findViewById(R.id.field_currentpcs);
         Screen.idleUntil(() -> ((TextView) scan.findViewById(R.id.field_driver)).getText().toString().equals("赵师傅"));
-        HomeMenu.scan(scan.findViewById(R.id.field_search), "TB6201");
+        HomeMenu.scan(scan.findViewById(scanField), "TB6201");
         Screen.idleUntil(() -> current.getText().toString().equals("1"));
-        HomeMenu.scan(scan.findViewById(R.id.field_search), "TB6202");
+        HomeMenu.scan(scan.findViewById(scanField), "TB6202");
         Screen.idleUntil(() -> current.getText().toString().equals("2"));
         assertEquals("北京", HomeMenu.cell(scan.findViewById(R.id.pull_refresh_list), 0, R.id.field_proivnce));
-
         ((RadioButton) scan.findViewById(R.id.rdo_delete)).setChecked(true);
-        HomeMenu.scan(scan.findViewById(R.id.field_search), "TB6202");
+        HomeMenu.scan(scan.findViewById(scanField), "TB6202");
         Screen.idleUntil(() -> current.getText().toString().equals("1"));
 
         List<String> sent = new ArrayList<>();
         for (JSONObject request : server.server().requests()) {
-            if (request.getString("path").startsWith("thirdpart/LeaveScan")) {
+            if (request.getString("path").matches("thirdpart/(Leave|Transfer)Scan.*")) {
                 sent.add(request.getString("path") + " " + request.getJSONObject("params").getString("Barcode")
                         + " " + request.getJSONObject("params").getString("ShippingID"));
             }
         }
-        assertEquals("[thirdpart/LeaveScan TB6201 TS6201, thirdpart/LeaveScan TB6202 TS6201, thirdpart/LeaveScanDelete TB6202 TS6201]", sent.toString());
+        return sent;
+    }
+
+    @Test
+    public void shippingScanPostsEachLabelToTheChosenShippingAndCountsThem() {
+        assertEquals("[thirdpart/LeaveScan TB6201 TS6201, thirdpart/LeaveScan TB6202 TS6201, thirdpart/LeaveScanDelete TB6202 TS6201]",
+                scanTwoAndDeleteOne("发运扫描", ActivityThirdPartShipping.class, ActivityThirdPartShippingScan.class, R.id.field_search).toString());
+    }
+
+    @Test
+    public void transferScanPostsEachLabelToTheChosenShippingAndCountsThem() {
+        assertEquals("[thirdpart/TransferScan TB6201 TS6201, thirdpart/TransferScan TB6202 TS6201, thirdpart/TransferScanDelete TB6202 TS6201]",
+                scanTwoAndDeleteOne("转运扫描", ActivityThirdPartTransfer.class, ActivityThirdPartTransferScan.class, R.id.field_barcode).toString());
+    }
+
+    @Test
+    public void deliveryScanPostsEachLabelToTheChosenShippingAndCountsThem() {
+        assertEquals("[thirdpart/TransferScan TB6201 TS6201, thirdpart/TransferScan TB6202 TS6201, thirdpart/TransferScanDelete TB6202 TS6201]",
+                scanTwoAndDeleteOne("派送扫描", ActivityThirdPartDelivery.class, ActivityThirdPartDeliveryScan.class, R.id.field_barcode).toString());
     }
 }

@@ -49,8 +49,7 @@ public class WHGtuCheckOrderTest {
         assertEquals("1", ((TextView) detail.findViewById(R.id.field_total_qtyscan)).getText().toString());
         scan(detail, "B-2;P8131");
         Screen.idleUntil(() -> "2".equals(scanned.getText().toString()));
-        System.out.println("DBG " + server.server().records("whcheckorder/Scan")); for (com.alibaba.fastjson.JSONObject r : server.server().requests()) System.out.println("DBG " + r);
-        assertEquals("B-2", server.server().records("whcheckorder/Scan").get(0).getString("Barcode"));
+        assertEquals("B-2", value(WHScreens.posted(server, "whcheckorder/Scan"), "Barcode"));
 
         detail.findViewById(R.id.btn_finish).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();

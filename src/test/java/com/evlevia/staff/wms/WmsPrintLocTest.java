@@ -63,6 +63,9 @@ public class WmsPrintLocTest {
         }
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         Screen.idleUntil(() -> rowWith(rows, "K0102") >= 0);
+        // Each spinner choice reloads the locations and preselects the first; let the last reload land.
+        long settle = System.currentTimeMillis() + 1000;
+        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
         int at = rowWith(rows, "K0102");
         rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
 

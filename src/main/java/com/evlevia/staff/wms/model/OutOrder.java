@@ -2,6 +2,7 @@ package com.evlevia.staff.wms.model;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -102,11 +103,12 @@ public class OutOrder implements Serializable {
     private String UpdateDate;
     /**
      * The list setters keep the caller's reference and the getters return it uncopied, so adding
-     * to a returned list changes this order. All four lists stay null until set. Java
+     * to a returned list changes this order. details starts empty; the other three lists stay
+     * null until set. Java
      * serialization of the order walks them and throws NotSerializableException if any element is
      * not serializable.
      */
-    private List<OutOrderDetail> details;
+    private List<OutOrderDetail> details = new ArrayList<>();
     /**
      * Each OutOrderBox in detailsBox carries its own details list. Nothing here keeps those nested
      * lists in step with the flat detailsBoxDetail list.

@@ -1,0 +1,48 @@
+package com.evlevia.staff.common;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.recall.ActivityRecallHome;
+import com.evlevia.staff.recall.Menus;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 清点扫描: a new count scan of a type and document number opens that scan's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CountScanTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aNewCountScanOpensItsDetailAndNeedsAType() {
+        ActivityCountScan screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class), ActivityCountScan.class);
+        screen.findViewById(R.id.btn_add).performClick();
+        ((EditText) screen.findViewById(R.id.field_refno)).setText("R-7002");
+        int sent = server.server().requests().size();
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "请选择扫描类型".equals(Screen.dialogTitle()));
+        assertEquals(sent, server.server().requests().size());
+
+        ((Spinner) screen.findViewById(R.id.spinner_stype)).setSelection(2);
+        screen.findViewById(R.id.btn_save).performClick();
+        ActivityCountScanDetail detail = Screen.awaitStarted(ActivityCountScanDetail.class);
+        assertEquals("CS7002", detail.getIntent().getStringExtra("SID"));
+        Screen.idleUntil(() -> "R-7002".equals(text(detail, R.id.field_refno)));
+        assertEquals("CS7002|出库|已结束|9", text(detail, R.id.field_sid) + "|" + text(detail, R.id.field_stype) + "|"
+                + text(detail, R.id.field_status) + "|" + text(detail, R.id.field_qtyscan));
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,74 @@
+package com.evlevia.staff.logistic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.ActivityDownloadData;
+import com.evlevia.staff.ActivityMain;
+import com.evlevia.staff.R;
+import com.evlevia.staff.recall.Menus;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** 交接扫描 (main menu): a new handover takes its stations from the chosen route and opens its scan screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LogisticHandoverTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aNewHandoverIsSavedWithItsRouteAndCompanyAndOpensTheScanScreen() {
+        server.login("1001", "123456");
+        Screen.awaitStarted(ActivityDownloadData.class);
+        ActivityMain main = Screen.awaitStarted(ActivityMain.class);
+        ActivityLogisticHandover list = Menus.click(main, ActivityLogisticHandover.class);
+        list.findViewById(R.id.btn_add).performClick();
+        ActivityLogisticHandoverAdd add = Robolectric.buildActivity(ActivityLogisticHandoverAdd.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Spinner route = add.findViewById(R.id.spinner_route);
+        Screen.idleUntil(() -> route.getCount() == 2);
+
+        // The stations come from the route, so nothing is saved before one is chosen.
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "始发站不能为空！".equals(Screen.dialogTitle()));
+
+        ((Spinner) add.findViewById(R.id.spinner_dtype)).setSelection(1);
+        route.setSelection(1);
+        Spinner company = add.findViewById(R.id.spinner_freightcompany);
+        Screen.idleUntil(() -> company.getCount() == 2 && "北京".equals(text(add, R.id.field_fdest)));
+        company.setSelection(1);
+        ((EditText) add.findViewById(R.id.field_carnumber)).setText("粤A12345");
+        ((EditText) add.findViewById(R.id.field_driver)).setText("赵六");
+        int sent = server.server().requests().size();
+        add.findViewById(R.id.btn_save).performClick();
+        Intent scan = Screen.awaitStarted(ActivityLogisticHandoverScan.class).getIntent();
+        List<JSONObject> requests = server.server().requests();
+        JSONObject saved = null;
+        for (JSONObject r : requests.subList(sent, requests.size())) {
+            if (r.getString("path").equals("logistic/AddShipping")) saved = r.getJSONObject("params");
+        }
+        assertEquals("汽运|R61|广州-北京线|广州|北京|F61|顺达物流|粤A12345|赵六|D01", saved.getString("DType") + "|"
+                + saved.getString("RouteID") + "|" + saved.getString("RouteName") + "|" + saved.getString("Fcity") + "|"
+                + saved.getString("Fdest") + "|" + saved.getString("No") + "|" + saved.getString("Company") + "|"
+                + saved.getString("CarNumber") + "|" + saved.getString("Driver") + "|" + saved.getString("ReceiveCompanyCode"));
+        assertEquals(ActivityLogisticHandoverScan.class.getName(), scan.getComponent().getClassName());
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,79 @@
+package com.evlevia.staff.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.printer.ConnMoreDevicesActivity;
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.services.PrintService;
+import com.evlevia.staff.testing.Printers;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wms.WmsMenus;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** 订单标签: pick sales orders in the list (a second tap drops one) and print a label for each picked order. */
+@RunWith(RobolectricTestRunner.class)
+public class MallSalesOrderPrintLabelTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void closePrinters() {
+        DeviceConnFactoryManager.closeAllPort();
+    }
+
+    @Test
+    public void eachPickedOrderGetsOneLabel() throws Exception {
+        ActivityMallHome home = WmsMenus.openFromMain(server, ActivityMallHome.class);
+        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
+        ConnMoreDevicesActivity settings = WmsMenus.click(home, ConnMoreDevicesActivity.class);
+        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        PrintService service = Robolectric.buildService(PrintService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
+
+        ActivityMallSalesOrderPrintLabel screen = WmsMenus.click(home, ActivityMallSalesOrderPrintLabel.class);
+        screen.findViewById(R.id.btn_search).performClick();
+        ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        Screen.idleUntil(() -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 3);
+        for (int at : new int[]{1, 3, 2, 3}) {
+            rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length - 1 == 2);
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("系统单号:MS7601"));
+        assertTrue(tspl, tspl.contains("系统单号:MS7602"));
+        assertFalse(tspl, tspl.contains("MS7603"));
+        assertTrue(tspl, tspl.contains("\"MS7601,SO-7601,DN-7601\""));
+        assertTrue(tspl, tspl.contains("收件人:王五"));
+        assertTrue(tspl, tspl.contains("地址:天河路1号"));
+        assertEquals(2, tspl.split("总件数:", -1).length - 1);
+    }
+}

@@ -1,0 +1,58 @@
+package com.evlevia.staff.outsource;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.subawb.HomeMenu;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutSourceCountScanTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private static void click(ListView rows, int row) {
+        int position = rows.getHeaderViewsCount() + row;
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+    }
+
+    @Test
+    public void plansOfOneShiftAreBatchedForCountingAndMixedShiftsAreRefused() {
+        server.login("1001", "123456");
+        ActivityOutSourceCountScan list = HomeMenu.open(ActivityOutSourceHome.class, "外协操作", "清点扫描", ActivityOutSourceCountScan.class);
+        list.findViewById(R.id.btn_add).performClick();
+        ActivityOutSourceCountScanAdd add = Robolectric.buildActivity(ActivityOutSourceCountScanAdd.class,
+                HomeMenu.started(ActivityOutSourceCountScanAdd.class)).setup().get();
+        PullToRefreshListView plans = add.findViewById(R.id.pull_refresh_list);
+        Screen.idleUntil(() -> HomeMenu.rows(plans).size() == 3);
+        ListView rows = plans.getRefreshableView();
+
+        click(rows, 0);
+        click(rows, 2);
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "必须选择统一班次号的发运配载".equals(Screen.dialogTitle()));
+        click(rows, 2);
+        click(rows, 1);
+        add.findViewById(R.id.btn_save).performClick();
+        HomeMenu.started(ActivityOutSourceCountScanDetail.class);
+
+        JSONObject batch = null;
+        for (JSONObject request : server.server().requests()) {
+            if (request.getString("path").endsWith("/AddBatchByUids")) batch = request.getJSONObject("params");
+        }
+        assertEquals("PN6241", batch.getString("PlanNumber"));
+        assertEquals(2, batch.getJSONArray("list").size());
+        assertEquals("U6242", batch.getJSONArray("list").getJSONObject(1).getString("Uid"));
+    }
+}

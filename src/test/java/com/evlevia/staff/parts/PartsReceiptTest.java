@@ -1,0 +1,48 @@
+package com.evlevia.staff.parts;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartsReceiptTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void signsTheScannedPartOfAReceiptAtAReceivingLocation() {
+        ActivityPartsReceipt receipts = PartsScreens.open(server, ActivityPartsReceipt.class);
+        receipts.findViewById(R.id.btn_search).performClick();
+        ActivityPartsReceiptDetail detail = PartsScreens.clickOrder(receipts, "RC9451", ActivityPartsReceiptDetail.class);
+        Screen.idleUntil(() -> PartsPickOrderTest.count(PartsPickOrderTest.rows(detail, R.id.pull_refresh_list)) == 2);
+
+        TextView location = detail.findViewById(R.id.field_containercode);
+        PartsScreens.settle(server);
+        PartsScreens.scan(detail, R.id.field_containercode, "K9999");
+        Screen.idleUntil(() -> "库位（K9999)不是收货库位！".equals(Screen.dialogTitle()));
+        assertEquals("", location.getText().toString());
+        PartsScreens.scan(detail, R.id.field_barcode, "K0901");
+        assertEquals("K0901", location.getText().toString());
+        PartsScreens.scan(detail, R.id.field_barcode, "P9402");
+        Screen.idleUntil(() -> "P9402".equals(((TextView) detail.findViewById(R.id.field_productcode)).getText().toString()));
+        assertEquals("6/null/B", ((TextView) detail.findViewById(R.id.field_packinfo)).getText().toString());
+
+        detail.findViewById(R.id.btn_sign).performClick();
+        Screen.idleUntil(() -> !server.server().records("wh/receipt/ConfirmSingle").isEmpty());
+        JSONObject signed = server.server().records("wh/receipt/ConfirmSingle").get(0);
+        assertEquals("RC9451", signed.getString("OrderNo"));
+        assertEquals("P9402", signed.getString("ProductCode"));
+        assertEquals("K0901", signed.getString("ContinerCode"));
+        assertEquals(4, signed.getIntValue("qty"));
+    }
+}

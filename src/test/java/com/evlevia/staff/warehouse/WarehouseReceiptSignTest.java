@@ -1,0 +1,66 @@
+package com.evlevia.staff.warehouse;
+
+import static com.evlevia.staff.wh.WHScreens.scan;
+import static com.evlevia.staff.wh.WHScreens.value;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 来货签收: open a receipt, scan each goods code at the receiving location and sign its open quantity. */
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseReceiptSignTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void eachScannedLineOfTheReceiptIsSignedAtTheReceivingLocation() {
+        server.login("1001", "123456");
+        ActivityWarehouseReceipt receipts = WHScreens.open(ActivityWarehouseHome.class, "来货签收", ActivityWarehouseReceipt.class);
+        receipts.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(receipts, "RC8611");
+
+        ActivityWarehouseReceiptDetail detail = Screen.awaitStarted(ActivityWarehouseReceiptDetail.class);
+        TextView location = detail.findViewById(R.id.field_containercode);
+        Screen.idleUntil(() -> "K0901".equals(location.getText().toString())
+                && "7".equals(((TextView) detail.findViewById(R.id.field_total_qty)).getText().toString()));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.field_confirm_qty)).getText().toString());
+
+        detail.findViewById(R.id.btn_sign).performClick();
+        Screen.idleUntil(() -> "请输入或者扫描零件号！".equals(Screen.dialogTitle()));
+
+        for (String goods : new String[]{"G8611", "G8612"}) {
+            scan(detail, goods);
+            detail.findViewById(R.id.btn_sign).performClick();
+            Screen.idleUntil(() -> signs().size() == (goods.equals("G8611") ? 1 : 2) && !detail.uploading);
+        }
+        List<JSONObject> signed = signs();
+        assertEquals("RC8611", value(signed.get(0), "OrderNo"));
+        assertEquals("P8611", value(signed.get(0), "ProductCode"));
+        assertEquals("K0901", value(signed.get(0), "ContinerCode"));
+        assertEquals("4", String.valueOf(value(signed.get(0), "qty")));
+        assertEquals("P8612", value(signed.get(1), "ProductCode"));
+        assertEquals("2", String.valueOf(value(signed.get(1), "qty")));
+    }
+
+    private List<JSONObject> signs() {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject r : server.server().requests()) {
+            if (r.getString("path").replace("/", "").equalsIgnoreCase("whreceiptConfirmSingle")) found.add(r.getJSONObject("params"));
+        }
+        return found;
+    }
+}

@@ -1,0 +1,53 @@
+package com.evlevia.staff.wh;
+
+import static com.evlevia.staff.wh.WHScreens.scan;
+import static com.evlevia.staff.wh.WHScreens.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 出库操作: open an outbound order and scan its goods out on a loading trip; a location scan is no goods. */
+@RunWith(RobolectricTestRunner.class)
+public class WHOutOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void goodsScannedOnALoadingTripArePostedAgainstTheOrder() {
+        server.login("1001", "123456");
+        ActivityWHOutOrder orders = WHScreens.open(ActivityWHHome.class, "出库操作", ActivityWHOutOrder.class);
+        orders.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(orders, "GO8131");
+
+        ActivityWHOutOrderDetail detail = Screen.awaitStarted(ActivityWHOutOrderDetail.class);
+        TextView total = detail.findViewById(R.id.field_total_qty);
+        Screen.idleUntil(() -> "20".equals(total.getText().toString()));
+        ((EditText) detail.findViewById(R.id.field_bianci)).setText("T2");
+        Screen.idleUntil(() -> !detail.partCodeRules.isEmpty());
+        scan(detail, "K0101");
+        assertTrue(server.server().records("wh/outorder/ScanOut").isEmpty());
+
+        TextView scanned = detail.findViewById(R.id.field_currentpcs);
+        scan(detail, "OB-1");
+        Screen.idleUntil(() -> "1".equals(scanned.getText().toString()));
+        scan(detail, "OB-2");
+        Screen.idleUntil(() -> "2".equals(scanned.getText().toString()));
+        assertEquals(2, server.server().records("wh/outorder/ScanOut").size());
+        JSONObject last = WHScreens.posted(server, "whoutorder/ScanOut");
+        assertEquals("GO8131", value(last, "OrderNo"));
+        assertEquals("OB-2", value(last, "Barcode"));
+        assertEquals("T2", value(last, "OutBianci"));
+    }
+}

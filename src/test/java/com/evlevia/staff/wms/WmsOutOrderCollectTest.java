@@ -1,0 +1,64 @@
+package com.evlevia.staff.wms;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** WMS 物流交接: find the out orders, open one and collect its parcels by scanning them. */
+@RunWith(RobolectricTestRunner.class)
+public class WmsOutOrderCollectTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void scanningAnOrdersParcelsCollectsThem() {
+        ActivityWmsOutOrderCollect orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsOutOrderCollect.class);
+        scan(orders, "WA752");
+        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        Screen.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        ActivityWmsOutOrderCollectScan scan = Screen.awaitStarted(ActivityWmsOutOrderCollectScan.class);
+        Screen.idleUntil(() -> "0/2".equals(text(scan, R.id.field_pcs)));
+        assertEquals("WA7521", text(scan, R.id.field_awbno));
+        assertEquals("长沙门店", text(scan, R.id.field_toname));
+        scan.findViewById(R.id.chk_autosave).performClick();
+
+        // Enter on an empty field sends nothing.
+        int sent = server.server().requests().size();
+        scan(scan, "");
+        assertEquals(sent, server.server().requests().size());
+
+        scan(scan, "WA7521-001");
+        Screen.idleUntil(() -> "1/2".equals(text(scan, R.id.field_pcs)));
+        assertEquals("部分揽收", text(scan, R.id.field_status));
+        scan(scan, "WA7521-002");
+        Screen.idleUntil(() -> "2/2".equals(text(scan, R.id.field_pcs)));
+        assertEquals("已揽收", text(scan, R.id.field_status));
+        assertEquals("WA7521002", server.server().requests().get(server.server().requests().size() - 1).getJSONObject("params").getString("Barcode"));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void scan(Activity screen, String code) {
+        EditText field = screen.findViewById(R.id.field_barcode);
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+}

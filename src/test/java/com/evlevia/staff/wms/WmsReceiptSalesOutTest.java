@@ -1,0 +1,86 @@
+package com.evlevia.staff.wms;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** WMS 外采订单: scan the receipt, the sales order and its out order, then ship each product found by barcode. */
+@RunWith(RobolectricTestRunner.class)
+public class WmsReceiptSalesOutTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void productsOfTheSalesOrderAreShippedOnItsOutOrder() {
+        ActivityWmsReceiptSalesOut screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsReceiptSalesOut.class);
+        scan(screen, "RC7001");
+        Screen.idleUntil(() -> server.server().requests().toString().contains("wmsreceipt/getByOrderNo"));
+        scan(screen, "SS7581");
+        Screen.idleUntil(() -> "0/3".equals(text(screen, R.id.field_total_qty_sales)));
+        assertEquals("RC7001", text(screen, R.id.field_orderno));
+
+        // Saving before the out order is known is refused.
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> Screen.dialogMessage() != null);
+        assertEquals("出库号不能为空，请点击\"新开出库单\"开出库单！", Screen.dialogMessage());
+        scan(screen, "WO7581");
+        assertEquals("WO7581", text(screen, R.id.field_outorderno));
+
+        scan(screen, "G7581");
+        Screen.idleUntil(() -> "SKU-7581".equals(text(screen, R.id.field_sku_find)));
+        assertEquals("0/2", text(screen, R.id.field_qty_find));
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> saved().size() == 1);
+        // Scans are dropped until the answer has arrived.
+        long answered = System.currentTimeMillis() + 1000;
+        Screen.idleUntil(() -> System.currentTimeMillis() > answered);
+        screen.findViewById(R.id.btn_changesku).performClick();
+        scan(screen, "G7582");
+        Screen.idleUntil(() -> "SKU-7582".equals(text(screen, R.id.field_sku_find)));
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> saved().size() == 2);
+
+        for (JSONObject scan : saved()) {
+            assertEquals("RC7001", scan.getString("OrderNo"));
+            assertEquals("SS7581", scan.getString("SalesOrderNo"));
+            assertEquals("WO7581", scan.getString("OutOrderNo"));
+        }
+        assertEquals("SKU-7581", saved().get(0).getString("SKU"));
+        assertEquals("SKU-7582", saved().get(1).getString("SKU"));
+    }
+
+    /** The scans posted to the server, oldest first. */
+    private List<JSONObject> saved() {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject request : server.server().requests()) {
+            if (request.getString("path").endsWith("/ScanConfirmOutSales")) out.add(request.getJSONObject("params"));
+        }
+        return out;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void scan(Activity screen, String code) {
+        EditText field = screen.findViewById(R.id.field_barcode);
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+}
