@@ -164,17 +164,6 @@ public class HostedComponentsTest {
             + "wms.ActivityWmsOutOrderDetail, wms.ActivityWmsOutOrderDetailBarcodes, "
             + "wms.ActivityWmsReceiptBoxSearch, wms.ActivityWmsReceiptScan, wms.ActivityWmsReceiptScanDetail";
 
-    /**
-     * KNOWN FAILURES, skipped until mended (reported to their owners):
-     * parts/parts2 ActivityPartsHandoverAdd: NPE in onItemSelected, the freight companies of
-     * freightcompany/getSelectByDepartment are read as FreightCompany (CompanyNumber/CompanyName),
-     * which the stand-in's record (Code/Name, as the logistic screens read it) lacks, so an item shows null;
-     * wms.ActivityWmsOutOrderDetail: NPE in showData, the container rules' answer shows the order
-     * before it is loaded (no wms/outorder record), and its details list is still null.
-     */
-    private static final List<String> KNOWN_FAILURES = Arrays.asList(
-            "parts.ActivityPartsHandoverAdd", "parts2.ActivityPartsHandoverAdd", "wms.ActivityWmsOutOrderDetail");
-
     @Rule
     public ServerRule server = new ServerRule();
 
@@ -186,7 +175,7 @@ public class HostedComponentsTest {
         List<String> failures = new ArrayList<>();
         for (String name : HOSTED.split(",\\s*")) {
             Class<?> cls = Class.forName("com.evlevia.staff." + name);
-            if (!Activity.class.isAssignableFrom(cls) || KNOWN_FAILURES.contains(name)) continue;
+            if (!Activity.class.isAssignableFrom(cls)) continue;
             try {
                 app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0);
                 ActivityController<? extends Activity> screen =

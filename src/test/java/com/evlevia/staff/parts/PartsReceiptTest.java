@@ -38,11 +38,16 @@ public class PartsReceiptTest {
         assertEquals("6/null/B", ((TextView) detail.findViewById(R.id.field_packinfo)).getText().toString());
 
         detail.findViewById(R.id.btn_sign).performClick();
-        Screen.idleUntil(() -> !server.server().records("wh/receipt/ConfirmSingle").isEmpty());
-        JSONObject signed = server.server().records("wh/receipt/ConfirmSingle").get(0);
-        assertEquals("RC9451", signed.getString("OrderNo"));
-        assertEquals("P9402", signed.getString("ProductCode"));
-        assertEquals("K0901", signed.getString("ContinerCode"));
-        assertEquals(4, signed.getIntValue("qty"));
+        JSONObject[] signed = {null};
+        Screen.idleUntil(() -> {
+            for (JSONObject request : server.server().requests()) {
+                if ("whreceipt/ConfirmSingle".equals(request.getString("path"))) signed[0] = request.getJSONObject("params");
+            }
+            return signed[0] != null;
+        });
+        assertEquals("RC9451", signed[0].getString("OrderNo"));
+        assertEquals("P9402", signed[0].getString("ProductCode"));
+        assertEquals("K0901", signed[0].getString("ContinerCode"));
+        assertEquals(4, signed[0].getIntValue("qty"));
     }
 }

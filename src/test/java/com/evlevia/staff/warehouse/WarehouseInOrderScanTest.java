@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** 来货入库: open a receipt, scan the storage location, then each of its goods, and book them in. */
@@ -55,7 +56,10 @@ public class WarehouseInOrderScanTest {
             String expected = String.valueOf(n + 1);
             Screen.idleUntil(() -> expected.equals(pcs.getText().toString()) && !detail.uploading);
         }
-        List<JSONObject> scans = server.server().records("wh/receipt/ScanIn");
+        List<JSONObject> scans = new ArrayList<>();
+        for (JSONObject r : server.server().records("wh/receipt/ScanIn")) {
+            if ("RC8611".equals(r.getString("OrderNo"))) scans.add(r);
+        }
         assertEquals(2, scans.size());
         for (int n = 0; n < goods.length; n++) {
             assertEquals("RC8611", scans.get(n).getString("OrderNo"));

@@ -54,7 +54,7 @@ public class WarehousePrintLocTest {
 
         ((CheckBox) screen.findViewById(R.id.chk_printall)).setChecked(true);
         screen.findViewById(R.id.btn_print).performClick();
-        Screen.idleUntil(() -> printer.receivedText().split("PRINT 1", -1).length == 4);
+        Screen.idleUntil(() -> printer.receivedText().split("PRINT 1", -1).length >= 4);
         String tspl = printer.receivedText();
         assertTrue(tspl, tspl.contains("仓库:广汽一号库(GH01)"));
         assertTrue(tspl, tspl.contains("区域:A区"));

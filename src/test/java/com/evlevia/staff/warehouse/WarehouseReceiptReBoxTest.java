@@ -39,16 +39,15 @@ public class WarehouseReceiptReBoxTest {
     @Test
     public void repackedPackagesOfAReceivedLineAreBookedAndLabelled() throws Exception {
         server.login("1001", "123456");
-        // The printer is only chosen, not connected: each screen's own reconnect toggles the port
-        // (the list's opens it, the detail's would close it again), and Robolectric's one socket
-        // does not open twice. Here the list finds it closed and the detail opens it.
         Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
-        SPUtil.saveMacToDB(RuntimeEnvironment.getApplication(), 0, "00:11:22:33:44:55");
-        bindPrintService();
         ActivityWarehouseReceiptReBox lines = WHScreens.open(ActivityWarehouseHome.class, "来货换装", ActivityWarehouseReceiptReBox.class);
         lines.findViewById(R.id.btn_search).performClick();
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(lines), "球头") >= 0);
         WHScreens.clickRow(lines, "转向拉杆");
+        // The printer is chosen only now: each screen's bind toggles the port (the list's would
+        // open it and the detail's close it again), and Robolectric's one socket opens once.
+        SPUtil.saveMacToDB(RuntimeEnvironment.getApplication(), 0, "00:11:22:33:44:55");
+        bindPrintService();
 
         ActivityWarehouseReceiptReBoxDetail detail = Screen.awaitStarted(ActivityWarehouseReceiptReBoxDetail.class);
         assertEquals("G8711", ((TextView) detail.findViewById(R.id.field_goodscode)).getText().toString());
