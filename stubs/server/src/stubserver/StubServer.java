@@ -50,7 +50,7 @@ import java.util.concurrent.Executors;
  * ID, No or Code) and answer them; ...Delete removes from the table of the path it names, if any.</li>
  * <li>Add..., New..., Gen..., Create...: store the parameters (or each item of a JSON array) as a
  * new record with a new ID, and NameID / NameNo for the noun of the verb (AddShipping: ShippingID)
- * or of the path's last folder (recall/delivery/Add: DeliveryID, DeliveryNo), and answer it.</li>
+ * or of the path's last folder (recall/delivery/Add: DeliveryID, DeliveryNo; newBoxNo: BoxNo), and answer it.</li>
  * <li>Update..., Save..., Confirm..., Finish..., Complete..., Push..., ReCheck...: merge the
  * parameters into the records matched by the identifier parameters, or store them as a new record
  * when none matches.</li>
@@ -233,8 +233,12 @@ public class StubServer implements HttpHandler {
                     name = name.isEmpty() ? noun : name;
                     if (!name.isEmpty()) {
                         name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
-                        values.putIfAbsent(name + "ID", values.get("ID"));
-                        values.putIfAbsent(name + "No", name.substring(0, 1) + values.get("ID"));
+                        if (name.endsWith("No")) {
+                            values.putIfAbsent(name, name.substring(0, 1) + values.get("ID"));
+                        } else {
+                            values.putIfAbsent(name + "ID", values.get("ID"));
+                            values.putIfAbsent(name + "No", name.substring(0, 1) + values.get("ID"));
+                        }
                     }
                     table.add(values);
                     matched.add(values);
