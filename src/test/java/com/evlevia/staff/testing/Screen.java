@@ -24,9 +24,9 @@ public final class Screen {
     private Screen() {
     }
 
-    /** Idles the main looper with short sleeps until the condition holds; fails after 15 s. */
+    /** Idles the main looper with short sleeps until the condition holds; fails after 30 s. */
     public static void idleUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 
 /**
  * Per test: starts the stand-in company server (stubs/server) on 127.0.0.1 with a free port and
- * points the app's server setting at it; stops it and closes the app's database afterwards.
+ * points the app's server settings (main, WMS and TMS addresses) at it; stops it and closes the app's database afterwards.
  */
 public class ServerRule extends ExternalResource {
     private StubServer server;
@@ -27,6 +27,8 @@ public class ServerRule extends ExternalResource {
         server = StubServer.start(0);
         String url = "http://127.0.0.1:" + server.port() + "/api/";
         SPUtil.setServer(context(), true, url, url);
+        SPUtil.saveConfig(context(), "SP_HLYE", "server_wms_url", url, SPUtil.STRING_TYPE, true);
+        SPUtil.saveConfig(context(), "SP_HLYE", "server_tms_url", url, SPUtil.STRING_TYPE, true);
     }
 
     @Override
