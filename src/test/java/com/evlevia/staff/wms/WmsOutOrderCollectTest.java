@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
@@ -27,6 +28,12 @@ public class WmsOutOrderCollectTest {
     @Test
     public void scanningAnOrdersParcelsCollectsThem() {
         ActivityWmsOutOrderCollect orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsOutOrderCollect.class);
+        // The house and business filters are left at 请选择 once their lists have arrived.
+        Spinner house = orders.findViewById(R.id.spinner_house);
+        Spinner business = orders.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> house.getCount() > 1 && business.getCount() > 1);
+        house.setSelection(0);
+        business.setSelection(0);
         scan(orders, "WA752");
         ListView list = ((PullToRefreshListView) orders.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         Screen.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
