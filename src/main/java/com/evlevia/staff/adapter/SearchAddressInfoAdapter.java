@@ -4,45 +4,20 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.Filter;
-import android.widget.Filterable;
 
 import com.evlevia.staff.databinding.ItemGuestinfoBinding;
 import com.evlevia.staff.model.AddressInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Customer suggestions for an AutoCompleteTextView: the customers of the given list whose
- * addressee id, name or company contains the typed text, ignoring case. Each row shows the
- * addressee id (R.id.field_addressid), the name and the destination. The list is read at each
- * search, so customers added to it later are found.
+ * Customer suggestions: the customers whose addressee id, name or company contains the typed text.
+ * Each row shows the addressee id (R.id.field_addressid), the name and the destination.
  */
-public class SearchAddressInfoAdapter extends BaseAdapter implements Filterable {
-    private final List<AddressInfo> source;
-    private final Context context;
-    private List<AddressInfo> shown = new ArrayList<>();
+public class SearchAddressInfoAdapter extends SuggestionAdapter<AddressInfo> {
 
     public SearchAddressInfoAdapter(List<AddressInfo> source, Context context) {
-        this.source = source;
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return shown.size();
-    }
-
-    @Override
-    public AddressInfo getItem(int position) {
-        return shown.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(source, context);
     }
 
     @Override
@@ -58,41 +33,13 @@ public class SearchAddressInfoAdapter extends BaseAdapter implements Filterable 
     }
 
     @Override
-    public Filter getFilter() {
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                List<AddressInfo> found = new ArrayList<>();
-                if (constraint != null) {
-                    String typed = constraint.toString().toLowerCase();
-                    for (AddressInfo info : new ArrayList<>(source)) {
-                        if (contains(info.getAddresseeID(), typed) || contains(info.getAddresseeName(), typed)
-                                || contains(info.getCompany(), typed) || contains(info.getCompanyShort(), typed)) {
-                            found.add(info);
-                        }
-                    }
-                }
-                FilterResults results = new FilterResults();
-                results.values = found;
-                results.count = found.size();
-                return results;
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                shown = (List<AddressInfo>) results.values;
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public CharSequence convertResultToString(Object resultValue) {
-                return ((AddressInfo) resultValue).getAddresseeID();
-            }
-        };
+    boolean matches(AddressInfo info, String typed) {
+        return contains(info.getAddresseeID(), typed) || contains(info.getAddresseeName(), typed)
+                || contains(info.getCompany(), typed) || contains(info.getCompanyShort(), typed);
     }
 
-    static boolean contains(String value, String typed) {
-        return value != null && value.toLowerCase().contains(typed);
+    @Override
+    CharSequence text(AddressInfo info) {
+        return info.getAddresseeID();
     }
 }
