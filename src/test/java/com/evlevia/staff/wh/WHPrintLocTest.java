@@ -61,7 +61,9 @@ public class WHPrintLocTest {
             if ("广汽一号库".equals(house.getItemAtPosition(i).toString())) house.setSelection(i);
         }
         WHScreens.clickRow(screen, "K0102");
-        assertEquals("A区", ((Spinner) screen.findViewById(R.id.spinner_parent)).getSelectedItem().toString());
+        Spinner area = screen.findViewById(R.id.spinner_parent);
+        Screen.idleUntil(() -> area.getSelectedItem() != null);
+        assertEquals("A区", area.getSelectedItem().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView connect = screen.findViewById(R.id.btn_connect);
