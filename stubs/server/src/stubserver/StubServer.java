@@ -46,18 +46,23 @@ import java.util.concurrent.Executors;
  * drop a trailing "s" or "Str"; a comma list matches any of its items; Keyword matches any field).
  * query..., ...List... and ...Page... answer a page of the list (pageIndex, pagesize), others the
  * first record or state false.</li>
- * <li>Del... and ...Delete...: remove the records matched by the identifier parameters (names ending in
- * ID, No or Code) and answer them; ...Delete removes from the table of the path it names, if any.</li>
+ * <li>Del... (DelX, not DeliveryX) and ...Delete...: remove the records matched by the identifier
+ * parameters (names ending in ID, No or Code) and answer them; ...Delete removes from the table of
+ * the path it names, if any.</li>
  * <li>Add..., New..., Gen..., Create...: store the parameters (or each item of a JSON array) as a
  * new record with a new ID, and NameID / NameNo for the noun of the verb (AddShipping: ShippingID)
- * or of the path's last folder (recall/delivery/Add: DeliveryID, DeliveryNo; newBoxNo: BoxNo), and answer it.</li>
+ * or of the path's last folder (recall/delivery/Add: DeliveryID, DeliveryNo; newBoxNo and
+ * newBoxNo3: BoxNo), and answer it.</li>
  * <li>Update..., Save..., Confirm..., Finish..., Complete..., Push..., ReCheck...: merge the
- * parameters into the records matched by the identifier parameters, or store them as a new record
- * when none matches.</li>
+ * parameters into the records matched by the identifier parameters (a stored list, or a field
+ * that a parameter would blank, stays), or store them as a new record when none matches.</li>
+ * <li>subawb/Add... without an Awbno issues a waybill: Awbno (= its Barcode) and a row per piece
+ * of Pcs with the piece's Barcode (Awbno + 001, 002, ...), answered after the waybill's row.</li>
  * <li>Any other verb (Scan..., Collect..., Move..., ...) does the same on the path's own table, so
  * "wh/receipt/ScanIn" keeps its scans apart from the receipts.</li>
  * </ul>
- * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path,
+ * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path
+ * (keys that name one table, such as "whoutorder" and "wh/outorder", share it),
  * "arrays" / "objects": paths whose answer is a list / one record against the rules above;
  * "bare": paths answered with the bare JSON array of the found records, without the envelope.
  * A read verb such as SearchX also reads the table that the path's verb X stores into.
@@ -88,7 +93,10 @@ public class StubServer implements HttpHandler {
                 Integer id = r.getInteger("ID");
                 if (id != null && id >= nextId) nextId = id + 1;
             }
-            store.put(norm(key), list);
+            List<JSONObject> table = store.computeIfAbsent(norm(key), k -> new ArrayList<>());
+            for (JSONObject r : list) {
+                if (r.get("ID") == null || table.stream().noneMatch(t -> r.get("ID").equals(t.get("ID")))) table.add(r);
+            }
         }
         for (Object p : s.getJSONArray("arrays")) arrays.add(norm(p.toString()));
         for (Object p : s.getJSONArray("objects")) objects.add(norm(p.toString()));
@@ -201,9 +209,9 @@ public class StubServer implements HttpHandler {
             return fail("404", "部门不存在");
         }
         String path = norm(resource + verb);
-        String named = norm(resource + verb.replaceAll("(?i)^del(ete)?|delete$", ""));
+        String named = norm(resource + verb.replaceAll("^(?i:del(ete)?)(?=[A-Z_])|(?i:delete)$", ""));
         boolean read = v.matches("(get|query|quert|search|find|read|check|rpt).*|.*(search|list)");
-        boolean delete = v.startsWith("del") || v.contains("delete");
+        boolean delete = verb.matches("(?i:del)(?i:ete)?([A-Z_].*)?") || v.contains("delete");
         boolean changes = v.matches("(add|new|gen|create|update|save|confirm|finish|complete|push|recheck).*");
         String stored = norm(resource + verb.replaceAll("(?i)^(get|query|search|find|read)", ""));
         List<JSONObject> table = store.containsKey(path) ? store.get(path) : store.containsKey(named)
@@ -226,10 +234,17 @@ public class StubServer implements HttpHandler {
                 values.putAll(item);
                 List<JSONObject> matched = v.matches("(add|new|gen|create).*") && !v.contains("update")
                         ? new ArrayList<>() : match(table, values, true);
-                for (JSONObject r : matched) r.putAll(values);
+                for (JSONObject r : matched) {
+                    for (String k : values.keySet()) {
+                        Object value = values.get(k);
+                        if (r.get(k) == null || !(r.get(k) instanceof List || "".equals(value)) || value instanceof List) {
+                            r.put(k, value);
+                        }
+                    }
+                }
                 if (matched.isEmpty()) {
                     if (!values.containsKey("ID")) values.put("ID", nextId++);
-                    String name = verb.replaceAll("(?i)^(add|new|gen|create|save|update)", "");
+                    String name = verb.replaceAll("(?i)^(add|new|gen|create|save|update)|\\d+$", "");
                     name = name.isEmpty() ? noun : name;
                     if (!name.isEmpty()) {
                         name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
@@ -242,6 +257,19 @@ public class StubServer implements HttpHandler {
                     }
                     table.add(values);
                     matched.add(values);
+                    if (norm(resource).equals("subawb") && v.startsWith("add") && field(values, "Awbno") == null) {
+                        String awbno = "A" + values.get("ID");
+                        values.put("Awbno", awbno);
+                        values.put("Barcode", awbno);
+                        String pcs = field(values, "Pcs");
+                        for (int i = 1; pcs != null && i <= values.getIntValue(pcs); i++) {
+                            JSONObject piece = JSON.parseObject(values.toJSONString());
+                            piece.put("ID", nextId++);
+                            piece.put("Barcode", awbno + String.format("%03d", i));
+                            table.add(piece);
+                            matched.add(piece);
+                        }
+                    }
                 }
                 found.addAll(matched);
             }
@@ -306,7 +334,8 @@ public class StubServer implements HttpHandler {
 
     /**
      * Records whose fields agree with the parameters. With identifiers only, just the parameters
-     * named like keys (…ID, …No, …Code) count, and at least one of them must be in the record.
+     * named like keys (…ID, …No, …Code) count, and at least one of them must be in the record. A
+     * parameter is never compared with a stored list.
      */
     private static List<JSONObject> match(List<JSONObject> table, JSONObject params, boolean identifiers) {
         List<JSONObject> out = new ArrayList<>();
@@ -324,7 +353,8 @@ public class StubServer implements HttpHandler {
                     continue;
                 }
                 String field = field(r, e.getKey());
-                if (field == null || identifiers && !field.toLowerCase().matches(".*(id|no|code)")) continue;
+                if (field == null || r.get(field) instanceof List
+                        || identifiers && !field.toLowerCase().matches(".*(id|no|code)")) continue;
                 keyed = true;
                 String have = String.valueOf(r.get(field));
                 if (!(wanted.contains(",") ? Arrays.asList(wanted.split(",")).contains(have) : wanted.equals(have))) {

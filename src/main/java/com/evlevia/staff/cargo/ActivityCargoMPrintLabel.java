@@ -738,6 +738,7 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
                 // loadBill only starts a request. Both lists are replaced from the server later,
                 // on message 9, so the notify here shows the list as save() left it.
                 case 6:
+                    receiptBarcode = listReceiptBarcode.get(0);
                     printLabel();
                     loadBill();
                     receiptBarcodeAdapter.notifyDataSetChanged();

@@ -760,7 +760,7 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
                     RadioButton rdo = new RadioButton(this);
                     rdo.setText(p.getTypes());
                     rdo.setId(p.getID());
-                    i++;
+                    tmpMap.put(p.getTypes(), p.getTypes());
                     if (!first) {
                         rdo.setChecked(true);
                         first = true;

@@ -205,10 +205,10 @@ public class ActivityPartsScanOutDetail extends AppCompatActivity implements Vie
                     for(ContainerCodeRule tmpRule:partCodeRules){
                         // A code counts as a storage-location code only when it has the rule's
                         // prefix and exactly the rule's length. A matching code is never uploaded
-                        // as a part: the field is cleared and dialog 999 is shown.
+                        // as a part: it becomes the location for the following part scans.
                         if (tmpboxno.startsWith(tmpRule.getPrefix()) && tmpboxno.length()==tmpRule.getCodeLen()){
                             field_barcode.setText("");
-                            myHandler.sendEmptyMessage(999);
+                            field_containercode.setText(tmpboxno);
                             return true;
                         }
                     }

@@ -236,6 +236,8 @@ public class ActivityPartsSplitBox extends AppCompatActivity
 
         Button btn_bind = (Button) findViewById(R.id.btn_bind);
         btn_bind.setOnClickListener(this);
+        Button btn_printall = (Button) findViewById(R.id.btn_printall);
+        btn_printall.setOnClickListener(this);
 
         field_productcode = (TextView) findViewById(R.id.field_productcode);
         field_model = (TextView) findViewById(R.id.field_model);

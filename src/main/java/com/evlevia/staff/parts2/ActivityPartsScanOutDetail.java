@@ -201,13 +201,13 @@ public class ActivityPartsScanOutDetail extends AppCompatActivity implements Vie
 					String tmpboxno = field_barcode.getText().toString().replaceAll("\n","");
 					Boolean isPartName = false;
 					// A code that starts with a rule's prefix and has exactly that rule's length
-					// is treated as a location code. It never reaches save and only raises the 999
-					// dialog with the current errMsg.
+					// is treated as a location code. It never reaches save and becomes the location
+					// for the following part scans.
 					for(ContainerCodeRule tmpRule : partCodeRules){
 						if(tmpboxno.startsWith(tmpRule.getPrefix())){
 							if(tmpboxno.length() == tmpRule.getCodeLen()){
 								field_barcode.setText("");
-								myHandler.sendEmptyMessage(999);
+								field_containercode.setText(tmpboxno);
 								return true;
 							}
 						}

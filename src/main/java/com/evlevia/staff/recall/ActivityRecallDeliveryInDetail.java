@@ -335,15 +335,15 @@ public class ActivityRecallDeliveryInDetail extends AppCompatActivity implements
                         // The checkbox is read when the response is handled, not when the request
                         // was sent.
                         if (!chk_delete.isChecked()) {//扫描
-                            // A scan lowers the stored count by one and sets status 1. A delete
-                            // raises it by one and sets status 2. For example, 5 becomes 4 after a
-                            // scan and 6 after a delete.
-                            tmpCurrentPcs = tmpCurrentPcs - 1;
-                            listOrder.get(i).setStatus(1);
+                            // A scan raises the stored count by one and sets status 2 (in). A
+                            // delete lowers it by one and sets status 1. For example, 5 becomes 6
+                            // after a scan and 4 after a delete.
+                            tmpCurrentPcs = tmpCurrentPcs + 1;
+                            listOrder.get(i).setStatus(2);
                         } else//删除
                         {
-                            listOrder.get(i).setStatus(2);
-                            tmpCurrentPcs = tmpCurrentPcs + 1;
+                            listOrder.get(i).setStatus(1);
+                            tmpCurrentPcs = tmpCurrentPcs - 1;
                         }
                         break;
                     }

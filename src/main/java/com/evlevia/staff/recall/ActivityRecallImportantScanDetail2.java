@@ -588,7 +588,7 @@ public class ActivityRecallImportantScanDetail2 extends AppCompatActivity implem
                         if (listOrder.get(i).getBarCode().equals(scanReturn.getBarCode()) &&
                                 listOrder.get(i).getApplyNo().equals(scanReturn.getApplyNo()) &&
                                 listOrder.get(i).getPartNum().equals(scanReturn.getPartNum())) {
-                            listOrder.get(i).setImportantScan2(scanReturn.getImportantScan());
+                            listOrder.get(i).setImportantScan2(scanReturn.getImportantScan2());
                         }
                     }
                     // Clears the AWB field after a successful scan.

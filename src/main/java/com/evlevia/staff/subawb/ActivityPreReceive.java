@@ -114,6 +114,7 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
                     + (month + 1) + "月" + day + "日");
             //加载数据
             mPullRefreshListView.setRefreshing();
+            search();
         }
     };
 
@@ -135,6 +136,7 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
             @Override
             public void onClick(View v) {
                 mPullRefreshListView.setRefreshing();
+                search();
             }
         });
 
@@ -259,6 +261,7 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
 
         // Initial load when the screen opens.
         mPullRefreshListView.setRefreshing();
+        search();
     }
 
     /**
@@ -608,12 +611,15 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
         switch(checkedId){
             case R.id.rdo_state_1:
                 mPullRefreshListView.setRefreshing();
+                search();
                 break;
             case R.id.rdo_state_2:
                 mPullRefreshListView.setRefreshing();
+                search();
                 break;
             case R.id.rdo_state_3:
                 mPullRefreshListView.setRefreshing();
+                search();
                 break;
             default:
                 break;

@@ -926,7 +926,7 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
                     rdo = new RadioButton(this);
                     rdo.setText(p.getTypes());
                     rdo.setId(p.getID());
-                    i = i+1;
+                    tmpMap.put(p.getTypes(),p.getTypes());
                     if (first==false){
                         rdo.setChecked(true);
                         first = true;

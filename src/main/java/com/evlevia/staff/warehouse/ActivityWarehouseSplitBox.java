@@ -180,6 +180,8 @@ public class ActivityWarehouseSplitBox extends AppCompatActivity implements View
 
         Button btn_bind = (Button) findViewById(R.id.btn_bind);
         btn_bind.setOnClickListener(this);
+        Button btn_printall = (Button) findViewById(R.id.btn_printall);
+        btn_printall.setOnClickListener(this);
 
         field_productcode = (TextView) findViewById(R.id.field_productcode);
 

@@ -172,6 +172,8 @@ public class ActivityWHSplitBox extends AppCompatActivity implements View.OnClic
         btn_split.setOnClickListener(this);
         Button btn_bind = findViewById(R.id.btn_bind);
         btn_bind.setOnClickListener(this);
+        Button btn_printall = findViewById(R.id.btn_printall);
+        btn_printall.setOnClickListener(this);
 
 
         field_productcode = findViewById(R.id.field_productcode);

@@ -3,16 +3,23 @@ package com.evlevia.staff.logistic;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.recall.Menus;
+import com.evlevia.staff.subawb.HomeMenu;
+import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 卸货扫描: its read button opens the list of read loads. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** 卸货扫描: by load, a scan lists the piece's load; each listed piece scanned is posted as unloaded and leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class LogisticUnloadScanTest {
     @Rule
@@ -25,5 +32,38 @@ public class LogisticUnloadScanTest {
         screen.findViewById(R.id.btn_read).performClick();
         assertEquals(ActivityLogisticInScanRead.class.getName(),
                 shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void listedPiecesArePostedWithTheirLoadAndCounted() {
+        ActivityLogisticUnloadScan screen = Menus.click(Menus.openFromMain(server, ActivityLogisticHome.class),
+                ActivityLogisticUnloadScan.class);
+        screen.findViewById(R.id.rdo_type_uid).performClick();
+        PullToRefreshListView rows = screen.findViewById(R.id.pull_refresh_list);
+        Menus.scan(screen, R.id.field_barcode, "LB16071\n");
+        Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 1);
+        assertEquals("0/1|U16071 AW16071 北京", Menus.text(screen, R.id.field_totalpcs) + "|" + HomeMenu.cell(rows, 0, R.id.field_uid)
+                + " " + HomeMenu.cell(rows, 0, R.id.field_awbno) + " " + HomeMenu.cell(rows, 0, R.id.field_fdest));
+
+        // A piece that is not in the list is refused here and not posted.
+        Menus.scan(screen, R.id.field_barcode, "LB16099");
+        Screen.idleUntil(() -> "条码不存在".equals(Screen.dialogTitle()));
+
+        Menus.scan(screen, R.id.field_barcode, "LB16071");
+        Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 0);
+        assertEquals("1/1", Menus.text(screen, R.id.field_totalpcs));
+        Menus.scan(screen, R.id.field_barcode, "LB16072");
+        Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 1);
+        Menus.scan(screen, R.id.field_barcode, "LB16072");
+        Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 0);
+        assertEquals("2/2", Menus.text(screen, R.id.field_totalpcs));
+        List<String> posted = new ArrayList<>();
+        for (JSONObject r : server.server().requests()) {
+            if (r.getString("path").equals("logistic/UnloadScan")) {
+                JSONObject p = r.getJSONObject("params");
+                posted.add(p.getString("uid") + " " + p.getString("barcode") + " " + p.getString("CountType"));
+            }
+        }
+        assertEquals("[U16071 LB16071 0, U16071 LB16072 0]", posted.toString());
     }
 }

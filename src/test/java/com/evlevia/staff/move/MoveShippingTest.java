@@ -2,15 +2,21 @@ package com.evlevia.staff.move;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.move.model.Shipping;
 import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.subawb.LeaveOutJobsTest;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.SPUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoveShippingTest {
@@ -47,5 +56,43 @@ public class MoveShippingTest {
         assertEquals("13800006182", LeaveOutJobsTest.field(posted, "DPhone"));
         assertEquals("4.2M", LeaveOutJobsTest.field(posted, "VehicleType"));
         assertEquals("F62", LeaveOutJobsTest.field(posted, "No"));
+    }
+
+    @Test
+    public void arrivalScanOfTwoLabelsOnAnOpenedShippingPostsEachAndCountsThem() {
+        server.login("1001", "123456");
+        ActivityMoveShipping list = HomeMenu.open(ActivityMoveHome.class, "移库业务", "到达扫描", ActivityMoveShipping.class);
+        PullToRefreshListView shippings = list.findViewById(R.id.pull_refresh_list);
+        ListAdapter rows = HomeMenu.adapter(shippings);
+        Screen.idleUntil(() -> rows.getCount() > 0);
+        int row = 0;
+        while (!"TS6201".equals(((Shipping) rows.getItem(row)).getShippingID())) row++;
+        // The list counts its loading header as row 0.
+        shippings.getRefreshableView().performItemClick(null, row + 1, 0);
+        Intent opened = HomeMenu.started(ActivityMoveShippingScan.class);
+        ActivityMoveShippingScan scan = Robolectric.buildActivity(ActivityMoveShippingScan.class, opened).setup().get();
+        TextView route = scan.findViewById(R.id.field_route);
+        Screen.idleUntil(() -> route.getText().toString().equals("北京线"));
+        assertEquals("TS6201", ((TextView) scan.findViewById(R.id.field_shippingid)).getText().toString());
+        assertEquals("未发运", ((TextView) scan.findViewById(R.id.field_state)).getText().toString());
+        EditText barcode = scan.findViewById(R.id.field_barcode);
+        CheckBox multiBox = scan.findViewById(R.id.chk_yxdj);
+        // In multi-box mode only a warehouse (GUZ) label can be the main box.
+        multiBox.setChecked(true);
+        HomeMenu.scan(barcode, "MVB180121");
+        Screen.idleUntil(() -> "此店代码不是仓库，不可以一箱号多件操作！".equals(Screen.dialogTitle()));
+        multiBox.setChecked(false);
+        TextView current = scan.findViewById(R.id.field_currentpcs);
+        HomeMenu.scan(barcode, "MVB180121");
+        Screen.idleUntil(() -> current.getText().toString().equals("1"));
+        HomeMenu.scan(barcode, "MVB180132");
+        Screen.idleUntil(() -> current.getText().toString().equals("2"));
+        assertEquals("2", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
+        PullToRefreshListView scanned = scan.findViewById(R.id.pull_refresh_list);
+        assertEquals("MVB180132", HomeMenu.cell(scanned, 0, R.id.field_barcode));
+        assertEquals("0121", HomeMenu.cell(scanned, 1, R.id.field_boxno4));
+        assertEquals(Arrays.asList("TS6201 MVB180121 False", "TS6201 MVB180132 False"), server.server().requests().stream()
+                .filter(r -> r.getString("path").equals("Shipping/ScanForMove")).map(r -> r.getJSONObject("params"))
+                .map(p -> p.getString("ShippingID") + " " + p.getString("Barcode") + " " + p.getString("Delete")).collect(Collectors.toList()));
     }
 }

@@ -3,22 +3,32 @@ package com.evlevia.staff.parts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evlevia.staff.ActivityDownloadData;
 import com.evlevia.staff.ActivityMain;
+import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.printer.ConnMoreDevicesActivity;
+import com.evlevia.staff.services.PrintService;
+import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,13 +83,18 @@ final class PartsScreens {
 
     /** Waits for the row whose field_orderno reads orderNo, clicks it and starts the screen it opens. */
     static <T extends Activity> T clickOrder(Activity screen, String orderNo, Class<T> next) {
+        return clickRow(screen, R.id.field_orderno, orderNo, next);
+    }
+
+    /** Waits for the row whose field reads text, clicks it and starts the screen it opens. */
+    static <T extends Activity> T clickRow(Activity screen, int field, String orderNo, Class<T> next) {
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         View[] row = {null};
         int[] at = {-1};
         Screen.idleUntil(() -> {
             for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount() - rows.getFooterViewsCount(); i++) {
                 View view = rows.getAdapter().getView(i, null, rows);
-                if (orderNo.equals(((TextView) view.findViewById(R.id.field_orderno)).getText().toString())) {
+                if (orderNo.equals(((TextView) view.findViewById(field)).getText().toString())) {
                     row[0] = view;
                     at[0] = i;
                     return true;
@@ -111,5 +126,46 @@ final class PartsScreens {
         edit.setText(text);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Pairs a label printer, chooses it as printer 0 in the printer settings and lets screens bind PrintService. */
+    static Printers printer() throws IOException {
+        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
+        ConnMoreDevicesActivity settings = Robolectric.buildActivity(ConnMoreDevicesActivity.class).setup().get();
+        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        PrintService service = Robolectric.buildService(PrintService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
+        return printer;
+    }
+
+    /** Waits for the spinner to offer the item, then selects it. */
+    static void choose(Spinner spinner, String item) {
+        Screen.idleUntil(() -> {
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (item.equals(spinner.getItemAtPosition(i).toString())) {
+                    spinner.setSelection(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Parameters of each request the server received on the path ("whbox/ScanBox2"), oldest first. */
+    static List<JSONObject> posted(ServerRule server, String path) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject request : server.server().requests()) {
+            if (path.equalsIgnoreCase(request.getString("path"))) found.add(request.getJSONObject("params"));
+        }
+        return found;
+    }
+
+    /** Presses the screen's 连接 button (the user's step when the printer isn't connected) and waits for 断开. */
+    static void connect(Activity screen) {
+        TextView button = screen.findViewById(R.id.btn_connect);
+        button.performClick();
+        Screen.idleUntil(() -> button.getText().toString().startsWith("断开"));
     }
 }

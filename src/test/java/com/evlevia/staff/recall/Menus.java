@@ -4,20 +4,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.evlevia.staff.ActivityDownloadData;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
+import com.evlevia.staff.printer.ConnMoreDevicesActivity;
+import com.evlevia.staff.services.PrintService;
+import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,10 +42,58 @@ public final class Menus {
 
     /** Logs in as user 1001 and clicks the main menu entry that opens the given home. */
     public static <T extends Activity> T openFromMain(ServerRule server, Class<T> home) {
+        return click(main(server), home);
+    }
+
+    /** Logs in as user 1001 and waits for the main menu. */
+    public static ActivityMain main(ServerRule server) {
         server.login("1001", "123456");
         Screen.awaitStarted(ActivityDownloadData.class);
-        ActivityMain main = Screen.awaitStarted(ActivityMain.class);
-        return click(main, home);
+        return Screen.awaitStarted(ActivityMain.class);
+    }
+
+    /**
+     * Pairs a fake label printer, chooses it under 打印设置 as the user does, and lets PrintService
+     * bind (Robolectric creates no service on bindService).
+     */
+    public static Printers labelPrinter(ActivityMain main) throws IOException {
+        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:66");
+        ConnMoreDevicesActivity settings = click(main, ConnMoreDevicesActivity.class);
+        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        PrintService service = Robolectric.buildService(PrintService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
+        return printer;
+    }
+
+    /** Presses the screen's 连接 button once the bound service reports and waits until it reads 断开. */
+    public static void connect(Activity screen) {
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().equals("连接"));
+        connect.performClick();
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+    }
+
+    /** Types the text into the field and presses Enter, as the scanner does. */
+    public static void scan(Activity screen, int field, String text) {
+        TextView view = screen.findViewById(field);
+        view.setText(text);
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** The text of a TextView of the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The params of the last request the stand-in server received on the path ("wh/outorder/ScanOutPart"). */
+    public static JSONObject lastRequest(ServerRule server, String path) {
+        JSONObject last = null;
+        for (JSONObject r : server.server().requests()) {
+            if (r.getString("path").replace("/", "").equalsIgnoreCase(path.replace("/", ""))) last = r.getJSONObject("params");
+        }
+        return last;
     }
 
     /** Clicks the grid cell that names the given screen and starts the screen it opens. */

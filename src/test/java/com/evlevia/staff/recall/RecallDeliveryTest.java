@@ -31,6 +31,7 @@ public class RecallDeliveryTest {
     public void theDeliveryIsListedAndItsBoxesAreScannedOut() {
         ActivityRecallDelivery list = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
                 ActivityRecallDelivery.class);
+        ((EditText) list.findViewById(R.id.field_barcode)).setText("RD8001");
         list.findViewById(R.id.btn_search).performClick();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();

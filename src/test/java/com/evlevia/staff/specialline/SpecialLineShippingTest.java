@@ -2,6 +2,9 @@ package com.evlevia.staff.specialline;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +14,7 @@ import com.evlevia.staff.subawb.LeaveOutJobsTest;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.SPUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpecialLineShippingTest {
@@ -48,5 +55,40 @@ public class SpecialLineShippingTest {
         assertEquals("李师傅", LeaveOutJobsTest.field(posted, "Driver"));
         assertEquals("R61", LeaveOutJobsTest.field(posted, "RouteID"));
         assertEquals("F62", LeaveOutJobsTest.field(posted, "No"));
+    }
+
+    @Test
+    public void scanningTwoLabelsOfAnOpenedShippingPostsEachAndCountsThem() {
+        server.login("1001", "123456");
+        ActivitySpecialLineShipping list = HomeMenu.open(ActivitySpecialLineHome.class, "专线运输", "发运扫描", ActivitySpecialLineShipping.class);
+        PullToRefreshListView shippings = list.findViewById(R.id.pull_refresh_list);
+        Screen.idleUntil(() -> HomeMenu.adapter(shippings).getCount() == 1);
+        // The list counts its loading header as row 0.
+        shippings.getRefreshableView().performItemClick(null, 1, 0);
+        Intent opened = HomeMenu.started(ActivitySpecialLineShippingScan.class);
+        assertEquals("SL18001", opened.getStringExtra("ShippingID"));
+        ActivitySpecialLineShippingScan scan = Robolectric.buildActivity(ActivitySpecialLineShippingScan.class, opened).setup().get();
+        TextView route = scan.findViewById(R.id.field_route);
+        Screen.idleUntil(() -> route.getText().toString().equals("广州-北京线"));
+        assertEquals("未发车", ((TextView) scan.findViewById(R.id.field_state)).getText().toString());
+        EditText barcode = scan.findViewById(R.id.field_barcode);
+        CheckBox multiBox = scan.findViewById(R.id.chk_yxdj);
+        // In multi-box mode only a warehouse (GUZ) label can be the main box.
+        multiBox.setChecked(true);
+        HomeMenu.scan(barcode, "SLB180031");
+        Screen.idleUntil(() -> "此店代码不是仓库，不可以一箱号多件操作！".equals(Screen.dialogTitle()));
+        multiBox.setChecked(false);
+        TextView current = scan.findViewById(R.id.field_currentpcs);
+        HomeMenu.scan(barcode, "SLB180031");
+        Screen.idleUntil(() -> current.getText().toString().equals("1"));
+        HomeMenu.scan(barcode, "SLB180042");
+        Screen.idleUntil(() -> current.getText().toString().equals("2"));
+        assertEquals("2", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
+        PullToRefreshListView scanned = scan.findViewById(R.id.pull_refresh_list);
+        assertEquals("SLB180042", HomeMenu.cell(scanned, 0, R.id.field_barcode));
+        assertEquals("0031", HomeMenu.cell(scanned, 1, R.id.field_boxno4));
+        assertEquals(Arrays.asList("SL18001 SLB180031 False", "SL18001 SLB180042 False"), server.server().requests().stream()
+                .filter(r -> r.getString("path").equals("SpecialLine/ScanBoxNo")).map(r -> r.getJSONObject("params"))
+                .map(p -> p.getString("ShippingID") + " " + p.getString("Barcode") + " " + p.getString("Delete")).collect(Collectors.toList()));
     }
 }

@@ -60,6 +60,15 @@ public final class HomeMenu {
         return found[0];
     }
 
+    /** Waits for the bound print service to report; presses 连接 when the binding left the printer closed. */
+    public static void printerConnected(Activity screen) {
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().equals("连接") || connect.getText().toString().startsWith("断开"));
+        if (connect.getText().toString().startsWith("断开")) return;
+        connect.performClick();
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+    }
+
     /** Types the text into the field and presses Enter, as a scanner does. */
     public static void scan(EditText field, String text) {
         field.setText(text);

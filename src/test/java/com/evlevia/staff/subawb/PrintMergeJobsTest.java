@@ -1,27 +1,44 @@
 package com.evlevia.staff.subawb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.recall.Menus;
+import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The entries of 合箱操作 (ActivityPrintMergeHome). */
 @RunWith(RobolectricTestRunner.class)
 public class PrintMergeJobsTest {
     @Rule
     public ServerRule server = new ServerRule();
+
+    @After
+    public void closePrinters() {
+        DeviceConnFactoryManager.closeAllPort();
+    }
 
     @Test
     public void mergeSearchFindsTheBoxAndItsDetailListsTheMergedLabels() {
@@ -39,5 +56,65 @@ public class PrintMergeJobsTest {
         Screen.idleUntil(() -> HomeMenu.rows(detail.findViewById(R.id.pull_refresh_list)).size() == 2);
         assertEquals("MB6151", ((TextView) detail.findViewById(R.id.field_mbarcode)).getText().toString());
         assertEquals("LB6152", HomeMenu.cell(detail.findViewById(R.id.pull_refresh_list), 1, R.id.field_barcode));
+    }
+
+    @Test
+    public void mergeDeleteTakesALabelOutOfTheBoxThenDeletesTheBox() {
+        server.login("1001", "123456");
+        ActivityPrintMergeDelete screen = HomeMenu.open(ActivityPrintMergeHome.class, "合箱操作", "合箱删除", ActivityPrintMergeDelete.class);
+        EditText scan = screen.findViewById(R.id.field_mbarcode);
+        PullToRefreshListView list = screen.findViewById(R.id.pull_refresh_list);
+        ((RadioButton) screen.findViewById(R.id.rdo_deleteitem)).setChecked(true);
+        HomeMenu.scan(scan, "LB17031");
+        Screen.idleUntil(() -> "请先查询合并单号记录".equals(Screen.dialogTitle()));
+
+        ((RadioButton) screen.findViewById(R.id.rdo_search)).setChecked(true);
+        HomeMenu.scan(scan, "LB17031");
+        Screen.idleUntil(() -> HomeMenu.rows(list).size() == 1);
+        assertEquals("MB17031", ((TextView) screen.findViewById(R.id.field_result)).getText().toString());
+        assertEquals("AW17031", HomeMenu.cell(list, 0, R.id.field_awbno));
+        ((RadioButton) screen.findViewById(R.id.rdo_deleteitem)).setChecked(true);
+        HomeMenu.scan(scan, "LB17031");
+        Screen.idleUntil(() -> HomeMenu.rows(list).isEmpty());
+        assertEquals("[LB17032]", boxLabels("MB17031"));
+
+        screen.findViewById(R.id.btn_delete).performClick();
+        Screen.idleUntil(() -> ((TextView) screen.findViewById(R.id.field_result)).getText().toString().isEmpty());
+        assertEquals("[]", boxLabels("MB17031"));
+    }
+
+
+    @Test
+    public void labelsOfOneWaybillAreMergedIntoABoxWhoseLabelIsPrinted() throws Exception {
+        ActivityMain main = Menus.main(server);
+        Printers printer = Menus.labelPrinter(main);
+        ActivityPrintMerge screen = HomeMenu.open(ActivityPrintMergeHome.class, "合箱操作", "合并标签", ActivityPrintMerge.class);
+        HomeMenu.printerConnected(screen);
+        ((RadioButton) screen.findViewById(R.id.rdo_new)).setChecked(true);
+        EditText scan = screen.findViewById(R.id.field_search);
+        TextView labels = screen.findViewById(R.id.field_barcode);
+        HomeMenu.scan(scan, "LB17051");
+        Screen.idleUntil(() -> labels.getText().toString().equals("LB17051"));
+        HomeMenu.scan(scan, "LB17053");
+        Screen.idleUntil(() -> String.valueOf(Screen.dialogTitle()).startsWith("不是同一个运单的标签，不能合箱"));
+        HomeMenu.scan(scan, "LB17052");
+        Screen.idleUntil(() -> labels.getText().toString().equals("LB17051\nLB17052"));
+        assertEquals("(2)", ((TextView) screen.findViewById(R.id.field_count_barcodes)).getText().toString());
+
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("合箱号：MB17050"));
+        assertTrue(tspl, tspl.contains("2 合一 请拆包后派送(1,2)"));
+        assertTrue(tspl, tspl.contains("单号：AW17051"));
+        assertEquals("LB17051,LB17052", Menus.lastRequest(server, "mergebox/save").getString("barcodes"));
+        assertEquals("", labels.getText().toString());
+    }
+
+    /** The labels the stand-in server keeps in the box. */
+    private String boxLabels(String boxNo) {
+        List<String> labels = new ArrayList<>();
+        for (JSONObject r : server.server().records("mergebox")) if (boxNo.equals(r.getString("BoxNo"))) labels.add(r.getString("Barcode"));
+        return labels.toString();
     }
 }

@@ -4,19 +4,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevia.staff.ActivityDownloadData;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
+import com.evlevia.staff.printer.ConnMoreDevicesActivity;
+import com.evlevia.staff.services.PrintService;
+import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +58,21 @@ public final class WmsMenus {
         throw new AssertionError("no menu entry for " + screen.getName());
     }
 
+    /**
+     * Pairs a fake label printer, chooses it in the home's printer setting (打印设置) and lets the
+     * screens bind the print service, as the program does; the test closes the ports afterwards.
+     */
+    public static Printers connectPrinter(Activity home) throws IOException {
+        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
+        ConnMoreDevicesActivity settings = click(home, ConnMoreDevicesActivity.class);
+        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        PrintService service = Robolectric.buildService(PrintService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
+        return printer;
+    }
+
     /** "caption -> package.Class" for every cell of the grid, clicked in order. */
     public static List<String> targets(Activity menu) {
         GridView grid = menu.findViewById(R.id.gridView1);
@@ -59,5 +86,44 @@ public final class WmsMenus {
                     + started.getComponent().getClassName().replace("com.evlevia.staff.", ""));
         }
         return out;
+    }
+
+    /** Types the code into the screen's field and presses Enter, as the scanner does. */
+    public static void scan(Activity screen, int field, String code) {
+        EditText edit = screen.findViewById(field);
+        edit.setText(code);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's pull-to-refresh list (R.id.pull_refresh_list). */
+    public static ListView list(Activity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+    }
+
+    /** Data rows of a list, its header and footer rows left out. */
+    public static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Text of a view in the list row at the adapter position (headers counted). */
+    public static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the list row at the adapter position (headers counted). */
+    public static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Adapter position of the first list row that shows the text in the given view, or -1. */
+    public static int rowWith(ListView list, int id, String text) {
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            if (text.equals(rowText(list, i, id))) return i;
+        }
+        return -1;
     }
 }

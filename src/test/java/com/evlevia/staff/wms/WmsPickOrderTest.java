@@ -28,8 +28,8 @@ public class WmsPickOrderTest {
         ActivityWmsPickOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsPickOrder.class);
         orders.findViewById(R.id.btn_enter).performClick();
         ListView list = ((PullToRefreshListView) orders.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        Screen.idleUntil(() -> rows(list) == 1);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Screen.idleUntil(() -> WmsMenus.rowWith(list, R.id.field_orderno, "WP7401") > 0);
+        WmsMenus.clickRow(list, WmsMenus.rowWith(list, R.id.field_orderno, "WP7401"));
 
         ActivityWmsPickOrderDetail detail = Screen.awaitStarted(ActivityWmsPickOrderDetail.class);
         ListView products = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();

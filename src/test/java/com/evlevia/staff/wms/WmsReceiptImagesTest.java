@@ -33,8 +33,8 @@ public class WmsReceiptImagesTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.evlevia.staff.com.squareup.picasso");
         ActivityWmsReceipt receipts = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsReceipt.class);
         ListView list = ((PullToRefreshListView) receipts.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        Screen.idleUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Screen.idleUntil(() -> WmsMenus.rowWith(list, R.id.field_orderno, "RC7001") > 0);
+        WmsMenus.clickRow(list, WmsMenus.rowWith(list, R.id.field_orderno, "RC7001"));
 
         ActivityWmsReceiptDetail detail = Screen.awaitStarted(ActivityWmsReceiptDetail.class);
         TextView deliveryNo = detail.findViewById(R.id.field_supplier_deliveryno);

@@ -1,0 +1,85 @@
+package com.evlevia.staff.cargo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.ActivityMain;
+import com.evlevia.staff.R;
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.recall.Menus;
+import com.evlevia.staff.testing.Printers;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** 养护品出库: scanned goods are saved out with their count against the waybill; each returned piece barcode is labelled. */
+@RunWith(RobolectricTestRunner.class)
+public class CargoMStockOutTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void closePrinters() {
+        DeviceConnFactoryManager.closeAllPort();
+    }
+
+    @Test
+    public void goodsSavedOutForTheWaybillGetOneLabelAPiece() throws Exception {
+        ActivityMain main = Menus.main(server);
+        Printers printer = Menus.labelPrinter(main);
+        ActivityCargoMStockOut screen = Menus.click(Menus.click(main, ActivityCargoHome.class), ActivityCargoMStockOut.class);
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        ((CheckBox) screen.findViewById(R.id.chk_print)).setChecked(true);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Spinner waybill = screen.findViewById(R.id.spinner_awbno);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        business.setSelection(2);
+        Screen.idleUntil(() -> waybill.getCount() > 1);
+
+        // Goods before the waybill is chosen are refused.
+        Menus.scan(screen, R.id.field_search, "MB14011");
+        Screen.idleUntil(() -> "请先选择运单号！！".equals(Screen.dialogTitle()));
+
+        Menus.scan(screen, R.id.field_search, "AW14001");
+        Screen.idleUntil(() -> "CO14001".equals(Menus.text(screen, R.id.field_orderno)));
+        assertEquals("李四", Menus.text(screen, R.id.field_toname));
+        String[][] goods = {{"MB14011", "5W-30", "2", "AW14001-0004"}, {"MB14012", "-35", "1", "AW14001-0005"}};
+        for (String[] item : goods) {
+            Menus.scan(screen, R.id.field_search, item[0]);
+            Screen.idleUntil(() -> item[1].equals(Menus.text(screen, R.id.field_model)));
+            ((EditText) screen.findViewById(R.id.field_pcs)).setText(item[2]);
+            screen.findViewById(R.id.btn_save).performClick();
+            Screen.idleUntil(() -> printer.receivedText().contains("运输条码：" + item[3]));
+        }
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("运输条码：AW14001-0003"));
+        assertTrue(tspl, tspl.contains("运单号：AW14001   序号：4-3(佛山门店)"));
+        assertTrue(tspl, tspl.contains("运单号：AW14001   序号：5-5(佛山门店)"));
+        assertTrue(tspl, tspl.contains("地址：佛山市禅城区一路1号"));
+        assertEquals(3, tspl.split("PRINT 1,1", -1).length - 1);
+        List<JSONObject> out = server.server().requests().stream().filter(r -> r.getString("path").equals("cargoorder/SaveProductOutbound"))
+                .map(r -> r.getJSONObject("params")).collect(Collectors.toList());
+        assertEquals(2, out.size());
+        assertEquals("MB14011", WHScreens.value(out.get(0), "Barcode"));
+        assertEquals(2, WHScreens.value(out.get(0), "Piece"));
+        assertEquals(0, WHScreens.value(out.get(0), "OutType"));
+        assertEquals(1, WHScreens.value(out.get(1), "Piece"));
+        assertEquals("CO14001", WHScreens.value(out.get(1), "OrderNo"));
+    }
+}

@@ -1,0 +1,89 @@
+package com.evlevia.staff.cargo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.ActivityMain;
+import com.evlevia.staff.R;
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.recall.Menus;
+import com.evlevia.staff.testing.Printers;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** 轮胎出库: tyres scanned out against a waybill are posted, and each gets its transport label. */
+@RunWith(RobolectricTestRunner.class)
+public class CargoStockOutTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void closePrinters() {
+        DeviceConnFactoryManager.closeAllPort();
+    }
+
+    @Test
+    public void tyresScannedOutForTheWaybillArePostedAndLabelled() throws Exception {
+        ActivityMain main = Menus.main(server);
+        Printers printer = Menus.labelPrinter(main);
+        ActivityCargoStockOut screen = Menus.click(Menus.click(main, ActivityCargoHome.class), ActivityCargoStockOut.class);
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        ((CheckBox) screen.findViewById(R.id.chk_print)).setChecked(true);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Spinner waybill = screen.findViewById(R.id.spinner_awbno);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        business.setSelection(2);
+        Screen.idleUntil(() -> waybill.getCount() > 1);
+
+        // A tyre before its waybill is chosen is refused.
+        Menus.scan(screen, R.id.field_barcode, "TB14011");
+        Screen.idleUntil(() -> "请先选择运单号！！".equals(Screen.dialogTitle()));
+
+        // Scanning the waybill number chooses it and loads its goods.
+        Menus.scan(screen, R.id.field_barcode, "AW14001");
+        assertEquals("AW14001", waybill.getSelectedItem().toString());
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "K14001") >= 0);
+        for (String tyre : new String[]{"TB14011", "TB14012"}) {
+            Menus.scan(screen, R.id.field_barcode, tyre);
+            String label = "运输条码：AW14001-000" + tyre.charAt(6);
+            Screen.idleUntil(() -> printer.receivedText().contains(label));
+        }
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("运单号：AW14001   序号：2-1(佛山门店)"));
+        assertTrue(tspl, tspl.contains("运单号：AW14001   序号：2-2(佛山门店)"));
+        assertTrue(tspl, tspl.contains("佛山(顺德)"));
+        assertTrue(tspl, tspl.contains("收货人：李四(13800014001)"));
+        assertTrue(tspl, tspl.contains("汽运/月结"));
+        List<JSONObject> out = server.server().requests().stream().filter(r -> r.getString("path").equals("cargoorder/SaveProductOutbound"))
+                .map(r -> r.getJSONObject("params")).collect(Collectors.toList());
+        assertEquals(2, out.size());
+        assertEquals("TB14012", WHScreens.value(out.get(1), "Barcode"));
+        assertEquals("AW14001", WHScreens.value(out.get(1), "Awbno"));
+        assertEquals("CO14001", WHScreens.value(out.get(1), "OrderNo"));
+
+        // The goods row opens the tyres kept at its location.
+        WHScreens.clickRow(screen, "K14001");
+        ActivityCargoStockOutDetail detail = Screen.awaitStarted(ActivityCargoStockOutDetail.class);
+        Screen.idleUntil(() -> "2".equals(Menus.text(detail, R.id.field_count)));
+        GridView tyres = detail.findViewById(R.id.gridview1);
+        assertEquals("TB14012", tyres.getAdapter().getItem(1));
+        assertEquals("K0101", Menus.text(detail, R.id.field_containercode));
+    }
+}

@@ -1,0 +1,71 @@
+package com.evlevia.staff.mall;
+
+import static com.evlevia.staff.mall.MallScreens.text;
+import static com.evlevia.staff.wh.WHScreens.scan;
+import static com.evlevia.staff.wh.WHScreens.value;
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
+import com.evlevia.staff.wms.WmsMenus;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 来货入库: open an inbound order, scan a storage location, then each item, and post it into that location. */
+@RunWith(RobolectricTestRunner.class)
+public class MallInOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void scannedItemsArePostedIntoTheScannedLocation() {
+        ActivityMallInOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallInOrder.class);
+        orders.findViewById(R.id.btn_search).performClick();
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(orders), "MI13002") >= 0);
+        WHScreens.clickRow(orders, "MI13001");
+
+        ActivityMallInOrderDetail detail = Screen.awaitStarted(ActivityMallInOrderDetail.class);
+        Screen.idleUntil(() -> "5".equals(text(detail, R.id.field_total_qty))
+                && server.server().requests().toString().contains("getContainerCodeRules"));
+        assertEquals("1", text(detail, R.id.field_total_qty_confirm));
+
+        scan(detail, "G13001");
+        Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));
+        scan(detail, "K0101");
+        assertEquals("K0101", text(detail, R.id.field_containercode));
+        scan(detail, "G13999");
+        Screen.idleUntil(() -> "此来货单没找到零件号：G13999".equals(Screen.dialogTitle()));
+
+        for (String goods : new String[]{"G13001", "MB13002"}) {
+            scan(detail, goods);
+            detail.findViewById(R.id.btn_save).performClick();
+            String count = goods.equals("G13001") ? "1" : "2";
+            Screen.idleUntil(() -> count.equals(text(detail, R.id.field_currentpcs)));
+        }
+        List<JSONObject> scans = scans();
+        assertEquals(2, scans.size());
+        assertEquals("MI13001", value(scans.get(0), "OrderNo"));
+        assertEquals("K0101", value(scans.get(0), "ContainerCode"));
+        assertEquals("MB13001", value(scans.get(0), "Barcode"));
+        assertEquals("1", value(scans.get(0), "Qty"));
+        assertEquals("MB13002", value(scans.get(1), "Barcode"));
+        assertEquals("K0101", value(scans.get(1), "ContainerCode"));
+    }
+
+    private List<JSONObject> scans() {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject r : server.server().requests()) {
+            if (r.getString("path").equalsIgnoreCase("mallinorder/ScanIn")) found.add(r.getJSONObject("params"));
+        }
+        return found;
+    }
+}

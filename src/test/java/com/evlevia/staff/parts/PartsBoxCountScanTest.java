@@ -1,0 +1,51 @@
+package com.evlevia.staff.parts;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** 捆包清点: find the waybill, then count each of its box labels in. */
+@RunWith(RobolectricTestRunner.class)
+public class PartsBoxCountScanTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void countsEachBoxLabelOfTheWaybill() {
+        ActivityPartsBoxCountScan waybills = PartsScreens.open(server, ActivityPartsBoxCountScan.class);
+        PartsScreens.scan(waybills, R.id.field_barcode, "AW1104");
+        Screen.idleUntil(() -> PartsPickOrderTest.count(PartsPickOrderTest.rows(waybills, R.id.pull_refresh_list)) == 2);
+        ActivityPartsBoxCountScanDetail detail = PartsScreens.clickRow(waybills, R.id.field_awbno, "AW11041", ActivityPartsBoxCountScanDetail.class);
+        TextView pieces = detail.findViewById(R.id.field_pcs);
+        Screen.idleUntil(() -> "0/2".equals(pieces.getText().toString()));
+        assertEquals("未揽收", ((TextView) detail.findViewById(R.id.field_status)).getText().toString());
+        ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
+
+        PartsScreens.scan(detail, R.id.field_barcode, "");
+        PartsScreens.scan(detail, R.id.field_barcode, "AW11041-1");
+        Screen.idleUntil(() -> "1/2".equals(pieces.getText().toString()));
+        PartsScreens.scan(detail, R.id.field_barcode, "AW110412");
+        Screen.idleUntil(() -> "2/2".equals(pieces.getText().toString()));
+
+        List<JSONObject> counted = PartsScreens.posted(server, "whbox/CountScan");
+        assertEquals(2, counted.size());
+        for (int n = 0; n < 2; n++) {
+            JSONObject p = counted.get(n);
+            assertEquals("AW11041 AW11041" + (n + 1) + " false false",
+                    p.getString("Awbno") + " " + p.getString("Barcode") + " " + p.getString("delete") + " " + p.getString("onlycount"));
+        }
+    }
+}

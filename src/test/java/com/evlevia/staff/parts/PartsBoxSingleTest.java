@@ -1,0 +1,73 @@
+package com.evlevia.staff.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.testing.Printers;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** 大件捆包 one piece a box: scan a box, print its label, scan the part; the next part needs the next box. */
+@RunWith(RobolectricTestRunner.class)
+public class PartsBoxSingleTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void closePrinters() {
+        DeviceConnFactoryManager.closeAllPort();
+    }
+
+    @Test
+    public void packsEachBigPartIntoItsOwnLabelledBox() throws Exception {
+        Printers printer = PartsScreens.printer();
+        ActivityPartsBoxSingle screen = PartsScreens.open(server, ActivityPartsBoxSingle.class);
+        PartsScreens.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
+        PartsScreens.choose(screen.findViewById(R.id.spinner_outorder), "OB11031(番禺店)");
+        Screen.idleUntil(() -> "AW11031".equals(((TextView) screen.findViewById(R.id.field_awbno)).getText().toString()));
+        PartsScreens.settle(server);
+        PartsScreens.connect(screen);
+        ((CheckBox) screen.findViewById(R.id.chk_alone)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
+        TextView box = screen.findViewById(R.id.field_boxno);
+
+        String[][] boxes = {{"BX11031", "G11031", "1"}, {"BX11032", "G11032", "2"}};
+        for (int n = 0; n < boxes.length; n++) {
+            String[] b = boxes[n];
+            PartsScreens.scan(screen, R.id.field_barcode, b[0]);
+            PartsScreens.settle(server);
+            screen.findViewById(R.id.btn_printbox).performClick();
+            int labels = n + 2;
+            Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == labels);
+            assertTrue(printer.receivedText(), printer.receivedText().contains("运单号：AW11031   第 " + b[2] + " 件 (番禺店)"));
+            if (n == 0) {
+                PartsScreens.scan(screen, R.id.field_barcode, "G0000");
+                Screen.idleUntil(() -> "出货单没找到零件：G0000".equals(Screen.dialogTitle()));
+            }
+            PartsScreens.scan(screen, R.id.field_barcode, b[1]);
+            Screen.idleUntil(() -> box.getText().length() == 0);
+        }
+        assertEquals("2/2/2", ((TextView) screen.findViewById(R.id.field_qty_sum)).getText().toString());
+        List<JSONObject> packed = PartsScreens.posted(server, "whbox/ScanBox2");
+        assertEquals(2, packed.size());
+        for (int n = 0; n < boxes.length; n++) {
+            JSONObject p = packed.get(n);
+            assertEquals(boxes[n][0] + " " + boxes[n][1] + " 1 true",
+                    p.getString("BoxNo") + " " + p.getString("Barcode") + " " + p.getString("Qty") + " " + p.getString("IsSingle"));
+        }
+    }
+}

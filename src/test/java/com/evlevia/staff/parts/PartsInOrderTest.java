@@ -1,0 +1,56 @@
+package com.evlevia.staff.parts;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartsInOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void putsTheScannedPartsOfAReceiptAwayAtTheScannedLocation() {
+        ActivityPartsInOrder receipts = PartsScreens.open(server, ActivityPartsInOrder.class);
+        PartsScreens.settle(server);
+        receipts.findViewById(R.id.btn_search).performClick();
+        ActivityPartsInOrderDetail detail = PartsScreens.clickOrder(receipts, "RC11011", ActivityPartsInOrderDetail.class);
+        TextView total = detail.findViewById(R.id.field_total_qty);
+        Screen.idleUntil(() -> "5".equals(total.getText().toString()));
+        PartsScreens.settle(server);
+        ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
+
+        PartsScreens.scan(detail, R.id.field_barcode, "P11011");
+        Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));
+        PartsScreens.scan(detail, R.id.field_barcode, "K1103");
+        assertEquals("K1103", ((TextView) detail.findViewById(R.id.field_containercode)).getText().toString());
+        PartsScreens.scan(detail, R.id.field_barcode, "P99999");
+        Screen.idleUntil(() -> "此来货单没找到零件号：P99999".equals(Screen.dialogTitle()));
+        TextView pieces = detail.findViewById(R.id.field_currentpcs);
+        PartsScreens.scan(detail, R.id.field_barcode, "P11011");
+        Screen.idleUntil(() -> "1".equals(pieces.getText().toString()));
+        assertEquals("刹车盘", ((TextView) detail.findViewById(R.id.field_productname)).getText().toString());
+        PartsScreens.scan(detail, R.id.field_barcode, "P-11012");
+        Screen.idleUntil(() -> "2".equals(pieces.getText().toString()));
+
+        List<String> scans = new ArrayList<>();
+        for (JSONObject p : PartsScreens.posted(server, "whreceipt/ScanIn")) {
+            scans.add(p.getString("OrderNo") + " " + p.getString("Barcode") + " " + p.getString("ContainerCode") + " " + p.getString("Qty"));
+        }
+        assertEquals(List.of("RC11011 P11011 K1103 1", "RC11011 P11012 K1103 1"), scans);
+    }
+}

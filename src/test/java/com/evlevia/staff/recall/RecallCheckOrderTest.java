@@ -1,0 +1,78 @@
+package com.evlevia.staff.recall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.parts.model.CheckOrderDetail;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 盘点操作: find the stock-taking order, open it, scan the location and count its parts. */
+@RunWith(RobolectricTestRunner.class)
+public class RecallCheckOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void thePartsOfTheLocationAreCounted() {
+        ActivityRecallCheckOrder list = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
+                ActivityRecallCheckOrder.class);
+        ((EditText) list.findViewById(R.id.field_barcode)).setText("CK1513");
+        list.findViewById(R.id.btn_search).performClick();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
+        Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
+        int at = adapter.getHeadersCount();
+        View row = adapter.getView(at, null, rows);
+        assertEquals("CK15131|GH01", text(row, R.id.field_orderno) + "|" + text(row, R.id.field_housecode));
+
+        rows.performItemClick(row, at, at);
+        ActivityRecallCheckOrderDetail detail = Screen.awaitStarted(ActivityRecallCheckOrderDetail.class);
+        Screen.idleUntil(() -> Menus.text(detail, R.id.field_total_qty).equals("5")
+                && Menus.lastRequest(server, "wh/housecontainer/getContainerCodeRules") != null);
+        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
+        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        assertEquals("盘点中|5|0", Menus.text(detail, R.id.field_status) + "|" + Menus.text(detail, R.id.field_total_qty)
+                + "|" + Menus.text(detail, R.id.field_total_qtyscan));
+        ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
+
+        // A part scanned before its location is refused.
+        Menus.scan(detail, R.id.field_barcode, "RS15131");
+        Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));
+
+        Menus.scan(detail, R.id.field_barcode, "K1531");
+        assertEquals("K1531", Menus.text(detail, R.id.field_containercode));
+        Menus.scan(detail, R.id.field_barcode, "RS15131\n");
+        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("1"));
+        assertEquals("刹车盘|1/件/A", Menus.text(detail, R.id.field_productname) + "|" + Menus.text(detail, R.id.field_packinfo));
+        Menus.scan(detail, R.id.field_barcode, "RS15132");
+        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("2"));
+        assertEquals("2", Menus.text(detail, R.id.field_total_qtyscan));
+        ListView parts = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        HeaderViewListAdapter partRows = (HeaderViewListAdapter) parts.getAdapter();
+        assertEquals(2, partRows.getWrappedAdapter().getCount());
+        CheckOrderDetail first = (CheckOrderDetail) partRows.getWrappedAdapter().getItem(0);
+        assertEquals("P15131 1/3", first.getProductCode() + " " + first.getQtyScan() + "/" + first.getQty());
+        JSONObject posted = Menus.lastRequest(server, "wh/checkorder/Scan");
+        assertEquals("CK15131|RS15132|K1531|0", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
+                + posted.getString("ContainerCode") + "|" + posted.getString("deleteflag"));
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

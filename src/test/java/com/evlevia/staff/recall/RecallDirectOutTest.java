@@ -1,0 +1,62 @@
+package com.evlevia.staff.recall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.model.OutOrderDetail;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 特殊件出库: find the out order, open it and send it out in one step. */
+@RunWith(RobolectricTestRunner.class)
+public class RecallDirectOutTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void theWholeOrderGoesOutDirectly() {
+        ActivityRecallDirectOut list = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
+                ActivityRecallDirectOut.class);
+        ((EditText) list.findViewById(R.id.field_barcode)).setText("RO1509");
+        list.findViewById(R.id.btn_search).performClick();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
+        Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
+        int at = adapter.getHeadersCount();
+        View row = adapter.getView(at, null, rows);
+        assertEquals("RO15091|3|华东配件", text(row, R.id.field_orderno) + "|" + text(row, R.id.field_qty) + "|"
+                + text(row, R.id.field_suppliername));
+
+        rows.performItemClick(row, at, at);
+        ActivityRecallDirectOutDetail detail = Screen.awaitStarted(ActivityRecallDirectOutDetail.class);
+        Screen.idleUntil(() -> Menus.text(detail, R.id.field_orderno).equals("RO15091"));
+        assertEquals("已审核|S02|3|0", Menus.text(detail, R.id.field_status) + "|" + Menus.text(detail, R.id.field_suppliercode)
+                + "|" + Menus.text(detail, R.id.field_total_qty) + "|" + Menus.text(detail, R.id.field_total_qtyscan));
+
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> Menus.text(detail, R.id.field_total_qtyscan).equals("2"));
+        assertEquals("RO15091", Menus.lastRequest(server, "wh/outorder/OutPartDirect").getString("OrderNo"));
+        HeaderViewListAdapter parts = (HeaderViewListAdapter) ((PullToRefreshListView) detail
+                .findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
+        OutOrderDetail first = (OutOrderDetail) parts.getWrappedAdapter().getItem(0);
+        OutOrderDetail second = (OutOrderDetail) parts.getWrappedAdapter().getItem(1);
+        assertEquals("P15091 2/2, P15092 0/1", first.getProductCode() + " " + first.getQtyScan() + "/" + first.getQty() + ", "
+                + second.getProductCode() + " " + second.getQtyScan() + "/" + second.getQty());
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

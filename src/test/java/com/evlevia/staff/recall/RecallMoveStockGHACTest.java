@@ -1,0 +1,67 @@
+package com.evlevia.staff.recall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 库存换供应商: scan the old supplier, then per part the new supplier and the part, saved at once. */
+@RunWith(RobolectricTestRunner.class)
+public class RecallMoveStockGHACTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void partsChangeToTheScannedSupplier() {
+        ActivityRecallMoveStockGHAC screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
+                ActivityRecallMoveStockGHAC.class);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        business.setSelection(2);
+        ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
+
+        // An unknown supplier code fills nothing.
+        Menus.scan(screen, R.id.field_barcode, "S99");
+        Screen.idleUntil(() -> Menus.lastRequest(server, "wh/supplier/checkSupplier") != null);
+        long settle = System.currentTimeMillis() + 500;
+        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        assertEquals("", Menus.text(screen, R.id.field_suppliercode));
+
+        Menus.scan(screen, R.id.field_barcode, "S02");
+        Screen.idleUntil(() -> Menus.text(screen, R.id.field_suppliercode).equals("S02"));
+        assertEquals("华东配件|K1541", Menus.text(screen, R.id.field_suppliername) + "|"
+                + Menus.text(screen, R.id.field_containercode));
+        for (String part : new String[] {"RS15141", "RS-15142"}) {
+            Menus.scan(screen, R.id.field_barcode, "S15");
+            Screen.idleUntil(() -> Menus.text(screen, R.id.field_containercode_new).equals("K1542"));
+            assertEquals("B7", Menus.text(screen, R.id.field_cagenum));
+            int saved = count("wh/inventory/InventoryChangeSupplier");
+            Menus.scan(screen, R.id.field_barcode, part);
+            Screen.idleUntil(() -> count("wh/inventory/InventoryChangeSupplier") == saved + 1
+                    && Menus.text(screen, R.id.field_suppliercode_new).isEmpty());
+        }
+        assertEquals("S02", Menus.text(screen, R.id.field_suppliercode));
+        JSONObject posted = Menus.lastRequest(server, "wh/inventory/InventoryChangeSupplier");
+        assertEquals("RS15142|B02|S02>S15|K1541>K1542|1", posted.getString("Barcode") + "|" + posted.getString("BusinessID")
+                + "|" + posted.getString("SupplierCode") + ">" + posted.getString("SupplierCodeNew") + "|"
+                + posted.getString("ContainerCode") + ">" + posted.getString("ContainerCodeNew") + "|" + posted.getString("Qty"));
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (JSONObject r : server.server().requests()) {
+            if (r.getString("path").replace("/", "").equalsIgnoreCase(path.replace("/", ""))) n++;
+        }
+        return n;
+    }
+}

@@ -1,0 +1,57 @@
+package com.evlevia.staff.recall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Spinner;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** 清单外零件: parts outside the pick list are taken in under the store and month; one is sent back. */
+@RunWith(RobolectricTestRunner.class)
+public class RecallScanInOutListTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void partsOutsideTheListAreTakenInOrSentBack() {
+        ActivityRecallScanInOutList screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
+                ActivityRecallScanInOutList.class);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        business.setSelection(2);
+
+        Menus.scan(screen, R.id.field_scanbarcode, "GZ1508");
+        Menus.scan(screen, R.id.field_scanbarcode, "2611");
+        assertEquals("GZ1508|202611", Menus.text(screen, R.id.field_guestid) + "|" + Menus.text(screen, R.id.field_RecallDate));
+        Menus.scan(screen, R.id.field_scanbarcode, "RS15081\n");
+        Screen.idleUntil(() -> Menus.text(screen, R.id.field_currentpcs).equals("1"));
+        assertEquals("", Menus.text(screen, R.id.field_guestid));
+
+        // A part the server marks as not listed asks first; sending it back counts nothing.
+        Menus.scan(screen, R.id.field_scanbarcode, "GZ1508");
+        Menus.scan(screen, R.id.field_scanbarcode, "RS15082");
+        Screen.idleUntil(() -> "非清单内货件!".equals(Screen.dialogTitle()));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screen.idleUntil(() -> !ask.isShowing());
+        assertEquals("1|GZ1508", Menus.text(screen, R.id.field_currentpcs) + "|" + Menus.text(screen, R.id.field_guestid));
+
+        Menus.scan(screen, R.id.field_scanbarcode, "RS15083");
+        Screen.idleUntil(() -> Menus.text(screen, R.id.field_currentpcs).equals("2"));
+        JSONObject posted = Menus.lastRequest(server, "recall/ScanInOutList");
+        assertEquals("RS15083|B02|202611|GZ1508|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID")
+                + "|" + posted.getString("RecallDate") + "|" + posted.getString("guestid") + "|"
+                + posted.getString("noguestid"));
+    }
+}

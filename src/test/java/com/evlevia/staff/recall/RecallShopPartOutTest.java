@@ -1,0 +1,64 @@
+package com.evlevia.staff.recall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 清单出库: scan listed parts out; the latest scans and today's counts show. */
+@RunWith(RobolectricTestRunner.class)
+public class RecallShopPartOutTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void scannedPartsGoOutAndTheLatestAreListed() {
+        ActivityRecallShopPartOut screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
+                ActivityRecallShopPartOut.class);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        business.setSelection(2);
+        Screen.idleUntil(() -> Menus.text(screen, R.id.field_qtyscan).equals("3"));
+        assertEquals("20", Menus.text(screen, R.id.field_qtystock));
+
+        // An empty scan sends nothing.
+        Menus.scan(screen, R.id.field_barcode, "");
+        Screen.idleUntil(() -> true);
+        assertNull(Menus.lastRequest(server, "recall/PartScanOut"));
+
+        ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
+        Menus.scan(screen, R.id.field_barcode, "RS15011\n");
+        Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
+        Menus.scan(screen, R.id.field_barcode, "RS15012");
+        Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 2);
+        assertEquals("5|18|2", Menus.text(screen, R.id.field_qtyscan) + "|" + Menus.text(screen, R.id.field_qtystock)
+                + "|" + Menus.text(screen, R.id.field_currentpcs));
+        View row = adapter.getView(adapter.getHeadersCount(), null, rows);
+        assertEquals("RS15012|2026-11-03|P-15012|右前门|S02/华东配件", text(row, R.id.field_barcode) + "|"
+                + text(row, R.id.field_recalldate) + "|" + text(row, R.id.field_partnum) + "|"
+                + text(row, R.id.field_partname) + "|" + text(row, R.id.field_supplier));
+        JSONObject posted = Menus.lastRequest(server, "recall/PartScanOut");
+        assertEquals("RS15012|B02|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID") + "|"
+                + posted.getString("delete"));
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

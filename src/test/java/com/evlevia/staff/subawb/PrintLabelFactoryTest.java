@@ -1,0 +1,90 @@
+package com.evlevia.staff.subawb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.ActivityMain;
+import com.evlevia.staff.R;
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.recall.Menus;
+import com.evlevia.staff.testing.Printers;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 现场标签 of the 现场标签 home: a scanned part label and a chosen customer make a waybill whose label is printed. */
+@RunWith(RobolectricTestRunner.class)
+public class PrintLabelFactoryTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void closePrinters() {
+        DeviceConnFactoryManager.closeAllPort();
+    }
+
+    @Test
+    public void aScannedLabelForAChosenCustomerIsSavedAndItsWaybillLabelPrinted() throws Exception {
+        ActivityMain main = Menus.main(server);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityPrintLabelHome.class)
+                .putExtra("txt_item_code", "PrintLabelHome").putExtra("txt_item_text", "现场标签");
+        ActivityPrintLabelHome home = Robolectric.buildActivity(ActivityPrintLabelHome.class, start).setup().get();
+        // Chosen after the home opened: the home binds the print service too, and each binding toggles the printer.
+        Printers printer = Menus.labelPrinter(main);
+        ActivityPrintLabelFactory screen = Menus.click(home, ActivityPrintLabelFactory.class);
+        HomeMenu.printerConnected(screen);
+        Spinner business = screen.findViewById(R.id.spinner_business);
+        Screen.idleUntil(() -> business.getCount() == 2);
+        business.setSelection(1);
+        Screen.idleUntil(() -> ((RadioGroup) screen.findViewById(R.id.group_passget)).getChildCount() == 1);
+
+        screen.findViewById(R.id.btn_downloadData).performClick();
+        Screen.idleUntil(() -> "下载成功".equals(Screen.dialogTitle()));
+        assertEquals("共2个特约店资料", Screen.dialogMessage());
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("收件人不能为空", Screen.toast());
+
+        AutoCompleteTextView search = screen.findViewById(R.id.field_search);
+        HomeMenu.scan(search, "FB17061001");
+        assertEquals("FB17061001", Menus.text(screen, R.id.field_scanbarcode));
+        // The user types part of the customer's number and picks it from the suggestions.
+        ListAdapter customers = search.getAdapter();
+        ((Filterable) customers).getFilter().filter("c1706");
+        Screen.idleUntil(() -> customers.getCount() == 2);
+        for (int i = 0; i < customers.getCount(); i++) {
+            View row = customers.getView(i, null, (android.view.ViewGroup) search.getRootView());
+            if (((TextView) row.findViewById(R.id.field_addressid)).getText().toString().equals("C17061")) {
+                search.getOnItemClickListener().onItemClick(null, row, i, i);
+            }
+        }
+        assertEquals("郑经理|北京", Menus.text(screen, R.id.field_toname) + "|" + Menus.text(screen, R.id.field_fdest));
+
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("\"AW17064-1\""));
+        assertTrue(tspl, tspl.contains("运单号：AW17064"));
+        assertTrue(tspl, tspl.contains("收货人：郑经理"));
+        assertEquals("1", Menus.text(screen, R.id.field_currentpcs));
+        JSONObject posted = Menus.lastRequest(server, "FactoryScan/Scan");
+        assertEquals("C17061 FB17061001 B02 汽运/现付", posted.getString("guestID") + " " + posted.getString("scanBarcode") + " "
+                + posted.getString("businessID") + " " + posted.getString("transport") + "/" + posted.getString("priceType"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.evlevia.staff.wh;
+
+import static com.evlevia.staff.wh.WHScreens.scan;
+import static com.evlevia.staff.wh.WHScreens.value;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** 按单备货: an order found by its scanned number is prepared by scanning its goods at a preparation location. */
+@RunWith(RobolectricTestRunner.class)
+public class WHOutOrderPrepareTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void goodsScannedAtAPreparationLocationArePreparedForTheOrder() {
+        server.login("1001", "123456");
+        ActivityWHOutOrderPrepare orders = WHScreens.open(ActivityWHHome.class, "按单备货", ActivityWHOutOrderPrepare.class);
+        WHScreens.choicesLoaded(orders);
+        scan(orders, "OT10031");
+        WHScreens.clickRow(orders, "OT10031");
+        ActivityWHOutOrderPrepareDetail detail = Screen.awaitStarted(ActivityWHOutOrderPrepareDetail.class);
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(detail), "P10032") >= 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screen.idleUntil(() -> "CO-10031".equals(text(detail, R.id.field_customer_order_no)));
+
+        scan(detail, "K0101");
+        Screen.idleUntil(() -> "库位（K0101)不是备货库位！".equals(Screen.dialogTitle()));
+        scan(detail, "K0902");
+        assertEquals("K0902", text(detail, R.id.field_containercode));
+        scan(detail, "BC10031");
+        Screen.idleUntil(() -> "1".equals(text(detail, R.id.field_total_qtyprepare)));
+        scan(detail, "BC10032");
+        Screen.idleUntil(() -> "2".equals(text(detail, R.id.field_total_qtyprepare)));
+
+        assertEquals("2", text(detail, R.id.field_currentpcs));
+        assertEquals("3", text(detail, R.id.field_total_qty));
+        JSONObject posted = WHScreens.posted(server, "whoutorder/ScanPrepare");
+        assertEquals("OT10031", value(posted, "OrderNo"));
+        assertEquals("BC10032", value(posted, "Barcode"));
+        assertEquals("K0902", value(posted, "ContainerCode"));
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

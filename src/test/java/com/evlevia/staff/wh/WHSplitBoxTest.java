@@ -1,0 +1,88 @@
+package com.evlevia.staff.wh;
+
+import static com.evlevia.staff.wh.WHScreens.scan;
+import static com.evlevia.staff.wh.WHScreens.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.testing.Printers;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+/** 标签拆箱: a scanned label shows its split records, a new split into another packing is saved, and the split labels print. */
+@RunWith(RobolectricTestRunner.class)
+public class WHSplitBoxTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void closePrinters() {
+        DeviceConnFactoryManager.closeAllPort();
+    }
+
+    @Test
+    public void aScannedLabelIsSplitIntoTheChosenPackingAndItsSplitLabelsPrint() throws Exception {
+        server.login("1001", "123456");
+        Printers printer = WHScreens.labelPrinter();
+
+        ActivityWHSplitBox screen = WHScreens.open(ActivityWHHome.class, "标签拆箱", ActivityWHSplitBox.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+
+        scan(screen, "LB-99999");
+        Screen.idleUntil(() -> "获取数据失败994".equals(Screen.dialogTitle()));
+        scan(screen, "LB-10071;P10071");
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "SB10071-2") >= 0);
+        assertEquals("M10071", text(screen, R.id.field_model));
+
+        screen.findViewById(R.id.btn_split).performClick();
+        ActivityWHSplitBoxAdd add = Screen.awaitStarted(ActivityWHSplitBoxAdd.class);
+        Spinner packing = add.findViewById(R.id.spinner_boxtypendunit);
+        Screen.idleUntil(() -> packing.getCount() == 2);
+        Screen.idleUntil(() -> ((Spinner) add.findViewById(R.id.spinner_bussiness)).getCount() > 1);
+        assertEquals("C/5", packing.getSelectedItem().toString());
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "保存成功".equals(Screen.dialogTitle()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screen.idleUntil(add::isFinishing);
+        JSONObject saved = WHScreens.posted(server, "whsplitboxrecord/Add");
+        assertEquals("LB10071", value(saved, "Barcode"));
+        assertEquals("C", value(saved, "BoxTypeNew"));
+        assertEquals(5, value(saved, "QtyInUintNew"));
+        shadowOf(screen).receiveResult(add.getIntent(), Activity.RESULT_CANCELED, null);
+        Screen.idleUntil(() -> server.server().requests().stream()
+                .filter(r -> r.getString("path").equalsIgnoreCase("whsplitboxrecord/checkByBarcode")).count() == 3);
+
+        screen.findViewById(R.id.btn_printall).performClick();
+        Screen.idleUntil(() -> printer.receivedText().contains("SB10071-2"));
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("SB10071-1"));
+        assertTrue(tspl, tspl.contains("器具:C"));
+        assertTrue(tspl, tspl.contains("品番:M10071"));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,90 @@
+package com.evlevia.staff.wms;
+
+import static com.evlevia.staff.wms.WmsMenus.rowText;
+import static com.evlevia.staff.wms.WmsMenus.rowWith;
+import static com.evlevia.staff.wms.WmsMenus.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.widget.AmountView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** WMS 入库扫描: find the house's receipt, scan the receiving location and the parts, post each scan. */
+@RunWith(RobolectricTestRunner.class)
+public class WmsInOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void partsScannedAtTheLocationArePostedAndCountedOnTheReceipt() {
+        ActivityWmsInOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsInOrder.class);
+        Spinner house = orders.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> house.getCount() == 2);
+        house.setSelection(1);
+        orders.findViewById(R.id.btn_search).performClick();
+        ListView list = WmsMenus.list(orders);
+        // The list the screen loaded on opening (every house) gives way to the chosen house's.
+        Screen.idleUntil(() -> rowWith(list, R.id.field_orderno, "RI12001") > 0
+                && rowWith(list, R.id.field_orderno, "RC7001") == -1);
+        assertTrue(server.server().requests().toString().contains("\"houseCode\":\"GH01\""));
+        WmsMenus.clickRow(list, rowWith(list, R.id.field_orderno, "RI12001"));
+
+        ActivityWmsInOrderDetail detail = Screen.awaitStarted(ActivityWmsInOrderDetail.class);
+        ListView parts = WmsMenus.list(detail);
+        // The receiving location comes with the house's containers, the location rules with the house.
+        Screen.idleUntil(() -> WmsMenus.rows(parts) == 2 && "K0901".equals(text(detail, R.id.field_fcontainercode))
+                && server.server().requests().toString().contains("getContainerCodeRules"));
+        long settle = System.currentTimeMillis() + 300;
+        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        assertEquals("RI12001", text(detail, R.id.field_orderno));
+        assertEquals("5", text(detail, R.id.field_total_qty));
+
+        WmsMenus.scan(detail, R.id.field_barcode, "K0101");
+        assertEquals("K0101", text(detail, R.id.field_tcontainercode));
+        // A part the receipt doesn't hold is refused.
+        WmsMenus.scan(detail, R.id.field_barcode, "G12099");
+        Screen.idleUntil(() -> Screen.dialogMessage() != null);
+        assertEquals("此来货单没找到零件号：G12099", Screen.dialogMessage());
+
+        WmsMenus.scan(detail, R.id.field_barcode, "G12011;SKU12011;SUP12;B1211");
+        assertEquals("SKU12011", text(detail, R.id.field_sku));
+        assertEquals("B1211", text(detail, R.id.field_batch_up));
+        ((AmountView) detail.findViewById(R.id.field_qty_in)).setAmount(3);
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "3".equals(text(detail, R.id.field_currentpcs)));
+        WmsMenus.scan(detail, R.id.field_barcode, "G12012");
+        assertEquals("SKU12012", text(detail, R.id.field_sku));
+        ((AmountView) detail.findViewById(R.id.field_qty_in)).setAmount(2);
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "5".equals(text(detail, R.id.field_currentpcs)));
+
+        List<JSONObject> posted = server.server().requests().stream().filter(r -> r.getString("path").endsWith("/ScanIn"))
+                .map(r -> r.getJSONObject("params")).collect(Collectors.toList());
+        assertEquals(2, posted.size());
+        assertEquals("RI12001", posted.get(0).getString("OrderNo"));
+        assertEquals("K0101", posted.get(0).getString("ContainerCode"));
+        assertEquals("K0901", posted.get(0).getString("ContainerCodeTmp"));
+        assertEquals("SKU12011", posted.get(0).getString("SKU"));
+        assertEquals("3", posted.get(0).getString("Qty"));
+        assertEquals("B1211", posted.get(0).getString("BatchUp"));
+        assertEquals("SKU12012", posted.get(1).getString("SKU"));
+        assertEquals("2", posted.get(1).getString("Qty"));
+        assertEquals("5", text(detail, R.id.field_total_qtyscan));
+        int row = rowWith(parts, R.id.field_sku, "SKU12011");
+        assertEquals("3/3/3", rowText(parts, row, R.id.field_qty_info));
+    }
+}

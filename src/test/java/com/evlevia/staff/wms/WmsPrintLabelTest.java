@@ -1,0 +1,81 @@
+package com.evlevia.staff.wms;
+
+import static com.evlevia.staff.wms.WmsMenus.rowText;
+import static com.evlevia.staff.wms.WmsMenus.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.evlevia.staff.R;
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.testing.Printers;
+import com.evlevia.staff.testing.Screen;
+import com.evlevia.staff.testing.ServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** WMS 打印标签: look up a goods code's SKUs for the business, pick one and print its label. */
+@RunWith(RobolectricTestRunner.class)
+public class WmsPrintLabelTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void closePrinters() {
+        DeviceConnFactoryManager.closeAllPort();
+    }
+
+    @Test
+    public void thePickedSkuOfTheScannedGoodsIsPrintedWithTheTypedBatch() throws Exception {
+        ActivityWMSHome home = WmsMenus.openFromMain(server, ActivityWMSHome.class);
+        Printers printer = WmsMenus.connectPrinter(home);
+        ActivityWmsPrintLabel screen = WmsMenus.click(home, ActivityWmsPrintLabel.class);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+
+        // A unique-code business prints through the server, which needs a chosen SKU first.
+        business.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) screen.findViewById(R.id.chk_issuniquecode)).isChecked());
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> Screen.dialogMessage() != null);
+        assertEquals("先输入商品码，查找，然后选中需要的的SKU", Screen.dialogMessage());
+
+        business.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        WmsMenus.scan(screen, R.id.field_barcode, "G12-001");
+        ListView skus = WmsMenus.list(screen);
+        Screen.idleUntil(() -> rows(skus) == 2);
+        assertEquals("SKU12001", rowText(skus, 1, R.id.field_sku));
+        assertEquals("SKU12002", rowText(skus, 2, R.id.field_sku));
+        assertTrue(server.server().requests().toString().contains("\"BusinessID\":\"B01\""));
+        WmsMenus.clickRow(skus, 2);
+        ((EditText) screen.findViewById(R.id.field_batch)).setText("B1201");
+        screen.findViewById(R.id.btn_print).performClick();
+
+        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("\"G12001;SKU12002;SUP12;B1201\""));
+        assertTrue(tspl, tspl.contains("名称:后刹车片"));
+        assertTrue(tspl, tspl.contains("SKU:SKU12002"));
+        assertTrue(tspl, tspl.contains("批次:B1201"));
+        assertTrue(tspl, tspl.contains("包装:2/片/盒"));
+        assertEquals(1, tspl.split("PRINT 1,1", -1).length - 1);
+    }
+}
