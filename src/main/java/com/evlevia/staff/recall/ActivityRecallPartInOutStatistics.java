@@ -30,9 +30,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.evlevia.staff.R;
 import com.evlevia.staff.model.SpinnerItem;
-import com.evlevia.staff.recall.adapter.RecallScanCountWAdapter;
+import com.evlevia.staff.recall.adapter.InOutStatisticsAdapter;
 import com.evlevia.staff.recall.model.RecallRptQuery;
-import com.evlevia.staff.recall.model.RecallScanCount;
+import com.evlevia.staff.recall.model.InOutStatistics;
 import com.evlevia.staff.util.APPUtil;
 import com.evlevia.staff.util.DateUtil;
 import com.evlevia.staff.util.JsonUtil;
@@ -59,10 +59,10 @@ public class ActivityRecallPartInOutStatistics extends AppCompatActivity impleme
 	TextView txt_sdate, txt_edate;
 	JsonUtil jsonUtil;
 	private PullToRefreshListView mPullRefreshListView;
-	private RecallScanCountWAdapter orderAdapter;
+	private InOutStatisticsAdapter orderAdapter;
 	List<String> partCodeRules = new ArrayList<String>();
 	private List<SpinnerItem> list_bussiness=new ArrayList<SpinnerItem >();
-	private List<RecallScanCount> listOrder = new ArrayList<RecallScanCount>();
+	private List<InOutStatistics> listOrder = new ArrayList<InOutStatistics>();
 	SoundPool sp;
 	int voiceIdChenggong=0,voiceIdChongfusaomiao=0,voiceIdmeiyoujilu=0,voiceIdsaomiaoshibai=0,voiceIdyisaomiao=0
 			,voiceIdBeep=0,voiceIdDing=0,voiceIdDing2=0,scancontainercode=0,voicebaofeijian=0,voiceIdShibai=0;
@@ -219,22 +219,8 @@ public class ActivityRecallPartInOutStatistics extends AppCompatActivity impleme
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		ListView actualListView = mPullRefreshListView.getRefreshableView();
 		this.registerForContextMenu(actualListView);
-		orderAdapter = new RecallScanCountWAdapter(this, R.layout.recall_item_inout_statistics, listOrder);
+		orderAdapter = new InOutStatisticsAdapter(this, R.layout.recall_item_inout_statistics, listOrder);
 		actualListView.setAdapter(orderAdapter);
-		mPullRefreshListView
-				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-					@Override
-					public void onItemClick(AdapterView<?> parent, final View view,
-											final int position, long id) {
-						// The detail screen is keyed by the order number text shown in the tapped
-						// row, not by the list position.
-						TextView p = (TextView) view.findViewById(R.id.field_orderno);
-						Intent intent = new Intent();
-						intent.setClass(ActivityRecallPartInOutStatistics.this,ActivityRecallScanOutDetail.class);
-						intent.putExtra("OrderNo",p.getText().toString());
-						startActivityForResult(intent, 1);
-					}
-				});
 	}
 
 	private void initViewSpinner() {
@@ -335,7 +321,7 @@ public class ActivityRecallPartInOutStatistics extends AppCompatActivity impleme
 
 	@SuppressWarnings("unchecked")
 	public void search() {
-		RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext())+ "wh/outorder/queryPage");
+		RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext())+ "recall/statistics/RptRecall");
 		pdest.addHeader("token", SPUtil.getUserToken(this));
 		pdest.addHeader("app_version",String.valueOf(APPUtil.getVersionCode(this)));
 		// Only the first page is requested, so at most 100 rows are ever shown.
@@ -378,7 +364,7 @@ public class ActivityRecallPartInOutStatistics extends AppCompatActivity impleme
 						// Each search replaces the whole list rather than appending to it.
 						listOrder.clear();
 
-						List<RecallScanCount>tmpList=JSON.parseArray(data,RecallScanCount.class);
+						List<InOutStatistics>tmpList=JSON.parseArray(data,InOutStatistics.class);
 						listOrder.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
 					} else {

@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.recall.model.InOutStatistics;
+import com.evlevia.staff.util.DateUtil;
 
 import java.util.List;
 
 /**
- * Row adapter for InOutStatistics items. getView only inflates the row and gathers its views into
- * a holder.
+ * Row adapter for InOutStatistics items: the business, day, scanners and in/out counts of a row of
+ * the scan statistics report.
  */
 public class InOutStatisticsAdapter extends ArrayAdapter<InOutStatistics> {
 
@@ -44,12 +45,12 @@ public class InOutStatisticsAdapter extends ArrayAdapter<InOutStatistics> {
 			convertView = inflater.inflate(mResourceId, null);
 
 			// For a fresh row, the views are looked up right after inflation.
-			viewHolder.field_orderno = (TextView) convertView.findViewById(R.id.field_orderno);
-			viewHolder.field_suppliername = (TextView) convertView.findViewById(R.id.field_suppliername);
-			viewHolder.field_suppliercode = (TextView) convertView.findViewById(R.id.field_suppliercode);
-			viewHolder.field_qty = (TextView) convertView.findViewById(R.id.field_qty);
-			viewHolder.field_orderdate = (TextView) convertView.findViewById(R.id.field_orderdate);
-			viewHolder.field_housecode = (TextView) convertView.findViewById(R.id.field_housecode);
+			viewHolder.field_businessname = (TextView) convertView.findViewById(R.id.field_businessname);
+			viewHolder.field_inscandate = (TextView) convertView.findViewById(R.id.field_inscandate);
+			viewHolder.field_inscanname = (TextView) convertView.findViewById(R.id.field_inscanname);
+			viewHolder.field_outscanname = (TextView) convertView.findViewById(R.id.field_outscanname);
+			viewHolder.field_qtyin = (TextView) convertView.findViewById(R.id.field_qtyin);
+			viewHolder.field_qtyout = (TextView) convertView.findViewById(R.id.field_qtyout);
 
 		} else {
 			// A reused row takes its holder from the view tag. If there is no tag, a new holder is
@@ -57,27 +58,33 @@ public class InOutStatisticsAdapter extends ArrayAdapter<InOutStatistics> {
 			viewHolder = (ViewHolder) convertView.getTag();
 			if (viewHolder == null) {
 				viewHolder = new ViewHolder();
-				viewHolder.field_orderno = (TextView) convertView.findViewById(R.id.field_orderno);
-				viewHolder.field_suppliername = (TextView) convertView.findViewById(R.id.field_suppliername);
-				viewHolder.field_suppliercode = (TextView) convertView.findViewById(R.id.field_suppliercode);
-				viewHolder.field_qty = (TextView) convertView.findViewById(R.id.field_qty);
-				viewHolder.field_orderdate = (TextView) convertView.findViewById(R.id.field_orderdate);
-				viewHolder.field_housecode = (TextView) convertView.findViewById(R.id.field_housecode);
+				viewHolder.field_businessname = (TextView) convertView.findViewById(R.id.field_businessname);
+				viewHolder.field_inscandate = (TextView) convertView.findViewById(R.id.field_inscandate);
+				viewHolder.field_inscanname = (TextView) convertView.findViewById(R.id.field_inscanname);
+				viewHolder.field_outscanname = (TextView) convertView.findViewById(R.id.field_outscanname);
+				viewHolder.field_qtyin = (TextView) convertView.findViewById(R.id.field_qtyin);
+				viewHolder.field_qtyout = (TextView) convertView.findViewById(R.id.field_qtyout);
 
 			}
 		}
 
-		// A reused view is returned as it was passed in.
+		// An in-scan row (report type 5) carries InScanDate, an out-scan row (type 6) OutScanDate.
+		viewHolder.field_businessname.setText(order.getBusinessName());
+		viewHolder.field_inscandate.setText(DateUtil.format(order.getInScanDate() != null ? order.getInScanDate() : order.getOutScanDate(), "yy年MM月dd日"));
+		viewHolder.field_inscanname.setText(order.getInScanName());
+		viewHolder.field_outscanname.setText(order.getOutScanName());
+		viewHolder.field_qtyin.setText(String.valueOf(order.getQtyIn()));
+		viewHolder.field_qtyout.setText(String.valueOf(order.getQtyScan()));
 		return convertView;
 	}
 
 	public final class ViewHolder {
-		public TextView field_orderno;
-		public TextView field_suppliername;
-		public TextView field_suppliercode;
-		public TextView field_qty;
-		public TextView field_orderdate;
-		public TextView field_housecode;
+		public TextView field_businessname;
+		public TextView field_inscandate;
+		public TextView field_inscanname;
+		public TextView field_outscanname;
+		public TextView field_qtyin;
+		public TextView field_qtyout;
 
 	}
 
