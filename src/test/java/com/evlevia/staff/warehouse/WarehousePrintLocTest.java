@@ -39,6 +39,8 @@ public class WarehousePrintLocTest {
         ActivityWarehousePrintLoc screen = WHScreens.open(ActivityWarehouseHome.class, "打印库位", ActivityWarehousePrintLoc.class);
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getCount() > 1);
+        long settle = System.currentTimeMillis() + 1000; // the placeholder's areas and locations
+        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
         for (int i = 0; i < house.getCount(); i++) {
             if ("广汽一号库".equals(house.getItemAtPosition(i).toString())) house.setSelection(i);
         }

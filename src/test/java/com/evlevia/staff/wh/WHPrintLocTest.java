@@ -57,6 +57,8 @@ public class WHPrintLocTest {
                 new Intent(app, ActivityWHPrintLoc.class).putExtra("txt_item_text", "打印库位")).setup().get();
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getCount() > 1);
+        long settle = System.currentTimeMillis() + 1000; // the placeholder's areas and locations
+        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
         for (int i = 0; i < house.getCount(); i++) {
             if ("广汽一号库".equals(house.getItemAtPosition(i).toString())) house.setSelection(i);
         }
