@@ -31,6 +31,8 @@ public class WmsReceiptSalesOutTest {
         ActivityWmsReceiptSalesOut screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsReceiptSalesOut.class);
         scan(screen, "RC7001");
         Screen.idleUntil(() -> server.server().requests().toString().contains("wmsreceipt/getByOrderNo"));
+        long settle = System.currentTimeMillis() + 1000; // the receipt's answer
+        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
         scan(screen, "SS7581");
         Screen.idleUntil(() -> "0/3".equals(text(screen, R.id.field_total_qty_sales)));
         assertEquals("RC7001", text(screen, R.id.field_orderno));
