@@ -58,6 +58,8 @@ public class WmsPrintLocTest {
         ActivityWmsPrintLoc screen = WmsMenus.click(home, ActivityWmsPrintLoc.class);
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getCount() > 1);
+        long placeholder = System.currentTimeMillis() + 1000; // the placeholder's areas and locations
+        Screen.idleUntil(() -> System.currentTimeMillis() > placeholder);
         for (int i = 0; i < house.getCount(); i++) {
             if ("广汽一号库".equals(house.getItemAtPosition(i).toString())) house.setSelection(i);
         }
