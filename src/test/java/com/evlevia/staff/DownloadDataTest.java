@@ -2,7 +2,6 @@ package com.evlevia.staff;
 
 import static org.junit.Assert.assertEquals;
 
-
 import com.evlevia.staff.model.Dest;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;

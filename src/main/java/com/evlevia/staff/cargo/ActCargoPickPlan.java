@@ -336,7 +336,7 @@ public class ActCargoPickPlan extends AppCompatActivity implements View.OnClickL
     }
 
     public void search() {
-        RequestParams pdest = new RequestParams(SPUtil.readString(getApplicationContext(), "server_wms_url", "http://warehouse.example/Interface/") + "HouseInterface.ashx");
+        RequestParams pdest = new RequestParams(SPUtil.getURL_wms(getApplicationContext()) + "HouseInterface.ashx");
         pdest.addQueryStringParameter("cmd", "QueryPickPlanOrderData");
 
         // No selection, an empty label or the 请选择 label all send an empty HouseID. Otherwise the

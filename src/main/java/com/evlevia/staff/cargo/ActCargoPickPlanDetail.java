@@ -327,7 +327,7 @@ public class ActCargoPickPlanDetail extends AppCompatActivity implements View.On
 
 	public void save() {
 		uploading = true;
-		String requestUrl = SPUtil.readString(getApplicationContext(), "server_wms_url", "http://staff-api.example/Interface/") + "HouseInterface.ashx";
+		String requestUrl = SPUtil.getURL_wms(getApplicationContext()) + "HouseInterface.ashx";
 		RequestParams pdest = new RequestParams(requestUrl);
 		//设置请求参数
 		pdest.addQueryStringParameter("cmd", "ScanPickPlanOrder");

@@ -26,19 +26,19 @@ public class CargoBindingsBarcodeTest {
         ActivityCargoBindingsBarcode screen = Menus.click(Menus.openFromMain(server, ActivityCargoHome.class), ActivityCargoBindingsBarcode.class);
 
         // A barcode the server doesn't know shows its answer and loads nothing.
-        Menus.scan(screen, R.id.field_scanbarcode, "TB14999");
+        Screen.scan(screen, R.id.field_scanbarcode, "TB14999");
         Screen.idleUntil(() -> "获取数据失败994".equals(Screen.dialogTitle()));
         assertEquals("404:未找到数据", Screen.dialogMessage());
-        assertEquals("", Menus.text(screen, R.id.field_barcode));
+        assertEquals("", Screen.text(screen, R.id.field_barcode));
 
         String[][] tyres = {{"14081", "K14001"}, {"14082", "K14002"}};
         for (String[] tyre : tyres) {
-            Menus.scan(screen, R.id.field_scanbarcode, "TB" + tyre[0]);
-            Screen.idleUntil(() -> ("TB" + tyre[0]).equals(Menus.text(screen, R.id.field_barcode)));
-            assertEquals(tyre[1], Menus.text(screen, R.id.field_model));
+            Screen.scan(screen, R.id.field_scanbarcode, "TB" + tyre[0]);
+            Screen.idleUntil(() -> ("TB" + tyre[0]).equals(Screen.text(screen, R.id.field_barcode)));
+            assertEquals(tyre[1], Screen.text(screen, R.id.field_model));
             // Spaces and line ends the scanner adds are dropped from the tyre code.
-            Menus.scan(screen, R.id.field_scanbarcode, " DOT" + tyre[0] + "\r");
-            Screen.idleUntil(() -> Menus.text(screen, R.id.field_barcode).isEmpty());
+            Screen.scan(screen, R.id.field_scanbarcode, " DOT" + tyre[0] + "\r");
+            Screen.idleUntil(() -> Screen.text(screen, R.id.field_barcode).isEmpty());
         }
         List<JSONObject> bound = server.server().records("cargo/barcode/Bindingsbarcode");
         assertEquals(2, bound.size());
@@ -46,6 +46,6 @@ public class CargoBindingsBarcodeTest {
         assertEquals("DOT14081", bound.get(0).getString("tyrecode"));
         assertEquals("TB14082", bound.get(1).getString("barcode"));
         assertEquals("DOT14082", bound.get(1).getString("tyrecode"));
-        assertEquals("", Menus.text(screen, R.id.field_model));
+        assertEquals("", Screen.text(screen, R.id.field_model));
     }
 }

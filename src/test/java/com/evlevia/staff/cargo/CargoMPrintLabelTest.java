@@ -51,9 +51,9 @@ public class CargoMPrintLabelTest {
         Screen.idleUntil(() -> position(order, "RC14002") > 0);
         order.setSelection(position(order, "RC14002"));
         WHScreens.clickRow(screen, "P14021");
-        Screen.idleUntil(() -> "5W-30".equals(Menus.text(screen, R.id.field_model)));
-        assertEquals("美孚润滑油/2026-12/SD14002/普通", Menus.text(screen, R.id.lbl_sc));
-        assertEquals("机油/4L/3.6/0.005/桶", Menus.text(screen, R.id.field_info));
+        Screen.idleUntil(() -> "5W-30".equals(Screen.text(screen, R.id.field_model)));
+        assertEquals("美孚润滑油/2026-12/SD14002/普通", Screen.text(screen, R.id.lbl_sc));
+        assertEquals("机油/4L/3.6/0.005/桶", Screen.text(screen, R.id.field_info));
         ((EditText) screen.findViewById(R.id.field_pcs)).setText("1");
 
         // A row saved without its batch is refused.
@@ -67,7 +67,7 @@ public class CargoMPrintLabelTest {
         long settle = System.currentTimeMillis() + 500;
         Screen.idleUntil(() -> System.currentTimeMillis() > settle);
         WHScreens.clickRow(screen, "P14022");
-        Screen.idleUntil(() -> "-35".equals(Menus.text(screen, R.id.field_model)));
+        Screen.idleUntil(() -> "-35".equals(Screen.text(screen, R.id.field_model)));
         ((EditText) screen.findViewById(R.id.field_batch)).setText("2612");
         screen.findViewById(R.id.btn_print).performClick();
         Screen.idleUntil(() -> printer.receivedText().contains("条码：MB14022"));

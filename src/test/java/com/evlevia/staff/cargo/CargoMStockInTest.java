@@ -42,23 +42,23 @@ public class CargoMStockInTest {
         order.setSelection(position(order, "RC14002"));
         ListView rows = WHScreens.list(screen);
         Screen.idleUntil(() -> WHScreens.rowWith(rows, "P14022") >= 0);
-        assertEquals("SD14002 ( )", Menus.text(screen, R.id.field_supplierdeliveryno));
+        assertEquals("SD14002 ( )", Screen.text(screen, R.id.field_supplierdeliveryno));
 
         // Saving before any label is scanned, and a label before its location, are refused.
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "入库数量必须大于零！".equals(Screen.dialogTitle()));
-        Menus.scan(screen, R.id.field_search, "MB14011");
+        Screen.scan(screen, R.id.field_search, "MB14011");
         Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));
 
-        Menus.scan(screen, R.id.field_search, "K0102");
-        assertEquals("K0102", Menus.text(screen, R.id.field_containercode));
-        Menus.scan(screen, R.id.field_search, "MB14011");
-        assertEquals("5W-30", Menus.text(screen, R.id.field_model));
-        assertEquals("2", Menus.text(screen, R.id.field_pcs));
+        Screen.scan(screen, R.id.field_search, "K0102");
+        assertEquals("K0102", Screen.text(screen, R.id.field_containercode));
+        Screen.scan(screen, R.id.field_search, "MB14011");
+        assertEquals("5W-30", Screen.text(screen, R.id.field_model));
+        assertEquals("2", Screen.text(screen, R.id.field_pcs));
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "8-2-2".equals(number(rows, "P14021")));
-        Menus.scan(screen, R.id.field_search, "MB14012");
-        assertEquals("瓶", Menus.text(screen, R.id.field_unit));
+        Screen.scan(screen, R.id.field_search, "MB14012");
+        assertEquals("瓶", Screen.text(screen, R.id.field_unit));
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "12-1-1".equals(number(rows, "P14022")));
 

@@ -53,16 +53,16 @@ public class CargoMStockOutTest {
         Screen.idleUntil(() -> waybill.getCount() > 1);
 
         // Goods before the waybill is chosen are refused.
-        Menus.scan(screen, R.id.field_search, "MB14011");
+        Screen.scan(screen, R.id.field_search, "MB14011");
         Screen.idleUntil(() -> "请先选择运单号！！".equals(Screen.dialogTitle()));
 
-        Menus.scan(screen, R.id.field_search, "AW14001");
-        Screen.idleUntil(() -> "CO14001".equals(Menus.text(screen, R.id.field_orderno)));
-        assertEquals("李四", Menus.text(screen, R.id.field_toname));
+        Screen.scan(screen, R.id.field_search, "AW14001");
+        Screen.idleUntil(() -> "CO14001".equals(Screen.text(screen, R.id.field_orderno)));
+        assertEquals("李四", Screen.text(screen, R.id.field_toname));
         String[][] goods = {{"MB14011", "5W-30", "2", "AW14001-0004"}, {"MB14012", "-35", "1", "AW14001-0005"}};
         for (String[] item : goods) {
-            Menus.scan(screen, R.id.field_search, item[0]);
-            Screen.idleUntil(() -> item[1].equals(Menus.text(screen, R.id.field_model)));
+            Screen.scan(screen, R.id.field_search, item[0]);
+            Screen.idleUntil(() -> item[1].equals(Screen.text(screen, R.id.field_model)));
             ((EditText) screen.findViewById(R.id.field_pcs)).setText(item[2]);
             screen.findViewById(R.id.btn_save).performClick();
             Screen.idleUntil(() -> printer.receivedText().contains("运输条码：" + item[3]));

@@ -1,12 +1,12 @@
 package com.evlevia.staff.cargo;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -66,10 +66,6 @@ public class CargoMoveDirectTest {
     private static String field(JSONObject posted, String name) {
         for (String key : posted.keySet()) if (key.equalsIgnoreCase(name)) return posted.getString(key);
         return null;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity screen, String code) {

@@ -46,29 +46,29 @@ public class CargoPickPlanTest {
         plans.findViewById(R.id.btn_search).performClick();
         WHScreens.clickRow(plans, "PP14131");
         ActCargoPickPlanDetail detail = Screen.awaitStarted(ActCargoPickPlanDetail.class);
-        assertEquals("PP14131", Menus.text(detail, R.id.field_pickplanno));
-        assertEquals("拣货中", Menus.text(detail, R.id.field_pickstatus));
+        assertEquals("PP14131", Screen.text(detail, R.id.field_pickplanno));
+        assertEquals("拣货中", Screen.text(detail, R.id.field_pickstatus));
 
         TextView connect = detail.findViewById(R.id.btn_connect);
         Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
         CheckBox print = detail.findViewById(R.id.chk_print);
         print.setChecked(true);
         // The first scan names the location.
-        Menus.scan(detail, R.id.field_barcode, "RCK-A0102");
-        assertEquals("RCK-A0102", Menus.text(detail, R.id.field_containercode));
-        Menus.scan(detail, R.id.field_barcode, "G14002");
+        Screen.scan(detail, R.id.field_barcode, "RCK-A0102");
+        assertEquals("RCK-A0102", Screen.text(detail, R.id.field_containercode));
+        Screen.scan(detail, R.id.field_barcode, "G14002");
         Screen.idleUntil(() -> printer.receivedText().contains("1/1"));
 
         // With printing ticked, a pick while the printer is disconnected is refused; unticked, it is posted unlabelled.
         connect.performClick();
         Screen.idleUntil(() -> connect.getText().toString().equals("连接"));
         ((EditText) detail.findViewById(R.id.field_containercode)).setText("RCK-A0101");
-        Menus.scan(detail, R.id.field_barcode, "G14001");
+        Screen.scan(detail, R.id.field_barcode, "G14001");
         Screen.idleUntil(() -> "打印机未连接！！！".equals(Screen.dialogTitle()));
         assertEquals(1, picks(server).size());
         print.setChecked(false);
-        Menus.scan(detail, R.id.field_barcode, "G14001");
-        Screen.idleUntil(() -> "3".equals(Menus.text(detail, R.id.field_currentpcs)));
+        Screen.scan(detail, R.id.field_barcode, "G14001");
+        Screen.idleUntil(() -> "3".equals(Screen.text(detail, R.id.field_currentpcs)));
 
         String tspl = printer.receivedText();
         assertTrue(tspl, tspl.contains("PP14131(CO14002)"));

@@ -52,9 +52,9 @@ public class CargoPrintLabelTest {
         order.setSelection(position(order, "RC14001"));
         ListView details = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         WHScreens.clickRow(screen, "K14001");
-        assertEquals("韩泰轮胎/2026-12/SD14001/普通", Menus.text(screen, R.id.lbl_sc));
-        Screen.idleUntil(() -> "205/55R16".equals(Menus.text(screen, R.id.field_specs)));
-        assertEquals("G14001", Menus.text(screen, R.id.field_goodscode));
+        assertEquals("韩泰轮胎/2026-12/SD14001/普通", Screen.text(screen, R.id.lbl_sc));
+        Screen.idleUntil(() -> "205/55R16".equals(Screen.text(screen, R.id.field_specs)));
+        assertEquals("G14001", Screen.text(screen, R.id.field_goodscode));
 
         // The receipt gives no batch: saving without one is refused.
         ((EditText) screen.findViewById(R.id.field_pcs)).setText("2");

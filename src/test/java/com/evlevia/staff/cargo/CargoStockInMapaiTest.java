@@ -1,5 +1,6 @@
 package com.evlevia.staff.cargo;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -76,10 +77,6 @@ public class CargoStockInMapaiTest {
         android.view.View newest = rows.getAdapter().getView(1, null, rows);
         assertEquals("Q7302", ((TextView) newest.findViewById(R.id.field_qrtext)).getText().toString());
         assertEquals("保修旧件/厂家直供/张三/进口", ((TextView) newest.findViewById(R.id.field_info)).getText().toString());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity screen, String code) {

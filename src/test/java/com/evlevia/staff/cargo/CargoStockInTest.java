@@ -36,28 +36,28 @@ public class CargoStockInTest {
         receipts.findViewById(R.id.btn_search).performClick();
         WHScreens.clickRow(receipts, "RC14001");
         ActivityCargoStockInDetail detail = Screen.awaitStarted(ActivityCargoStockInDetail.class);
-        Screen.idleUntil(() -> "RC14001".equals(Menus.text(detail, R.id.field_orderno))
+        Screen.idleUntil(() -> "RC14001".equals(Screen.text(detail, R.id.field_orderno))
                 && ((Spinner) detail.findViewById(R.id.spinner_house)).getSelectedItemPosition() == 1
                 && server.server().requests().stream().anyMatch(r -> r.getString("path").equals("whhousecontainer/queryPage"))
                 && server.server().requests().stream().anyMatch(r -> r.getString("path").equals("whbarcoderule/queryPage")));
         long settle = System.currentTimeMillis() + 500;
         Screen.idleUntil(() -> System.currentTimeMillis() > settle);
-        assertEquals("1", Menus.text(detail, R.id.field_total_qtyscan));
-        assertEquals("8", Menus.text(detail, R.id.field_total_qty_delivery));
+        assertEquals("1", Screen.text(detail, R.id.field_total_qtyscan));
+        assertEquals("8", Screen.text(detail, R.id.field_total_qty_delivery));
 
         // A tyre before any location, and a location that is no storage location, are refused.
-        Menus.scan(detail, R.id.field_barcode, "TB14011");
+        Screen.scan(detail, R.id.field_barcode, "TB14011");
         Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));
-        Menus.scan(detail, R.id.field_barcode, "K0901");
+        Screen.scan(detail, R.id.field_barcode, "K0901");
         Screen.idleUntil(() -> "库位（K0901)不是存货库位！".equals(Screen.dialogTitle()));
 
-        Menus.scan(detail, R.id.field_barcode, "K0101");
-        assertEquals("K0101", Menus.text(detail, R.id.field_containercode));
+        Screen.scan(detail, R.id.field_barcode, "K0101");
+        assertEquals("K0101", Screen.text(detail, R.id.field_containercode));
         // The label's QR code holds the barcode as its first of ten parts.
-        Menus.scan(detail, R.id.field_barcode, "TB14011;A;韩泰;K14001;H308;205/55R16;2650;2026-12-14;V;91");
-        Screen.idleUntil(() -> "2".equals(Menus.text(detail, R.id.field_total_qtyscan)));
-        Menus.scan(detail, R.id.field_barcode, "TB14012");
-        Screen.idleUntil(() -> "3".equals(Menus.text(detail, R.id.field_total_qtyscan)));
+        Screen.scan(detail, R.id.field_barcode, "TB14011;A;韩泰;K14001;H308;205/55R16;2650;2026-12-14;V;91");
+        Screen.idleUntil(() -> "2".equals(Screen.text(detail, R.id.field_total_qtyscan)));
+        Screen.scan(detail, R.id.field_barcode, "TB14012");
+        Screen.idleUntil(() -> "3".equals(Screen.text(detail, R.id.field_total_qtyscan)));
 
         List<JSONObject> scans = server.server().requests().stream().filter(r -> r.getString("path").equals("cargobarcode/ScanIn"))
                 .map(r -> r.getJSONObject("params")).collect(Collectors.toList());
@@ -72,6 +72,6 @@ public class CargoStockInTest {
         ListView rows = WHScreens.list(detail);
         int tyre = WHScreens.rowWith(rows, "P14001");
         assertEquals("2/4/4", ((TextView) rows.getAdapter().getView(tyre, null, rows).findViewById(R.id.field_qty)).getText().toString());
-        assertEquals("2", Menus.text(detail, R.id.field_currentpcs));
+        assertEquals("2", Screen.text(detail, R.id.field_currentpcs));
     }
 }

@@ -41,13 +41,13 @@ public class CargoStockOutReprintTest {
         Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
 
         // An order the server doesn't know prints nothing.
-        Menus.scan(screen, R.id.field_barcode, "CO14999");
+        Screen.scan(screen, R.id.field_barcode, "CO14999");
         Screen.idleUntil(() -> server.server().requests().toString().contains("CO14999"));
         long settle = System.currentTimeMillis() + 500;
         Screen.idleUntil(() -> System.currentTimeMillis() > settle);
         assertEquals("", printer.receivedText());
 
-        Menus.scan(screen, R.id.field_barcode, "CO14001");
+        Screen.scan(screen, R.id.field_barcode, "CO14001");
         Screen.idleUntil(() -> count(printer.receivedText(), "韩泰K14001") == 2);
         ((EditText) screen.findViewById(R.id.field_barcode)).setText("CO14002");
         screen.findViewById(R.id.btn_search).performClick();
@@ -61,7 +61,7 @@ public class CargoStockOutReprintTest {
         assertTrue(tspl, tspl.contains("适配车型：传祺GS4"));
         assertTrue(tspl, tspl.contains("载速: 91V"));
         assertEquals(3, count(tspl, "唯一标识码: "));
-        assertEquals("", Menus.text(screen, R.id.field_scanresult));
+        assertEquals("", Screen.text(screen, R.id.field_scanresult));
     }
 
     private static int count(String text, String part) {

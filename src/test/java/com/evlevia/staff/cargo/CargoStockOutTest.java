@@ -53,15 +53,15 @@ public class CargoStockOutTest {
         Screen.idleUntil(() -> waybill.getCount() > 1);
 
         // A tyre before its waybill is chosen is refused.
-        Menus.scan(screen, R.id.field_barcode, "TB14011");
+        Screen.scan(screen, R.id.field_barcode, "TB14011");
         Screen.idleUntil(() -> "请先选择运单号！！".equals(Screen.dialogTitle()));
 
         // Scanning the waybill number chooses it and loads its goods.
-        Menus.scan(screen, R.id.field_barcode, "AW14001");
+        Screen.scan(screen, R.id.field_barcode, "AW14001");
         assertEquals("AW14001", waybill.getSelectedItem().toString());
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "K14001") >= 0);
         for (String tyre : new String[]{"TB14011", "TB14012"}) {
-            Menus.scan(screen, R.id.field_barcode, tyre);
+            Screen.scan(screen, R.id.field_barcode, tyre);
             String label = "运输条码：AW14001-000" + tyre.charAt(6);
             Screen.idleUntil(() -> printer.receivedText().contains(label));
         }
@@ -81,9 +81,9 @@ public class CargoStockOutTest {
         // The goods row opens the tyres kept at its location.
         WHScreens.clickRow(screen, "K14001");
         ActivityCargoStockOutDetail detail = Screen.awaitStarted(ActivityCargoStockOutDetail.class);
-        Screen.idleUntil(() -> "2".equals(Menus.text(detail, R.id.field_count)));
+        Screen.idleUntil(() -> "2".equals(Screen.text(detail, R.id.field_count)));
         GridView tyres = detail.findViewById(R.id.gridview1);
         assertEquals("TB14012", tyres.getAdapter().getItem(1));
-        assertEquals("K0101", Menus.text(detail, R.id.field_containercode));
+        assertEquals("K0101", Screen.text(detail, R.id.field_containercode));
     }
 }

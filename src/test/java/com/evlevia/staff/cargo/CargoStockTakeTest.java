@@ -37,20 +37,20 @@ public class CargoStockTakeTest {
         ListView locations = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
                 detail.findViewById(R.id.pull_refresh_list_container)).getRefreshableView();
         Screen.idleUntil(() -> WHScreens.rowWith(locations, "RCK-T02") >= 0);
-        assertEquals("广州总仓", Menus.text(detail, R.id.field_headhousename));
+        assertEquals("广州总仓", Screen.text(detail, R.id.field_headhousename));
 
         // A tag before its location is refused.
-        Menus.scan(detail, R.id.field_barcode, "TAG14114A");
+        Screen.scan(detail, R.id.field_barcode, "TAG14114A");
         Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));
 
-        Menus.scan(detail, R.id.field_barcode, "RCK-T01");
-        Screen.idleUntil(() -> "3".equals(Menus.text(detail, R.id.field_stocknum)));
-        assertEquals("1", Menus.text(detail, R.id.field_scannum));
-        assertEquals("盘点中", Menus.text(detail, R.id.field_takestatus));
-        Menus.scan(detail, R.id.field_barcode, "TAG14114A");
-        Screen.idleUntil(() -> "2".equals(Menus.text(detail, R.id.field_scannum)));
-        Menus.scan(detail, R.id.field_barcode, "TAG14115A");
-        Screen.idleUntil(() -> "3".equals(Menus.text(detail, R.id.field_scannum)));
+        Screen.scan(detail, R.id.field_barcode, "RCK-T01");
+        Screen.idleUntil(() -> "3".equals(Screen.text(detail, R.id.field_stocknum)));
+        assertEquals("1", Screen.text(detail, R.id.field_scannum));
+        assertEquals("盘点中", Screen.text(detail, R.id.field_takestatus));
+        Screen.scan(detail, R.id.field_barcode, "TAG14114A");
+        Screen.idleUntil(() -> "2".equals(Screen.text(detail, R.id.field_scannum)));
+        Screen.scan(detail, R.id.field_barcode, "TAG14115A");
+        Screen.idleUntil(() -> "3".equals(Screen.text(detail, R.id.field_scannum)));
 
         detail.findViewById(R.id.btn_updatestatus).performClick();
         Screen.idleUntil(() -> "结束库位成功!".equals(Screen.toast()));

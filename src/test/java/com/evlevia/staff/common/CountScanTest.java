@@ -1,10 +1,10 @@
 package com.evlevia.staff.common;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.recall.ActivityRecallHome;
@@ -42,7 +42,4 @@ public class CountScanTest {
                 + text(detail, R.id.field_status) + "|" + text(detail, R.id.field_qtyscan));
     }
 
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -63,8 +63,8 @@ public class LogisticAddWithCollectTest {
                 search.getOnItemClickListener().onItemClick(null, row, i, i);
             }
         }
-        assertEquals("C16062|王经理|杭州|杭州市西湖路8号", Menus.text(screen, R.id.field_addressid) + "|" + Menus.text(screen, R.id.field_toname)
-                + "|" + Menus.text(screen, R.id.field_fdest) + "|" + Menus.text(screen, R.id.field_address));
+        assertEquals("C16062|王经理|杭州|杭州市西湖路8号", Screen.text(screen, R.id.field_addressid) + "|" + Screen.text(screen, R.id.field_toname)
+                + "|" + Screen.text(screen, R.id.field_fdest) + "|" + Screen.text(screen, R.id.field_address));
         ((TextView) screen.findViewById(R.id.field_awbnoclient)).setText("KH16081");
         ((TextView) screen.findViewById(R.id.field_pcs)).setText("2");
         ((TextView) screen.findViewById(R.id.field_weight)).setText("7.5");
@@ -82,7 +82,7 @@ public class LogisticAddWithCollectTest {
             if (awbno.equals(row.getString("Awbno"))) barcodes.add(row.getString("Barcode"));
         }
         assertEquals(Arrays.asList(awbno, awbno + "001", awbno + "002"), barcodes);
-        assertEquals("||1", Menus.text(screen, R.id.field_awbno) + "|" + Menus.text(screen, R.id.field_toname) + "|" + Menus.text(screen, R.id.field_pcs));
+        assertEquals("||1", Screen.text(screen, R.id.field_awbno) + "|" + Screen.text(screen, R.id.field_toname) + "|" + Screen.text(screen, R.id.field_pcs));
         JSONObject bill = Menus.lastRequest(server, "subawb/AddLogistic");
         assertEquals("C16062|B02|汽运|到付|杭州|2|王经理|KH16081|7.5|0.3|2|2|PDA", bill.getString("ToGuestID") + "|" + bill.getString("BusinessID")
                 + "|" + bill.getString("Transport") + "|" + bill.getString("Types") + "|" + bill.getString("Arrive")

@@ -38,7 +38,7 @@ public class LogisticCollectTest {
         ActivityMain main = Menus.main(server);
         ActivityLogisticCollect list = Menus.click(Menus.click(main, ActivityLogisticHome.class), ActivityLogisticCollect.class);
         PullToRefreshListView rows = list.findViewById(R.id.pull_refresh_list);
-        Menus.scan(list, R.id.field_barcode, "AW-1600\n");
+        Screen.scan(list, R.id.field_barcode, "AW-1600\n");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 2);
         assertEquals("AW1600", Menus.lastRequest(server, "logistic/queryPageCollect").getString("Keyword"));
         assertEquals("0,1,2|KH16002|上海|G162/上海特约店/上海市南京路2号",
@@ -51,10 +51,10 @@ public class LogisticCollectTest {
         rows.getRefreshableView().performItemClick(null, 1, 1);
         ActivityLogisticCollectDetail detail = Robolectric.buildActivity(ActivityLogisticCollectDetail.class,
                 HomeMenu.started(ActivityLogisticCollectDetail.class)).setup().get();
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_awbno).equals("AW16001"));
-        assertEquals("未揽收|北京特约店|北京", Menus.text(detail, R.id.field_status) + "|" + Menus.text(detail, R.id.field_toname)
-                + "|" + Menus.text(detail, R.id.field_fdest));
-        LogisticPrinter.connected(detail);
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awbno).equals("AW16001"));
+        assertEquals("未揽收|北京特约店|北京", Screen.text(detail, R.id.field_status) + "|" + Screen.text(detail, R.id.field_toname)
+                + "|" + Screen.text(detail, R.id.field_fdest));
+        HomeMenu.printerConnected(detail);
         ((CheckBox) detail.findViewById(R.id.chk_autoprint)).setChecked(true);
         detail.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
@@ -66,7 +66,7 @@ public class LogisticCollectTest {
         assertTrue(tspl, tspl.contains("(主)"));
 
         // A number that matches no waybill empties the list.
-        Menus.scan(list, R.id.field_barcode, "AW16099");
+        Screen.scan(list, R.id.field_barcode, "AW16099");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 0);
     }
 }

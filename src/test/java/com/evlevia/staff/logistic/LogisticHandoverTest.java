@@ -1,12 +1,12 @@
 package com.evlevia.staff.logistic;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityDownloadData;
@@ -68,7 +68,4 @@ public class LogisticHandoverTest {
         assertEquals(ActivityLogisticHandoverScan.class.getName(), scan.getComponent().getClassName());
     }
 
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -39,31 +39,31 @@ public class LogisticInboundScanTest {
         shippings.getRefreshableView().performItemClick(null, 1, 1);
         Intent started = HomeMenu.started(scanScreen);
         Activity scan = Robolectric.buildActivity(scanScreen, started).setup().get();
-        Screen.idleUntil(() -> Menus.text(scan, R.id.field_driver).equals("钱师傅"));
-        assertEquals("TS6201|北京|3", Menus.text(scan, R.id.field_shippingid) + "|" + Menus.text(scan, R.id.field_fdest)
-                + "|" + Menus.text(scan, R.id.field_pcs));
+        Screen.idleUntil(() -> Screen.text(scan, R.id.field_driver).equals("钱师傅"));
+        assertEquals("TS6201|北京|3", Screen.text(scan, R.id.field_shippingid) + "|" + Screen.text(scan, R.id.field_fdest)
+                + "|" + Screen.text(scan, R.id.field_pcs));
 
         // Enter on an empty field sends nothing.
         int sent = server.server().requests().size();
-        Menus.scan(scan, R.id.field_barcode, "");
+        Screen.scan(scan, R.id.field_barcode, "");
         Screen.idleUntil(() -> true);
         assertEquals(sent, server.server().requests().size());
 
-        Menus.scan(scan, R.id.field_barcode, first + "\n");
-        Screen.idleUntil(() -> Menus.text(scan, R.id.field_currentpcs).equals("1"));
-        Menus.scan(scan, R.id.field_barcode, second);
-        Screen.idleUntil(() -> Menus.text(scan, R.id.field_currentpcs).equals("2"));
+        Screen.scan(scan, R.id.field_barcode, first + "\n");
+        Screen.idleUntil(() -> Screen.text(scan, R.id.field_currentpcs).equals("1"));
+        Screen.scan(scan, R.id.field_barcode, second);
+        Screen.idleUntil(() -> Screen.text(scan, R.id.field_currentpcs).equals("2"));
         PullToRefreshListView rows = scan.findViewById(R.id.pull_refresh_list);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < HomeMenu.adapter(rows).getCount(); i++) {
             shown.append(HomeMenu.cell(rows, i, R.id.field_proivnce)).append(' ').append(HomeMenu.cell(rows, i, R.id.field_qty)).append(',');
         }
-        shown.append(Menus.text(scan, R.id.field_pcs)).append('|').append(Menus.text(scan, R.id.field_volume)).append('|')
-                .append(Menus.text(scan, R.id.field_weight));
+        shown.append(Screen.text(scan, R.id.field_pcs)).append('|').append(Screen.text(scan, R.id.field_volume)).append('|')
+                .append(Screen.text(scan, R.id.field_weight));
 
         ((RadioButton) scan.findViewById(R.id.rdo_delete)).setChecked(true);
-        Menus.scan(scan, R.id.field_barcode, second);
-        Screen.idleUntil(() -> Menus.text(scan, R.id.field_currentpcs).equals("1"));
+        Screen.scan(scan, R.id.field_barcode, second);
+        Screen.idleUntil(() -> Screen.text(scan, R.id.field_currentpcs).equals("1"));
         assertEquals(true, ((RadioButton) scan.findViewById(R.id.rdo_add)).isChecked());
         assertEquals(1, server.server().records(path).size());
         List<String> posted = new ArrayList<>();

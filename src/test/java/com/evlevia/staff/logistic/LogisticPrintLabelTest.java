@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityMain;
+import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.R;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.recall.Menus;
@@ -48,17 +49,17 @@ public class LogisticPrintLabelTest {
         Printers printer = Menus.labelPrinter(main);
         ActivityLogisticPrintLabel screen = Menus.click(home, ActivityLogisticPrintLabel.class);
         screen.findViewById(R.id.rdo_reprint).performClick();
-        LogisticPrinter.connected(screen);
+        HomeMenu.printerConnected(screen);
 
         // Nothing is printed before a bill is loaded: the form has no receiver yet.
         screen.findViewById(R.id.btn_print).performClick();
         assertEquals("收件人不能为空", Screen.toast());
 
-        Menus.scan(screen, R.id.field_search, "AW16001\n");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_awbno).equals("AW16001"));
-        assertEquals("G161|北京特约店|1|北京|6|0.2", Menus.text(screen, R.id.field_addressid) + "|" + Menus.text(screen, R.id.field_toname)
-                + "|" + Menus.text(screen, R.id.field_pcs) + "|" + Menus.text(screen, R.id.field_fdest)
-                + "|" + Menus.text(screen, R.id.field_weight) + "|" + Menus.text(screen, R.id.field_Volume));
+        Screen.scan(screen, R.id.field_search, "AW16001\n");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_awbno).equals("AW16001"));
+        assertEquals("G161|北京特约店|1|北京|6|0.2", Screen.text(screen, R.id.field_addressid) + "|" + Screen.text(screen, R.id.field_toname)
+                + "|" + Screen.text(screen, R.id.field_pcs) + "|" + Screen.text(screen, R.id.field_fdest)
+                + "|" + Screen.text(screen, R.id.field_weight) + "|" + Screen.text(screen, R.id.field_Volume));
         screen.findViewById(R.id.btn_print).performClick();
         Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
         String tspl = printer.receivedText();
@@ -66,7 +67,7 @@ public class LogisticPrintLabelTest {
         assertTrue(tspl, tspl.contains("汽运/现付"));
         assertTrue(tspl, tspl.contains("运单号：AW16001   件数: 1-1"));
         assertTrue(tspl, tspl.contains("收货人：北京特约店(020-16001)"));
-        assertEquals("", Menus.text(screen, R.id.field_toname));
+        assertEquals("", Screen.text(screen, R.id.field_toname));
     }
 
     @Test
@@ -75,14 +76,14 @@ public class LogisticPrintLabelTest {
         ActivityLogisticHome home = Menus.click(main, ActivityLogisticHome.class);
         Printers printer = Menus.labelPrinter(main);
         ActivityLogisticPrintLabel screen = Menus.click(home, ActivityLogisticPrintLabel.class);
-        LogisticPrinter.connected(screen);
+        HomeMenu.printerConnected(screen);
         Spinner business = screen.findViewById(R.id.spinner_business);
         Screen.idleUntil(() -> business.getCount() == 2);
         business.setSelection(1);
         RadioGroup costTypes = screen.findViewById(R.id.group_costtype);
         Screen.idleUntil(() -> costTypes.getChildCount() == 2);
         screen.findViewById(R.id.rdo_new).performClick();
-        assertEquals("保存", Menus.text(screen, R.id.btn_print));
+        assertEquals("保存", Screen.text(screen, R.id.btn_print));
         ((CheckBox) screen.findViewById(R.id.chk_autoprint)).setChecked(true);
         screen.findViewById(R.id.rdo_print_range).performClick();
         ((TextView) screen.findViewById(R.id.field_range)).setText("2-3");
@@ -111,15 +112,15 @@ public class LogisticPrintLabelTest {
         screen.findViewById(R.id.btn_print).performClick();
 
         // The server issues the waybill number and one barcode per piece; the screen shows them and prints the range 2-3, the two pieces.
-        Screen.idleUntil(() -> !Menus.text(screen, R.id.field_awbno).isEmpty());
-        String awbno = Menus.text(screen, R.id.field_awbno);
+        Screen.idleUntil(() -> !Screen.text(screen, R.id.field_awbno).isEmpty());
+        String awbno = Screen.text(screen, R.id.field_awbno);
         JSONObject bill = Menus.lastRequest(server, "subawb/AddLogistic");
         assertEquals("C16061|B02|汽运|到付|南京|2|郑经理|KH18501|4.5|0.2|PDA", bill.getString("ToGuestID") + "|" + bill.getString("BusinessID")
                 + "|" + bill.getString("Transport") + "|" + bill.getString("Types") + "|" + bill.getString("Arrive")
                 + "|" + bill.getString("Pcs") + "|" + bill.getString("Toname") + "|" + bill.getString("AwbnoClient")
                 + "|" + bill.getString("Weight") + "|" + bill.getString("Volume") + "|" + bill.getString("InputType"));
         assertTrue(awbno, awbno.startsWith("A"));
-        assertEquals(awbno + "001\n" + awbno + "002", Menus.text(screen, R.id.field_barcode));
+        assertEquals(awbno + "001\n" + awbno + "002", Screen.text(screen, R.id.field_barcode));
         assertEquals("已开单：" + awbno, Screen.toast());
         Screen.idleUntil(() -> printer.receivedText().contains("条码号:" + awbno + "002"));
         String tspl = printer.receivedText();

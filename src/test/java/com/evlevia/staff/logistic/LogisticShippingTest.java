@@ -37,28 +37,28 @@ public class LogisticShippingTest {
         shippings.getRefreshableView().performItemClick(null, 1, 1);
         Intent started = HomeMenu.started(ActivityLogisticShippingScan.class);
         ActivityLogisticShippingScan scan = Robolectric.buildActivity(ActivityLogisticShippingScan.class, started).setup().get();
-        Screen.idleUntil(() -> Menus.text(scan, R.id.field_driver).equals("钱师傅"));
-        assertEquals("TS6201|北京线|粤A16021|3", Menus.text(scan, R.id.field_shippingid) + "|" + Menus.text(scan, R.id.field_picklinename)
-                + "|" + Menus.text(scan, R.id.field_carnumber) + "|" + Menus.text(scan, R.id.field_pcs));
+        Screen.idleUntil(() -> Screen.text(scan, R.id.field_driver).equals("钱师傅"));
+        assertEquals("TS6201|北京线|粤A16021|3", Screen.text(scan, R.id.field_shippingid) + "|" + Screen.text(scan, R.id.field_picklinename)
+                + "|" + Screen.text(scan, R.id.field_carnumber) + "|" + Screen.text(scan, R.id.field_pcs));
 
         // Enter on an empty field sends nothing.
         int sent = server.server().requests().size();
-        Menus.scan(scan, R.id.field_search, "");
+        Screen.scan(scan, R.id.field_search, "");
         Screen.idleUntil(() -> true);
         assertEquals(sent, server.server().requests().size());
 
-        Menus.scan(scan, R.id.field_search, "LB16023\n");
-        Screen.idleUntil(() -> Menus.text(scan, R.id.field_currentpcs).equals("1"));
-        Menus.scan(scan, R.id.field_search, "LB16024");
-        Screen.idleUntil(() -> Menus.text(scan, R.id.field_currentpcs).equals("2"));
+        Screen.scan(scan, R.id.field_search, "LB16023\n");
+        Screen.idleUntil(() -> Screen.text(scan, R.id.field_currentpcs).equals("1"));
+        Screen.scan(scan, R.id.field_search, "LB16024");
+        Screen.idleUntil(() -> Screen.text(scan, R.id.field_currentpcs).equals("2"));
         PullToRefreshListView rows = scan.findViewById(R.id.pull_refresh_list);
         assertEquals("北京 4,河北 1", HomeMenu.cell(rows, 0, R.id.field_proivnce) + " " + HomeMenu.cell(rows, 0, R.id.field_qty) + ","
                 + HomeMenu.cell(rows, 1, R.id.field_proivnce) + " " + HomeMenu.cell(rows, 1, R.id.field_qty));
-        assertEquals("5|0.9|19", Menus.text(scan, R.id.field_pcs) + "|" + Menus.text(scan, R.id.field_volume) + "|" + Menus.text(scan, R.id.field_weight));
+        assertEquals("5|0.9|19", Screen.text(scan, R.id.field_pcs) + "|" + Screen.text(scan, R.id.field_volume) + "|" + Screen.text(scan, R.id.field_weight));
 
         ((RadioButton) scan.findViewById(R.id.rdo_delete)).setChecked(true);
-        Menus.scan(scan, R.id.field_search, "LB16024");
-        Screen.idleUntil(() -> Menus.text(scan, R.id.field_currentpcs).equals("1"));
+        Screen.scan(scan, R.id.field_search, "LB16024");
+        Screen.idleUntil(() -> Screen.text(scan, R.id.field_currentpcs).equals("1"));
         assertEquals(true, ((RadioButton) scan.findViewById(R.id.rdo_add)).isChecked());
         List<String> posted = new ArrayList<>();
         for (JSONObject r : server.server().requests()) {

@@ -36,7 +36,7 @@ public class LogisticTakeTest {
         ActivityMain main = Menus.main(server);
         ActivityLogisticTake list = Menus.click(Menus.click(main, ActivityLogisticHome.class), ActivityLogisticTake.class);
         PullToRefreshListView rows = list.findViewById(R.id.pull_refresh_list);
-        Menus.scan(list, R.id.field_barcode, "KH1601");
+        Screen.scan(list, R.id.field_barcode, "KH1601");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 2);
         assertEquals("AW16012|空运|广州|武汉", HomeMenu.cell(rows, 1, R.id.field_awbno) + "|" + HomeMenu.cell(rows, 1, R.id.field_transport)
                 + "|" + HomeMenu.cell(rows, 1, R.id.field_fdep) + "|" + HomeMenu.cell(rows, 1, R.id.field_fdest));
@@ -46,9 +46,9 @@ public class LogisticTakeTest {
         rows.getRefreshableView().performItemClick(null, 1, 1);
         ActivityLogisticTakeDetail detail = Robolectric.buildActivity(ActivityLogisticTakeDetail.class,
                 HomeMenu.started(ActivityLogisticTakeDetail.class)).setup().get();
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_awbno).equals("AW16011"));
-        assertEquals("未揽收|长沙特约店|KH16011", Menus.text(detail, R.id.field_status) + "|" + Menus.text(detail, R.id.field_toname)
-                + "|" + Menus.text(detail, R.id.field_awbnoclient));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awbno).equals("AW16011"));
+        assertEquals("未揽收|长沙特约店|KH16011", Screen.text(detail, R.id.field_status) + "|" + Screen.text(detail, R.id.field_toname)
+                + "|" + Screen.text(detail, R.id.field_awbnoclient));
         assertTrue(detail.findViewById(R.id.btn_save).isEnabled());
         assertTrue(!detail.findViewById(R.id.btn_print).isEnabled());
         detail.findViewById(R.id.btn_save).performClick();
@@ -57,7 +57,7 @@ public class LogisticTakeTest {
         assertEquals("AW16011", server.server().records("logistic/Collect").get(0).getString("Awbno"));
         assertEquals("", printer.receivedText());
 
-        LogisticPrinter.connected(detail);
+        HomeMenu.printerConnected(detail);
         detail.findViewById(R.id.btn_print).performClick();
         Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == 3);
         String tspl = printer.receivedText();
@@ -67,7 +67,7 @@ public class LogisticTakeTest {
         assertTrue(tspl, tspl.contains("收货人：长沙特约店(0731-16011)"));
 
         // A keyword that matches no waybill empties the list.
-        Menus.scan(list, R.id.field_barcode, "KH16099");
+        Screen.scan(list, R.id.field_barcode, "KH16099");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 0);
     }
 }

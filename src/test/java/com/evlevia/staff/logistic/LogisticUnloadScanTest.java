@@ -40,23 +40,23 @@ public class LogisticUnloadScanTest {
                 ActivityLogisticUnloadScan.class);
         screen.findViewById(R.id.rdo_type_uid).performClick();
         PullToRefreshListView rows = screen.findViewById(R.id.pull_refresh_list);
-        Menus.scan(screen, R.id.field_barcode, "LB16071\n");
+        Screen.scan(screen, R.id.field_barcode, "LB16071\n");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 1);
-        assertEquals("0/1|U16071 AW16071 北京", Menus.text(screen, R.id.field_totalpcs) + "|" + HomeMenu.cell(rows, 0, R.id.field_uid)
+        assertEquals("0/1|U16071 AW16071 北京", Screen.text(screen, R.id.field_totalpcs) + "|" + HomeMenu.cell(rows, 0, R.id.field_uid)
                 + " " + HomeMenu.cell(rows, 0, R.id.field_awbno) + " " + HomeMenu.cell(rows, 0, R.id.field_fdest));
 
         // A piece that is not in the list is refused here and not posted.
-        Menus.scan(screen, R.id.field_barcode, "LB16099");
+        Screen.scan(screen, R.id.field_barcode, "LB16099");
         Screen.idleUntil(() -> "条码不存在".equals(Screen.dialogTitle()));
 
-        Menus.scan(screen, R.id.field_barcode, "LB16071");
+        Screen.scan(screen, R.id.field_barcode, "LB16071");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 0);
-        assertEquals("1/1", Menus.text(screen, R.id.field_totalpcs));
-        Menus.scan(screen, R.id.field_barcode, "LB16072");
+        assertEquals("1/1", Screen.text(screen, R.id.field_totalpcs));
+        Screen.scan(screen, R.id.field_barcode, "LB16072");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 1);
-        Menus.scan(screen, R.id.field_barcode, "LB16072");
+        Screen.scan(screen, R.id.field_barcode, "LB16072");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 0);
-        assertEquals("2/2", Menus.text(screen, R.id.field_totalpcs));
+        assertEquals("2/2", Screen.text(screen, R.id.field_totalpcs));
         List<String> posted = new ArrayList<>();
         for (JSONObject r : server.server().requests()) {
             if (r.getString("path").equals("logistic/UnloadScan")) {

@@ -1,7 +1,7 @@
 package com.evlevia.staff.mall;
 
 import static com.evlevia.staff.wh.WHScreens.scan;
-import static com.evlevia.staff.wms.WmsMenus.text;
+import static com.evlevia.staff.testing.Screen.text;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
 

@@ -30,7 +30,7 @@ public class PartsBoxMergeTest {
 
     @Test
     public void mergesTheScannedBoxesAndPrintsTheMergedBoxLabel() throws Exception {
-        Printers printer = PartsScreens.printer();
+        Printers printer = Printers.labelPrinter();
         ActivityPartsBoxMerge screen = PartsScreens.open(server, ActivityPartsBoxMerge.class);
         PartsScreens.scan(screen, R.id.field_boxno, "ZX11");
         assertEquals("ZX11", ((TextView) screen.findViewById(R.id.field_boxtypecode)).getText().toString());

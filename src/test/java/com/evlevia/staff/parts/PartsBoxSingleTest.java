@@ -34,7 +34,7 @@ public class PartsBoxSingleTest {
 
     @Test
     public void packsEachBigPartIntoItsOwnLabelledBox() throws Exception {
-        Printers printer = PartsScreens.printer();
+        Printers printer = Printers.labelPrinter();
         ActivityPartsBoxSingle screen = PartsScreens.open(server, ActivityPartsBoxSingle.class);
         PartsScreens.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
         PartsScreens.choose(screen.findViewById(R.id.spinner_outorder), "OB11031(番禺店)");

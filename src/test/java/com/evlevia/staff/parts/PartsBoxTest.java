@@ -34,7 +34,7 @@ public class PartsBoxTest {
 
     @Test
     public void packsTheScannedPartsIntoTheBoxAndPrintsItsLabel() throws Exception {
-        Printers printer = PartsScreens.printer();
+        Printers printer = Printers.labelPrinter();
         ActivityPartsBox screen = PartsScreens.open(server, ActivityPartsBox.class);
         PartsScreens.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
         PartsScreens.choose(screen.findViewById(R.id.spinner_outorder), "OB11021(天河店)");

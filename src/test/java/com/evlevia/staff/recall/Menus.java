@@ -4,13 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,7 +22,6 @@ import com.evlevia.staff.testing.ServerRule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,14 +52,7 @@ public final class Menus {
      * bind (Robolectric creates no service on bindService).
      */
     public static Printers labelPrinter(ActivityMain main) throws IOException {
-        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:66");
-        ConnMoreDevicesActivity settings = click(main, ConnMoreDevicesActivity.class);
-        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
-        Application app = RuntimeEnvironment.getApplication();
-        PrintService service = Robolectric.buildService(PrintService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
-        return printer;
+        return Printers.pair("Label printer", "00:11:22:33:44:66").choose(click(main, ConnMoreDevicesActivity.class));
     }
 
     /** Presses the screen's 连接 button once the bound service reports and waits until it reads 断开. */
@@ -73,18 +61,6 @@ public final class Menus {
         Screen.idleUntil(() -> connect.getText().toString().equals("连接"));
         connect.performClick();
         Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
-    }
-
-    /** Types the text into the field and presses Enter, as the scanner does. */
-    public static void scan(Activity screen, int field, String text) {
-        TextView view = screen.findViewById(field);
-        view.setText(text);
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    /** The text of a TextView of the screen. */
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The params of the last request the stand-in server received on the path ("wh/outorder/ScanOutPart"). */

@@ -42,26 +42,26 @@ public class RecallCheckOrderTest {
 
         rows.performItemClick(row, at, at);
         ActivityRecallCheckOrderDetail detail = Screen.awaitStarted(ActivityRecallCheckOrderDetail.class);
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_total_qty).equals("5")
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_total_qty).equals("5")
                 && Menus.lastRequest(server, "wh/housecontainer/getContainerCodeRules") != null);
         long settle = System.currentTimeMillis() + 1000; // the location rules' answer
         Screen.idleUntil(() -> System.currentTimeMillis() > settle);
-        assertEquals("盘点中|5|0", Menus.text(detail, R.id.field_status) + "|" + Menus.text(detail, R.id.field_total_qty)
-                + "|" + Menus.text(detail, R.id.field_total_qtyscan));
+        assertEquals("盘点中|5|0", Screen.text(detail, R.id.field_status) + "|" + Screen.text(detail, R.id.field_total_qty)
+                + "|" + Screen.text(detail, R.id.field_total_qtyscan));
         ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
 
         // A part scanned before its location is refused.
-        Menus.scan(detail, R.id.field_barcode, "RS15131");
+        Screen.scan(detail, R.id.field_barcode, "RS15131");
         Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));
 
-        Menus.scan(detail, R.id.field_barcode, "K1531");
-        assertEquals("K1531", Menus.text(detail, R.id.field_containercode));
-        Menus.scan(detail, R.id.field_barcode, "RS15131\n");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("1"));
-        assertEquals("刹车盘|1/件/A", Menus.text(detail, R.id.field_productname) + "|" + Menus.text(detail, R.id.field_packinfo));
-        Menus.scan(detail, R.id.field_barcode, "RS15132");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("2"));
-        assertEquals("2", Menus.text(detail, R.id.field_total_qtyscan));
+        Screen.scan(detail, R.id.field_barcode, "K1531");
+        assertEquals("K1531", Screen.text(detail, R.id.field_containercode));
+        Screen.scan(detail, R.id.field_barcode, "RS15131\n");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("1"));
+        assertEquals("刹车盘|1/件/A", Screen.text(detail, R.id.field_productname) + "|" + Screen.text(detail, R.id.field_packinfo));
+        Screen.scan(detail, R.id.field_barcode, "RS15132");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("2"));
+        assertEquals("2", Screen.text(detail, R.id.field_total_qtyscan));
         ListView parts = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter partRows = (HeaderViewListAdapter) parts.getAdapter();
         assertEquals(2, partRows.getWrappedAdapter().getCount());

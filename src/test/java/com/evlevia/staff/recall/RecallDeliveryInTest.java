@@ -43,20 +43,20 @@ public class RecallDeliveryInTest {
 
         rows.performItemClick(row, at, at);
         ActivityRecallDeliveryInDetail detail = Screen.awaitStarted(ActivityRecallDeliveryInDetail.class);
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_deliveryno).equals("RD15051"));
-        assertEquals("已出库|2", Menus.text(detail, R.id.field_status) + "|" + Menus.text(detail, R.id.field_qty));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_deliveryno).equals("RD15051"));
+        assertEquals("已出库|2", Screen.text(detail, R.id.field_status) + "|" + Screen.text(detail, R.id.field_qty));
         HeaderViewListAdapter boxes = (HeaderViewListAdapter) ((PullToRefreshListView) detail
                 .findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
 
         // A box that is not in this delivery is not counted.
-        Menus.scan(detail, R.id.field_barcode, "BX15059");
-        Screen.idleUntil(() -> !Menus.text(detail, R.id.field_currentpcs).isEmpty());
-        assertEquals("0", Menus.text(detail, R.id.field_currentpcs));
+        Screen.scan(detail, R.id.field_barcode, "BX15059");
+        Screen.idleUntil(() -> !Screen.text(detail, R.id.field_currentpcs).isEmpty());
+        assertEquals("0", Screen.text(detail, R.id.field_currentpcs));
 
-        Menus.scan(detail, R.id.field_barcode, "BX15051;3\n");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("1"));
-        Menus.scan(detail, R.id.field_barcode, "BX15052");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("2"));
+        Screen.scan(detail, R.id.field_barcode, "BX15051;3\n");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("1"));
+        Screen.scan(detail, R.id.field_barcode, "BX15052");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("2"));
         assertEquals("2|2", ((RecallDeliveryDetail) boxes.getItem(boxes.getHeadersCount())).getStatus() + "|"
                 + ((RecallDeliveryDetail) boxes.getItem(boxes.getHeadersCount() + 1)).getStatus());
         JSONObject posted = Menus.lastRequest(server, "recall/delivery/ScanIn");

@@ -41,12 +41,12 @@ public class RecallDirectOutTest {
 
         rows.performItemClick(row, at, at);
         ActivityRecallDirectOutDetail detail = Screen.awaitStarted(ActivityRecallDirectOutDetail.class);
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_orderno).equals("RO15091"));
-        assertEquals("已审核|S02|3|0", Menus.text(detail, R.id.field_status) + "|" + Menus.text(detail, R.id.field_suppliercode)
-                + "|" + Menus.text(detail, R.id.field_total_qty) + "|" + Menus.text(detail, R.id.field_total_qtyscan));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_orderno).equals("RO15091"));
+        assertEquals("已审核|S02|3|0", Screen.text(detail, R.id.field_status) + "|" + Screen.text(detail, R.id.field_suppliercode)
+                + "|" + Screen.text(detail, R.id.field_total_qty) + "|" + Screen.text(detail, R.id.field_total_qtyscan));
 
         detail.findViewById(R.id.btn_save).performClick();
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_total_qtyscan).equals("2"));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_total_qtyscan).equals("2"));
         assertEquals("RO15091", Menus.lastRequest(server, "wh/outorder/OutPartDirect").getString("OrderNo"));
         HeaderViewListAdapter parts = (HeaderViewListAdapter) ((PullToRefreshListView) detail
                 .findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();

@@ -29,7 +29,7 @@ public class RecallImportantScan2Test {
     public void importantPartsAreUnloadedAndCountedPerPart() {
         ActivityRecallImportantScan2 list = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
                 ActivityRecallImportantScan2.class);
-        Menus.scan(list, R.id.field_barcode, "RK15071");
+        Screen.scan(list, R.id.field_barcode, "RK15071");
         Screen.idleUntil(() -> Menus.lastRequest(server, "recall/shop/queryPage").getString("Keyword").equals("RK15071"));
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
@@ -41,17 +41,17 @@ public class RecallImportantScan2Test {
 
         rows.performItemClick(row, at, at);
         ActivityRecallImportantScanDetail2 detail = Screen.awaitStarted(ActivityRecallImportantScanDetail2.class);
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_awbno).equals("AW15071"));
-        assertEquals("RK15071|3|0", Menus.text(detail, R.id.field_orderno) + "|" + Menus.text(detail, R.id.field_qty)
-                + "|" + Menus.text(detail, R.id.field_qty_scan));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awbno).equals("AW15071"));
+        assertEquals("RK15071|3|0", Screen.text(detail, R.id.field_orderno) + "|" + Screen.text(detail, R.id.field_qty)
+                + "|" + Screen.text(detail, R.id.field_qty_scan));
 
         // The first scan is the waybill label; the parts follow under it.
-        Menus.scan(detail, R.id.field_barcode, "AW15071-1");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_awb_barcode).equals("AW15071-1"));
-        Menus.scan(detail, R.id.field_barcode, "RS15071");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("1"));
-        Menus.scan(detail, R.id.field_barcode, "RS15072\n");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("2"));
+        Screen.scan(detail, R.id.field_barcode, "AW15071-1");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awb_barcode).equals("AW15071-1"));
+        Screen.scan(detail, R.id.field_barcode, "RS15071");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("1"));
+        Screen.scan(detail, R.id.field_barcode, "RS15072\n");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("2"));
         JSONObject posted = Menus.lastRequest(server, "recall/ScanImportantBarcode2");
         assertEquals("RK15071|RS15072|AW15071-1", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
                 + posted.getString("AwbBarcode"));

@@ -29,7 +29,7 @@ public class RecallImportantScanTest {
     public void importantPartsArePickedUpWithTheirWaybill() {
         ActivityRecallImportantScan list = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
                 ActivityRecallImportantScan.class);
-        Menus.scan(list, R.id.field_barcode, "RK15071");
+        Screen.scan(list, R.id.field_barcode, "RK15071");
         Screen.idleUntil(() -> Menus.lastRequest(server, "recall/shop/queryPage").getString("Keyword").equals("RK15071"));
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
@@ -40,22 +40,22 @@ public class RecallImportantScanTest {
 
         rows.performItemClick(row, at, at);
         ActivityRecallImportantScanDetail detail = Screen.awaitStarted(ActivityRecallImportantScanDetail.class);
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_awbno).equals("AW15071"));
-        assertEquals("RK15071|FS1507|召回件|佛山|3|0", Menus.text(detail, R.id.field_orderno) + "|"
-                + Menus.text(detail, R.id.field_guestid) + "|" + Menus.text(detail, R.id.field_bussiness) + "|"
-                + Menus.text(detail, R.id.field_fdep) + "|" + Menus.text(detail, R.id.field_qty) + "|"
-                + Menus.text(detail, R.id.field_qty_scan));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awbno).equals("AW15071"));
+        assertEquals("RK15071|FS1507|召回件|佛山|3|0", Screen.text(detail, R.id.field_orderno) + "|"
+                + Screen.text(detail, R.id.field_guestid) + "|" + Screen.text(detail, R.id.field_bussiness) + "|"
+                + Screen.text(detail, R.id.field_fdep) + "|" + Screen.text(detail, R.id.field_qty) + "|"
+                + Screen.text(detail, R.id.field_qty_scan));
 
         // The first scan of each part is its waybill label, the second the part itself.
-        Menus.scan(detail, R.id.field_barcode, "AW15071-1");
-        assertEquals("AW15071-1", Menus.text(detail, R.id.field_awb_barcode));
-        Menus.scan(detail, R.id.field_barcode, "RS15071\n");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("1"));
-        assertEquals("", Menus.text(detail, R.id.field_awb_barcode));
-        Menus.scan(detail, R.id.field_barcode, "AW15071-2");
-        Menus.scan(detail, R.id.field_barcode, "RS15072");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_currentpcs).equals("2"));
-        assertEquals("2", Menus.text(detail, R.id.field_qty_scan));
+        Screen.scan(detail, R.id.field_barcode, "AW15071-1");
+        assertEquals("AW15071-1", Screen.text(detail, R.id.field_awb_barcode));
+        Screen.scan(detail, R.id.field_barcode, "RS15071\n");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("1"));
+        assertEquals("", Screen.text(detail, R.id.field_awb_barcode));
+        Screen.scan(detail, R.id.field_barcode, "AW15071-2");
+        Screen.scan(detail, R.id.field_barcode, "RS15072");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("2"));
+        assertEquals("2", Screen.text(detail, R.id.field_qty_scan));
         HeaderViewListAdapter parts = (HeaderViewListAdapter) ((PullToRefreshListView) detail
                 .findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
         int scanned = 0;

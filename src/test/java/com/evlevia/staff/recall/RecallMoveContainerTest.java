@@ -34,23 +34,23 @@ public class RecallMoveContainerTest {
         Screen.idleUntil(() -> System.currentTimeMillis() > settle);
 
         // A code that is no location is ignored.
-        Menus.scan(screen, R.id.field_barcode, "RS15121");
-        assertEquals("", Menus.text(screen, R.id.field_containercode));
+        Screen.scan(screen, R.id.field_barcode, "RS15121");
+        assertEquals("", Screen.text(screen, R.id.field_containercode));
 
-        Menus.scan(screen, R.id.field_barcode, "K1521");
+        Screen.scan(screen, R.id.field_barcode, "K1521");
         HeaderViewListAdapter stock = (HeaderViewListAdapter) ((ListView) ((PullToRefreshListView) screen
                 .findViewById(R.id.pull_refresh_list)).getRefreshableView()).getAdapter();
         Screen.idleUntil(() -> stock.getWrappedAdapter().getCount() == 2);
-        assertEquals("K1521|7", Menus.text(screen, R.id.field_containercode) + "|" + Menus.text(screen, R.id.field_qty));
+        assertEquals("K1521|7", Screen.text(screen, R.id.field_containercode) + "|" + Screen.text(screen, R.id.field_qty));
 
         // Saving before the new location is scanned is refused.
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "请扫描新库位后再保存".equals(Screen.dialogTitle()));
 
-        Menus.scan(screen, R.id.field_barcode, "K1522\n");
-        assertEquals("K1522", Menus.text(screen, R.id.field_containercode_new));
+        Screen.scan(screen, R.id.field_barcode, "K1522\n");
+        assertEquals("K1522", Screen.text(screen, R.id.field_containercode_new));
         screen.findViewById(R.id.btn_save).performClick();
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_containercode).isEmpty());
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_containercode).isEmpty());
         assertEquals(0, stock.getWrappedAdapter().getCount());
         JSONObject posted = Menus.lastRequest(server, "wh/moverecord/MoveContainer");
         assertEquals("K1521>K1522", posted.getString("ContainerCode") + ">" + posted.getString("ContainerCodeNew"));

@@ -31,25 +31,25 @@ public class RecallMoveDirectTest {
         long settle = System.currentTimeMillis() + 1000; // the location rules' answer
         Screen.idleUntil(() -> System.currentTimeMillis() > settle);
 
-        Menus.scan(screen, R.id.field_barcode, "K1511");
-        Menus.scan(screen, R.id.field_barcode, "K1512");
-        assertEquals("K1511|K1512", Menus.text(screen, R.id.field_fcontainercode) + "|"
-                + Menus.text(screen, R.id.field_tcontainercode));
+        Screen.scan(screen, R.id.field_barcode, "K1511");
+        Screen.scan(screen, R.id.field_barcode, "K1512");
+        assertEquals("K1511|K1512", Screen.text(screen, R.id.field_fcontainercode) + "|"
+                + Screen.text(screen, R.id.field_tcontainercode));
 
         // A part the source location does not hold is refused.
-        Menus.scan(screen, R.id.field_barcode, "RS15119");
+        Screen.scan(screen, R.id.field_barcode, "RS15119");
         Screen.idleUntil(() -> "404:未找到数据".equals(Screen.dialogMessage()));
 
-        Menus.scan(screen, R.id.field_barcode, "RS-15111");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_scan_qty).equals("1"));
-        Menus.scan(screen, R.id.field_barcode, "RS15111\n");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_scan_qty).equals("2"));
-        Menus.scan(screen, R.id.field_barcode, "RS15112");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_scan_qty).equals("3"));
+        Screen.scan(screen, R.id.field_barcode, "RS-15111");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_scan_qty).equals("1"));
+        Screen.scan(screen, R.id.field_barcode, "RS15111\n");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_scan_qty).equals("2"));
+        Screen.scan(screen, R.id.field_barcode, "RS15112");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_scan_qty).equals("3"));
 
         screen.findViewById(R.id.btn_save).performClick();
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_scan_qty).equals("0"));
-        assertEquals("", Menus.text(screen, R.id.field_fcontainercode));
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_scan_qty).equals("0"));
+        assertEquals("", Screen.text(screen, R.id.field_fcontainercode));
         JSONArray moved = Menus.lastRequest(server, "wh/moverecord/MoveDirect").getJSONArray("list");
         StringBuilder lines = new StringBuilder();
         for (int i = 0; i < moved.size(); i++) {

@@ -31,26 +31,26 @@ public class RecallMoveStockGHACTest {
         ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
 
         // An unknown supplier code fills nothing.
-        Menus.scan(screen, R.id.field_barcode, "S99");
+        Screen.scan(screen, R.id.field_barcode, "S99");
         Screen.idleUntil(() -> Menus.lastRequest(server, "wh/supplier/checkSupplier") != null);
         long settle = System.currentTimeMillis() + 500;
         Screen.idleUntil(() -> System.currentTimeMillis() > settle);
-        assertEquals("", Menus.text(screen, R.id.field_suppliercode));
+        assertEquals("", Screen.text(screen, R.id.field_suppliercode));
 
-        Menus.scan(screen, R.id.field_barcode, "S02");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_suppliercode).equals("S02"));
-        assertEquals("华东配件|K1541", Menus.text(screen, R.id.field_suppliername) + "|"
-                + Menus.text(screen, R.id.field_containercode));
+        Screen.scan(screen, R.id.field_barcode, "S02");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_suppliercode).equals("S02"));
+        assertEquals("华东配件|K1541", Screen.text(screen, R.id.field_suppliername) + "|"
+                + Screen.text(screen, R.id.field_containercode));
         for (String part : new String[] {"RS15141", "RS-15142"}) {
-            Menus.scan(screen, R.id.field_barcode, "S15");
-            Screen.idleUntil(() -> Menus.text(screen, R.id.field_containercode_new).equals("K1542"));
-            assertEquals("B7", Menus.text(screen, R.id.field_cagenum));
+            Screen.scan(screen, R.id.field_barcode, "S15");
+            Screen.idleUntil(() -> Screen.text(screen, R.id.field_containercode_new).equals("K1542"));
+            assertEquals("B7", Screen.text(screen, R.id.field_cagenum));
             int saved = count("wh/inventory/InventoryChangeSupplier");
-            Menus.scan(screen, R.id.field_barcode, part);
+            Screen.scan(screen, R.id.field_barcode, part);
             Screen.idleUntil(() -> count("wh/inventory/InventoryChangeSupplier") == saved + 1
-                    && Menus.text(screen, R.id.field_suppliercode_new).isEmpty());
+                    && Screen.text(screen, R.id.field_suppliercode_new).isEmpty());
         }
-        assertEquals("S02", Menus.text(screen, R.id.field_suppliercode));
+        assertEquals("S02", Screen.text(screen, R.id.field_suppliercode));
         JSONObject posted = Menus.lastRequest(server, "wh/inventory/InventoryChangeSupplier");
         assertEquals("RS15142|B02|S02>S15|K1541>K1542|1", posted.getString("Barcode") + "|" + posted.getString("BusinessID")
                 + "|" + posted.getString("SupplierCode") + ">" + posted.getString("SupplierCodeNew") + "|"

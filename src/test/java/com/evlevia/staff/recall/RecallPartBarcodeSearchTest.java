@@ -27,17 +27,17 @@ public class RecallPartBarcodeSearchTest {
         Screen.idleUntil(() -> business.getCount() == 3);
         business.setSelection(2);
 
-        Menus.scan(screen, R.id.field_barcode, "RC-1002");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_productname).equals("雨刮器"));
-        assertEquals("RC1002|P-200|S02|华东配件|车身[5]|B1|K-02-01", Menus.text(screen, R.id.field_scanresult) + "|"
-                + Menus.text(screen, R.id.field_goodscode) + "|" + Menus.text(screen, R.id.field_suppliercode) + "|"
-                + Menus.text(screen, R.id.field_suppliername) + "|" + Menus.text(screen, R.id.field_producttype) + "|"
-                + Menus.text(screen, R.id.field_cagenum) + "|" + Menus.text(screen, R.id.field_containercode));
+        Screen.scan(screen, R.id.field_barcode, "RC-1002");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_productname).equals("雨刮器"));
+        assertEquals("RC1002|P-200|S02|华东配件|车身[5]|B1|K-02-01", Screen.text(screen, R.id.field_scanresult) + "|"
+                + Screen.text(screen, R.id.field_goodscode) + "|" + Screen.text(screen, R.id.field_suppliercode) + "|"
+                + Screen.text(screen, R.id.field_suppliername) + "|" + Screen.text(screen, R.id.field_producttype) + "|"
+                + Screen.text(screen, R.id.field_cagenum) + "|" + Screen.text(screen, R.id.field_containercode));
 
         // A label of another business is not found under this one.
-        Menus.scan(screen, R.id.field_barcode, "RC1001");
+        Screen.scan(screen, R.id.field_barcode, "RC1001");
         Screen.idleUntil(() -> "404:未找到数据".equals(Screen.dialogMessage()));
         assertEquals("B02", Menus.lastRequest(server, "recall/CheckBarcode").getString("BusinessID"));
-        assertEquals("雨刮器", Menus.text(screen, R.id.field_productname));
+        assertEquals("雨刮器", Screen.text(screen, R.id.field_productname));
     }
 }

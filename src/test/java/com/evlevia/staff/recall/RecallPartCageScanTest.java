@@ -44,40 +44,40 @@ public class RecallPartCageScanTest {
         business.setSelection(2);
         house.setSelection(1);
         // The screen connects the chosen printer as it binds the service.
-        Screen.idleUntil(() -> Menus.text(screen, R.id.btn_connect).startsWith("断开"));
+        Screen.idleUntil(() -> Screen.text(screen, R.id.btn_connect).startsWith("断开"));
 
         screen.findViewById(R.id.btn_newbox).performClick();
         ((RadioButton) screen.findViewById(R.id.rdo_type_0)).setChecked(true);
         screen.findViewById(R.id.btn_newbox_save).performClick();
-        Screen.idleUntil(() -> !Menus.text(screen, R.id.field_boxno).isEmpty());
-        String box = Menus.text(screen, R.id.field_boxno);
+        Screen.idleUntil(() -> !Screen.text(screen, R.id.field_boxno).isEmpty());
+        String box = Screen.text(screen, R.id.field_boxno);
         Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
         assertTrue(printer.receivedText(), printer.receivedText().contains("\"" + box + "\""));
         assertTrue(printer.receivedText(), printer.receivedText().contains("广汽一号库"));
 
         // An unknown cage number is refused.
-        Menus.scan(screen, R.id.field_scanbarcode, "BX15049");
+        Screen.scan(screen, R.id.field_scanbarcode, "BX15049");
         Screen.idleUntil(() -> "404:未找到数据".equals(Screen.dialogMessage()));
-        assertEquals("", Menus.text(screen, R.id.field_boxno_mid));
+        assertEquals("", Screen.text(screen, R.id.field_boxno_mid));
 
-        Menus.scan(screen, R.id.field_scanbarcode, "BX15041");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_boxno_mid).equals("BX15041"));
-        Menus.scan(screen, R.id.field_scanbarcode, "BX15042");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_boxno_large).equals("BX15042"));
-        assertEquals("3|7", Menus.text(screen, R.id.field_qty_mid) + "|" + Menus.text(screen, R.id.field_qty_large));
+        Screen.scan(screen, R.id.field_scanbarcode, "BX15041");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_boxno_mid).equals("BX15041"));
+        Screen.scan(screen, R.id.field_scanbarcode, "BX15042");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_boxno_large).equals("BX15042"));
+        assertEquals("3|7", Screen.text(screen, R.id.field_qty_mid) + "|" + Screen.text(screen, R.id.field_qty_large));
 
         ((CheckBox) screen.findViewById(R.id.chk_mergebox)).setChecked(true);
         ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
-        Menus.scan(screen, R.id.field_scanbarcode, "AW15041-1");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_awb_barcode).equals("AW150411"));
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15041");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_currentpcs).equals("1"));
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15042\n");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_currentpcs).equals("2"));
-        assertEquals("雾灯|AW15041|202611|广州一店|灯具(7)", Menus.text(screen, R.id.field_productname) + "|"
-                + Menus.text(screen, R.id.field_awbno) + "|" + Menus.text(screen, R.id.field_recalldate) + "|"
-                + Menus.text(screen, R.id.field_shopname) + "|" + Menus.text(screen, R.id.field_producttype));
-        assertEquals("AW150411", Menus.text(screen, R.id.field_awb_barcode));
+        Screen.scan(screen, R.id.field_scanbarcode, "AW15041-1");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_awb_barcode).equals("AW150411"));
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15041");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_currentpcs).equals("1"));
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15042\n");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_currentpcs).equals("2"));
+        assertEquals("雾灯|AW15041|202611|广州一店|灯具(7)", Screen.text(screen, R.id.field_productname) + "|"
+                + Screen.text(screen, R.id.field_awbno) + "|" + Screen.text(screen, R.id.field_recalldate) + "|"
+                + Screen.text(screen, R.id.field_shopname) + "|" + Screen.text(screen, R.id.field_producttype));
+        assertEquals("AW150411", Screen.text(screen, R.id.field_awb_barcode));
         JSONObject posted = Menus.lastRequest(server, "recall/CageScan");
         assertEquals("RS15042|AW150411|" + box + "|BX15041|BX15042|B02|GH01|true", posted.getString("Barcode") + "|"
                 + posted.getString("AwbBarcode") + "|" + posted.getString("BoxNo") + "|" + posted.getString("BoxNoMid") + "|"

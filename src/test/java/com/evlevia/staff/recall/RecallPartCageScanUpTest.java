@@ -31,23 +31,23 @@ public class RecallPartCageScanUpTest {
         business.setSelection(2);
         ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
 
-        Menus.scan(screen, R.id.field_scanbarcode, "BX15061");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_boxno).equals("BX15061"));
-        assertEquals("0/5", Menus.text(screen, R.id.field_qty));
-        Menus.scan(screen, R.id.field_scanbarcode, "K1506\n");
-        assertEquals("K1506", Menus.text(screen, R.id.field_containercode));
+        Screen.scan(screen, R.id.field_scanbarcode, "BX15061");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_boxno).equals("BX15061"));
+        assertEquals("0/5", Screen.text(screen, R.id.field_qty));
+        Screen.scan(screen, R.id.field_scanbarcode, "K1506\n");
+        assertEquals("K1506", Screen.text(screen, R.id.field_containercode));
 
         // Without a warehouse the part is not saved.
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15061");
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15061");
         Screen.idleUntil(() -> "请选择仓库".equals(Screen.dialogTitle()));
         assertEquals(null, Menus.lastRequest(server, "recall/CageScanIn"));
 
         house.setSelection(1);
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15061");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_qty).equals("1/5"));
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15062");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_qty).equals("2/5"));
-        assertEquals("K1506", Menus.text(screen, R.id.field_containercode));
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15061");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_qty).equals("1/5"));
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15062");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_qty).equals("2/5"));
+        assertEquals("K1506", Screen.text(screen, R.id.field_containercode));
         JSONObject posted = Menus.lastRequest(server, "recall/CageScanIn");
         assertEquals("RS15062|BX15061|K1506|GH01|B02|false", posted.getString("Barcode") + "|" + posted.getString("BoxNo")
                 + "|" + posted.getString("ContainerCode") + "|" + posted.getString("HouseCode") + "|"

@@ -1,13 +1,11 @@
 package com.evlevia.staff.recall;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
 import com.evlevia.staff.printer.ConnMoreDevicesActivity;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
-import com.evlevia.staff.services.PrintService;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -25,11 +22,8 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
 
 /** 零件标签: scan a part's barcode, see the part, print its label. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +41,8 @@ public class RecallPartPrintLabelTest {
         server.login("1001", "123456");
         Screen.awaitStarted(ActivityDownloadData.class);
         ActivityMain main = Screen.awaitStarted(ActivityMain.class);
-        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:66");
-        ConnMoreDevicesActivity settings = Menus.click(main, ConnMoreDevicesActivity.class);
-        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
+        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:66").choose(Menus.click(main, ConnMoreDevicesActivity.class));
         Application app = RuntimeEnvironment.getApplication();
-        PrintService service = Robolectric.buildService(PrintService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
 
         ActivityRecallPartPrintLabel screen = Menus.click(Menus.click(main, ActivityRecallHome.class),
                 ActivityRecallPartPrintLabel.class);
@@ -81,7 +70,4 @@ public class RecallPartPrintLabelTest {
         assertTrue(tspl, tspl.contains("供应商名称: 华东配件"));
     }
 
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -49,21 +49,21 @@ public class RecallPartScanArriveTest {
         Screen.idleUntil(() -> business.getCount() == 3);
 
         // A scan before a business is chosen is refused.
-        Menus.scan(screen, R.id.field_scanbarcode, "RS-15101");
+        Screen.scan(screen, R.id.field_scanbarcode, "RS-15101");
         Screen.idleUntil(() -> "请选择业务！".equals(Screen.dialogTitle()));
         assertEquals(null, Menus.lastRequest(server, "recall/ScanArriveBarcode"));
 
         business.setSelection(2);
         Menus.connect(screen);
         ((CheckBox) screen.findViewById(R.id.chk_autoprint)).setChecked(true);
-        Menus.scan(screen, R.id.field_scanbarcode, "RS-15101");
+        Screen.scan(screen, R.id.field_scanbarcode, "RS-15101");
         Screen.idleUntil(() -> printer.receivedText().contains("DTR_NO: RS15101"));
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15102\n");
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15102\n");
         Screen.idleUntil(() -> printer.receivedText().contains("DTR_NO: RS15102"));
-        assertEquals("未入库/未出库|AW15102|深圳二店|P-15102|水泵|发动机(2)", Menus.text(screen, R.id.field_status) + "|"
-                + Menus.text(screen, R.id.field_awbno) + "|" + Menus.text(screen, R.id.field_shopname) + "|"
-                + Menus.text(screen, R.id.field_goodscode) + "|" + Menus.text(screen, R.id.field_productname) + "|"
-                + Menus.text(screen, R.id.field_producttype));
+        assertEquals("未入库/未出库|AW15102|深圳二店|P-15102|水泵|发动机(2)", Screen.text(screen, R.id.field_status) + "|"
+                + Screen.text(screen, R.id.field_awbno) + "|" + Screen.text(screen, R.id.field_shopname) + "|"
+                + Screen.text(screen, R.id.field_goodscode) + "|" + Screen.text(screen, R.id.field_productname) + "|"
+                + Screen.text(screen, R.id.field_producttype));
         JSONObject posted = Menus.lastRequest(server, "recall/ScanArriveBarcode");
         assertEquals("RS15102|B02|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID") + "|"
                 + posted.getString("onlyCheck"));

@@ -41,24 +41,24 @@ public class RecallPartScanInTest {
         Screen.idleUntil(() -> business.getCount() == 3);
 
         // A scan before a business is chosen is refused and stays in the field.
-        Menus.scan(screen, R.id.field_scanbarcode, "RS-15001");
+        Screen.scan(screen, R.id.field_scanbarcode, "RS-15001");
         Screen.idleUntil(() -> "请选择业务！".equals(Screen.dialogTitle()));
-        assertEquals("RS-15001", Menus.text(screen, R.id.field_scanbarcode));
+        assertEquals("RS-15001", Screen.text(screen, R.id.field_scanbarcode));
 
         business.setSelection(2);
         Menus.connect(screen);
         ((CheckBox) screen.findViewById(R.id.chk_scanin)).setChecked(true);
         ((CheckBox) screen.findViewById(R.id.chk_autoprint)).setChecked(true);
-        Menus.scan(screen, R.id.field_scanbarcode, "RS-15001");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_productname).equals("前大灯"));
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15002\n");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_productname).equals("尾灯"));
+        Screen.scan(screen, R.id.field_scanbarcode, "RS-15001");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_productname).equals("前大灯"));
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15002\n");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_productname).equals("尾灯"));
         assertEquals("已入库/未出库|AW15002|RS15002|C15002|广州二店|P-15002|灯具(7)|S02|华东配件",
-                Menus.text(screen, R.id.field_status) + "|" + Menus.text(screen, R.id.field_awbno) + "|"
-                        + Menus.text(screen, R.id.field_barcode) + "|" + Menus.text(screen, R.id.field_code) + "|"
-                        + Menus.text(screen, R.id.field_shopname) + "|" + Menus.text(screen, R.id.field_goodscode) + "|"
-                        + Menus.text(screen, R.id.field_producttype) + "|" + Menus.text(screen, R.id.field_suppliercode) + "|"
-                        + Menus.text(screen, R.id.field_suppliername));
+                Screen.text(screen, R.id.field_status) + "|" + Screen.text(screen, R.id.field_awbno) + "|"
+                        + Screen.text(screen, R.id.field_barcode) + "|" + Screen.text(screen, R.id.field_code) + "|"
+                        + Screen.text(screen, R.id.field_shopname) + "|" + Screen.text(screen, R.id.field_goodscode) + "|"
+                        + Screen.text(screen, R.id.field_producttype) + "|" + Screen.text(screen, R.id.field_suppliercode) + "|"
+                        + Screen.text(screen, R.id.field_suppliername));
         JSONObject posted = Menus.lastRequest(server, "recall/ScanInBarcode");
         assertEquals("RS15002|B02|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID") + "|"
                 + posted.getString("onlyCheck"));

@@ -1,12 +1,12 @@
 package com.evlevia.staff.recall;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -26,10 +26,6 @@ public class RecallPartSearchTest {
         EditText field = screen.findViewById(R.id.field_barcode);
         field.setText(barcode);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static void chooseBusiness(Activity screen, int position) {

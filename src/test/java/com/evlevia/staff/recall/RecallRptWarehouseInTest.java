@@ -1,10 +1,9 @@
 package com.evlevia.staff.recall;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -36,7 +35,4 @@ public class RecallRptWarehouseInTest {
         assertEquals("4/4", text(screen, R.id.field_count_pcs));
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -31,24 +31,24 @@ public class RecallScanInOutListTest {
         Screen.idleUntil(() -> business.getCount() == 3);
         business.setSelection(2);
 
-        Menus.scan(screen, R.id.field_scanbarcode, "GZ1508");
-        Menus.scan(screen, R.id.field_scanbarcode, "2611");
-        assertEquals("GZ1508|202611", Menus.text(screen, R.id.field_guestid) + "|" + Menus.text(screen, R.id.field_RecallDate));
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15081\n");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_currentpcs).equals("1"));
-        assertEquals("", Menus.text(screen, R.id.field_guestid));
+        Screen.scan(screen, R.id.field_scanbarcode, "GZ1508");
+        Screen.scan(screen, R.id.field_scanbarcode, "2611");
+        assertEquals("GZ1508|202611", Screen.text(screen, R.id.field_guestid) + "|" + Screen.text(screen, R.id.field_RecallDate));
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15081\n");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_currentpcs).equals("1"));
+        assertEquals("", Screen.text(screen, R.id.field_guestid));
 
         // A part the server marks as not listed asks first; sending it back counts nothing.
-        Menus.scan(screen, R.id.field_scanbarcode, "GZ1508");
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15082");
+        Screen.scan(screen, R.id.field_scanbarcode, "GZ1508");
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15082");
         Screen.idleUntil(() -> "非清单内货件!".equals(Screen.dialogTitle()));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Screen.idleUntil(() -> !ask.isShowing());
-        assertEquals("1|GZ1508", Menus.text(screen, R.id.field_currentpcs) + "|" + Menus.text(screen, R.id.field_guestid));
+        assertEquals("1|GZ1508", Screen.text(screen, R.id.field_currentpcs) + "|" + Screen.text(screen, R.id.field_guestid));
 
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15083");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_currentpcs).equals("2"));
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15083");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_currentpcs).equals("2"));
         JSONObject posted = Menus.lastRequest(server, "recall/ScanInOutList");
         assertEquals("RS15083|B02|202611|GZ1508|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID")
                 + "|" + posted.getString("RecallDate") + "|" + posted.getString("guestid") + "|"

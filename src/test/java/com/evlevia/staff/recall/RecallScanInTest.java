@@ -29,20 +29,20 @@ public class RecallScanInTest {
         business.setSelection(2);
 
         // A part scanned before the store code and month is refused.
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15021");
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15021");
         Screen.idleUntil(() -> "请先扫店代码和月份".equals(Screen.dialogMessage()));
 
-        Menus.scan(screen, R.id.field_scanbarcode, "GZ1502");
-        Menus.scan(screen, R.id.field_scanbarcode, "2611\n");
-        assertEquals("GZ1502|202611", Menus.text(screen, R.id.field_guestid) + "|" + Menus.text(screen, R.id.field_RecallDate));
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15021");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_currentpcs).equals("1"));
-        assertEquals("6|", Menus.text(screen, R.id.field_plan_recall_num) + "|" + Menus.text(screen, R.id.field_guestid));
+        Screen.scan(screen, R.id.field_scanbarcode, "GZ1502");
+        Screen.scan(screen, R.id.field_scanbarcode, "2611\n");
+        assertEquals("GZ1502|202611", Screen.text(screen, R.id.field_guestid) + "|" + Screen.text(screen, R.id.field_RecallDate));
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15021");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_currentpcs).equals("1"));
+        assertEquals("6|", Screen.text(screen, R.id.field_plan_recall_num) + "|" + Screen.text(screen, R.id.field_guestid));
 
-        Menus.scan(screen, R.id.field_scanbarcode, "SZ1502");
-        Menus.scan(screen, R.id.field_scanbarcode, "RS15022");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_currentpcs).equals("2"));
-        assertEquals("4", Menus.text(screen, R.id.field_plan_recall_num));
+        Screen.scan(screen, R.id.field_scanbarcode, "SZ1502");
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15022");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_currentpcs).equals("2"));
+        assertEquals("4", Screen.text(screen, R.id.field_plan_recall_num));
         JSONObject posted = Menus.lastRequest(server, "recall/ScanIn");
         assertEquals("RS15022|B02|202611|SZ1502", posted.getString("Barcode") + "|" + posted.getString("BusinessID") + "|"
                 + posted.getString("RecallDate") + "|" + posted.getString("guestid"));

@@ -42,15 +42,15 @@ public class RecallScanOutTest {
 
         rows.performItemClick(row, at, at);
         ActivityRecallScanOutDetail detail = Screen.awaitStarted(ActivityRecallScanOutDetail.class);
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_total_qty).equals("3"));
-        assertEquals("出库中|3|0", Menus.text(detail, R.id.field_status) + "|" + Menus.text(detail, R.id.field_total_qty)
-                + "|" + Menus.text(detail, R.id.field_total_qtyscan));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_total_qty).equals("3"));
+        assertEquals("出库中|3|0", Screen.text(detail, R.id.field_status) + "|" + Screen.text(detail, R.id.field_total_qty)
+                + "|" + Screen.text(detail, R.id.field_total_qtyscan));
 
-        Menus.scan(detail, R.id.field_barcode, "RS15031\n");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_total_qtyscan).equals("1"));
-        Menus.scan(detail, R.id.field_barcode, "RS15032");
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_total_qtyscan).equals("2"));
-        assertEquals("2", Menus.text(detail, R.id.field_currentpcs));
+        Screen.scan(detail, R.id.field_barcode, "RS15031\n");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_total_qtyscan).equals("1"));
+        Screen.scan(detail, R.id.field_barcode, "RS15032");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_total_qtyscan).equals("2"));
+        assertEquals("2", Screen.text(detail, R.id.field_currentpcs));
         ListView parts = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter partRows = (HeaderViewListAdapter) parts.getAdapter();
         View first = partRows.getView(partRows.getHeadersCount(), null, parts);

@@ -33,22 +33,22 @@ public class RecallShopPartOutTest {
         Spinner business = screen.findViewById(R.id.spinner_bussiness);
         Screen.idleUntil(() -> business.getCount() == 3);
         business.setSelection(2);
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_qtyscan).equals("3"));
-        assertEquals("20", Menus.text(screen, R.id.field_qtystock));
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_qtyscan).equals("3"));
+        assertEquals("20", Screen.text(screen, R.id.field_qtystock));
 
         // An empty scan sends nothing.
-        Menus.scan(screen, R.id.field_barcode, "");
+        Screen.scan(screen, R.id.field_barcode, "");
         Screen.idleUntil(() -> true);
         assertNull(Menus.lastRequest(server, "recall/PartScanOut"));
 
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
-        Menus.scan(screen, R.id.field_barcode, "RS15011\n");
+        Screen.scan(screen, R.id.field_barcode, "RS15011\n");
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
-        Menus.scan(screen, R.id.field_barcode, "RS15012");
+        Screen.scan(screen, R.id.field_barcode, "RS15012");
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 2);
-        assertEquals("5|18|2", Menus.text(screen, R.id.field_qtyscan) + "|" + Menus.text(screen, R.id.field_qtystock)
-                + "|" + Menus.text(screen, R.id.field_currentpcs));
+        assertEquals("5|18|2", Screen.text(screen, R.id.field_qtyscan) + "|" + Screen.text(screen, R.id.field_qtystock)
+                + "|" + Screen.text(screen, R.id.field_currentpcs));
         View row = adapter.getView(adapter.getHeadersCount(), null, rows);
         assertEquals("RS15012|2026-11-03|P-15012|右前门|S02/华东配件", text(row, R.id.field_barcode) + "|"
                 + text(row, R.id.field_recalldate) + "|" + text(row, R.id.field_partnum) + "|"

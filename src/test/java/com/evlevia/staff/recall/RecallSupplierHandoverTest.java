@@ -1,5 +1,6 @@
 package com.evlevia.staff.recall;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -89,7 +89,4 @@ public class RecallSupplierHandoverTest {
         assertEquals("RO2002_small.jpg", handover.getJSONObject("params").getString("File1"));
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -1,10 +1,10 @@
 package com.evlevia.staff.store;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.subawb.HomeMenu;
@@ -22,10 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class STMoveOrderRequestTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void moveRequestListsTheOrdersAndTheDetailTotalsItsLines() {

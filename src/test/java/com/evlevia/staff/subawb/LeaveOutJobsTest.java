@@ -1,5 +1,6 @@
 package com.evlevia.staff.subawb;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityDownloadData;
@@ -61,10 +61,6 @@ public class LeaveOutJobsTest {
         server.login("1001", "123456");
         Robolectric.buildActivity(ActivityDownloadData.class).setup();
         Screen.awaitStarted(ActivityMain.class);
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evlevia.staff.subawb;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +89,4 @@ public class PreReceiveTest {
         assertEquals("北京", saved.getString("FDest"));
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -63,7 +63,7 @@ public class PrintLabelFactoryTest {
 
         AutoCompleteTextView search = screen.findViewById(R.id.field_search);
         HomeMenu.scan(search, "FB17061001");
-        assertEquals("FB17061001", Menus.text(screen, R.id.field_scanbarcode));
+        assertEquals("FB17061001", Screen.text(screen, R.id.field_scanbarcode));
         // The user types part of the customer's number and picks it from the suggestions.
         ListAdapter customers = search.getAdapter();
         ((Filterable) customers).getFilter().filter("c1706");
@@ -74,7 +74,7 @@ public class PrintLabelFactoryTest {
                 search.getOnItemClickListener().onItemClick(null, row, i, i);
             }
         }
-        assertEquals("郑经理|北京", Menus.text(screen, R.id.field_toname) + "|" + Menus.text(screen, R.id.field_fdest));
+        assertEquals("郑经理|北京", Screen.text(screen, R.id.field_toname) + "|" + Screen.text(screen, R.id.field_fdest));
 
         screen.findViewById(R.id.btn_print).performClick();
         Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
@@ -82,7 +82,7 @@ public class PrintLabelFactoryTest {
         assertTrue(tspl, tspl.contains("\"AW17064-1\""));
         assertTrue(tspl, tspl.contains("运单号：AW17064"));
         assertTrue(tspl, tspl.contains("收货人：郑经理"));
-        assertEquals("1", Menus.text(screen, R.id.field_currentpcs));
+        assertEquals("1", Screen.text(screen, R.id.field_currentpcs));
         JSONObject posted = Menus.lastRequest(server, "FactoryScan/Scan");
         assertEquals("C17061 FB17061001 B02 汽运/现付", posted.getString("guestID") + " " + posted.getString("scanBarcode") + " "
                 + posted.getString("businessID") + " " + posted.getString("transport") + "/" + posted.getString("priceType"));

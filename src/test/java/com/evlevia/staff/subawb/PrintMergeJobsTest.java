@@ -83,7 +83,6 @@ public class PrintMergeJobsTest {
         assertEquals("[]", boxLabels("MB17031"));
     }
 
-
     @Test
     public void labelsOfOneWaybillAreMergedIntoABoxWhoseLabelIsPrinted() throws Exception {
         ActivityMain main = Menus.main(server);

@@ -3,12 +3,19 @@ package com.evlevia.staff.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.ListView;
 
+import com.evlevia.staff.R;
+
+import com.evlevia.staff.printer.ConnMoreDevicesActivity;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.services.PrintService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,10 +26,12 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A fake Bluetooth printer on Robolectric's shadows: pair() adds a bonded device and keeps what
@@ -67,6 +76,29 @@ public final class Printers {
             }
         });
         return printer;
+    }
+
+    /**
+     * Pairs a label printer and chooses it as printer 0 in the printer settings, opened as the host
+     * would.
+     */
+    public static Printers labelPrinter() throws IOException {
+        return pair("Label printer", "00:11:22:33:44:55").choose(Robolectric.buildActivity(ConnMoreDevicesActivity.class).setup().get());
+    }
+
+    /** Chooses this printer as printer 0 in the printer settings screen, as the user does, and lets the screens bind PrintService. */
+    public Printers choose(ConnMoreDevicesActivity settings) {
+        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
+        bindPrintService();
+        return this;
+    }
+
+    /** Lets the screens bind PrintService, which Robolectric does not create on bindService. */
+    public static void bindPrintService() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrintService service = Robolectric.buildService(PrintService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
     }
 
     /** Everything that reached the printer's socket so far. */

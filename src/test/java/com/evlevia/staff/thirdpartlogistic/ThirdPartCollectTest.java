@@ -52,8 +52,8 @@ public class ThirdPartCollectTest {
         rows.getRefreshableView().performItemClick(null, 1, 1);
         ActivityThirdPartCollectDetail detail = Robolectric.buildActivity(ActivityThirdPartCollectDetail.class,
                 HomeMenu.started(ActivityThirdPartCollectDetail.class)).setup().get();
-        Screen.idleUntil(() -> Menus.text(detail, R.id.field_awbno).equals("AW17041"));
-        assertEquals("未揽收", Menus.text(detail, R.id.field_status));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awbno).equals("AW17041"));
+        assertEquals("未揽收", Screen.text(detail, R.id.field_status));
         HomeMenu.printerConnected(detail);
 
         ((CheckBox) detail.findViewById(R.id.chk_autoprint)).setChecked(true);

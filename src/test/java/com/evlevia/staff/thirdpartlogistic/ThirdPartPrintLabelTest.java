@@ -58,11 +58,11 @@ public class ThirdPartPrintLabelTest {
         screen.findViewById(R.id.btn_print).performClick();
         assertEquals("收件人不能为空", Screen.toast());
 
-        Menus.scan(screen, R.id.field_search, "AW17041\n");
-        Screen.idleUntil(() -> Menus.text(screen, R.id.field_awbno).equals("AW17041"));
-        assertEquals("G171|北京特约店|1|北京|4|0.1", Menus.text(screen, R.id.field_addressid) + "|" + Menus.text(screen, R.id.field_toname)
-                + "|" + Menus.text(screen, R.id.field_pcs) + "|" + Menus.text(screen, R.id.field_fdest)
-                + "|" + Menus.text(screen, R.id.field_weight) + "|" + Menus.text(screen, R.id.field_Volume));
+        Screen.scan(screen, R.id.field_search, "AW17041\n");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_awbno).equals("AW17041"));
+        assertEquals("G171|北京特约店|1|北京|4|0.1", Screen.text(screen, R.id.field_addressid) + "|" + Screen.text(screen, R.id.field_toname)
+                + "|" + Screen.text(screen, R.id.field_pcs) + "|" + Screen.text(screen, R.id.field_fdest)
+                + "|" + Screen.text(screen, R.id.field_weight) + "|" + Screen.text(screen, R.id.field_Volume));
         screen.findViewById(R.id.btn_print).performClick();
         Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
         String tspl = printer.receivedText();
@@ -89,7 +89,7 @@ public class ThirdPartPrintLabelTest {
         RadioGroup costTypes = screen.findViewById(R.id.group_costtype);
         Screen.idleUntil(() -> costTypes.getChildCount() == 2);
         screen.findViewById(R.id.rdo_new).performClick();
-        assertEquals("保存", Menus.text(screen, R.id.btn_print));
+        assertEquals("保存", Screen.text(screen, R.id.btn_print));
         ((CheckBox) screen.findViewById(R.id.chk_autoprint)).setChecked(true);
         screen.findViewById(R.id.rdo_print_range).performClick();
         ((TextView) screen.findViewById(R.id.field_range)).setText("2-3");
@@ -118,8 +118,8 @@ public class ThirdPartPrintLabelTest {
         screen.findViewById(R.id.btn_print).performClick();
 
         // The server issues the waybill number and one barcode per piece; the screen shows them and prints the range 2-3, the two pieces.
-        Screen.idleUntil(() -> !Menus.text(screen, R.id.field_awbno).isEmpty());
-        String awbno = Menus.text(screen, R.id.field_awbno);
+        Screen.idleUntil(() -> !Screen.text(screen, R.id.field_awbno).isEmpty());
+        String awbno = Screen.text(screen, R.id.field_awbno);
         JSONObject bill = Menus.lastRequest(server, "subawb/AddThirdpart");
         assertEquals("C16062|B02|汽运|到付|杭州|2|王经理|KH18502|3.5|0.1|1|PDA", bill.getString("ToGuestID") + "|" + bill.getString("BusinessID")
                 + "|" + bill.getString("Transport") + "|" + bill.getString("Types") + "|" + bill.getString("Arrive")
@@ -127,7 +127,7 @@ public class ThirdPartPrintLabelTest {
                 + "|" + bill.getString("Weight") + "|" + bill.getString("Volume") + "|" + bill.getString("Calculation")
                 + "|" + bill.getString("InputType"));
         assertTrue(awbno, awbno.startsWith("A"));
-        assertEquals(awbno + "001\n" + awbno + "002", Menus.text(screen, R.id.field_barcode));
+        assertEquals(awbno + "001\n" + awbno + "002", Screen.text(screen, R.id.field_barcode));
         Screen.idleUntil(() -> printer.receivedText().contains("条码号:" + awbno + "002"));
         String tspl = printer.receivedText();
         assertTrue(tspl, tspl.contains("条码号:" + awbno + "001"));

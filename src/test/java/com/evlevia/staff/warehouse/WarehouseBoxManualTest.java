@@ -1,7 +1,6 @@
 package com.evlevia.staff.warehouse;
 
 import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.awaitConnected;
-import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.connectPrinter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +35,7 @@ public class WarehouseBoxManualTest {
     @Test
     public void theCustomersAddressIsLoadedAndPrintedOnTheBoxLabel() throws Exception {
         server.login("1001", "123456");
-        Printers printer = connectPrinter();
+        Printers printer = Printers.labelPrinter();
         ActivityWarehouseBoxManual screen = WHScreens.open(ActivityWarehouseHome.class, "手工箱贴", ActivityWarehouseBoxManual.class);
         EditText name = screen.findViewById(R.id.field_guestname);
 

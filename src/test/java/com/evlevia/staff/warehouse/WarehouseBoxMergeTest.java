@@ -1,7 +1,6 @@
 package com.evlevia.staff.warehouse;
 
 import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.awaitConnected;
-import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.connectPrinter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +38,7 @@ public class WarehouseBoxMergeTest {
     @Test
     public void scannedBoxesAreMergedIntoOneBoxWhoseLabelIsPrinted() throws Exception {
         server.login("1001", "123456");
-        Printers printer = connectPrinter();
+        Printers printer = Printers.labelPrinter();
         ActivityWarehouseBoxMerge screen = WHScreens.open(ActivityWarehouseHome.class, "合箱", ActivityWarehouseBoxMerge.class);
 
         scan(screen, "ZX3");

@@ -1,7 +1,6 @@
 package com.evlevia.staff.warehouse;
 
 import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.awaitConnected;
-import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.connectPrinter;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +34,7 @@ public class WarehousePrintLocTest {
     @Test
     public void theChosenLocationOrEveryListedLocationIsPrinted() throws Exception {
         server.login("1001", "123456");
-        Printers printer = connectPrinter();
+        Printers printer = Printers.labelPrinter();
         ActivityWarehousePrintLoc screen = WHScreens.open(ActivityWarehouseHome.class, "打印库位", ActivityWarehousePrintLoc.class);
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getCount() > 1);

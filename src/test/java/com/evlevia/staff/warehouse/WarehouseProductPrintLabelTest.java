@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.ConnMoreDevicesActivity;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
-import com.evlevia.staff.services.PrintService;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -26,10 +21,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -47,7 +39,7 @@ public class WarehouseProductPrintLabelTest {
     @Test
     public void theScannedProductIsPrintedAsManyTimesAsAsked() throws Exception {
         server.login("1001", "123456");
-        Printers printer = connectPrinter();
+        Printers printer = Printers.labelPrinter();
 
         ActivityWarehouseProductPrintLabel screen = WHScreens.open(ActivityWarehouseHome.class, "零件标签",
                 ActivityWarehouseProductPrintLabel.class);
@@ -67,23 +59,6 @@ public class WarehouseProductPrintLabelTest {
         assertTrue(tspl, tspl.contains("数量: 6"));
         assertTrue(tspl, tspl.contains("产地： 进口"));
         assertTrue(tspl, tspl.contains("制造商: 广汽配件"));
-    }
-
-    /** Pairs a label printer, chooses it in the printer settings as the app does, and lets screens bind PrintService. */
-    static Printers connectPrinter() throws Exception {
-        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
-        ConnMoreDevicesActivity settings = Robolectric.buildActivity(ConnMoreDevicesActivity.class).setup().get();
-        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
-        bindPrintService();
-        return printer;
-    }
-
-    /** Lets the screens bind PrintService, which Robolectric does not create on bindService. */
-    static void bindPrintService() {
-        Application app = RuntimeEnvironment.getApplication();
-        PrintService service = Robolectric.buildService(PrintService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
     }
 
     /** Waits until the screen's connect button tells that the printer is connected. */

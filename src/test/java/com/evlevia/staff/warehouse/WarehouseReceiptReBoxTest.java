@@ -1,7 +1,6 @@
 package com.evlevia.staff.warehouse;
 
 import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.awaitConnected;
-import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.bindPrintService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +46,7 @@ public class WarehouseReceiptReBoxTest {
         // The printer is chosen only now: each screen's bind toggles the port (the list's would
         // open it and the detail's close it again), and Robolectric's one socket opens once.
         SPUtil.saveMacToDB(RuntimeEnvironment.getApplication(), 0, "00:11:22:33:44:55");
-        bindPrintService();
+        Printers.bindPrintService();
 
         ActivityWarehouseReceiptReBoxDetail detail = Screen.awaitStarted(ActivityWarehouseReceiptReBoxDetail.class);
         assertEquals("G8711", ((TextView) detail.findViewById(R.id.field_goodscode)).getText().toString());

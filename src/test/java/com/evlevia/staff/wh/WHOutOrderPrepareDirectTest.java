@@ -1,5 +1,6 @@
 package com.evlevia.staff.wh;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -57,7 +57,4 @@ public class WHOutOrderPrepareDirectTest {
         assertEquals("K0902", value(posted, "ContainerCode"));
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

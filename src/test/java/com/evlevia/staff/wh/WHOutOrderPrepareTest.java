@@ -1,12 +1,12 @@
 package com.evlevia.staff.wh;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -55,7 +55,4 @@ public class WHOutOrderPrepareTest {
         assertEquals("K0902", value(posted, "ContainerCode"));
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

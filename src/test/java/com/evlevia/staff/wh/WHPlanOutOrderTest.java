@@ -1,8 +1,7 @@
 package com.evlevia.staff.wh;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -46,7 +45,4 @@ public class WHPlanOutOrderTest {
         assertEquals(WHScreens.rowWith(WHScreens.list(stock), "K0102"), WHScreens.rowWith(WHScreens.list(stock), "7"));
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -7,17 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.ConnMoreDevicesActivity;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
-import com.evlevia.staff.services.PrintService;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -26,11 +21,8 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -48,13 +40,7 @@ public class WHPrintLabelTest {
     @Test
     public void eachScannedModelOfTheReceiptIsReceivedAndItsLabelPrinted() throws Exception {
         server.login("1001", "123456");
-        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
-        ConnMoreDevicesActivity settings = Robolectric.buildActivity(ConnMoreDevicesActivity.class).setup().get();
-        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
-        Application app = RuntimeEnvironment.getApplication();
-        PrintService service = Robolectric.buildService(PrintService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
+        Printers printer = Printers.labelPrinter();
 
         ActivityWHPrintLabel receipts = WHScreens.open(ActivityWHHome.class, "打印标签", ActivityWHPrintLabel.class);
         receipts.findViewById(R.id.btn_search).performClick();

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.ConnMoreDevicesActivity;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
-import com.evlevia.staff.services.PrintService;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -27,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -45,13 +40,8 @@ public class WHPrintLocTest {
     @Test
     public void thePickedLocationOfTheAreaIsPrintedAsItsLabel() throws Exception {
         server.login("1001", "123456");
-        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
-        ConnMoreDevicesActivity settings = Robolectric.buildActivity(ConnMoreDevicesActivity.class).setup().get();
-        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
+        Printers printer = Printers.labelPrinter();
         Application app = RuntimeEnvironment.getApplication();
-        PrintService service = Robolectric.buildService(PrintService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
 
         ActivityWHPrintLoc screen = Robolectric.buildActivity(ActivityWHPrintLoc.class,
                 new Intent(app, ActivityWHPrintLoc.class).putExtra("txt_item_text", "打印库位")).setup().get();

@@ -45,7 +45,7 @@ public class WHReceiptScanReinTest {
     @Test
     public void scannedCodesAreReEnteredWithTheChosenBoxAndLabelled() throws Exception {
         server.login("1001", "123456");
-        Printers printer = WHScreens.labelPrinter();
+        Printers printer = Printers.labelPrinter();
 
         ActivityWHReceiptScanRein receipts = WHScreens.open(ActivityWHHome.class, "重新入库", ActivityWHReceiptScanRein.class);
         receipts.findViewById(R.id.btn_search).performClick();

@@ -42,7 +42,7 @@ public class WHReceiptScanTest {
     @Test
     public void eachSupplierCodeScannedAtTheReceivingLocationIsReceivedAndLabelled() throws Exception {
         server.login("1001", "123456");
-        Printers printer = WHScreens.labelPrinter();
+        Printers printer = Printers.labelPrinter();
 
         ActivityWHReceiptScan receipts = WHScreens.open(ActivityWHHome.class, "扫描收货", ActivityWHReceiptScan.class);
         receipts.findViewById(R.id.btn_search).performClick();

@@ -1,15 +1,9 @@
 package com.evlevia.staff.wh;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -17,18 +11,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.ConnMoreDevicesActivity;
-import com.evlevia.staff.services.PrintService;
-import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
 
 /** Steps the warehouse modules' tests share: open a screen from its home, scan, find and click list rows. */
 public final class WHScreens {
@@ -50,30 +38,13 @@ public final class WHScreens {
 
     /** Types the code into field_barcode and presses Enter, as the scanner does. */
     public static void scan(Activity screen, String code) {
-        EditText field = screen.findViewById(R.id.field_barcode);
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Screen.idleUntil(() -> true);
+        scan(screen, R.id.field_barcode, code);
     }
 
     /** Types the code into the screen's given scan field and presses Enter. */
     public static void scan(Activity screen, int field, String code) {
-        TextView input = screen.findViewById(field);
-        input.setText(code);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Screen.scan(screen, field, code);
         Screen.idleUntil(() -> true);
-    }
-
-    /** Pairs a label printer, chooses it in the printer settings and serves the print service to the screens that bind it. */
-    public static Printers labelPrinter() throws IOException {
-        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
-        ConnMoreDevicesActivity settings = Robolectric.buildActivity(ConnMoreDevicesActivity.class).setup().get();
-        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
-        Application app = RuntimeEnvironment.getApplication();
-        PrintService service = Robolectric.buildService(PrintService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
-        return printer;
     }
 
     public static ListView list(Activity screen) {

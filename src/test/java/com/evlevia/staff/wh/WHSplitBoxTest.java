@@ -1,5 +1,6 @@
 package com.evlevia.staff.wh;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -43,7 +43,7 @@ public class WHSplitBoxTest {
     @Test
     public void aScannedLabelIsSplitIntoTheChosenPackingAndItsSplitLabelsPrint() throws Exception {
         server.login("1001", "123456");
-        Printers printer = WHScreens.labelPrinter();
+        Printers printer = Printers.labelPrinter();
 
         ActivityWHSplitBox screen = WHScreens.open(ActivityWHHome.class, "标签拆箱", ActivityWHSplitBox.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -82,7 +82,4 @@ public class WHSplitBoxTest {
         assertTrue(tspl, tspl.contains("品番:M10071"));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -41,7 +41,7 @@ public class WHGtuSplitBarcodeTest {
     @Test
     public void labelsOfOneModelAreSplitIntoTheChosenPackingAndPrinted() throws Exception {
         server.login("1001", "123456");
-        Printers printer = WHScreens.labelPrinter();
+        Printers printer = Printers.labelPrinter();
 
         ActivityWHSplitBarcode screen = WHScreens.open(ActivityWHHome.class, "拆箱", ActivityWHSplitBarcode.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

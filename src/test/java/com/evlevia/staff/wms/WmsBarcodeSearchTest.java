@@ -1,5 +1,6 @@
 package com.evlevia.staff.wms;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -40,10 +41,6 @@ public class WmsBarcodeSearchTest {
         assertEquals("供应商甲(S01)", text(screen, R.id.field_supplier_find));
         assertEquals("K0101", text(screen, R.id.field_containercode_find));
         assertEquals("上架", ((TextView) history.getAdapter().getView(2, null, history).findViewById(R.id.field_actiontype)).getText().toString());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity screen, String code) {

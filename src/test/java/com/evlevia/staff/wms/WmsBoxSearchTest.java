@@ -3,7 +3,7 @@ package com.evlevia.staff.wms;
 import static com.evlevia.staff.wms.WmsMenus.rowText;
 import static com.evlevia.staff.wms.WmsMenus.rowWith;
 import static com.evlevia.staff.wms.WmsMenus.rows;
-import static com.evlevia.staff.wms.WmsMenus.text;
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -28,11 +28,11 @@ public class WmsBoxSearchTest {
         ActivityWmsBoxSearch search = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsBoxSearch.class);
         ListView boxes = WmsMenus.list(search);
         // A number no box carries finds nothing.
-        WmsMenus.scan(search, R.id.field_barcode, "BX12099");
+        Screen.scan(search, R.id.field_barcode, "BX12099");
         Screen.idleUntil(() -> server.server().requests().toString().contains("BX12099") && text(search, R.id.field_barcode).isEmpty());
         assertEquals(0, rows(boxes));
 
-        WmsMenus.scan(search, R.id.field_barcode, "BX1207");
+        Screen.scan(search, R.id.field_barcode, "BX1207");
         Screen.idleUntil(() -> rows(boxes) == 2);
         assertEquals("BX12071", rowText(boxes, 1, R.id.field_boxno));
         assertEquals("BX12072", rowText(boxes, 2, R.id.field_boxno));

@@ -1,7 +1,7 @@
 package com.evlevia.staff.wms;
 
 import static com.evlevia.staff.wms.WmsMenus.rowText;
-import static com.evlevia.staff.wms.WmsMenus.text;
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,11 +59,11 @@ public class WmsBoxTest {
         assertEquals("C12081", text(screen, R.id.field_guestcode));
         assertEquals("0/3/3", text(screen, R.id.field_qty_sum));
 
-        WmsMenus.scan(screen, R.id.field_barcode, "BX12081");
+        Screen.scan(screen, R.id.field_barcode, "BX12081");
         Screen.idleUntil(() -> server.server().requests().toString().contains("CheckBoxNo"));
         assertEquals("BX12081", text(screen, R.id.field_boxno));
         // A part the out order doesn't hold is refused.
-        WmsMenus.scan(screen, R.id.field_barcode, "G12089");
+        Screen.scan(screen, R.id.field_barcode, "G12089");
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("出货单没找到零件：G12089", Screen.dialogMessage());
 
@@ -96,7 +96,7 @@ public class WmsBoxTest {
 
     /** Scans the part (found on the order, not yet posted), types the quantity and saves it to the box. */
     private static void pack(ActivityWmsBox screen, String part, int qty) {
-        WmsMenus.scan(screen, R.id.field_barcode, part);
+        Screen.scan(screen, R.id.field_barcode, part);
         ((AmountView) screen.findViewById(R.id.field_qty)).setAmount(qty);
         screen.findViewById(R.id.btn_save).performClick();
     }

@@ -1,5 +1,6 @@
 package com.evlevia.staff.wms;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -61,10 +62,6 @@ public class WmsCheckOrderTest {
         assertEquals("1/2", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.field_qty)).getText().toString());
         assertEquals("K0401", server.server().records("wms/checkorder/Scan").get(1).getString("ContainerCode"));
         assertEquals("1", server.server().records("wms/checkorder/Scan").get(1).getString("QtyScan"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity screen, String code) {

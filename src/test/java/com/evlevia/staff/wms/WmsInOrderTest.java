@@ -2,7 +2,7 @@ package com.evlevia.staff.wms;
 
 import static com.evlevia.staff.wms.WmsMenus.rowText;
 import static com.evlevia.staff.wms.WmsMenus.rowWith;
-import static com.evlevia.staff.wms.WmsMenus.text;
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,20 +53,20 @@ public class WmsInOrderTest {
         assertEquals("RI12001", text(detail, R.id.field_orderno));
         assertEquals("5", text(detail, R.id.field_total_qty));
 
-        WmsMenus.scan(detail, R.id.field_barcode, "K0101");
+        Screen.scan(detail, R.id.field_barcode, "K0101");
         assertEquals("K0101", text(detail, R.id.field_tcontainercode));
         // A part the receipt doesn't hold is refused.
-        WmsMenus.scan(detail, R.id.field_barcode, "G12099");
+        Screen.scan(detail, R.id.field_barcode, "G12099");
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("此来货单没找到零件号：G12099", Screen.dialogMessage());
 
-        WmsMenus.scan(detail, R.id.field_barcode, "G12011;SKU12011;SUP12;B1211");
+        Screen.scan(detail, R.id.field_barcode, "G12011;SKU12011;SUP12;B1211");
         assertEquals("SKU12011", text(detail, R.id.field_sku));
         assertEquals("B1211", text(detail, R.id.field_batch_up));
         ((AmountView) detail.findViewById(R.id.field_qty_in)).setAmount(3);
         detail.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "3".equals(text(detail, R.id.field_currentpcs)));
-        WmsMenus.scan(detail, R.id.field_barcode, "G12012");
+        Screen.scan(detail, R.id.field_barcode, "G12012");
         assertEquals("SKU12012", text(detail, R.id.field_sku));
         ((AmountView) detail.findViewById(R.id.field_qty_in)).setAmount(2);
         detail.findViewById(R.id.btn_save).performClick();

@@ -1,7 +1,7 @@
 package com.evlevia.staff.wms;
 
 import static com.evlevia.staff.wms.WmsMenus.rowText;
-import static com.evlevia.staff.wms.WmsMenus.text;
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -39,18 +39,18 @@ public class WmsInventoryUpTest {
         long settle = System.currentTimeMillis() + 300;
         Screen.idleUntil(() -> System.currentTimeMillis() > settle);
 
-        WmsMenus.scan(screen, R.id.field_barcode, "K0901");
+        Screen.scan(screen, R.id.field_barcode, "K0901");
         assertEquals("K0901", text(screen, R.id.field_fcontainercode));
         // Saving before the storage location is scanned is refused.
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("请扫描或者输入上架库位", Screen.dialogMessage());
 
-        WmsMenus.scan(screen, R.id.field_barcode, "K0101");
+        Screen.scan(screen, R.id.field_barcode, "K0101");
         assertEquals("K0101", text(screen, R.id.field_tcontainercode));
         putUp(screen, "G12041", "SKU12041", 2);
         Screen.idleUntil(() -> "2".equals(text(screen, R.id.field_currentpcs)));
-        WmsMenus.scan(screen, R.id.field_tcontainercode, "K0102");
+        Screen.scan(screen, R.id.field_tcontainercode, "K0102");
         putUp(screen, "G12042", "SKU12042", 1);
         Screen.idleUntil(() -> "3".equals(text(screen, R.id.field_currentpcs)));
 
@@ -77,7 +77,7 @@ public class WmsInventoryUpTest {
 
     /** Scans the part (looked up and shown), types the quantity and saves. */
     private static void putUp(ActivityWmsInventoryUp screen, String part, String sku, int qty) {
-        WmsMenus.scan(screen, R.id.field_barcode, part);
+        Screen.scan(screen, R.id.field_barcode, part);
         Screen.idleUntil(() -> sku.equals(text(screen, R.id.field_sku_find)));
         assertEquals("6/4", text(screen, R.id.field_qty_find));
         ((AmountView) screen.findViewById(R.id.field_qty)).setAmount(qty);

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +14,6 @@ import com.evlevia.staff.ActivityDownloadData;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
 import com.evlevia.staff.printer.ConnMoreDevicesActivity;
-import com.evlevia.staff.services.PrintService;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -26,7 +21,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -63,14 +57,7 @@ public final class WmsMenus {
      * screens bind the print service, as the program does; the test closes the ports afterwards.
      */
     public static Printers connectPrinter(Activity home) throws IOException {
-        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
-        ConnMoreDevicesActivity settings = click(home, ConnMoreDevicesActivity.class);
-        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
-        Application app = RuntimeEnvironment.getApplication();
-        PrintService service = Robolectric.buildService(PrintService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
-        return printer;
+        return Printers.pair("Label printer", "00:11:22:33:44:55").choose(click(home, ConnMoreDevicesActivity.class));
     }
 
     /** "caption -> package.Class" for every cell of the grid, clicked in order. */
@@ -86,17 +73,6 @@ public final class WmsMenus {
                     + started.getComponent().getClassName().replace("com.evlevia.staff.", ""));
         }
         return out;
-    }
-
-    /** Types the code into the screen's field and presses Enter, as the scanner does. */
-    public static void scan(Activity screen, int field, String code) {
-        EditText edit = screen.findViewById(field);
-        edit.setText(code);
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The screen's pull-to-refresh list (R.id.pull_refresh_list). */

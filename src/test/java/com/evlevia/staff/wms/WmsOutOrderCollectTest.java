@@ -1,5 +1,6 @@
 package com.evlevia.staff.wms;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -57,10 +57,6 @@ public class WmsOutOrderCollectTest {
         Screen.idleUntil(() -> "2/2".equals(text(scan, R.id.field_pcs)));
         assertEquals("已揽收", text(scan, R.id.field_status));
         assertEquals("WA7521002", server.server().requests().get(server.server().requests().size() - 1).getJSONObject("params").getString("Barcode"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity screen, String code) {

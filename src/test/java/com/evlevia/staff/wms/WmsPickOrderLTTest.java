@@ -1,7 +1,7 @@
 package com.evlevia.staff.wms;
 
 import static com.evlevia.staff.wms.WmsMenus.rowWith;
-import static com.evlevia.staff.wms.WmsMenus.text;
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +43,7 @@ public class WmsPickOrderLTTest {
         Printers printer = WmsMenus.connectPrinter(home);
         ActivityWmsPickOrderLT orders = WmsMenus.click(home, ActivityWmsPickOrderLT.class);
         ListView list = WmsMenus.list(orders);
-        WmsMenus.scan(orders, R.id.field_barcode, "WP12051");
+        Screen.scan(orders, R.id.field_barcode, "WP12051");
         Screen.idleUntil(() -> rowWith(list, R.id.field_orderno, "WP12051") > 0);
         WmsMenus.clickRow(list, rowWith(list, R.id.field_orderno, "WP12051"));
 
@@ -58,9 +58,9 @@ public class WmsPickOrderLTTest {
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("条码不能为空！", Screen.dialogMessage());
 
-        WmsMenus.scan(detail, R.id.field_barcode, "TY12051A");
+        Screen.scan(detail, R.id.field_barcode, "TY12051A");
         Screen.idleUntil(() -> "1".equals(text(detail, R.id.field_currentpcs)) && printer.receivedText().contains("PRINT 1,1"));
-        WmsMenus.scan(detail, R.id.field_barcode, "TY12051B");
+        Screen.scan(detail, R.id.field_barcode, "TY12051B");
         Screen.idleUntil(() -> "2".equals(text(detail, R.id.field_currentpcs))
                 && printer.receivedText().split("PRINT 1,1", -1).length - 1 == 2);
 

@@ -59,7 +59,7 @@ public class WmsPrintLabelTest {
 
         business.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        WmsMenus.scan(screen, R.id.field_barcode, "G12-001");
+        Screen.scan(screen, R.id.field_barcode, "G12-001");
         ListView skus = WmsMenus.list(screen);
         Screen.idleUntil(() -> rows(skus) == 2);
         assertEquals("SKU12001", rowText(skus, 1, R.id.field_sku));

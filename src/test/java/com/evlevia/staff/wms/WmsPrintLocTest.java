@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import com.evlevia.staff.R;
 import com.evlevia.staff.printer.ConnMoreDevicesActivity;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
-import com.evlevia.staff.services.PrintService;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -26,10 +23,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -47,13 +41,7 @@ public class WmsPrintLocTest {
     @Test
     public void thePickedLocationIsPrintedAsItsLabel() throws Exception {
         ActivityWMSHome home = WmsMenus.openFromMain(server, ActivityWMSHome.class);
-        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55");
-        ConnMoreDevicesActivity settings = WmsMenus.click(home, ConnMoreDevicesActivity.class);
-        ((ListView) settings.findViewById(R.id.lv_printer_lists)).performItemClick(null, 0, 0);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices)).performItemClick(null, 0, 0);
-        Application app = RuntimeEnvironment.getApplication();
-        PrintService service = Robolectric.buildService(PrintService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(null));
+        Printers printer = Printers.pair("Label printer", "00:11:22:33:44:55").choose(WmsMenus.click(home, ConnMoreDevicesActivity.class));
 
         ActivityWmsPrintLoc screen = WmsMenus.click(home, ActivityWmsPrintLoc.class);
         Spinner house = screen.findViewById(R.id.spinner_house);

@@ -1,5 +1,6 @@
 package com.evlevia.staff.wms;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -53,10 +54,6 @@ public class WmsPurchaseReturnOrderTest {
         assertEquals("1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.field_qty_out)).getText().toString());
         assertEquals("1", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.field_qty_out)).getText().toString());
         assertEquals("K0701", server.server().records("wms/purchasereturnorder/ScanOut").get(0).getString("ContainerCode"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity screen, String code) {

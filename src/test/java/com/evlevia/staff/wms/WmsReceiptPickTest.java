@@ -2,7 +2,7 @@ package com.evlevia.staff.wms;
 
 import static com.evlevia.staff.wms.WmsMenus.rowText;
 import static com.evlevia.staff.wms.WmsMenus.rowWith;
-import static com.evlevia.staff.wms.WmsMenus.text;
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -41,7 +41,7 @@ public class WmsReceiptPickTest {
         ListView parts = WmsMenus.list(detail);
 
         // A box the receipt doesn't have is refused; 换箱 clears it for the next box.
-        WmsMenus.scan(detail, R.id.field_barcode, "BX12099");
+        Screen.scan(detail, R.id.field_barcode, "BX12099");
         Screen.idleUntil(() -> Screen.dialogTitle() != null);
         assertEquals("获取数据失败994", Screen.dialogTitle());
         detail.findViewById(R.id.btn_changebox).performClick();
@@ -71,10 +71,10 @@ public class WmsReceiptPickTest {
     /** Reads the box, scans the part in it (shown, not yet posted) and saves the typed quantity. */
     private static void pick(ActivityWmsReceiptPickDetail detail, String box, String part, int qty) {
         ListView parts = WmsMenus.list(detail);
-        WmsMenus.scan(detail, R.id.field_barcode, box);
+        Screen.scan(detail, R.id.field_barcode, box);
         Screen.idleUntil(() -> WmsMenus.rows(parts) == 1 && rowText(parts, 1, R.id.field_qty).endsWith("/" + qty));
         assertEquals("0/" + qty, text(detail, R.id.field_qtyinbox));
-        WmsMenus.scan(detail, R.id.field_barcode, part);
+        Screen.scan(detail, R.id.field_barcode, part);
         assertEquals("0/" + qty, text(detail, R.id.field_qty_find));
         ((AmountView) detail.findViewById(R.id.field_qty)).setAmount(qty);
         detail.findViewById(R.id.btn_save).performClick();

@@ -1,11 +1,11 @@
 package com.evlevia.staff.wms;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -74,10 +74,6 @@ public class WmsReceiptSalesOutTest {
             if (request.getString("path").endsWith("/ScanConfirmOutSales")) out.add(request.getJSONObject("params"));
         }
         return out;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity screen, String code) {

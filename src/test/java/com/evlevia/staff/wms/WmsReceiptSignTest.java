@@ -1,7 +1,7 @@
 package com.evlevia.staff.wms;
 
 import static com.evlevia.staff.wms.WmsMenus.rowWith;
-import static com.evlevia.staff.wms.WmsMenus.text;
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -39,17 +39,17 @@ public class WmsReceiptSignTest {
         assertEquals("1", text(detail, R.id.field_total_qtysign));
 
         // A part the receipt doesn't hold is refused.
-        WmsMenus.scan(detail, R.id.field_barcode, "G12069");
+        Screen.scan(detail, R.id.field_barcode, "G12069");
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("来货单不包含条码（G12069）", Screen.dialogMessage());
 
-        WmsMenus.scan(detail, R.id.field_barcode, "G12061;SKU12061;SUP12;B1261");
+        Screen.scan(detail, R.id.field_barcode, "G12061;SKU12061;SUP12;B1261");
         Screen.idleUntil(() -> "SKU12061".equals(text(detail, R.id.field_sku)));
         assertEquals("0/4", text(detail, R.id.field_qty));
         assertEquals("B1261", text(detail, R.id.field_batch));
         detail.findViewById(R.id.btn_sign).performClick();
         Screen.idleUntil(() -> signs().size() == 1 && reloads() == 2);
-        WmsMenus.scan(detail, R.id.field_barcode, "G12062");
+        Screen.scan(detail, R.id.field_barcode, "G12062");
         Screen.idleUntil(() -> "SKU12062".equals(text(detail, R.id.field_sku)));
         assertEquals("1/2", text(detail, R.id.field_qty));
         detail.findViewById(R.id.btn_sign).performClick();

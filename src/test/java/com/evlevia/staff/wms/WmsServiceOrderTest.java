@@ -1,5 +1,6 @@
 package com.evlevia.staff.wms;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -61,10 +62,6 @@ public class WmsServiceOrderTest {
         assertEquals("1/1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.field_qty)).getText().toString());
         assertEquals("1/1", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.field_qty)).getText().toString());
         assertEquals("SKU-7562", server.server().records("wms/serviceorder/ScanIn").get(1).getString("SKU"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity screen, String code) {

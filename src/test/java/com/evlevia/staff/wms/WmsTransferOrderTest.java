@@ -1,5 +1,6 @@
 package com.evlevia.staff.wms;
 
+import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -77,10 +78,6 @@ public class WmsTransferOrderTest {
         Screen.idleUntil(() -> "1".equals(text(detail, R.id.field_currentpcs)));
         scan(detail, second);
         Screen.idleUntil(() -> "2".equals(text(detail, R.id.field_currentpcs)));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity screen, String code) {
