@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.evlevia.staff.R;
+import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 
@@ -26,7 +27,7 @@ public class WmsBoxSearchTest {
     @Test
     public void boxesFoundByTheScannedNumberOpenWithTheirContents() {
         ActivityWmsBoxSearch search = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsBoxSearch.class);
-        ListView boxes = WmsMenus.list(search);
+        ListView boxes = WHScreens.list(search);
         // A number no box carries finds nothing.
         Screen.scan(search, R.id.field_barcode, "BX12099");
         Screen.idleUntil(() -> server.server().requests().toString().contains("BX12099") && text(search, R.id.field_barcode).isEmpty());
@@ -39,7 +40,7 @@ public class WmsBoxSearchTest {
         WmsMenus.clickRow(boxes, rowWith(boxes, R.id.field_boxno, "BX12071"));
 
         ActivityWmsBoxSearchDetail detail = Screen.awaitStarted(ActivityWmsBoxSearchDetail.class);
-        ListView lines = WmsMenus.list(detail);
+        ListView lines = WHScreens.list(detail);
         Screen.idleUntil(() -> rows(lines) == 2);
         assertEquals("BX12071", text(detail, R.id.field_boxno));
         assertEquals("ZX1", text(detail, R.id.field_boxtypecode));

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
@@ -71,7 +72,7 @@ public class WmsBoxTest {
         Screen.idleUntil(() -> "2".equals(text(screen, R.id.field_currentbox_qty)));
         pack(screen, "G12082;SKU12082;SUP12;B1282", 1);
         Screen.idleUntil(() -> "3".equals(text(screen, R.id.field_currentbox_qty)));
-        ListView box = WmsMenus.list(screen);
+        ListView box = WHScreens.list(screen);
         assertEquals(2, WmsMenus.rows(box));
         assertEquals("SKU12082", rowText(box, 1, R.id.field_sku));
 

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.widget.AmountView;
@@ -36,7 +37,7 @@ public class WmsInOrderTest {
         Screen.idleUntil(() -> house.getCount() == 2);
         house.setSelection(1);
         orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WmsMenus.list(orders);
+        ListView list = WHScreens.list(orders);
         // The list the screen loaded on opening (every house) gives way to the chosen house's.
         Screen.idleUntil(() -> rowWith(list, R.id.field_orderno, "RI12001") > 0
                 && rowWith(list, R.id.field_orderno, "RC7001") == -1);
@@ -44,7 +45,7 @@ public class WmsInOrderTest {
         WmsMenus.clickRow(list, rowWith(list, R.id.field_orderno, "RI12001"));
 
         ActivityWmsInOrderDetail detail = Screen.awaitStarted(ActivityWmsInOrderDetail.class);
-        ListView parts = WmsMenus.list(detail);
+        ListView parts = WHScreens.list(detail);
         // The receiving location comes with the house's containers, the location rules with the house.
         Screen.idleUntil(() -> WmsMenus.rows(parts) == 2 && "K0901".equals(text(detail, R.id.field_fcontainercode))
                 && server.server().requests().toString().contains("getContainerCodeRules"));

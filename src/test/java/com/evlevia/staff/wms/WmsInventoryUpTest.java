@@ -9,6 +9,7 @@ import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.widget.AmountView;
@@ -67,7 +68,7 @@ public class WmsInventoryUpTest {
         assertEquals("SKU12042", posted.get(1).getString("SKU"));
         assertEquals("K0102", posted.get(1).getString("TContainerCode"));
         assertEquals("1", posted.get(1).getString("Qty"));
-        ListView rows = WmsMenus.list(screen);
+        ListView rows = WHScreens.list(screen);
         assertEquals(2, WmsMenus.rows(rows));
         assertEquals("SKU12042", rowText(rows, 1, R.id.field_sku));
         assertEquals("K0102", rowText(rows, 1, R.id.field_containercode));

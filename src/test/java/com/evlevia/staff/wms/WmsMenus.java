@@ -17,7 +17,6 @@ import com.evlevia.staff.printer.ConnMoreDevicesActivity;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,11 +72,6 @@ public final class WmsMenus {
                     + started.getComponent().getClassName().replace("com.evlevia.staff.", ""));
         }
         return out;
-    }
-
-    /** The screen's pull-to-refresh list (R.id.pull_refresh_list). */
-    public static ListView list(Activity screen) {
-        return ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 
     /** Data rows of a list, its header and footer rows left out. */

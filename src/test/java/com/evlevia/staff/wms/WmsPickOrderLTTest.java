@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
@@ -42,7 +43,7 @@ public class WmsPickOrderLTTest {
         ActivityWMSHome home = WmsMenus.openFromMain(server, ActivityWMSHome.class);
         Printers printer = WmsMenus.connectPrinter(home);
         ActivityWmsPickOrderLT orders = WmsMenus.click(home, ActivityWmsPickOrderLT.class);
-        ListView list = WmsMenus.list(orders);
+        ListView list = WHScreens.list(orders);
         Screen.scan(orders, R.id.field_barcode, "WP12051");
         Screen.idleUntil(() -> rowWith(list, R.id.field_orderno, "WP12051") > 0);
         WmsMenus.clickRow(list, rowWith(list, R.id.field_orderno, "WP12051"));

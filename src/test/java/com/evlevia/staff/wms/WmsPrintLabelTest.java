@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
+import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
@@ -60,7 +61,7 @@ public class WmsPrintLabelTest {
         business.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         Screen.scan(screen, R.id.field_barcode, "G12-001");
-        ListView skus = WmsMenus.list(screen);
+        ListView skus = WHScreens.list(screen);
         Screen.idleUntil(() -> rows(skus) == 2);
         assertEquals("SKU12001", rowText(skus, 1, R.id.field_sku));
         assertEquals("SKU12002", rowText(skus, 2, R.id.field_sku));

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.widget.AmountView;
@@ -30,7 +31,7 @@ public class WmsReceiptPickTest {
     @Test
     public void partsPickedFromEachBoxArePostedAndTheReceiptShowsTheServersCount() {
         ActivityWmsReceiptPick receipts = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsReceiptPick.class);
-        ListView list = WmsMenus.list(receipts);
+        ListView list = WHScreens.list(receipts);
         Screen.idleUntil(() -> rowWith(list, R.id.field_orderno, "RP12031") > 0);
         WmsMenus.clickRow(list, rowWith(list, R.id.field_orderno, "RP12031"));
 
@@ -38,7 +39,7 @@ public class WmsReceiptPickTest {
         Screen.idleUntil(() -> "RP12031".equals(text(detail, R.id.field_orderno)));
         assertEquals("分拣中", text(detail, R.id.field_status));
         assertEquals("5", text(detail, R.id.field_total_qty));
-        ListView parts = WmsMenus.list(detail);
+        ListView parts = WHScreens.list(detail);
 
         // A box the receipt doesn't have is refused; 换箱 clears it for the next box.
         Screen.scan(detail, R.id.field_barcode, "BX12099");
@@ -70,7 +71,7 @@ public class WmsReceiptPickTest {
 
     /** Reads the box, scans the part in it (shown, not yet posted) and saves the typed quantity. */
     private static void pick(ActivityWmsReceiptPickDetail detail, String box, String part, int qty) {
-        ListView parts = WmsMenus.list(detail);
+        ListView parts = WHScreens.list(detail);
         Screen.scan(detail, R.id.field_barcode, box);
         Screen.idleUntil(() -> WmsMenus.rows(parts) == 1 && rowText(parts, 1, R.id.field_qty).endsWith("/" + qty));
         assertEquals("0/" + qty, text(detail, R.id.field_qtyinbox));

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 
@@ -28,7 +29,7 @@ public class WmsReceiptSignTest {
     @Test
     public void eachScannedLineIsSignedForItsOpenQuantityAtTheReceivingLocation() {
         ActivityWmsReceipt receipts = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsReceipt.class);
-        ListView list = WmsMenus.list(receipts);
+        ListView list = WHScreens.list(receipts);
         Screen.idleUntil(() -> rowWith(list, R.id.field_orderno, "RS12061") > 0);
         WmsMenus.clickRow(list, rowWith(list, R.id.field_orderno, "RS12061"));
 
