@@ -64,8 +64,7 @@ public class CargoMPrintLabelTest {
         screen.findViewById(R.id.btn_print).performClick();
         Screen.idleUntil(() -> printer.receivedText().contains("条码：MB14021"));
         // The bill reloads after each save; the next save waits for it, as a user would.
-        long settle = System.currentTimeMillis() + 500;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         WHScreens.clickRow(screen, "P14022");
         Screen.idleUntil(() -> "-35".equals(Screen.text(screen, R.id.field_model)));
         ((EditText) screen.findViewById(R.id.field_batch)).setText("2612");

@@ -35,8 +35,7 @@ public class CargoMStockInTest {
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> business.getCount() == 3 && house.getSelectedItemPosition() == 1
                 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
         business.setSelection(2);
         Screen.idleUntil(() -> position(order, "RC14002") > 0);
         order.setSelection(position(order, "RC14002"));

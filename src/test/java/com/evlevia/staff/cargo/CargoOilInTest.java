@@ -43,8 +43,7 @@ public class CargoOilInTest {
         uid.setSelection(1);
         ListView bill = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         Screen.idleUntil(() -> rows(bill) == 2);
-        long settle = System.currentTimeMillis() + 300;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         long loads = billLoads(server);
 
         EditText field = screen.findViewById(R.id.field_barcode);

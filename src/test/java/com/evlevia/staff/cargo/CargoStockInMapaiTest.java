@@ -40,8 +40,7 @@ public class CargoStockInMapaiTest {
         business.setSelection(1);
         Screen.idleUntil(() -> house.getSelectedItemPosition() == 1
                 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 300;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
 
         // A tag scanned before its location is refused.
         scan(screen, "R7301");
@@ -56,8 +55,7 @@ public class CargoStockInMapaiTest {
         Screen.idleUntil(() -> "2".equals(text(screen, R.id.field_currentpcs)));
         // The same tag again is a repeat scan and is not sent.
         scan(screen, "R7301");
-        long wait = System.currentTimeMillis() + 500;
-        Screen.idleUntil(() -> System.currentTimeMillis() > wait);
+        Screen.settle();
 
         List<JSONObject> stocked = new ArrayList<>();
         for (JSONObject request : server.server().requests()) {

@@ -40,8 +40,7 @@ public class CargoStockInTest {
                 && ((Spinner) detail.findViewById(R.id.spinner_house)).getSelectedItemPosition() == 1
                 && server.server().requests().stream().anyMatch(r -> r.getString("path").equals("whhousecontainer/queryPage"))
                 && server.server().requests().stream().anyMatch(r -> r.getString("path").equals("whbarcoderule/queryPage")));
-        long settle = System.currentTimeMillis() + 500;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         assertEquals("1", Screen.text(detail, R.id.field_total_qtyscan));
         assertEquals("8", Screen.text(detail, R.id.field_total_qty_delivery));
 

@@ -43,8 +43,7 @@ public class CargoStockOutReprintTest {
         // An order the server doesn't know prints nothing.
         Screen.scan(screen, R.id.field_barcode, "CO14999");
         Screen.idleUntil(() -> server.server().requests().toString().contains("CO14999"));
-        long settle = System.currentTimeMillis() + 500;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         assertEquals("", printer.receivedText());
 
         Screen.scan(screen, R.id.field_barcode, "CO14001");

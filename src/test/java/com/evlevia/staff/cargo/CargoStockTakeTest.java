@@ -37,6 +37,7 @@ public class CargoStockTakeTest {
         ListView locations = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
                 detail.findViewById(R.id.pull_refresh_list_container)).getRefreshableView();
         Screen.idleUntil(() -> WHScreens.rowWith(locations, "RCK-T02") >= 0);
+        Screen.settle(); // the take's header and the location rules
         assertEquals("广州总仓", Screen.text(detail, R.id.field_headhousename));
 
         // A tag before its location is refused.

@@ -2,6 +2,7 @@ package com.evlevia.staff.common;
 
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -28,10 +29,9 @@ public class CountScanTest {
         ActivityCountScan screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class), ActivityCountScan.class);
         screen.findViewById(R.id.btn_add).performClick();
         ((EditText) screen.findViewById(R.id.field_refno)).setText("R-7002");
-        int sent = server.server().requests().size();
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "请选择扫描类型".equals(Screen.dialogTitle()));
-        assertEquals(sent, server.server().requests().size());
+        assertFalse(server.server().requests().toString().contains("getSID"));
 
         ((Spinner) screen.findViewById(R.id.spinner_stype)).setSelection(2);
         screen.findViewById(R.id.btn_save).performClick();

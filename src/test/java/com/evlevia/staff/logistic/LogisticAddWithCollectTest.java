@@ -38,8 +38,7 @@ public class LogisticAddWithCollectTest {
                 ActivityLogisticAddWithCollect.class);
         Spinner business = screen.findViewById(R.id.spinner_business);
         Screen.idleUntil(() -> business.getCount() == 2);
-        long settle = System.currentTimeMillis() + 1000; // the first business's product types
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the first business's product types
         business.setSelection(1);
         RadioGroup transports = screen.findViewById(R.id.group_passget);
         RadioGroup costTypes = screen.findViewById(R.id.group_costtype);

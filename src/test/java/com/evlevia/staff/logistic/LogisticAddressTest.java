@@ -37,8 +37,7 @@ public class LogisticAddressTest {
         PullToRefreshListView rows = screen.findViewById(R.id.pull_refresh_list);
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 2);
         assertEquals("1 C16061 苏/南京/南京 郑经理/南京召回中心 南京市中山路6号", row(rows, 0));
-        long settle = System.currentTimeMillis() + 500; // every answer to the choice lands before the keyword search
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // every answer to the choice lands before the keyword search
         Screen.scan(screen, R.id.field_barcode, "杭州\n");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 1);
         assertEquals("1 C16062 浙/杭州/杭州 王经理/杭州召回中心 杭州市西湖路8号", row(rows, 0));

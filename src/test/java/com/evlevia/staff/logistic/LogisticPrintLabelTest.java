@@ -79,6 +79,7 @@ public class LogisticPrintLabelTest {
         HomeMenu.printerConnected(screen);
         Spinner business = screen.findViewById(R.id.spinner_business);
         Screen.idleUntil(() -> business.getCount() == 2);
+        Screen.settle(); // the first business's product types
         business.setSelection(1);
         RadioGroup costTypes = screen.findViewById(R.id.group_costtype);
         Screen.idleUntil(() -> costTypes.getChildCount() == 2);

@@ -40,8 +40,7 @@ public class MallCheckOrderTest {
         ActivityMallCheckOrderDetail detail = Screen.awaitStarted(ActivityMallCheckOrderDetail.class);
         Screen.idleUntil(() -> "7".equals(text(detail, R.id.field_total_qty))
                 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
         assertEquals("CK13001", text(detail, R.id.field_orderno));
         assertEquals("盘点中", text(detail, R.id.field_status));
 

@@ -36,8 +36,7 @@ public class MallInOrderTest {
         ActivityMallInOrderDetail detail = Screen.awaitStarted(ActivityMallInOrderDetail.class);
         Screen.idleUntil(() -> "5".equals(text(detail, R.id.field_total_qty))
                 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
         assertEquals("1", text(detail, R.id.field_total_qty_confirm));
 
         scan(detail, "G13001");

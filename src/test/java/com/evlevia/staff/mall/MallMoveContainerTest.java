@@ -29,8 +29,7 @@ public class MallMoveContainerTest {
     public void theWholeStockOfALocationMovesToTheNewLocation() {
         ActivityMallMoveContainer screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallMoveContainer.class);
         Screen.idleUntil(() -> server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "请扫描库位后再保存".equals(Screen.dialogTitle()));
 

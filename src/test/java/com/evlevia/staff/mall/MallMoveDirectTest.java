@@ -30,8 +30,7 @@ public class MallMoveDirectTest {
     public void scannedItemsAreMovedFromTheSourceToTheTargetLocation() {
         ActivityMallMoveDirect screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallMoveDirect.class);
         Screen.idleUntil(() -> server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "请扫描货这输入原库位".equals(Screen.dialogTitle()));
 

@@ -32,8 +32,7 @@ public class MallStockExchangeSKUPackTest {
         ActivityMallStockExchangeSKUPack screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallStockExchangeSKUPack.class);
         Spinner business = screen.findViewById(R.id.spinner_bussiness);
         Screen.idleUntil(() -> business.getCount() == 3 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
         business.setSelection(1);
 
         scan(screen, R.id.field_barcode, "K0101");

@@ -31,8 +31,7 @@ public class MallStockExchangeSKUTest {
         ActivityMallStockExchangeSKU screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallStockExchangeSKU.class);
         Spinner business = screen.findViewById(R.id.spinner_bussiness);
         Screen.idleUntil(() -> business.getCount() == 3 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
 
         scan(screen, R.id.field_barcode, "K0101");
         assertEquals("K0101", text(screen, R.id.field_fcontainercode));

@@ -27,8 +27,7 @@ public class MallStockSearchTest {
     public void aScannedLocationListsItsStockAndAnItemNarrowsIt() {
         ActivityMallStockSearch screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallStockSearch.class);
         Screen.idleUntil(() -> server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
         screen.findViewById(R.id.btn_search).performClick();
         Screen.idleUntil(() -> "库位或者商品条码必须有一个不为空".equals(Screen.dialogTitle()));
 

@@ -42,6 +42,7 @@ public class MoveShippingTest {
         list.findViewById(R.id.btn_add).performClick();
         ActivityMoveShippingAdd add = Robolectric.buildActivity(ActivityMoveShippingAdd.class,
                 HomeMenu.started(ActivityMoveShippingAdd.class)).setup().get();
+        Screen.settle(); // the screen's choices
         LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_route), "广州-北京线");
         add.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "车牌号码不能为空！".equals(Screen.dialogTitle()));

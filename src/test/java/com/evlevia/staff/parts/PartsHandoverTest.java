@@ -40,6 +40,7 @@ public class PartsHandoverTest {
         ActivityPartsHandoverDetail detail = Robolectric.buildActivity(ActivityPartsHandoverDetail.class, started).setup().get();
         assertEquals("顺达物流", ((TextView) detail.findViewById(R.id.field_company)).getText().toString());
         TextView total = detail.findViewById(R.id.field_total_qty);
+        Screen.settle(); // the screen's own load of the handover
         PartsScreens.scan(detail, R.id.field_barcode, "BX01");
         Screen.idleUntil(() -> "1".equals(total.getText().toString()));
         PartsScreens.scan(detail, R.id.field_barcode, "BX02");

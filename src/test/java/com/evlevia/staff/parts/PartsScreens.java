@@ -70,6 +70,7 @@ final class PartsScreens {
             out.add(started.getCharSequenceExtra("txt_item_text") + " -> "
                     + started.getComponent().getClassName().replace("com.evlevia.staff.", ""));
         }
+        if (start) Screen.settle(); // the started screens' answers land in this test, not the next
         return out;
     }
 

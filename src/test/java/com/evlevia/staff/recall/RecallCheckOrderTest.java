@@ -44,8 +44,7 @@ public class RecallCheckOrderTest {
         ActivityRecallCheckOrderDetail detail = Screen.awaitStarted(ActivityRecallCheckOrderDetail.class);
         Screen.idleUntil(() -> Screen.text(detail, R.id.field_total_qty).equals("5")
                 && Menus.lastRequest(server, "wh/housecontainer/getContainerCodeRules") != null);
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
         assertEquals("盘点中|5|0", Screen.text(detail, R.id.field_status) + "|" + Screen.text(detail, R.id.field_total_qty)
                 + "|" + Screen.text(detail, R.id.field_total_qtyscan));
         ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);

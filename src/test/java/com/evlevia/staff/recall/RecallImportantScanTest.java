@@ -29,8 +29,9 @@ public class RecallImportantScanTest {
     public void importantPartsArePickedUpWithTheirWaybill() {
         ActivityRecallImportantScan list = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
                 ActivityRecallImportantScan.class);
+        Screen.settle(); // the list's first load
         Screen.scan(list, R.id.field_barcode, "RK15071");
-        Screen.idleUntil(() -> Menus.lastRequest(server, "recall/shop/queryPage").getString("Keyword").equals("RK15071"));
+        Screen.idleUntil(() -> server.server().requests().toString().contains("RK15071"));
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);

@@ -30,8 +30,7 @@ public class RecallMoveContainerTest {
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getSelectedItemPosition() == 1
                 && Menus.lastRequest(server, "wh/housecontainer/getContainerCodeRules") != null);
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
 
         // A code that is no location is ignored.
         Screen.scan(screen, R.id.field_barcode, "RS15121");

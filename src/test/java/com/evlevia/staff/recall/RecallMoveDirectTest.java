@@ -28,8 +28,7 @@ public class RecallMoveDirectTest {
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getSelectedItemPosition() == 1
                 && Menus.lastRequest(server, "wh/housecontainer/getContainerCodeRules") != null);
-        long settle = System.currentTimeMillis() + 1000; // the location rules' answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the location rules' answer
 
         Screen.scan(screen, R.id.field_barcode, "K1511");
         Screen.scan(screen, R.id.field_barcode, "K1512");

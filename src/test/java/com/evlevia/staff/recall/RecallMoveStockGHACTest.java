@@ -33,8 +33,7 @@ public class RecallMoveStockGHACTest {
         // An unknown supplier code fills nothing.
         Screen.scan(screen, R.id.field_barcode, "S99");
         Screen.idleUntil(() -> Menus.lastRequest(server, "wh/supplier/checkSupplier") != null);
-        long settle = System.currentTimeMillis() + 500;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         assertEquals("", Screen.text(screen, R.id.field_suppliercode));
 
         Screen.scan(screen, R.id.field_barcode, "S02");

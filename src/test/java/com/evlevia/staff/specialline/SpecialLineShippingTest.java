@@ -40,6 +40,7 @@ public class SpecialLineShippingTest {
         list.findViewById(R.id.btn_add).performClick();
         ActivitySpecialLineShippingAdd add = Robolectric.buildActivity(ActivitySpecialLineShippingAdd.class,
                 HomeMenu.started(ActivitySpecialLineShippingAdd.class)).setup().get();
+        Screen.settle(); // the screen's choices, vehicle types among them
         LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_route), "广州-北京线");
         add.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "车牌号码不能为空！".equals(Screen.dialogTitle()));

@@ -64,6 +64,7 @@ public final class HomeMenu {
     public static void printerConnected(Activity screen) {
         TextView connect = screen.findViewById(R.id.btn_connect);
         Screen.idleUntil(() -> connect.getText().toString().equals("连接") || connect.getText().toString().startsWith("断开"));
+        Screen.settle(); // the connect the service begins on binding reports first
         if (connect.getText().toString().startsWith("断开")) return;
         connect.performClick();
         Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));

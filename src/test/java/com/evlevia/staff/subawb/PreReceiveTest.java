@@ -69,6 +69,7 @@ public class PreReceiveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
         Screen.idleUntil(() -> text(detail, R.id.field_toname).equals("赵经理"));
+        Screen.settle(); // the screen's dictionaries
         assertEquals("2", text(detail, R.id.field_pcs));
 
         detail.findViewById(R.id.btn_save).performClick();

@@ -52,6 +52,7 @@ public class PrintLabelFactoryTest {
         HomeMenu.printerConnected(screen);
         Spinner business = screen.findViewById(R.id.spinner_business);
         Screen.idleUntil(() -> business.getCount() == 2);
+        Screen.settle(); // the first business's product types
         business.setSelection(1);
         Screen.idleUntil(() -> ((RadioGroup) screen.findViewById(R.id.group_passget)).getChildCount() == 1);
 

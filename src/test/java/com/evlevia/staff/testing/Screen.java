@@ -41,6 +41,23 @@ public final class Screen {
         }
     }
 
+    /**
+     * Idles the main looper until the stand-in server has had no request for a second, so that the
+     * answers on their way, and the requests they set off, land before the test goes on.
+     */
+    public static void settle() {
+        long[] quietUntil = {0};
+        int[] seen = {-1};
+        idleUntil(() -> {
+            int sent = ServerRule.running.requests().size();
+            if (sent != seen[0]) {
+                seen[0] = sent;
+                quietUntil[0] = System.currentTimeMillis() + 1000;
+            }
+            return System.currentTimeMillis() > quietUntil[0];
+        });
+    }
+
     /** Waits for the app to start the given activity, then starts it as the system would. */
     public static <T extends Activity> T awaitStarted(Class<T> activity) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

@@ -21,10 +21,13 @@ import stubserver.StubServer;
  */
 public class ServerRule extends ExternalResource {
     private StubServer server;
+    /** The server of the test that runs now, for Screen.settle. */
+    static StubServer running;
 
     @Override
     protected void before() throws Throwable {
         server = StubServer.start(0);
+        running = server;
         String url = "http://127.0.0.1:" + server.port() + "/api/";
         SPUtil.setServer(context(), true, url, url);
         SPUtil.saveConfig(context(), "SP_HLYE", "server_wms_url", url, SPUtil.STRING_TYPE, true);

@@ -83,8 +83,7 @@ public class ThirdPartPrintLabelTest {
         HomeMenu.printerConnected(screen);
         Spinner business = screen.findViewById(R.id.spinner_business);
         Screen.idleUntil(() -> business.getCount() == 2);
-        long settle = System.currentTimeMillis() + 1000; // the first business's product types
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the first business's product types
         business.setSelection(1);
         RadioGroup costTypes = screen.findViewById(R.id.group_costtype);
         Screen.idleUntil(() -> costTypes.getChildCount() == 2);

@@ -34,6 +34,7 @@ public class WarehouseHandoverScanTest {
         ActivityWarehouseHandoverDetail detail = Screen.awaitStarted(ActivityWarehouseHandoverDetail.class);
         Screen.idleUntil(() -> "顺达物流".equals(((TextView) detail.findViewById(R.id.field_company)).getText().toString()));
         TextView total = detail.findViewById(R.id.field_total_qty);
+        Screen.settle(); // the screen's own load of the handover
         for (String box : new String[]{"BX8671", "BX8672"}) {
             scan(detail, box);
             Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(detail), box) >= 0 && !detail.uploading);

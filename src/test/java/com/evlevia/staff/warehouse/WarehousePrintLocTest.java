@@ -38,11 +38,11 @@ public class WarehousePrintLocTest {
         ActivityWarehousePrintLoc screen = WHScreens.open(ActivityWarehouseHome.class, "打印库位", ActivityWarehousePrintLoc.class);
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getCount() > 1);
-        long settle = System.currentTimeMillis() + 1000; // the placeholder's areas and locations
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the placeholder's areas and locations
         for (int i = 0; i < house.getCount(); i++) {
             if ("广汽一号库".equals(house.getItemAtPosition(i).toString())) house.setSelection(i);
         }
+        Screen.settle(); // the chosen house's areas, then its locations
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "K0101") >= 0
                 && WHScreens.rowWith(WHScreens.list(screen), "K0102") >= 0);
 

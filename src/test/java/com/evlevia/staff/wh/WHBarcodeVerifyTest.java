@@ -27,6 +27,7 @@ public class WHBarcodeVerifyTest {
         ActivityWHBarcodeVerify screen = WHScreens.open(ActivityWHHome.class, "标签校验", ActivityWHBarcodeVerify.class);
 
         WHScreens.scan(screen, R.id.field_scanbarcode, "LB10501;P10501;2026-12-01 08:30;S105;M10501");
+        Screen.idleUntil(() -> checked().size() == 1);
         WHScreens.scan(screen, R.id.field_scanbarcode, "LB10502");
         Screen.idleUntil(() -> checked().size() == 2);
         assertEquals(List.of("LB10501", "LB10502"), checked());

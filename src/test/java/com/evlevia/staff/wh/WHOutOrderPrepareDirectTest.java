@@ -39,6 +39,7 @@ public class WHOutOrderPrepareDirectTest {
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(detail), "P10041") >= 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screen.idleUntil(() -> "CO-10041".equals(text(detail, R.id.field_customer_order_no)));
+        Screen.settle(); // the location rules
 
         scan(detail, "BC10041");
         Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));

@@ -37,6 +37,7 @@ public class WHOutOrderPrepareTest {
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(detail), "P10032") >= 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screen.idleUntil(() -> "CO-10031".equals(text(detail, R.id.field_customer_order_no)));
+        Screen.settle(); // the location rules
 
         scan(detail, "K0101");
         Screen.idleUntil(() -> "库位（K0101)不是备货库位！".equals(Screen.dialogTitle()));

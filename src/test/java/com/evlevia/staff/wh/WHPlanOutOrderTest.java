@@ -26,8 +26,7 @@ public class WHPlanOutOrderTest {
         plans.findViewById(R.id.rdo_status_2).performClick();
         plans.findViewById(R.id.btn_search).performClick();
         assertEquals("2", WHScreens.value(WHScreens.posted(server, "whplanoutorder/queryPage"), "Status"));
-        long settle = System.currentTimeMillis() + 500; // that answer lands before the next search goes out
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // that answer lands before the next search goes out
 
         plans.findViewById(R.id.rdo_status_0).performClick();
         plans.findViewById(R.id.btn_search).performClick();

@@ -47,11 +47,11 @@ public class WHPrintLocTest {
                 new Intent(app, ActivityWHPrintLoc.class).putExtra("txt_item_text", "打印库位")).setup().get();
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getCount() > 1);
-        long settle = System.currentTimeMillis() + 1000; // the placeholder's areas and locations
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the placeholder's areas and locations
         for (int i = 0; i < house.getCount(); i++) {
             if ("广汽一号库".equals(house.getItemAtPosition(i).toString())) house.setSelection(i);
         }
+        Screen.settle(); // the chosen house's areas, then its locations
         WHScreens.clickRow(screen, "K0102");
         Spinner area = screen.findViewById(R.id.spinner_parent);
         Screen.idleUntil(() -> area.getSelectedItem() != null);

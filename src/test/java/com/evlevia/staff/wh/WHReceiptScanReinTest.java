@@ -56,6 +56,7 @@ public class WHReceiptScanReinTest {
         TextView connect = detail.findViewById(R.id.btn_connect);
         Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
         ((CheckBox) detail.findViewById(R.id.chk_autoprint)).setChecked(true);
+        Screen.settle(); // the location rules
 
         scan(detail, "K0101");
         Screen.idleUntil(() -> "库位（K0101)不是收货库位！".equals(Screen.dialogTitle()));

@@ -53,6 +53,7 @@ public class WHReceiptScanTest {
         TextView connect = detail.findViewById(R.id.btn_connect);
         Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
         ((CheckBox) detail.findViewById(R.id.chk_autoprint)).setChecked(true);
+        Screen.settle(); // the location rules
 
         scan(detail, QR1);
         Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));

@@ -49,6 +49,7 @@ public class WHSplitBoxTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView connect = screen.findViewById(R.id.btn_connect);
         Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        Screen.settle(); // the businesses
 
         scan(screen, "LB-99999");
         Screen.idleUntil(() -> "获取数据失败994".equals(Screen.dialogTitle()));

@@ -62,6 +62,7 @@ public class WmsBoxTest {
 
         Screen.scan(screen, R.id.field_barcode, "BX12081");
         Screen.idleUntil(() -> server.server().requests().toString().contains("CheckBoxNo"));
+        Screen.settle(); // the box's check answers before a part is packed
         assertEquals("BX12081", text(screen, R.id.field_boxno));
         // A part the out order doesn't hold is refused.
         Screen.scan(screen, R.id.field_barcode, "G12089");

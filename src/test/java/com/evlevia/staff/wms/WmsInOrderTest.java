@@ -49,8 +49,7 @@ public class WmsInOrderTest {
         // The receiving location comes with the house's containers, the location rules with the house.
         Screen.idleUntil(() -> WmsMenus.rows(parts) == 2 && "K0901".equals(text(detail, R.id.field_fcontainercode))
                 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 300;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         assertEquals("RI12001", text(detail, R.id.field_orderno));
         assertEquals("5", text(detail, R.id.field_total_qty));
 

@@ -37,8 +37,7 @@ public class WmsInventoryUpTest {
         house.setSelection(1);
         business.setSelection(1);
         Screen.idleUntil(() -> server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 300;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
 
         Screen.scan(screen, R.id.field_barcode, "K0901");
         assertEquals("K0901", text(screen, R.id.field_fcontainercode));

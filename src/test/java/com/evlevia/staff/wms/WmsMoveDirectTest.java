@@ -35,8 +35,7 @@ public class WmsMoveDirectTest {
         business.setSelection(1);
         house.setSelection(1);
         Screen.idleUntil(() -> server.server().requests().toString().contains("\"HouseCode\":\"GH01\""));
-        long settle = System.currentTimeMillis() + 300;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         screen.findViewById(R.id.rdo_type_normal).performClick();
         CheckBox autosave = screen.findViewById(R.id.chk_autosave);
         if (autosave.isChecked()) autosave.performClick();

@@ -35,8 +35,7 @@ public class WmsPickOrderTest {
         ActivityWmsPickOrderDetail detail = Screen.awaitStarted(ActivityWmsPickOrderDetail.class);
         ListView products = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         Screen.idleUntil(() -> rows(products) == 2 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 300;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         assertEquals("WP7401", text(detail, R.id.field_orderno));
         assertEquals("3", text(detail, R.id.field_total_qty));
 

@@ -46,16 +46,14 @@ public class WmsPrintLocTest {
         ActivityWmsPrintLoc screen = WmsMenus.click(home, ActivityWmsPrintLoc.class);
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getCount() > 1);
-        long placeholder = System.currentTimeMillis() + 1000; // the placeholder's areas and locations
-        Screen.idleUntil(() -> System.currentTimeMillis() > placeholder);
+        Screen.settle(); // the placeholder's areas and locations
         for (int i = 0; i < house.getCount(); i++) {
             if ("广汽一号库".equals(house.getItemAtPosition(i).toString())) house.setSelection(i);
         }
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         Screen.idleUntil(() -> rowWith(rows, "K0102") >= 0);
         // Each spinner choice reloads the locations and preselects the first; let the last reload land.
-        long settle = System.currentTimeMillis() + 1000;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         int at = rowWith(rows, "K0102");
         rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
 

@@ -40,8 +40,7 @@ public class WmsPurchaseReturnOrderTest {
         ActivityWmsPurchaseReturnOrderDetail detail = Screen.awaitStarted(ActivityWmsPurchaseReturnOrderDetail.class);
         Screen.idleUntil(() -> "PR7571".equals(text(detail, R.id.field_orderno))
                 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 300;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         scan(detail, "G7571");
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("请先扫描库位", Screen.dialogMessage());

@@ -31,8 +31,7 @@ public class WmsReceiptSalesOutTest {
         ActivityWmsReceiptSalesOut screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsReceiptSalesOut.class);
         scan(screen, "RC7001");
         Screen.idleUntil(() -> server.server().requests().toString().contains("wmsreceipt/getByOrderNo"));
-        long settle = System.currentTimeMillis() + 1000; // the receipt's answer
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle(); // the receipt's answer
         scan(screen, "SS7581");
         Screen.idleUntil(() -> "0/3".equals(text(screen, R.id.field_total_qty_sales)));
         assertEquals("RC7001", text(screen, R.id.field_orderno));
@@ -50,8 +49,7 @@ public class WmsReceiptSalesOutTest {
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> saved().size() == 1);
         // Scans are dropped until the answer has arrived.
-        long answered = System.currentTimeMillis() + 1000;
-        Screen.idleUntil(() -> System.currentTimeMillis() > answered);
+        Screen.settle();
         screen.findViewById(R.id.btn_changesku).performClick();
         scan(screen, "G7582");
         Screen.idleUntil(() -> "SKU-7582".equals(text(screen, R.id.field_sku_find)));

@@ -41,8 +41,7 @@ public class WmsServiceOrderTest {
         ActivityWmsServiceOrderDetail detail = Screen.awaitStarted(ActivityWmsServiceOrderDetail.class);
         Screen.idleUntil(() -> "SO7561".equals(text(detail, R.id.field_orderno))
                 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 300;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         CheckBox autosave = detail.findViewById(R.id.chk_autosave);
         if (!autosave.isChecked()) autosave.performClick();
 

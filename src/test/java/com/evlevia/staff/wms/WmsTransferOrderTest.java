@@ -63,8 +63,7 @@ public class WmsTransferOrderTest {
         T detail = Screen.awaitStarted(detailClass);
         Screen.idleUntil(() -> orderNo.equals(text(detail, R.id.field_orderno))
                 && server.server().requests().toString().contains("getContainerCodeRules"));
-        long settle = System.currentTimeMillis() + 300;
-        Screen.idleUntil(() -> System.currentTimeMillis() > settle);
+        Screen.settle();
         return detail;
     }
 
