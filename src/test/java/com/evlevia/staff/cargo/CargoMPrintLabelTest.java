@@ -48,8 +48,7 @@ public class CargoMPrintLabelTest {
         Spinner order = screen.findViewById(R.id.spinner_uid);
         Screen.idleUntil(() -> business.getCount() == 3);
         business.setSelection(2);
-        Screen.idleUntil(() -> position(order, "RC14002") > 0);
-        order.setSelection(position(order, "RC14002"));
+        Screen.choose(order, "RC14002");
         WHScreens.clickRow(screen, "P14021");
         Screen.idleUntil(() -> "5W-30".equals(Screen.text(screen, R.id.field_model)));
         assertEquals("美孚润滑油/2026-12/SD14002/普通", Screen.text(screen, R.id.lbl_sc));
@@ -86,10 +85,5 @@ public class CargoMPrintLabelTest {
         assertEquals("P14022", WHScreens.value(saved.get(1), "ProductCode"));
         assertEquals(6, WHScreens.value(saved.get(1), "QtyInUint"));
         assertEquals("RC14002", WHScreens.value(saved.get(1), "OrderNo"));
-    }
-
-    private static int position(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i).toString())) return i;
-        return -1;
     }
 }

@@ -37,8 +37,7 @@ public class CargoMStockInTest {
                 && server.server().requests().toString().contains("getContainerCodeRules"));
         Screen.settle(); // the location rules' answer
         business.setSelection(2);
-        Screen.idleUntil(() -> position(order, "RC14002") > 0);
-        order.setSelection(position(order, "RC14002"));
+        Screen.choose(order, "RC14002");
         ListView rows = WHScreens.list(screen);
         Screen.idleUntil(() -> WHScreens.rowWith(rows, "P14022") >= 0);
         assertEquals("SD14002 ( )", Screen.text(screen, R.id.field_supplierdeliveryno));
@@ -79,10 +78,5 @@ public class CargoMStockInTest {
     private static String number(ListView rows, String product) {
         int at = WHScreens.rowWith(rows, product);
         return ((TextView) rows.getAdapter().getView(at, null, rows).findViewById(R.id.field_number)).getText().toString();
-    }
-
-    private static int position(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i).toString())) return i;
-        return -1;
     }
 }

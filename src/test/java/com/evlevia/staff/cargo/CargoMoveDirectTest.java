@@ -3,9 +3,6 @@ package com.evlevia.staff.cargo;
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONArray;
@@ -34,18 +31,18 @@ public class CargoMoveDirectTest {
         Screen.idleUntil(() -> house.getSelectedItemPosition() == 1);
 
         // A tyre the server doesn't know is refused.
-        scan(screen, "T9999");
+        Screen.scan(screen, R.id.field_barcode, "T9999");
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("404:未找到数据", Screen.dialogMessage());
 
-        scan(screen, "RCK-B02");
+        Screen.scan(screen, R.id.field_barcode, "RCK-B02");
         assertEquals("RCK-B02", text(screen, R.id.field_containercode));
-        scan(screen, "T7201");
+        Screen.scan(screen, R.id.field_barcode, "T7201");
         Screen.idleUntil(() -> "1".equals(text(screen, R.id.field_scan_qty)));
-        scan(screen, "T7202");
+        Screen.scan(screen, R.id.field_barcode, "T7202");
         Screen.idleUntil(() -> "2".equals(text(screen, R.id.field_scan_qty)));
         // A unique tyre scanned twice is listed once.
-        scan(screen, "T7201");
+        Screen.scan(screen, R.id.field_barcode, "T7201");
         assertEquals("2", text(screen, R.id.field_scan_qty));
 
         screen.findViewById(R.id.btn_save).performClick();
@@ -66,11 +63,5 @@ public class CargoMoveDirectTest {
     private static String field(JSONObject posted, String name) {
         for (String key : posted.keySet()) if (key.equalsIgnoreCase(name)) return posted.getString(key);
         return null;
-    }
-
-    private static void scan(Activity screen, String code) {
-        EditText field = screen.findViewById(R.id.field_barcode);
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 }

@@ -42,7 +42,7 @@ public class CargoOilInTest {
         Screen.idleUntil(() -> uid.getCount() == 2);
         uid.setSelection(1);
         ListView bill = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        Screen.idleUntil(() -> rows(bill) == 2);
+        Screen.idleUntil(() -> Screen.rows(bill) == 2);
         Screen.settle();
         long loads = billLoads(server);
 
@@ -66,9 +66,5 @@ public class CargoOilInTest {
 
     private static long billLoads(ServerRule server) {
         return server.server().requests().stream().filter(r -> r.getString("path").endsWith("/GetDataForBill")).count();
-    }
-
-    private static int rows(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

@@ -48,8 +48,7 @@ public class CargoPrintLabelTest {
         Spinner order = screen.findViewById(R.id.spinner_uid);
         Screen.idleUntil(() -> business.getCount() == 3);
         business.setSelection(2);
-        Screen.idleUntil(() -> position(order, "RC14001") > 0);
-        order.setSelection(position(order, "RC14001"));
+        Screen.choose(order, "RC14001");
         ListView details = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         WHScreens.clickRow(screen, "K14001");
         assertEquals("韩泰轮胎/2026-12/SD14001/普通", Screen.text(screen, R.id.lbl_sc));
@@ -78,10 +77,5 @@ public class CargoPrintLabelTest {
         assertEquals(2, WHScreens.value(saved, "Pcs"));
         assertEquals(1, WHScreens.value(saved, "QtyInUint"));
         assertEquals(2, details.getAdapter().getCount() - details.getHeaderViewsCount() - details.getFooterViewsCount());
-    }
-
-    private static int position(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i).toString())) return i;
-        return -1;
     }
 }

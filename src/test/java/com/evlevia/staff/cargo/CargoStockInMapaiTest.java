@@ -3,9 +3,6 @@ package com.evlevia.staff.cargo;
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,18 +40,18 @@ public class CargoStockInMapaiTest {
         Screen.settle();
 
         // A tag scanned before its location is refused.
-        scan(screen, "R7301");
+        Screen.scan(screen, R.id.field_barcode, "R7301");
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("请扫描库位", Screen.dialogMessage());
 
-        scan(screen, "K0301");
+        Screen.scan(screen, R.id.field_barcode, "K0301");
         assertEquals("K0301", text(screen, R.id.field_containercode));
-        scan(screen, "R7301");
+        Screen.scan(screen, R.id.field_barcode, "R7301");
         Screen.idleUntil(() -> "1".equals(text(screen, R.id.field_currentpcs)));
-        scan(screen, "Q7302");
+        Screen.scan(screen, R.id.field_barcode, "Q7302");
         Screen.idleUntil(() -> "2".equals(text(screen, R.id.field_currentpcs)));
         // The same tag again is a repeat scan and is not sent.
-        scan(screen, "R7301");
+        Screen.scan(screen, R.id.field_barcode, "R7301");
         Screen.settle();
 
         List<JSONObject> stocked = new ArrayList<>();
@@ -75,11 +72,5 @@ public class CargoStockInMapaiTest {
         android.view.View newest = rows.getAdapter().getView(1, null, rows);
         assertEquals("Q7302", ((TextView) newest.findViewById(R.id.field_qrtext)).getText().toString());
         assertEquals("保修旧件/厂家直供/张三/进口", ((TextView) newest.findViewById(R.id.field_info)).getText().toString());
-    }
-
-    private static void scan(Activity screen, String code) {
-        EditText field = screen.findViewById(R.id.field_barcode);
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 }

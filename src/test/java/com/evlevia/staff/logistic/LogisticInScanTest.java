@@ -2,8 +2,6 @@ package com.evlevia.staff.logistic;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -27,12 +25,6 @@ public class LogisticInScanTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    static void scan(ActivityLogisticInScan screen, String barcode) {
-        EditText field = screen.findViewById(R.id.field_barcode);
-        field.setText(barcode);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
     @Test
     public void directScansArePostedAndListedAndAnUnlistedPieceIsRefusedByWaybill() {
         ActivityLogisticInScan screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
@@ -40,9 +32,9 @@ public class LogisticInScanTest {
         screen.findViewById(R.id.rdo_type_direct).performClick();
         ListAdapter rows = ((HeaderViewListAdapter) ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list))
                 .getRefreshableView().getAdapter()).getWrappedAdapter();
-        scan(screen, "LB5001\n");
+        Screen.scan(screen, R.id.field_barcode, "LB5001\n");
         Screen.idleUntil(() -> rows.getCount() == 1);
-        scan(screen, "LB5002");
+        Screen.scan(screen, R.id.field_barcode, "LB5002");
         Screen.idleUntil(() -> rows.getCount() == 2);
         assertEquals("AW5001>广州,AW5002>广州", ((LeaveScan) rows.getItem(0)).getAwbno() + ">" + ((LeaveScan) rows.getItem(0)).getZfdest()
                 + "," + ((LeaveScan) rows.getItem(1)).getAwbno() + ">" + ((LeaveScan) rows.getItem(1)).getZfdest());
@@ -51,7 +43,7 @@ public class LogisticInScanTest {
 
         // By waybill, a piece is posted only when it is in the waybill's list.
         screen.findViewById(R.id.rdo_type_uid).performClick();
-        scan(screen, "LB5001");
+        Screen.scan(screen, R.id.field_barcode, "LB5001");
         Screen.idleUntil(() -> "条码不存在".equals(Screen.dialogTitle()));
         assertEquals(0, rows.getCount());
     }

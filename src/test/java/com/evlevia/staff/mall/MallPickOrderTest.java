@@ -3,8 +3,6 @@ package com.evlevia.staff.mall;
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
-import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -29,12 +27,12 @@ public class MallPickOrderTest {
         ActivityMallPickOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallPickOrder.class);
         orders.findViewById(R.id.btn_search).performClick();
         ListView list = ((PullToRefreshListView) orders.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        Screen.idleUntil(() -> rows(list) == 1);
+        Screen.idleUntil(() -> Screen.rows(list) == 1);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 
         ActivityMallPickOrderDetail detail = Screen.awaitStarted(ActivityMallPickOrderDetail.class);
         ListView products = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        Screen.idleUntil(() -> rows(products) == 2 && server.server().requests().toString().contains("getContainerCodeRules"));
+        Screen.idleUntil(() -> Screen.rows(products) == 2 && server.server().requests().toString().contains("getContainerCodeRules"));
         Screen.settle();
         assertEquals("MP7101", text(detail, R.id.field_orderno));
         assertEquals("3", text(detail, R.id.field_total_qty));
@@ -44,9 +42,9 @@ public class MallPickOrderTest {
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("条码不能为空！", Screen.dialogMessage());
 
-        scan(detail, "K0201");
+        Screen.scan(detail, R.id.field_barcode, "K0201");
         assertEquals("K0201", text(detail, R.id.field_containercode));
-        scan(detail, "QR7101");
+        Screen.scan(detail, R.id.field_barcode, "QR7101");
         assertEquals("MB7101", text(detail, R.id.field_barcode_find));
         detail.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "1".equals(text(detail, R.id.field_total_qtypick)));
@@ -55,15 +53,5 @@ public class MallPickOrderTest {
         assertEquals("K0201", posted.getString("FContainerCode"));
         assertEquals("1", posted.getString("Qty"));
         assertEquals("1", text(detail, R.id.field_currentpcs));
-    }
-
-    private static int rows(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static void scan(android.app.Activity screen, String code) {
-        EditText field = screen.findViewById(R.id.field_barcode);
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 }

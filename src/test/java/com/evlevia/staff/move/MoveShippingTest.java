@@ -43,13 +43,13 @@ public class MoveShippingTest {
         ActivityMoveShippingAdd add = Robolectric.buildActivity(ActivityMoveShippingAdd.class,
                 HomeMenu.started(ActivityMoveShippingAdd.class)).setup().get();
         Screen.settle(); // the screen's choices
-        LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_route), "广州-北京线");
+        Screen.choose(add.findViewById(R.id.spinner_route), "广州-北京线");
         add.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "车牌号码不能为空！".equals(Screen.dialogTitle()));
-        LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_carnumber), "粤A6182");
+        Screen.choose(add.findViewById(R.id.spinner_carnumber), "粤A6182");
         Screen.idleUntil(() -> ((TextView) add.findViewById(R.id.field_driver)).getText().toString().equals("李师傅"));
-        LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_vehicletype), "4.2M");
-        LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_freightcompany), "顺达专线");
+        Screen.choose(add.findViewById(R.id.spinner_vehicletype), "4.2M");
+        Screen.choose(add.findViewById(R.id.spinner_freightcompany), "顺达专线");
         add.findViewById(R.id.btn_save).performClick();
         HomeMenu.started(ActivityMoveShippingScan.class);
         JSONObject posted = server.server().records("shipping").get(0);

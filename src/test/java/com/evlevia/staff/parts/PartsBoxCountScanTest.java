@@ -27,7 +27,7 @@ public class PartsBoxCountScanTest {
     public void countsEachBoxLabelOfTheWaybill() {
         ActivityPartsBoxCountScan waybills = PartsScreens.open(server, ActivityPartsBoxCountScan.class);
         PartsScreens.scan(waybills, R.id.field_barcode, "AW1104");
-        Screen.idleUntil(() -> PartsPickOrderTest.count(PartsPickOrderTest.rows(waybills, R.id.pull_refresh_list)) == 2);
+        Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(waybills, R.id.pull_refresh_list)) == 2);
         ActivityPartsBoxCountScanDetail detail = PartsScreens.clickRow(waybills, R.id.field_awbno, "AW11041", ActivityPartsBoxCountScanDetail.class);
         TextView pieces = detail.findViewById(R.id.field_pcs);
         Screen.idleUntil(() -> "0/2".equals(pieces.getText().toString()));

@@ -40,7 +40,7 @@ public class PartsBoxMergeTest {
         for (int n = 0; n < boxes.length; n++) {
             PartsScreens.scan(screen, R.id.field_boxno, boxes[n]);
             int listed = n + 1;
-            Screen.idleUntil(() -> PartsPickOrderTest.count(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)) == listed);
+            Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)) == listed);
         }
 
         PartsScreens.connect(screen);
@@ -53,6 +53,6 @@ public class PartsBoxMergeTest {
         assertTrue(tspl, tspl.contains("客户 白云店"));
         assertTrue(tspl, tspl.contains("\"BX11051\""));
         assertEquals("", ((TextView) screen.findViewById(R.id.field_boxtypecode)).getText().toString());
-        assertEquals(0, PartsPickOrderTest.count(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)));
+        assertEquals(0, Screen.rows(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)));
     }
 }

@@ -22,15 +22,15 @@ public class PartsBoxSearchTest {
     @Test
     public void findsTheBoxesAndShowsTheContentsOfTheChosenOne() {
         ActivityPartsBoxSearch boxes = PartsScreens.open(server, ActivityPartsBoxSearch.class);
-        PartsScreens.settle(server);
+        Screen.settle();
         PartsScreens.scan(boxes, R.id.field_barcode, "BX0000");
-        PartsScreens.settle(server);
-        assertEquals(0, PartsPickOrderTest.count(PartsPickOrderTest.rows(boxes, R.id.pull_refresh_list)));
+        Screen.settle();
+        assertEquals(0, Screen.rows(PartsPickOrderTest.rows(boxes, R.id.pull_refresh_list)));
         PartsScreens.scan(boxes, R.id.field_barcode, "BX1105");
-        Screen.idleUntil(() -> PartsPickOrderTest.count(PartsPickOrderTest.rows(boxes, R.id.pull_refresh_list)) == 2);
+        Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(boxes, R.id.pull_refresh_list)) == 2);
 
         ActivityPartsBoxSearchDetail box = PartsScreens.clickRow(boxes, R.id.field_boxno, "BX11051", ActivityPartsBoxSearchDetail.class);
-        Screen.idleUntil(() -> PartsPickOrderTest.count(PartsPickOrderTest.rows(box, R.id.pull_refresh_list)) == 2);
+        Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(box, R.id.pull_refresh_list)) == 2);
         assertEquals("BX11051", ((TextView) box.findViewById(R.id.field_boxno)).getText().toString());
         assertEquals("广汽一号库", ((TextView) box.findViewById(R.id.field_housename)).getText().toString());
         assertEquals("2", ((TextView) box.findViewById(R.id.field_qty)).getText().toString());

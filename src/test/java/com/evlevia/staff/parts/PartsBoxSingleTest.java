@@ -36,10 +36,10 @@ public class PartsBoxSingleTest {
     public void packsEachBigPartIntoItsOwnLabelledBox() throws Exception {
         Printers printer = Printers.labelPrinter();
         ActivityPartsBoxSingle screen = PartsScreens.open(server, ActivityPartsBoxSingle.class);
-        PartsScreens.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
-        PartsScreens.choose(screen.findViewById(R.id.spinner_outorder), "OB11031(番禺店)");
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
+        Screen.choose(screen.findViewById(R.id.spinner_outorder), "OB11031(番禺店)");
         Screen.idleUntil(() -> "AW11031".equals(((TextView) screen.findViewById(R.id.field_awbno)).getText().toString()));
-        PartsScreens.settle(server);
+        Screen.settle();
         PartsScreens.connect(screen);
         ((CheckBox) screen.findViewById(R.id.chk_alone)).setChecked(true);
         ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
@@ -49,7 +49,7 @@ public class PartsBoxSingleTest {
         for (int n = 0; n < boxes.length; n++) {
             String[] b = boxes[n];
             PartsScreens.scan(screen, R.id.field_barcode, b[0]);
-            PartsScreens.settle(server);
+            Screen.settle();
             screen.findViewById(R.id.btn_printbox).performClick();
             int labels = n + 2;
             Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == labels);

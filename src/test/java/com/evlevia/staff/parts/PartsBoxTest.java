@@ -36,10 +36,10 @@ public class PartsBoxTest {
     public void packsTheScannedPartsIntoTheBoxAndPrintsItsLabel() throws Exception {
         Printers printer = Printers.labelPrinter();
         ActivityPartsBox screen = PartsScreens.open(server, ActivityPartsBox.class);
-        PartsScreens.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
-        PartsScreens.choose(screen.findViewById(R.id.spinner_outorder), "OB11021(天河店)");
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
+        Screen.choose(screen.findViewById(R.id.spinner_outorder), "OB11021(天河店)");
         Screen.idleUntil(() -> "AW11021".equals(((TextView) screen.findViewById(R.id.field_awbno)).getText().toString()));
-        PartsScreens.settle(server);
+        Screen.settle();
         PartsScreens.scan(screen, R.id.field_barcode, "BX11021");
         ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
         PartsScreens.scan(screen, R.id.field_barcode, "G0000");

@@ -41,7 +41,7 @@ public class PartsCheckOrderTest {
     /** Waits for the list's first row, clicks it and starts the screen it opens. */
     private static <T extends Activity> T clickFirstRow(Activity screen, Class<T> next) {
         ListView rows = PartsPickOrderTest.rows(screen, R.id.pull_refresh_list);
-        Screen.idleUntil(() -> PartsPickOrderTest.count(rows) == 1);
+        Screen.idleUntil(() -> Screen.rows(rows) == 1);
         int position = rows.getHeaderViewsCount();
         rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, 0);
         return Robolectric.buildActivity(next, shadowOf(screen).getNextStartedActivity()).setup().get();

@@ -32,7 +32,7 @@ public class PartsHandoverTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityPartsHandover.class)).setup().get();
         PartsScreens.scan(list, R.id.field_barcode, "HO9421");
         ListView rows = PartsPickOrderTest.rows(list, R.id.pull_refresh_list);
-        Screen.idleUntil(() -> PartsPickOrderTest.count(rows) == 1);
+        Screen.idleUntil(() -> Screen.rows(rows) == 1);
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityPartsHandoverDetail.class.getName(), started.getComponent().getClassName());

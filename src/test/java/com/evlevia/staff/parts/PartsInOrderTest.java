@@ -26,12 +26,12 @@ public class PartsInOrderTest {
     @Test
     public void putsTheScannedPartsOfAReceiptAwayAtTheScannedLocation() {
         ActivityPartsInOrder receipts = PartsScreens.open(server, ActivityPartsInOrder.class);
-        PartsScreens.settle(server);
+        Screen.settle();
         receipts.findViewById(R.id.btn_search).performClick();
         ActivityPartsInOrderDetail detail = PartsScreens.clickOrder(receipts, "RC11011", ActivityPartsInOrderDetail.class);
         TextView total = detail.findViewById(R.id.field_total_qty);
         Screen.idleUntil(() -> "5".equals(total.getText().toString()));
-        PartsScreens.settle(server);
+        Screen.settle();
         ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
 
         PartsScreens.scan(detail, R.id.field_barcode, "P11011");

@@ -25,7 +25,7 @@ public class PartsMoveDirectTest {
     @Test
     public void movesScannedPartsFromOneLocationToAnotherAndCountsRepeats() {
         ActivityPartsMoveDirect screen = PartsScreens.open(server, ActivityPartsMoveDirect.class);
-        PartsScreens.settle(server);
+        Screen.settle();
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "请扫描货这输入原库位".equals(Screen.dialogTitle()));
 
@@ -40,7 +40,7 @@ public class PartsMoveDirectTest {
             PartsScreens.scan(screen, R.id.field_barcode, goods[i]);
             Screen.idleUntil(() -> count.equals(scanned.getText().toString()));
         }
-        assertEquals(2, PartsPickOrderTest.count(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)));
+        assertEquals(2, Screen.rows(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)));
 
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> !server.server().records("wh/moverecord/MoveDirect").isEmpty());

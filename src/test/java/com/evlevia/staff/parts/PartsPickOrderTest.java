@@ -28,25 +28,21 @@ public class PartsPickOrderTest {
     public void opensAPickOrderAndLoadsItsProductLinesOnTheProductTab() {
         ActivityPartsPickOrder list = PartsScreens.open(server, ActivityPartsPickOrder.class);
         ListView orders = rows(list, R.id.pull_refresh_list);
-        Screen.idleUntil(() -> count(orders) == 2);
+        Screen.idleUntil(() -> Screen.rows(orders) == 2);
         orders.performItemClick(null, orders.getHeaderViewsCount(), 0);
         ActivityPartsPickOrderDetail detail = Robolectric.buildActivity(ActivityPartsPickOrderDetail.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         Screen.idleUntil(() -> "PK9411".equals(((TextView) detail.findViewById(R.id.field_orderno)).getText().toString()));
-        assertEquals(2, count(rows(detail, R.id.pull_refresh_list_guest)));
+        assertEquals(2, Screen.rows(rows(detail, R.id.pull_refresh_list_guest)));
 
         ListView products = rows(detail, R.id.pull_refresh_list_guestproduct);
-        assertEquals(0, count(products));
+        assertEquals(0, Screen.rows(products));
         detail.findViewById(R.id.rdo_guestproduct).performClick();
-        Screen.idleUntil(() -> count(products) == 2);
+        Screen.idleUntil(() -> Screen.rows(products) == 2);
         assertFalse(((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list_guestproduct)).isRefreshing());
     }
 
     static ListView rows(Activity screen, int list) {
         return ((PullToRefreshListView) screen.findViewById(list)).getRefreshableView();
-    }
-
-    static int count(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

@@ -41,9 +41,9 @@ public class PartsPrintLocTest {
         ListView rows = PartsPickOrderTest.rows(screen, R.id.pull_refresh_list);
         // The screen loads houses and areas more than once and each answer restarts the list:
         // once the requests settle, the search button loads the area's first page again.
-        PartsScreens.settle(server);
+        Screen.settle();
         screen.findViewById(R.id.btn_filter).performClick();
-        Screen.idleUntil(() -> PartsPickOrderTest.count(rows) == 2);
+        Screen.idleUntil(() -> Screen.rows(rows) == 2);
         assertEquals("2", ((TextView) screen.findViewById(R.id.field_total_count)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

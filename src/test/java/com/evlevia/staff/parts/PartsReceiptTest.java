@@ -24,10 +24,10 @@ public class PartsReceiptTest {
         ActivityPartsReceipt receipts = PartsScreens.open(server, ActivityPartsReceipt.class);
         receipts.findViewById(R.id.btn_search).performClick();
         ActivityPartsReceiptDetail detail = PartsScreens.clickOrder(receipts, "RC9451", ActivityPartsReceiptDetail.class);
-        Screen.idleUntil(() -> PartsPickOrderTest.count(PartsPickOrderTest.rows(detail, R.id.pull_refresh_list)) == 2);
+        Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(detail, R.id.pull_refresh_list)) == 2);
 
         TextView location = detail.findViewById(R.id.field_containercode);
-        PartsScreens.settle(server);
+        Screen.settle();
         PartsScreens.scan(detail, R.id.field_containercode, "K9999");
         Screen.idleUntil(() -> "库位（K9999)不是收货库位！".equals(Screen.dialogTitle()));
         assertEquals("", location.getText().toString());

@@ -27,11 +27,11 @@ public class PartsScanOutTest {
     public void scansTheLocationThenEachPartOfAnOutOrderOut() {
         ActivityPartsScanOut orders = PartsScreens.open(server, ActivityPartsScanOut.class);
         PartsScreens.scan(orders, R.id.field_barcode, "SO110");
-        Screen.idleUntil(() -> PartsPickOrderTest.count(PartsPickOrderTest.rows(orders, R.id.pull_refresh_list)) == 2);
+        Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(orders, R.id.pull_refresh_list)) == 2);
         ActivityPartsScanOutDetail detail = PartsScreens.clickOrder(orders, "SO11001", ActivityPartsScanOutDetail.class);
         TextView total = detail.findViewById(R.id.field_total_qty);
         Screen.idleUntil(() -> "5".equals(total.getText().toString()));
-        PartsScreens.settle(server);
+        Screen.settle();
         ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
 
         PartsScreens.scan(detail, R.id.field_barcode, "P11001");

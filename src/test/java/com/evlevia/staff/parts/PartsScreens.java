@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evlevia.staff.ActivityDownloadData;
@@ -99,39 +98,12 @@ final class PartsScreens {
         return Robolectric.buildActivity(next, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 
-    /** Idles until the server has had no new request for a second. */
-    static void settle(ServerRule server) {
-        int[] seen = {-1};
-        long[] since = {0};
-        Screen.idleUntil(() -> {
-            int now = server.server().requests().size();
-            if (now != seen[0]) {
-                seen[0] = now;
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 1000;
-        });
-    }
-
     /** Types into the field and presses Enter, as the scanner does. */
     static void scan(Activity screen, int field, String text) {
         TextView edit = screen.findViewById(field);
         edit.setText(text);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    }
-
-    /** Waits for the spinner to offer the item, then selects it. */
-    static void choose(Spinner spinner, String item) {
-        Screen.idleUntil(() -> {
-            for (int i = 0; i < spinner.getCount(); i++) {
-                if (item.equals(spinner.getItemAtPosition(i).toString())) {
-                    spinner.setSelection(i);
-                    return true;
-                }
-            }
-            return false;
-        });
     }
 
     /** Parameters of each request the server received on the path ("whbox/ScanBox2"), oldest first. */

@@ -31,10 +31,10 @@ public class PartsSearchReceiptBoxTest {
         ListView rows = PartsPickOrderTest.rows(screen, R.id.pull_refresh_list_box);
         ((RadioButton) screen.findViewById(R.id.rdo_type_boxno)).setChecked(true);
         PartsScreens.scan(screen, R.id.field_barcode, "RB0000");
-        PartsScreens.settle(server);
-        assertEquals(0, PartsPickOrderTest.count(rows));
+        Screen.settle();
+        assertEquals(0, Screen.rows(rows));
         PartsScreens.scan(screen, R.id.field_barcode, "RB-11061");
-        Screen.idleUntil(() -> PartsPickOrderTest.count(rows) == 2);
+        Screen.idleUntil(() -> Screen.rows(rows) == 2);
         assertEquals(List.of("G11062 1/3 水管", "G11061 4/4 水箱"), shown(rows));
 
         ((RadioButton) screen.findViewById(R.id.rdo_type_goodscode)).setChecked(true);

@@ -22,16 +22,16 @@ public class PartsStockSearchTest {
     @Test
     public void listsTheStockOfALocationAndSumsIt() {
         ActivityPartsStockSearch screen = PartsScreens.open(server, ActivityPartsStockSearch.class);
-        PartsScreens.settle(server);
+        Screen.settle();
         ListView rows = PartsPickOrderTest.rows(screen, R.id.pull_refresh_list);
         TextView sum = screen.findViewById(R.id.field_sumqty);
         PartsScreens.scan(screen, R.id.field_containercode, "K0303");
         Screen.idleUntil(() -> "12".equals(sum.getText().toString()));
-        assertEquals(2, PartsPickOrderTest.count(rows));
+        assertEquals(2, Screen.rows(rows));
 
         ((TextView) screen.findViewById(R.id.field_containercode)).setText("");
         PartsScreens.scan(screen, R.id.field_goodscode, "NOSUCHPART");
         Screen.idleUntil(() -> "0".equals(sum.getText().toString()));
-        assertEquals(0, PartsPickOrderTest.count(rows));
+        assertEquals(0, Screen.rows(rows));
     }
 }

@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -38,7 +37,7 @@ public class RecallCheckOrderTest {
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
         int at = adapter.getHeadersCount();
         View row = adapter.getView(at, null, rows);
-        assertEquals("CK15131|GH01", text(row, R.id.field_orderno) + "|" + text(row, R.id.field_housecode));
+        assertEquals("CK15131|GH01", Screen.text(row, R.id.field_orderno) + "|" + Screen.text(row, R.id.field_housecode));
 
         rows.performItemClick(row, at, at);
         ActivityRecallCheckOrderDetail detail = Screen.awaitStarted(ActivityRecallCheckOrderDetail.class);
@@ -69,9 +68,5 @@ public class RecallCheckOrderTest {
         JSONObject posted = Menus.lastRequest(server, "wh/checkorder/Scan");
         assertEquals("CK15131|RS15132|K1531|0", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
                 + posted.getString("ContainerCode") + "|" + posted.getString("deleteflag"));
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -37,9 +36,9 @@ public class RecallDeliveryInTest {
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
         int at = adapter.getHeadersCount();
         View row = adapter.getView(at, null, rows);
-        assertEquals("RD15051|2/0|广汽一号库|孙八|粤A1505", text(row, R.id.field_deliveryno) + "|" + text(row, R.id.field_qty)
-                + "|" + text(row, R.id.field_housecode) + "|" + text(row, R.id.field_drivername) + "|"
-                + text(row, R.id.field_carnumber));
+        assertEquals("RD15051|2/0|广汽一号库|孙八|粤A1505", Screen.text(row, R.id.field_deliveryno) + "|" + Screen.text(row, R.id.field_qty)
+                + "|" + Screen.text(row, R.id.field_housecode) + "|" + Screen.text(row, R.id.field_drivername) + "|"
+                + Screen.text(row, R.id.field_carnumber));
 
         rows.performItemClick(row, at, at);
         ActivityRecallDeliveryInDetail detail = Screen.awaitStarted(ActivityRecallDeliveryInDetail.class);
@@ -62,9 +61,5 @@ public class RecallDeliveryInTest {
         JSONObject posted = Menus.lastRequest(server, "recall/delivery/ScanIn");
         assertEquals("RD15051|BX15052|false", posted.getString("DeliveryNo") + "|" + posted.getString("BoxNo") + "|"
                 + posted.getString("delete"));
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

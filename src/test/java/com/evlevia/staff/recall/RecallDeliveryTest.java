@@ -2,13 +2,11 @@ package com.evlevia.staff.recall;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.recall.model.RecallDeliveryDetail;
@@ -38,34 +36,24 @@ public class RecallDeliveryTest {
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
         int at = adapter.getHeadersCount();
         View row = adapter.getView(at, null, rows);
-        assertEquals("RD8001|2/0|12月14日|广汽一号库|钱七|粤B5555", text(row, R.id.field_deliveryno) + "|" + text(row, R.id.field_qty)
-                + "|" + text(row, R.id.field_deliverydate) + "|" + text(row, R.id.field_housecode) + "|"
-                + text(row, R.id.field_drivername) + "|" + text(row, R.id.field_carnumber));
+        assertEquals("RD8001|2/0|12月14日|广汽一号库|钱七|粤B5555", Screen.text(row, R.id.field_deliveryno) + "|" + Screen.text(row, R.id.field_qty)
+                + "|" + Screen.text(row, R.id.field_deliverydate) + "|" + Screen.text(row, R.id.field_housecode) + "|"
+                + Screen.text(row, R.id.field_drivername) + "|" + Screen.text(row, R.id.field_carnumber));
 
         rows.performItemClick(row, at, at);
         ActivityRecallDeliveryDetail detail = Screen.awaitStarted(ActivityRecallDeliveryDetail.class);
-        Screen.idleUntil(() -> "已出库".equals(text(detail.getWindow().getDecorView(), R.id.field_status)));
-        assertEquals("RD8001|2", text(detail.getWindow().getDecorView(), R.id.field_deliveryno) + "|"
-                + text(detail.getWindow().getDecorView(), R.id.field_qty));
+        Screen.idleUntil(() -> "已出库".equals(Screen.text(detail.getWindow().getDecorView(), R.id.field_status)));
+        assertEquals("RD8001|2", Screen.text(detail.getWindow().getDecorView(), R.id.field_deliveryno) + "|"
+                + Screen.text(detail.getWindow().getDecorView(), R.id.field_qty));
 
         ListAdapter boxes = ((HeaderViewListAdapter) ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list))
                 .getRefreshableView().getAdapter()).getWrappedAdapter();
-        scan(detail, "BX8001;4\n");
+        Screen.scan(detail, R.id.field_barcode, "BX8001;4\n");
         Screen.idleUntil(() -> boxes.getCount() == 1);
-        scan(detail, "BX8002");
+        Screen.scan(detail, R.id.field_barcode, "BX8002");
         Screen.idleUntil(() -> boxes.getCount() == 2);
         assertEquals("BX8002,BX8001", ((RecallDeliveryDetail) boxes.getItem(0)).getBoxNo() + ","
                 + ((RecallDeliveryDetail) boxes.getItem(1)).getBoxNo());
-        assertEquals("2", text(detail.getWindow().getDecorView(), R.id.field_currentpcs));
-    }
-
-    static void scan(ActivityRecallDeliveryDetail screen, String barcode) {
-        EditText field = screen.findViewById(R.id.field_barcode);
-        field.setText(barcode);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        assertEquals("2", Screen.text(detail.getWindow().getDecorView(), R.id.field_currentpcs));
     }
 }

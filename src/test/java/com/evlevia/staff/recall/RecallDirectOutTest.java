@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -36,8 +35,8 @@ public class RecallDirectOutTest {
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
         int at = adapter.getHeadersCount();
         View row = adapter.getView(at, null, rows);
-        assertEquals("RO15091|3|华东配件", text(row, R.id.field_orderno) + "|" + text(row, R.id.field_qty) + "|"
-                + text(row, R.id.field_suppliername));
+        assertEquals("RO15091|3|华东配件", Screen.text(row, R.id.field_orderno) + "|" + Screen.text(row, R.id.field_qty) + "|"
+                + Screen.text(row, R.id.field_suppliername));
 
         rows.performItemClick(row, at, at);
         ActivityRecallDirectOutDetail detail = Screen.awaitStarted(ActivityRecallDirectOutDetail.class);
@@ -54,9 +53,5 @@ public class RecallDirectOutTest {
         OutOrderDetail second = (OutOrderDetail) parts.getWrappedAdapter().getItem(1);
         assertEquals("P15091 2/2, P15092 0/1", first.getProductCode() + " " + first.getQtyScan() + "/" + first.getQty() + ", "
                 + second.getProductCode() + " " + second.getQtyScan() + "/" + second.getQty());
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -37,8 +36,8 @@ public class RecallImportantScan2Test {
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
         int at = adapter.getHeadersCount();
         View row = adapter.getView(at, null, rows);
-        assertEquals("RK15071|0/3|3", text(row, R.id.field_orderno) + "|" + text(row, R.id.field_qty_import) + "|"
-                + text(row, R.id.field_qty));
+        assertEquals("RK15071|0/3|3", Screen.text(row, R.id.field_orderno) + "|" + Screen.text(row, R.id.field_qty_import) + "|"
+                + Screen.text(row, R.id.field_qty));
 
         rows.performItemClick(row, at, at);
         ActivityRecallImportantScanDetail2 detail = Screen.awaitStarted(ActivityRecallImportantScanDetail2.class);
@@ -66,9 +65,5 @@ public class RecallImportantScan2Test {
             counts.append(part.getBarCode()).append('=').append(part.getImportantScan2()).append('/').append(part.getAmount()).append(' ');
         }
         assertEquals("RS15071=1/2 RS15072=1/1 ", counts.toString());
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

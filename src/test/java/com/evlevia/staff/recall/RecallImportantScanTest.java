@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -37,7 +36,7 @@ public class RecallImportantScanTest {
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
         int at = adapter.getHeadersCount();
         View row = adapter.getView(at, null, rows);
-        assertEquals("RK15071|0/3", text(row, R.id.field_orderno) + "|" + text(row, R.id.field_qty_import));
+        assertEquals("RK15071|0/3", Screen.text(row, R.id.field_orderno) + "|" + Screen.text(row, R.id.field_qty_import));
 
         rows.performItemClick(row, at, at);
         ActivityRecallImportantScanDetail detail = Screen.awaitStarted(ActivityRecallImportantScanDetail.class);
@@ -67,9 +66,5 @@ public class RecallImportantScanTest {
         JSONObject posted = Menus.lastRequest(server, "recall/ScanImportantBarcode");
         assertEquals("RK15071|RS15072|AW15071-2", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
                 + posted.getString("AwbBarcode"));
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -48,15 +48,15 @@ public class RecallInOutStatisticsTest {
         ListAdapter adapter = list.getAdapter();
         Screen.idleUntil(() -> adapter.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count
                 && adapter.getView(list.getHeaderViewsCount(), null, list) != null
-                && !RecallRptOutScanDayTest.text(adapter.getView(list.getHeaderViewsCount(), null, list), R.id.field_businessname).isEmpty());
+                && !Screen.text(adapter.getView(list.getHeaderViewsCount(), null, list), R.id.field_businessname).isEmpty());
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < count; i++) {
             View row = adapter.getView(list.getHeaderViewsCount() + i, null, list);
-            boolean in = !RecallRptOutScanDayTest.text(row, R.id.field_inscanname).isEmpty();
-            shown.append(RecallRptOutScanDayTest.text(row, R.id.field_businessname)).append(' ')
-                    .append(RecallRptOutScanDayTest.text(row, R.id.field_inscandate)).append(' ')
-                    .append(RecallRptOutScanDayTest.text(row, in ? R.id.field_inscanname : R.id.field_outscanname)).append(' ')
-                    .append(RecallRptOutScanDayTest.text(row, in ? R.id.field_qtyin : R.id.field_qtyout)).append(';');
+            boolean in = !Screen.text(row, R.id.field_inscanname).isEmpty();
+            shown.append(Screen.text(row, R.id.field_businessname)).append(' ')
+                    .append(Screen.text(row, R.id.field_inscandate)).append(' ')
+                    .append(Screen.text(row, in ? R.id.field_inscanname : R.id.field_outscanname)).append(' ')
+                    .append(Screen.text(row, in ? R.id.field_qtyin : R.id.field_qtyout)).append(';');
         }
         return shown.toString();
     }

@@ -4,7 +4,6 @@ import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -22,12 +21,6 @@ public class RecallPartSearchTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    static void scan(Activity screen, String barcode) {
-        EditText field = screen.findViewById(R.id.field_barcode);
-        field.setText(barcode);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
     static void chooseBusiness(Activity screen, int position) {
         Spinner spinner = screen.findViewById(R.id.spinner_bussiness);
         Screen.idleUntil(() -> spinner.getAdapter().getCount() == 3);
@@ -39,7 +32,7 @@ public class RecallPartSearchTest {
         ActivityRecallPartSearch screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
                 ActivityRecallPartSearch.class);
         chooseBusiness(screen, 2);
-        scan(screen, "RC-1002 2\n");
+        Screen.scan(screen, R.id.field_barcode, "RC-1002 2\n");
         Screen.idleUntil(() -> text(screen, R.id.field_productname).equals("雨刮器"));
         assertEquals("RC1002", text(screen, R.id.field_scanresult));
         assertEquals("", text(screen, R.id.field_barcode));
@@ -48,7 +41,7 @@ public class RecallPartSearchTest {
                 + text(screen, R.id.field_cagenum) + "|" + text(screen, R.id.field_containercode));
 
         // A part of another business is not found under the chosen one.
-        scan(screen, "RC1001");
+        Screen.scan(screen, R.id.field_barcode, "RC1001");
         Screen.idleUntil(() -> Screen.dialogTitle() != null);
         assertEquals("获取数据失败994", Screen.dialogTitle());
         assertEquals("404:未找到数据", Screen.dialogMessage());

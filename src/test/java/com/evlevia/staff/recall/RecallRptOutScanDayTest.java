@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -38,15 +37,11 @@ public class RecallRptOutScanDayTest {
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 2; i++) {
             View row = adapter.getView(adapter.getHeadersCount() + i, null, rows);
-            shown.append(text(row, R.id.field_seqno)).append(' ').append(text(row, R.id.field_bussiness)).append(' ')
-                    .append(text(row, R.id.field_date)).append(' ').append(text(row, R.id.field_qty)).append(';');
+            shown.append(Screen.text(row, R.id.field_seqno)).append(' ').append(Screen.text(row, R.id.field_bussiness)).append(' ')
+                    .append(Screen.text(row, R.id.field_date)).append(' ').append(Screen.text(row, R.id.field_qty)).append(';');
         }
         assertEquals("1 召回件 26年12月13日 12;2 召回件 26年12月14日 7;", shown.toString());
         assertEquals("6|B02", Menus.lastRequest(server, "recall/statistics/RptRecall").getString("RptType") + "|"
                 + Menus.lastRequest(server, "recall/statistics/RptRecall").getString("BusinessID"));
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -36,9 +35,9 @@ public class RecallScanOutTest {
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
         int at = adapter.getHeadersCount();
         View row = adapter.getView(at, null, rows);
-        assertEquals("RO15031|3|S02|华东配件|12-14 13:20", text(row, R.id.field_orderno) + "|" + text(row, R.id.field_qty)
-                + "|" + text(row, R.id.field_suppliercode) + "|" + text(row, R.id.field_suppliername) + "|"
-                + text(row, R.id.field_orderdate));
+        assertEquals("RO15031|3|S02|华东配件|12-14 13:20", Screen.text(row, R.id.field_orderno) + "|" + Screen.text(row, R.id.field_qty)
+                + "|" + Screen.text(row, R.id.field_suppliercode) + "|" + Screen.text(row, R.id.field_suppliername) + "|"
+                + Screen.text(row, R.id.field_orderdate));
 
         rows.performItemClick(row, at, at);
         ActivityRecallScanOutDetail detail = Screen.awaitStarted(ActivityRecallScanOutDetail.class);
@@ -54,14 +53,10 @@ public class RecallScanOutTest {
         ListView parts = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter partRows = (HeaderViewListAdapter) parts.getAdapter();
         View first = partRows.getView(partRows.getHeadersCount(), null, parts);
-        assertEquals("P15031|1/2|前保险杠", text(first, R.id.field_productcode) + "|" + text(first, R.id.field_qty) + "|"
-                + text(first, R.id.field_productname));
+        assertEquals("P15031|1/2|前保险杠", Screen.text(first, R.id.field_productcode) + "|" + Screen.text(first, R.id.field_qty) + "|"
+                + Screen.text(first, R.id.field_productname));
         JSONObject posted = Menus.lastRequest(server, "wh/outorder/ScanOutPart");
         assertEquals("RO15031|RS15032|false", posted.getString("OrderNo") + "|" + posted.getString("GoodsCode") + "|"
                 + posted.getString("delete"));
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

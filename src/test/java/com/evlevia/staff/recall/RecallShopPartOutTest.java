@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -50,15 +49,11 @@ public class RecallShopPartOutTest {
         assertEquals("5|18|2", Screen.text(screen, R.id.field_qtyscan) + "|" + Screen.text(screen, R.id.field_qtystock)
                 + "|" + Screen.text(screen, R.id.field_currentpcs));
         View row = adapter.getView(adapter.getHeadersCount(), null, rows);
-        assertEquals("RS15012|2026-11-03|P-15012|右前门|S02/华东配件", text(row, R.id.field_barcode) + "|"
-                + text(row, R.id.field_recalldate) + "|" + text(row, R.id.field_partnum) + "|"
-                + text(row, R.id.field_partname) + "|" + text(row, R.id.field_supplier));
+        assertEquals("RS15012|2026-11-03|P-15012|右前门|S02/华东配件", Screen.text(row, R.id.field_barcode) + "|"
+                + Screen.text(row, R.id.field_recalldate) + "|" + Screen.text(row, R.id.field_partnum) + "|"
+                + Screen.text(row, R.id.field_partname) + "|" + Screen.text(row, R.id.field_supplier));
         JSONObject posted = Menus.lastRequest(server, "recall/PartScanOut");
         assertEquals("RS15012|B02|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID") + "|"
                 + posted.getString("delete"));
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -41,14 +41,14 @@ public class SpecialLineShippingTest {
         ActivitySpecialLineShippingAdd add = Robolectric.buildActivity(ActivitySpecialLineShippingAdd.class,
                 HomeMenu.started(ActivitySpecialLineShippingAdd.class)).setup().get();
         Screen.settle(); // the screen's choices, vehicle types among them
-        LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_route), "广州-北京线");
+        Screen.choose(add.findViewById(R.id.spinner_route), "广州-北京线");
         add.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "车牌号码不能为空！".equals(Screen.dialogTitle()));
-        LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_carnumber), "粤A6182");
+        Screen.choose(add.findViewById(R.id.spinner_carnumber), "粤A6182");
         TextView driver = add.findViewById(R.id.field_driver);
         Screen.idleUntil(() -> driver.getText().toString().equals("李师傅"));
         assertEquals("13800006182", ((TextView) add.findViewById(R.id.field_dphone)).getText().toString());
-        LeaveOutJobsTest.choose(add.findViewById(R.id.spinner_freightcompany), "顺达专线");
+        Screen.choose(add.findViewById(R.id.spinner_freightcompany), "顺达专线");
         add.findViewById(R.id.btn_save).performClick();
         HomeMenu.started(ActivitySpecialLineShippingScan.class);
         JSONObject posted = server.server().records("specialline").get(0);

@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.subawb.HomeMenu;
-import com.evlevia.staff.subawb.LeaveOutJobsTest;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.wh.ActivityWHReceiptDetail;
@@ -27,7 +26,7 @@ public class STReceiptTest {
     public void purchaseReceiptsOfTheChosenSupplierAreListedAndOpenTheirDetail() {
         server.login("1001", "123456");
         ActivitySTReceipt screen = HomeMenu.open(ActivitySTHome.class, "门店仓储", "采购入库", ActivitySTReceipt.class);
-        LeaveOutJobsTest.choose(screen.findViewById(R.id.spinner_supplier), "门店供应商");
+        Screen.choose(screen.findViewById(R.id.spinner_supplier), "门店供应商");
         screen.findViewById(R.id.btn_search).performClick();
         PullToRefreshListView list = screen.findViewById(R.id.pull_refresh_list);
         Screen.idleUntil(() -> HomeMenu.rows(list).size() == 2);

@@ -38,18 +38,6 @@ public class LeaveOutJobsTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    public static void choose(Spinner spinner, String text) {
-        Screen.idleUntil(() -> {
-            for (int i = 0; i < spinner.getCount(); i++) {
-                if (spinner.getItemAtPosition(i).toString().equals(text)) {
-                    spinner.setSelection(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
     /** A posted field, whatever case the app's JSON gave its name. */
     public static Object field(JSONObject record, String name) {
         for (String key : record.keySet()) if (key.equalsIgnoreCase(name)) return record.get(key);
@@ -67,7 +55,7 @@ public class LeaveOutJobsTest {
     public void shippingChecksEachLabelAgainstTheRouteAndPostsTheShipment() {
         server.login("1001", "123456");
         ActivityShipppingAdd screen = HomeMenu.open(ActivityLeaveHomeOut.class, "出港操作", "货物发运", ActivityShipppingAdd.class);
-        choose(screen.findViewById(R.id.spinner_route), "广州-北京线");
+        Screen.choose(screen.findViewById(R.id.spinner_route), "广州-北京线");
         Screen.idleUntil(() -> text(screen, R.id.field_fcity).equals("广州"));
         EditText scan = screen.findViewById(R.id.field_search);
 
@@ -83,8 +71,8 @@ public class LeaveOutJobsTest {
         Screen.idleUntil(() -> text(screen, R.id.field_pcs).equals("2"));
         assertEquals("SB6101\nSB6102", text(screen, R.id.field_barcodes));
 
-        choose(screen.findViewById(R.id.spinner_dtype), "汽运");
-        choose(screen.findViewById(R.id.spinner_freightcompany), "顺达物流");
+        Screen.choose(screen.findViewById(R.id.spinner_dtype), "汽运");
+        Screen.choose(screen.findViewById(R.id.spinner_freightcompany), "顺达物流");
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "成功".equals(Screen.dialogTitle()));
         JSONObject posted = server.server().records("shipping").get(0);

@@ -7,6 +7,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -90,6 +93,29 @@ public final class Screen {
     /** The text of a TextView of the screen. */
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a TextView in a row or other view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The number of rows of a list, its headers and footers left out. */
+    public static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Waits for the spinner to offer the item, then selects it. */
+    public static void choose(Spinner spinner, String item) {
+        idleUntil(() -> {
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (item.equals(spinner.getItemAtPosition(i).toString())) {
+                    spinner.setSelection(i);
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** Types the text into the field and presses Enter, as the scanner does. */

@@ -4,8 +4,6 @@ import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.awaitCo
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -41,12 +39,12 @@ public class WarehouseBoxMergeTest {
         Printers printer = Printers.labelPrinter();
         ActivityWarehouseBoxMerge screen = WHScreens.open(ActivityWarehouseHome.class, "合箱", ActivityWarehouseBoxMerge.class);
 
-        scan(screen, "ZX3");
+        Screen.scan(screen, R.id.field_boxno, "ZX3");
         assertEquals("ZX3", ((TextView) screen.findViewById(R.id.field_boxtypecode)).getText().toString());
-        scan(screen, "BX0000");
+        Screen.scan(screen, R.id.field_boxno, "BX0000");
         Screen.idleUntil(() -> "获取数据失败".equals(Screen.dialogTitle()));
         for (String box : new String[]{"BX8681", "BX8682"}) {
-            scan(screen, box);
+            Screen.scan(screen, R.id.field_boxno, box);
             Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), box) >= 0);
         }
 
@@ -59,11 +57,5 @@ public class WarehouseBoxMergeTest {
         assertTrue(tspl, tspl.contains("客户 一汽客户"));
         assertTrue(tspl, tspl.contains("\"BX8681\""));
         assertEquals(-1, WHScreens.rowWith(WHScreens.list(screen), "BX8681"));
-    }
-
-    private static void scan(ActivityWarehouseBoxMerge screen, String code) {
-        EditText field = screen.findViewById(R.id.field_boxno);
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 }

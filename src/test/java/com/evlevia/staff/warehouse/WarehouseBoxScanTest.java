@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,9 +31,9 @@ public class WarehouseBoxScanTest {
     public void goodsOfTheOutOrderArePackedIntoTheScannedBoxUpToTheirQuantity() {
         server.login("1001", "123456");
         ActivityWarehouseBox screen = WHScreens.open(ActivityWarehouseHome.class, "捆包扫描", ActivityWarehouseBox.class);
-        choose(screen.findViewById(R.id.spinner_house), "广汽一号库");
-        choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
-        choose(screen.findViewById(R.id.spinner_outorder), "OB8721(CO8721)");
+        Screen.choose(screen.findViewById(R.id.spinner_house), "广汽一号库");
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
+        Screen.choose(screen.findViewById(R.id.spinner_outorder), "OB8721(CO8721)");
         Screen.idleUntil(() -> "OB8721".equals(((TextView) screen.findViewById(R.id.field_orderno)).getText().toString()));
         assertEquals("C8721", ((TextView) screen.findViewById(R.id.field_guestcode)).getText().toString());
 
@@ -70,18 +69,6 @@ public class WarehouseBoxScanTest {
             if (r.getString("path").replace("/", "").equalsIgnoreCase("whboxScanBox")) found.add(r.getJSONObject("params"));
         }
         return found;
-    }
-
-    private static void choose(Spinner spinner, String item) {
-        Screen.idleUntil(() -> {
-            for (int i = 0; i < spinner.getCount(); i++) {
-                if (item.equals(spinner.getItemAtPosition(i).toString())) {
-                    spinner.setSelection(i);
-                    return true;
-                }
-            }
-            return false;
-        });
     }
 
     private static void enter(ActivityWarehouseBox screen, int id, String text) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
@@ -43,10 +41,10 @@ public class WarehouseProductPrintLabelTest {
 
         ActivityWarehouseProductPrintLabel screen = WHScreens.open(ActivityWarehouseHome.class, "零件标签",
                 ActivityWarehouseProductPrintLabel.class);
-        scan(screen, "PB0000");
+        Screen.scan(screen, R.id.field_scanbarcode, "PB0000");
         Screen.idleUntil(() -> "获取数据失败994".equals(Screen.dialogTitle()));
 
-        scan(screen, "PB8621");
+        Screen.scan(screen, R.id.field_scanbarcode, "PB8621");
         Screen.idleUntil(() -> "G8621".equals(((TextView) screen.findViewById(R.id.field_goodscode)).getText().toString()));
         assertEquals("刹车盘", ((TextView) screen.findViewById(R.id.field_productname)).getText().toString());
         ((AmountView) screen.findViewById(R.id.field_qty)).setAmount(2);
@@ -65,11 +63,5 @@ public class WarehouseProductPrintLabelTest {
     static void awaitConnected(TextView connect) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
-    }
-
-    private static void scan(ActivityWarehouseProductPrintLabel screen, String code) {
-        EditText field = screen.findViewById(R.id.field_scanbarcode);
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 }

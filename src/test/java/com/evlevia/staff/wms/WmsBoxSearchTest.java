@@ -1,9 +1,9 @@
 package com.evlevia.staff.wms;
 
+import static com.evlevia.staff.testing.Screen.rows;
+import static com.evlevia.staff.testing.Screen.text;
 import static com.evlevia.staff.wms.WmsMenus.rowText;
 import static com.evlevia.staff.wms.WmsMenus.rowWith;
-import static com.evlevia.staff.wms.WmsMenus.rows;
-import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;

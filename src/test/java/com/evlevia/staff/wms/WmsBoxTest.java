@@ -74,7 +74,7 @@ public class WmsBoxTest {
         pack(screen, "G12082;SKU12082;SUP12;B1282", 1);
         Screen.idleUntil(() -> "3".equals(text(screen, R.id.field_currentbox_qty)));
         ListView box = WHScreens.list(screen);
-        assertEquals(2, WmsMenus.rows(box));
+        assertEquals(2, Screen.rows(box));
         assertEquals("SKU12082", rowText(box, 1, R.id.field_sku));
 
         List<JSONObject> posted = server.server().requests().stream().filter(r -> r.getString("path").endsWith("/ScanBox"))

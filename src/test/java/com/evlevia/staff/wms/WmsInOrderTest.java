@@ -47,7 +47,7 @@ public class WmsInOrderTest {
         ActivityWmsInOrderDetail detail = Screen.awaitStarted(ActivityWmsInOrderDetail.class);
         ListView parts = WHScreens.list(detail);
         // The receiving location comes with the house's containers, the location rules with the house.
-        Screen.idleUntil(() -> WmsMenus.rows(parts) == 2 && "K0901".equals(text(detail, R.id.field_fcontainercode))
+        Screen.idleUntil(() -> Screen.rows(parts) == 2 && "K0901".equals(text(detail, R.id.field_fcontainercode))
                 && server.server().requests().toString().contains("getContainerCodeRules"));
         Screen.settle();
         assertEquals("RI12001", text(detail, R.id.field_orderno));

@@ -68,7 +68,7 @@ public class WmsInventoryUpTest {
         assertEquals("K0102", posted.get(1).getString("TContainerCode"));
         assertEquals("1", posted.get(1).getString("Qty"));
         ListView rows = WHScreens.list(screen);
-        assertEquals(2, WmsMenus.rows(rows));
+        assertEquals(2, Screen.rows(rows));
         assertEquals("SKU12042", rowText(rows, 1, R.id.field_sku));
         assertEquals("K0102", rowText(rows, 1, R.id.field_containercode));
         assertEquals("SKU12041", rowText(rows, 2, R.id.field_sku));

@@ -74,11 +74,6 @@ public final class WmsMenus {
         return out;
     }
 
-    /** Data rows of a list, its header and footer rows left out. */
-    public static int rows(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     /** Text of a view in the list row at the adapter position (headers counted). */
     public static String rowText(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();

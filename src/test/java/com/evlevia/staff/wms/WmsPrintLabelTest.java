@@ -1,7 +1,7 @@
 package com.evlevia.staff.wms;
 
+import static com.evlevia.staff.testing.Screen.rows;
 import static com.evlevia.staff.wms.WmsMenus.rowText;
-import static com.evlevia.staff.wms.WmsMenus.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -73,7 +73,7 @@ public class WmsReceiptPickTest {
     private static void pick(ActivityWmsReceiptPickDetail detail, String box, String part, int qty) {
         ListView parts = WHScreens.list(detail);
         Screen.scan(detail, R.id.field_barcode, box);
-        Screen.idleUntil(() -> WmsMenus.rows(parts) == 1 && rowText(parts, 1, R.id.field_qty).endsWith("/" + qty));
+        Screen.idleUntil(() -> Screen.rows(parts) == 1 && rowText(parts, 1, R.id.field_qty).endsWith("/" + qty));
         assertEquals("0/" + qty, text(detail, R.id.field_qtyinbox));
         Screen.scan(detail, R.id.field_barcode, part);
         assertEquals("0/" + qty, text(detail, R.id.field_qty_find));
