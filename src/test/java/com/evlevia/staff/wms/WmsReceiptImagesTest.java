@@ -14,12 +14,10 @@ import com.evlevia.staff.common.ActivityCommImagesAdd;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +27,6 @@ public class WmsReceiptImagesTest {
 
     @Test
     public void receiptDetailShowsTheOrdersPicturesAndTheUploadAddsOne() {
-        // The host creates the library's provider at start, as a device does from the manifest.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.evlevia.staff.com.squareup.picasso");
         ActivityWmsReceipt receipts = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsReceipt.class);
         ListView list = ((PullToRefreshListView) receipts.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         Screen.idleUntil(() -> WmsMenus.rowWith(list, R.id.field_orderno, "RC7001") > 0);
