@@ -30,6 +30,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Answers in the envelope util/JsonUtil reads: state "true"/"false" (also State and Result as
@@ -60,11 +62,29 @@ import java.util.concurrent.Executors;
  * of Pcs with the piece's Barcode (Awbno + 001, 002, ...), answered after the waybill's row.</li>
  * <li>Any other verb (Scan..., Collect..., Move..., ...) does the same on the path's own table, so
  * "wh/receipt/ScanIn" keeps its scans apart from the receipts.</li>
+ * <li>A new record also takes its id under its table's key ("keys": Shipping: ShippingID), and an
+ * Add...By&lt;Name&gt;s with a posted list keeps the list as details&lt;Name&gt; (AddBatchByUids:
+ * detailsUid), each item with that key, and their Qty as its own.</li>
+ * <li>get&lt;Key&gt; with isNew=true issues a new record under that key when none matches
+ * (cmscan/getSID: SID).</li>
+ * <li>A one-record read that finds nothing in its path's own records looks up the resource's
+ * records that hold all its identifiers (Shipping/getByShippingID finds what Shipping/AddForMove
+ * stored).</li>
+ * <li>A read's Barcode also finds the rows of the waybill whose number it is (Awbno).</li>
+ * <li>A repeated parameter keeps its first non-empty value.</li>
+ * <li>Scan... with ShippingID and Barcode scans a box onto a shipping: the box's BoxNo is its
+ * Barcode, and Pcs answers the shipping's boxes.</li>
+ * <li>subawb issues carry their business's print settings (Barcodetype, PrintSummary, Pcstype).</li>
+ * <li>MergeBox issues a new box of BoxTypeCode with the fields of the first of BoxNos, the Qty and
+ * details of all of them, which it replaces.</li>
+ * <li>basedata AddOutArea (a new freight company) is also a record of "freightcompany", with Name,
+ * CompanyName and Phone from company and tel, and a new Code.</li>
  * </ul>
  * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path
  * (keys that name one table, such as "whoutorder" and "wh/outorder", share it),
  * "arrays" / "objects": paths whose answer is a list / one record against the rules above;
- * "bare": paths answered with the bare JSON array of the found records, without the envelope.
+ * "bare": paths answered with the bare JSON array of the found records, without the envelope;
+ * "keys": a table's key field by resource; "ids": paths answered with the found record's key alone.
  * A read verb such as SearchX also reads the table that the path's verb X stores into.
  * Login checks userid/pwd and answers Token; a token the server never gave answers errcode 99999.
  */
@@ -79,6 +99,8 @@ public class StubServer implements HttpHandler {
     private final Set<String> arrays = new HashSet<>();
     private final Set<String> objects = new HashSet<>();
     private final Set<String> bare = new HashSet<>();
+    private final Map<String, String> keys = new HashMap<>();
+    private final Set<String> ids = new HashSet<>();
     private final Map<String, JSONObject> sessions = new HashMap<>();
     private final List<JSONObject> requests = new ArrayList<>();
     private int nextId = 1;
@@ -101,6 +123,8 @@ public class StubServer implements HttpHandler {
         for (Object p : s.getJSONArray("arrays")) arrays.add(norm(p.toString()));
         for (Object p : s.getJSONArray("objects")) objects.add(norm(p.toString()));
         if (s.containsKey("bare")) for (Object p : s.getJSONArray("bare")) bare.add(norm(p.toString()));
+        for (Map.Entry<String, Object> k : s.getJSONObject("keys").entrySet()) keys.put(norm(k.getKey()), k.getValue().toString());
+        for (Object p : s.getJSONArray("ids")) ids.add(norm(p.toString()));
         http = HttpServer.create(address, 0);
         http.createContext("/", this);
         http.setExecutor(executor);
@@ -225,6 +249,14 @@ public class StubServer implements HttpHandler {
             table.removeAll(found);
         } else if (read) {
             found = match(table, params, false);
+            if (found.isEmpty() && !list && table != records(resource)) found = lookup(records(resource), params);
+            if (found.isEmpty() && "true".equals(params.getString("isNew")) && v.startsWith("get")) {
+                found.add(issue(table, params, verb.substring(3)));
+            }
+        } else if (v.equals("mergebox")) {
+            JSONObject box = mergeBox(records(resource), params);
+            if (box == null) return fail("404", "未找到数据");
+            found.add(box);
         } else {
             for (JSONObject item : items != null ? items : Arrays.asList(new JSONObject())) {
                 JSONObject values = new JSONObject();
@@ -244,6 +276,11 @@ public class StubServer implements HttpHandler {
                 }
                 if (matched.isEmpty()) {
                     if (!values.containsKey("ID")) values.put("ID", nextId++);
+                    String key = keys.get(norm(resource));
+                    if (key != null && (values.get(key) == null || "".equals(values.get(key)))) {
+                        values.put(key, key.charAt(0) + values.getString("ID"));
+                    }
+                    detailsBy(verb, values, key);
                     String name = verb.replaceAll("(?i)^(add|new|gen|create|save|update)|\\d+$", "");
                     name = name.isEmpty() ? noun : name;
                     if (!name.isEmpty()) {
@@ -261,6 +298,7 @@ public class StubServer implements HttpHandler {
                         String awbno = "A" + values.get("ID");
                         values.put("Awbno", awbno);
                         values.put("Barcode", awbno);
+                        printSettings(values);
                         String pcs = field(values, "Pcs");
                         for (int i = 1; pcs != null && i <= values.getIntValue(pcs); i++) {
                             JSONObject piece = JSON.parseObject(values.toJSONString());
@@ -271,9 +309,12 @@ public class StubServer implements HttpHandler {
                         }
                     }
                 }
+                if (v.startsWith("scan")) boxScan(table, matched, values);
+                if (v.equals("addoutarea")) freightCompany(values);
                 found.addAll(matched);
             }
         }
+        if (ids.contains(path) && !found.isEmpty()) return ok(found.get(0).get(keys.get(norm(resource))), null, null);
         if (bare.contains(path)) return JSON.toJSONString(found, SerializerFeature.DisableCircularReferenceDetect);
         if (list) {
             int index = intParam(params, "pageindex", 1);
@@ -284,6 +325,106 @@ public class StubServer implements HttpHandler {
         }
         if (found.isEmpty()) return fail("404", "未找到数据");
         return ok(found.get(0), null, null);
+    }
+
+    /** Records that hold every identifier parameter (…ID, …No, …Code) with its value. */
+    private static List<JSONObject> lookup(List<JSONObject> table, JSONObject params) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : match(table, params, true)) {
+            boolean all = true;
+            for (String k : params.keySet()) {
+                if (k.toLowerCase().matches(".*(id|no|code)") && !params.getString(k).isEmpty() && field(r, k) == null) all = false;
+            }
+            if (all) out.add(r);
+        }
+        return out;
+    }
+
+    /** get<Key> with isNew=true: a new record of the parameters with a new id under the key. */
+    private JSONObject issue(List<JSONObject> table, JSONObject params, String key) {
+        JSONObject record = new JSONObject();
+        for (String k : params.keySet()) {
+            if (!TRANSPORT.contains(k.toLowerCase()) && !k.equalsIgnoreCase("isNew")) record.put(k, params.get(k));
+        }
+        record.put("ID", nextId++);
+        record.put(key, key.charAt(0) + record.getString("ID"));
+        table.add(record);
+        return record;
+    }
+
+    /** Add...By<Name>s with a posted list: the list is the record's details<Name>, each item with the record's key. */
+    private static void detailsBy(String verb, JSONObject record, String key) {
+        Matcher by = Pattern.compile("By([A-Z]\\w*)s$").matcher(verb);
+        if (!by.find() || !(record.get("list") instanceof List)) return;
+        JSONArray details = new JSONArray();
+        int qty = 0;
+        for (Object o : (List<?>) record.get("list")) {
+            JSONObject item = JSON.parseObject(JSON.toJSONString(o));
+            if (key != null) item.put(key, record.get(key));
+            qty += item.getIntValue("Qty");
+            details.add(item);
+        }
+        record.put("details" + by.group(1), details);
+        record.putIfAbsent("Qty", qty);
+    }
+
+    /** A box scanned onto a shipping: its BoxNo is the scanned Barcode, Pcs the shipping's boxes. */
+    private static void boxScan(List<JSONObject> table, List<JSONObject> scanned, JSONObject values) {
+        String shipping = values.getString("ShippingID"), barcode = values.getString("Barcode");
+        if (shipping == null || shipping.isEmpty() || barcode == null || barcode.isEmpty()) return;
+        int boxes = 0;
+        for (JSONObject r : table) if (shipping.equals(r.getString("ShippingID"))) boxes++;
+        for (JSONObject r : scanned) {
+            r.putIfAbsent("BoxNo", barcode);
+            r.put("Pcs", boxes);
+        }
+    }
+
+    /** A waybill takes its business's print settings. */
+    private void printSettings(JSONObject waybill) {
+        JSONObject business = new JSONObject();
+        business.put("BusinessID", waybill.get("BusinessID"));
+        for (JSONObject b : match(records("business"), business, true)) {
+            for (String k : Arrays.asList("Barcodetype", "PrintSummary", "Pcstype")) {
+                if (b.containsKey(k)) waybill.put(k, b.get(k));
+            }
+        }
+    }
+
+    /** The boxes of BoxNos merged into a new box of BoxTypeCode, which takes their place. */
+    private JSONObject mergeBox(List<JSONObject> boxes, JSONObject params) {
+        JSONObject box = new JSONObject();
+        JSONArray details = new JSONArray();
+        List<JSONObject> merged = new ArrayList<>();
+        int qty = 0;
+        for (String no : String.valueOf(params.get("BoxNos")).split(",")) {
+            for (JSONObject b : boxes) {
+                if (!no.equals(b.getString("BoxNo")) || merged.contains(b)) continue;
+                if (merged.isEmpty()) box.putAll(b);
+                merged.add(b);
+                qty += b.getIntValue("Qty");
+                if (b.get("details") instanceof List) details.addAll((List<?>) b.get("details"));
+            }
+        }
+        if (merged.isEmpty()) return null;
+        boxes.removeAll(merged);
+        box.put("ID", nextId++);
+        box.put("BoxNo", "B" + box.get("ID"));
+        box.put("BoxTypeCode", params.get("BoxTypeCode"));
+        box.put("Qty", qty);
+        box.put("details", details);
+        boxes.add(box);
+        return box;
+    }
+
+    /** A freight company added as basedata's out-area is one of the freight-company list. */
+    private void freightCompany(JSONObject company) {
+        company.put("Name", company.get("company"));
+        company.put("CompanyName", company.get("company"));
+        company.put("Phone", company.get("tel"));
+        company.put("Code", "F" + company.get("ID"));
+        company.put("CompanyNumber", company.get("Code"));
+        records("freightcompany").add(company);
     }
 
     private String login(JSONObject params) {
@@ -315,7 +456,7 @@ public class StubServer implements HttpHandler {
             int qty = 0;
             for (Object o : (JSONArray) data) qty += ((JSONObject) o).getIntValue("Qty");
             env.put("TotalQty", qty);
-        } else {
+        } else if (data instanceof JSONObject) {
             for (Map.Entry<String, Object> e : ((JSONObject) data).entrySet()) env.putIfAbsent(e.getKey(), e.getValue());
         }
         return JSON.toJSONString(env, SerializerFeature.DisableCircularReferenceDetect);
@@ -346,6 +487,10 @@ public class StubServer implements HttpHandler {
                 String wanted = value == null ? "" : value.toString().trim();
                 if (value instanceof Map || value instanceof List || wanted.isEmpty()
                         || !(value instanceof String) && (wanted.equals("0") || wanted.equals("false"))) {
+                    continue;
+                }
+                if (!identifiers && e.getKey().equalsIgnoreCase("barcode") && field(r, "Awbno") != null
+                        && wanted.equals(String.valueOf(r.get(field(r, "Awbno"))))) {
                     continue;
                 }
                 if (e.getKey().equalsIgnoreCase("keyword")) {
@@ -390,8 +535,9 @@ public class StubServer implements HttpHandler {
         if (raw == null || raw.isEmpty()) return;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            String name = eq > 0 ? URLDecoder.decode(pair.substring(0, eq), "UTF-8") : null;
+            if (name != null && (params.get(name) == null || "".equals(params.get(name)))) {
+                params.put(name, URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
     }

@@ -61,5 +61,7 @@ public class FreightCompanyAddTest {
         assertEquals("成都", ((TextView) shipping.findViewById(R.id.field_fdest)).getText().toString());
         Screen.idleUntil(() -> server.server().requests().subList(loads, server.server().requests().size()).toString()
                 .contains("freightcompany"));
+        // The reloaded list offers the new company.
+        Screen.choose(shipping.findViewById(R.id.spinner_freightcompany), "川运物流");
     }
 }

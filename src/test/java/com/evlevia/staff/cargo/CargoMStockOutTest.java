@@ -41,6 +41,11 @@ public class CargoMStockOutTest {
     @Test
     public void goodsSavedOutForTheWaybillGetOneLabelAPiece() throws Exception {
         ActivityMain main = Menus.main(server);
+        // A waybill of the test's own, listed after the seeded one: its number finds its own order.
+        server.server().records("subawb").add(JSONObject.parseObject("{\"ID\": 24011, \"Awbno\": \"AW24011\", \"Barcode\": \"AW24011\", \"BusinessID\": \"B02\"}"));
+        server.server().records("cargo/order/getOrderProductinfo").add(JSONObject.parseObject("{\"ID\": 24012, \"OrderNo\": \"CO24011\","
+                + " \"HLYAwbNo\": \"AW24011\", \"Awbno\": \"AW24011\", \"Toname\": \"王五\", \"cargoList\": [{\"OrderNo\": \"CO24011\","
+                + " \"ProductID\": 24011, \"ContainerCode\": \"K0102\", \"Model\": \"K24011\", \"StockNum\": 1, \"ScanNum\": 0}]}"));
         Printers printer = Menus.labelPrinter(main);
         ActivityCargoMStockOut screen = Menus.click(Menus.click(main, ActivityCargoHome.class), ActivityCargoMStockOut.class);
         TextView connect = screen.findViewById(R.id.btn_connect);
@@ -56,6 +61,9 @@ public class CargoMStockOutTest {
         Screen.scan(screen, R.id.field_search, "MB14011");
         Screen.idleUntil(() -> "请先选择运单号！！".equals(Screen.dialogTitle()));
 
+        Screen.scan(screen, R.id.field_search, "AW24011");
+        Screen.idleUntil(() -> "CO24011".equals(Screen.text(screen, R.id.field_orderno)));
+        assertEquals("王五", Screen.text(screen, R.id.field_toname));
         Screen.scan(screen, R.id.field_search, "AW14001");
         Screen.idleUntil(() -> "CO14001".equals(Screen.text(screen, R.id.field_orderno)));
         assertEquals("李四", Screen.text(screen, R.id.field_toname));

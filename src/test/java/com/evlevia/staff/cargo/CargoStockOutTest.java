@@ -41,6 +41,11 @@ public class CargoStockOutTest {
     @Test
     public void tyresScannedOutForTheWaybillArePostedAndLabelled() throws Exception {
         ActivityMain main = Menus.main(server);
+        // A waybill of the test's own, listed after the seeded one: its number finds its own order.
+        server.server().records("subawb").add(JSONObject.parseObject("{\"ID\": 24011, \"Awbno\": \"AW24011\", \"Barcode\": \"AW24011\", \"BusinessID\": \"B02\"}"));
+        server.server().records("cargo/order/getOrderProductinfo").add(JSONObject.parseObject("{\"ID\": 24012, \"OrderNo\": \"CO24011\","
+                + " \"HLYAwbNo\": \"AW24011\", \"Awbno\": \"AW24011\", \"Toname\": \"王五\", \"cargoList\": [{\"OrderNo\": \"CO24011\","
+                + " \"ProductID\": 24011, \"ContainerCode\": \"K0102\", \"Model\": \"K24011\", \"StockNum\": 1, \"ScanNum\": 0}]}"));
         Printers printer = Menus.labelPrinter(main);
         ActivityCargoStockOut screen = Menus.click(Menus.click(main, ActivityCargoHome.class), ActivityCargoStockOut.class);
         TextView connect = screen.findViewById(R.id.btn_connect);
@@ -56,6 +61,8 @@ public class CargoStockOutTest {
         Screen.scan(screen, R.id.field_barcode, "TB14011");
         Screen.idleUntil(() -> "请先选择运单号！！".equals(Screen.dialogTitle()));
 
+        Screen.scan(screen, R.id.field_barcode, "AW24011");
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "K24011") >= 0);
         // Scanning the waybill number chooses it and loads its goods.
         Screen.scan(screen, R.id.field_barcode, "AW14001");
         assertEquals("AW14001", waybill.getSelectedItem().toString());

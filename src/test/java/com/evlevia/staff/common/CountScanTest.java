@@ -26,7 +26,8 @@ public class CountScanTest {
 
     @Test
     public void aNewCountScanOpensItsDetailAndNeedsAType() {
-        ActivityCountScan screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class), ActivityCountScan.class);
+        ActivityRecallHome home = Menus.openFromMain(server, ActivityRecallHome.class);
+        ActivityCountScan screen = Menus.click(home, ActivityCountScan.class);
         screen.findViewById(R.id.btn_add).performClick();
         ((EditText) screen.findViewById(R.id.field_refno)).setText("R-7002");
         screen.findViewById(R.id.btn_save).performClick();
@@ -40,6 +41,19 @@ public class CountScanTest {
         Screen.idleUntil(() -> "R-7002".equals(text(detail, R.id.field_refno)));
         assertEquals("CS7002|出库|已结束|9", text(detail, R.id.field_sid) + "|" + text(detail, R.id.field_stype) + "|"
                 + text(detail, R.id.field_status) + "|" + text(detail, R.id.field_qtyscan));
+
+        // A reference that no stored count has gets a count of its own.
+        ActivityCountScan again = Menus.click(home, ActivityCountScan.class);
+        again.findViewById(R.id.btn_add).performClick();
+        ((EditText) again.findViewById(R.id.field_refno)).setText("R-24001");
+        ((Spinner) again.findViewById(R.id.spinner_stype)).setSelection(2);
+        again.findViewById(R.id.btn_save).performClick();
+        ActivityCountScanDetail created = Screen.awaitStarted(ActivityCountScanDetail.class);
+        String sid = server.server().records("cmscan").get(2).getString("SID");
+        assertEquals(sid, created.getIntent().getStringExtra("SID"));
+        Screen.idleUntil(() -> "R-24001".equals(text(created, R.id.field_refno)));
+        assertEquals(sid + "|出库|进行中", text(created, R.id.field_sid) + "|" + text(created, R.id.field_stype) + "|"
+                + text(created, R.id.field_status));
     }
 
 }

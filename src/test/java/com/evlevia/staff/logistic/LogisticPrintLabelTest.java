@@ -71,7 +71,7 @@ public class LogisticPrintLabelTest {
     }
 
     @Test
-    public void aNewBillIsSavedShownAndItsPieceLabelsPrinted() throws Exception {
+    public void aNewBillIsSavedAndAllItsLabelsPrinted() throws Exception {
         ActivityMain main = Menus.main(server);
         ActivityLogisticHome home = Menus.click(main, ActivityLogisticHome.class);
         Printers printer = Menus.labelPrinter(main);
@@ -86,8 +86,7 @@ public class LogisticPrintLabelTest {
         screen.findViewById(R.id.rdo_new).performClick();
         assertEquals("保存", Screen.text(screen, R.id.btn_print));
         ((CheckBox) screen.findViewById(R.id.chk_autoprint)).setChecked(true);
-        screen.findViewById(R.id.rdo_print_range).performClick();
-        ((TextView) screen.findViewById(R.id.field_range)).setText("2-3");
+        screen.findViewById(R.id.rdo_printall).performClick();
 
         // An empty form is not saved.
         screen.findViewById(R.id.btn_print).performClick();
@@ -112,23 +111,22 @@ public class LogisticPrintLabelTest {
         costTypes.check(costTypes.getChildAt(1).getId());
         screen.findViewById(R.id.btn_print).performClick();
 
-        // The server issues the waybill number and one barcode per piece; the screen shows them and prints the range 2-3, the two pieces.
-        Screen.idleUntil(() -> !Screen.text(screen, R.id.field_awbno).isEmpty());
-        String awbno = Screen.text(screen, R.id.field_awbno);
+        // The server issues the waybill number and one barcode per piece, with the business's label settings; the screen names
+        // the waybill, prints every label and clears the form.
+        Screen.idleUntil(() -> String.valueOf(Screen.toast()).startsWith("已开单："));
+        String awbno = Screen.toast().substring("已开单：".length());
         JSONObject bill = Menus.lastRequest(server, "subawb/AddLogistic");
         assertEquals("C16061|B02|汽运|到付|南京|2|郑经理|KH18501|4.5|0.2|PDA", bill.getString("ToGuestID") + "|" + bill.getString("BusinessID")
                 + "|" + bill.getString("Transport") + "|" + bill.getString("Types") + "|" + bill.getString("Arrive")
                 + "|" + bill.getString("Pcs") + "|" + bill.getString("Toname") + "|" + bill.getString("AwbnoClient")
                 + "|" + bill.getString("Weight") + "|" + bill.getString("Volume") + "|" + bill.getString("InputType"));
         assertTrue(awbno, awbno.startsWith("A"));
-        assertEquals(awbno + "001\n" + awbno + "002", Screen.text(screen, R.id.field_barcode));
-        assertEquals("已开单：" + awbno, Screen.toast());
         Screen.idleUntil(() -> printer.receivedText().contains("条码号:" + awbno + "002"));
         String tspl = printer.receivedText();
         assertTrue(tspl, tspl.contains("条码号:" + awbno + "001"));
-        assertTrue(tspl, !tspl.contains("条码号:" + awbno + "\""));
         assertTrue(tspl, tspl.contains("汽运/到付"));
         assertTrue(tspl, tspl.contains("运单号：" + awbno + "   件数: "));
         assertTrue(tspl, tspl.contains("收货人：郑经理"));
+        assertEquals("", Screen.text(screen, R.id.field_toname));
     }
 }

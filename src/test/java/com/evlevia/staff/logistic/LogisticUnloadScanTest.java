@@ -3,6 +3,9 @@ package com.evlevia.staff.logistic;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.recall.Menus;
@@ -14,6 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -30,8 +34,21 @@ public class LogisticUnloadScanTest {
         ActivityLogisticUnloadScan screen = Menus.click(Menus.openFromMain(server, ActivityLogisticHome.class),
                 ActivityLogisticUnloadScan.class);
         screen.findViewById(R.id.btn_read).performClick();
-        assertEquals(ActivityLogisticInScanRead.class.getName(),
-                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityLogisticInScanRead.class.getName(), opened.getComponent().getClassName());
+
+        // The loads found are listed; the chosen one goes back to the scan.
+        server.server().records("logistic/getPeizForScanIn").add(JSONObject.parseObject(
+                "{\"ID\": 24202, \"Uid\": \"PZ24202\", \"FDep\": \"广州\", \"Pass\": \"汽运\", \"Indate\": \"2026-12-14 09:00:00\"}"));
+        ActivityLogisticInScanRead read = Robolectric.buildActivity(ActivityLogisticInScanRead.class, opened).setup().get();
+        ((EditText) read.findViewById(R.id.field_uid)).setText("PZ24202");
+        read.findViewById(R.id.btn_search).performClick();
+        PullToRefreshListView rows = read.findViewById(R.id.pull_refresh_list);
+        Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 1);
+        assertEquals("PZ24202 汽运", HomeMenu.cell(rows, 0, R.id.field_uid) + " " + HomeMenu.cell(rows, 0, R.id.field_pass));
+        rows.getRefreshableView().performItemClick(null, 1, 0);
+        read.findViewById(R.id.btn_ok).performClick();
+        assertEquals("PZ24202", shadowOf(read).getResultIntent().getStringExtra("uid"));
     }
 
     @Test

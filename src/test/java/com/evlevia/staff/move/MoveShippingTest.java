@@ -51,8 +51,18 @@ public class MoveShippingTest {
         Screen.choose(add.findViewById(R.id.spinner_vehicletype), "4.2M");
         Screen.choose(add.findViewById(R.id.spinner_freightcompany), "顺达专线");
         add.findViewById(R.id.btn_save).performClick();
-        HomeMenu.started(ActivityMoveShippingScan.class);
+        Intent opened = HomeMenu.started(ActivityMoveShippingScan.class);
         JSONObject posted = server.server().records("shipping").get(0);
+        // The scan screen opens on the new shipping, and a box scanned onto it is listed and counted.
+        assertEquals(posted.getString("ShippingID"), opened.getStringExtra("ShippingID"));
+        ActivityMoveShippingScan scan = Robolectric.buildActivity(ActivityMoveShippingScan.class, opened).setup().get();
+        TextView route = scan.findViewById(R.id.field_route);
+        Screen.idleUntil(() -> route.getText().toString().equals("广州-北京线"));
+        assertEquals(posted.getString("ShippingID"), ((TextView) scan.findViewById(R.id.field_shippingid)).getText().toString());
+        HomeMenu.scan(scan.findViewById(R.id.field_barcode), "MVB240011");
+        Screen.idleUntil(() -> ((TextView) scan.findViewById(R.id.field_currentpcs)).getText().toString().equals("1"));
+        assertEquals("1", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
+        assertEquals("MVB240011", HomeMenu.cell(scan.findViewById(R.id.pull_refresh_list), 0, R.id.field_barcode));
         assertEquals("粤A6182", LeaveOutJobsTest.field(posted, "CarNumber"));
         assertEquals("13800006182", LeaveOutJobsTest.field(posted, "DPhone"));
         assertEquals("4.2M", LeaveOutJobsTest.field(posted, "VehicleType"));

@@ -2,6 +2,7 @@ package com.evlevia.staff.outsource;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -45,7 +46,15 @@ public class OutSourceCountScanTest {
         click(rows, 2);
         click(rows, 1);
         add.findViewById(R.id.btn_save).performClick();
-        HomeMenu.started(ActivityOutSourceCountScanDetail.class);
+        Intent opened = HomeMenu.started(ActivityOutSourceCountScanDetail.class);
+        // The new count opens with the batched plans as its lines.
+        String sid = server.server().records("outsource/countscan").get(0).getString("SID");
+        assertEquals(sid, opened.getStringExtra("SID"));
+        ActivityOutSourceCountScanDetail detail = Robolectric.buildActivity(ActivityOutSourceCountScanDetail.class, opened).setup().get();
+        PullToRefreshListView lines = detail.findViewById(R.id.pull_refresh_list);
+        Screen.idleUntil(() -> HomeMenu.rows(lines).size() == 2);
+        assertEquals(sid + " 5", Screen.text(detail, R.id.field_sid) + " " + Screen.text(detail, R.id.field_qty));
+        assertEquals("U6242 2", HomeMenu.cell(lines, 1, R.id.field_uid) + " " + HomeMenu.cell(lines, 1, R.id.field_qty));
 
         JSONObject batch = null;
         for (JSONObject request : server.server().requests()) {

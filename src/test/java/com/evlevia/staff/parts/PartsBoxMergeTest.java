@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
@@ -16,6 +17,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** 合箱: scan the box type, then the boxes to merge; save merges them and prints the merged box's label. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +54,8 @@ public class PartsBoxMergeTest {
         String tspl = printer.receivedText();
         assertTrue(tspl, tspl.contains("售后紧急"));
         assertTrue(tspl, tspl.contains("客户 白云店"));
-        assertTrue(tspl, tspl.contains("\"BX11051\""));
+        List<JSONObject> stored = server.server().records("wh/box");
+        assertTrue(tspl, tspl.contains("\"" + stored.get(stored.size() - 1).getString("BoxNo") + "\""));
         assertEquals("", ((TextView) screen.findViewById(R.id.field_boxtypecode)).getText().toString());
         assertEquals(0, Screen.rows(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)));
     }

@@ -2,6 +2,7 @@ package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -13,7 +14,9 @@ import com.evlevia.staff.testing.ServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,5 +55,19 @@ public class PartsInOrderTest {
             scans.add(p.getString("OrderNo") + " " + p.getString("Barcode") + " " + p.getString("ContainerCode") + " " + p.getString("Qty"));
         }
         assertEquals(List.of("RC11011 P11011 K1103 1", "RC11011 P11012 K1103 1"), scans);
+    }
+
+    /** parts2's receipt detail, which the host starts: the seeded receipt's lines are found by their goods code. */
+    @Test
+    public void aSeededReceiptLineIsFoundByItsGoodsCode() {
+        server.login("1001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsInOrderDetail.class)
+                .putExtra("OrderNo", "RC8201").putExtra("HouseCode", "GH01").putExtra("HouseName", "广汽一号库");
+        com.evlevia.staff.parts2.ActivityPartsInOrderDetail detail = Robolectric.buildActivity(
+                com.evlevia.staff.parts2.ActivityPartsInOrderDetail.class, intent).setup().get();
+        Screen.settle();
+        PartsScreens.scan(detail, R.id.field_barcode, "K1103");
+        PartsScreens.scan(detail, R.id.field_barcode, "G8132");
+        assertEquals("雨刮器", ((TextView) detail.findViewById(R.id.field_productname)).getText().toString());
     }
 }

@@ -36,6 +36,11 @@ public class WarehouseBoxMergeTest {
     @Test
     public void scannedBoxesAreMergedIntoOneBoxWhoseLabelIsPrinted() throws Exception {
         server.login("1001", "123456");
+        for (String box : new String[]{"BX24001", "BX24002"}) {
+            server.server().records("wh/box").add(JSONObject.parseObject("{\"ID\": " + box.substring(2) + ", \"BoxNo\": \"" + box
+                    + "\", \"HouseCode\": \"GH01\", \"BoxTypeCode\": \"ZX1\", \"COrderType\": \"ZS01\", \"ToGuestID\": \"C24\","
+                    + " \"ToGuestName\": \"东风客户\", \"Toaddress\": \"武汉市江汉路4号\", \"CustomerOrderNo\": \"CO24001\", \"Qty\": 2}"));
+        }
         Printers printer = Printers.labelPrinter();
         ActivityWarehouseBoxMerge screen = WHScreens.open(ActivityWarehouseHome.class, "合箱", ActivityWarehouseBoxMerge.class);
 
@@ -43,7 +48,7 @@ public class WarehouseBoxMergeTest {
         assertEquals("ZX3", ((TextView) screen.findViewById(R.id.field_boxtypecode)).getText().toString());
         Screen.scan(screen, R.id.field_boxno, "BX0000");
         Screen.idleUntil(() -> "获取数据失败".equals(Screen.dialogTitle()));
-        for (String box : new String[]{"BX8681", "BX8682"}) {
+        for (String box : new String[]{"BX24001", "BX24002"}) {
             Screen.scan(screen, R.id.field_boxno, box);
             Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), box) >= 0);
         }
@@ -51,11 +56,14 @@ public class WarehouseBoxMergeTest {
         awaitConnected(screen.findViewById(R.id.btn_connect));
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1"));
-        List<JSONObject> merges = server.server().records("wh/box/MergeBox");
-        assertEquals("BX8681,BX8682", merges.get(0).getString("BoxNos"));
+        // The boxes are replaced by a new box of the scanned type, with their customer and quantity.
+        List<JSONObject> boxes = server.server().records("wh/box");
+        JSONObject merged = boxes.get(boxes.size() - 1);
+        assertEquals("ZX3 4", merged.getString("BoxTypeCode") + " " + merged.getString("Qty"));
+        assertTrue(boxes.stream().noneMatch(b -> b.getString("BoxNo").equals("BX24001")));
         String tspl = printer.receivedText();
-        assertTrue(tspl, tspl.contains("客户 一汽客户"));
-        assertTrue(tspl, tspl.contains("\"BX8681\""));
-        assertEquals(-1, WHScreens.rowWith(WHScreens.list(screen), "BX8681"));
+        assertTrue(tspl, tspl.contains("客户 东风客户"));
+        assertTrue(tspl, tspl.contains("\"" + merged.getString("BoxNo") + "\""));
+        assertEquals(-1, WHScreens.rowWith(WHScreens.list(screen), "BX24001"));
     }
 }
