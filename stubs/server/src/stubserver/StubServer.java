@@ -22,8 +22,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -56,10 +58,22 @@ import java.util.concurrent.Executors;
  * <li>Update..., Save..., Confirm..., Finish..., Complete..., Push..., ReCheck...: merge the
  * parameters into the records matched by the identifier parameters (a stored list, or a field
  * that a parameter would blank, stays), or store them as a new record when none matches.</li>
+ * <li>recall/ScanInOutList: a part asked about (PickScanStatus 1 or 2) that is posted again with
+ * checkMonth=false is taken in (PickScanStatus 0).</li>
  * <li>subawb/Add... without an Awbno issues a waybill: Awbno (= its Barcode) and a row per piece
  * of Pcs with the piece's Barcode (Awbno + 001, 002, ...), answered after the waybill's row.</li>
  * <li>Any other verb (Scan..., Collect..., Move..., ...) does the same on the path's own table, so
  * "wh/receipt/ScanIn" keeps its scans apart from the receipts.</li>
+ * <li>Such a verb whose OrderNo names an order of the resource (a record under any of its paths
+ * but the verb's own) is also a scan on the order's lines (the items of its lists, or records
+ * without lists): the line that holds the Barcode and agrees with the other identifiers
+ * (ContainerCode), or, when the OrderNo is all that is posted, every line, counts the quantity
+ * (the parameter named like the count, or Qty; else 1, or the line's rest when no Barcode was
+ * posted; negative with delete or deleteflag 1) in the count that most of the verb's words name
+ * besides Qty (ScanPick: QtyPick, ScanImportantBarcode2: ImportantScan2; else QtyScan), and the
+ * order in its total of it (the field of that name, else the one that ends with its last word:
+ * IMPORTNumScan). The answer is the line, its count being the order's total where the order
+ * names that total otherwise.</li>
  * </ul>
  * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path
  * (keys that name one table, such as "whoutorder" and "wh/outorder", share it),
@@ -214,9 +228,11 @@ public class StubServer implements HttpHandler {
         boolean delete = verb.matches("(?i:del)(?i:ete)?([A-Z_].*)?") || v.contains("delete");
         boolean changes = v.matches("(add|new|gen|create|update|save|confirm|finish|complete|push|recheck).*");
         String stored = norm(resource + verb.replaceAll("(?i)^(get|query|search|find|read)", ""));
+        String line = read || delete || changes ? null : scanLine(resource, verb, params);
         List<JSONObject> table = store.containsKey(path) ? store.get(path) : store.containsKey(named)
                 ? store.get(named) : read && store.containsKey(stored) ? store.get(stored)
                 : records(read || delete || changes ? resource : resource + verb);
+        if (path.equals("recallscaninoutlist")) takeInAsked(table, params);
         boolean list = arrays.contains(path) || !objects.contains(path)
                 && (items != null || read && v.matches("query.*|.*(list|page).*"));
         List<JSONObject> found = new ArrayList<>();
@@ -274,6 +290,7 @@ public class StubServer implements HttpHandler {
                 found.addAll(matched);
             }
         }
+        if (line != null) return line;
         if (bare.contains(path)) return JSON.toJSONString(found, SerializerFeature.DisableCircularReferenceDetect);
         if (list) {
             int index = intParam(params, "pageindex", 1);
@@ -284,6 +301,124 @@ public class StubServer implements HttpHandler {
         }
         if (found.isEmpty()) return fail("404", "未找到数据");
         return ok(found.get(0), null, null);
+    }
+
+    /**
+     * recall/ScanInOutList: a part that was asked about (PickScanStatus 1: not on the list, 2: of
+     * another month) and is posted again with checkMonth=false, the screen's 是（保存）, is taken in:
+     * PickScanStatus 0.
+     */
+    private void takeInAsked(List<JSONObject> table, JSONObject params) {
+        JSONObject last = null;
+        for (int i = requests.size() - 2; i >= 0 && last == null; i--) {
+            if (requests.get(i).getString("path").equals("recall/ScanInOutList")) last = requests.get(i).getJSONObject("params");
+        }
+        if (last == null || !"false".equals(params.getString("checkMonth"))
+                || !String.valueOf(params.getString("Barcode")).equals(last.getString("Barcode"))) return;
+        for (JSONObject r : match(table, params, false)) {
+            if (String.valueOf(r.get("PickScanStatus")).matches("[12]")) r.put("PickScanStatus", "0");
+        }
+    }
+
+    /**
+     * A scan on a stored order's lines (see the class comment), or null when the parameters name
+     * no line of a stored order.
+     */
+    private String scanLine(String resource, String verb, JSONObject params) {
+        String orderKey = field(params, "OrderNo"), codeKey = field(params, "Barcode");
+        String code = codeKey == null ? "" : params.getString(codeKey);
+        if (orderKey == null || params.getString(orderKey).isEmpty() || codeKey == null && params.keySet().stream()
+                .anyMatch(k -> !k.equals(orderKey) && !TRANSPORT.contains(k.toLowerCase()))) return null;
+        boolean delete = params.keySet().stream().anyMatch(k -> k.matches("(?i)delete(flag)?") && "1".equals(params.getString(k)));
+        JSONObject answer = null;
+        Map<String, Integer> added = null;
+        List<JSONObject> orders = new ArrayList<>();
+        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
+            if (!t.getKey().startsWith(norm(resource)) || t.getKey().equals(norm(resource + verb))) continue;
+            for (JSONObject order : t.getValue()) {
+                String no = field(order, "OrderNo");
+                if (no == null || !params.getString(orderKey).equals(order.getString(no)) || !seen.add(order)) continue;
+                List<Object> lines = new ArrayList<>();
+                for (Object v : order.values()) if (v instanceof List) lines.addAll((List<?>) v);
+                if (!lines.isEmpty()) orders.add(order);
+                else if (!code.isEmpty()) lines.add(order);
+                Map<String, Integer> here = new HashMap<>();
+                for (Object item : lines) {
+                    if (!(item instanceof JSONObject) || item != order && !seen.add(item) || !agrees((JSONObject) item, params, code)) continue;
+                    JSONObject line = (JSONObject) item;
+                    String scanned = scannedField(line, verb);
+                    String qtyKey = field(params, scanned) != null ? field(params, scanned) : field(params, "Qty");
+                    int qty = qtyKey != null && params.getString(qtyKey).matches("\\d+") ? params.getIntValue(qtyKey)
+                            : code.isEmpty() ? line.getIntValue("Qty") - line.getIntValue(scanned) : 1;
+                    qty = delete ? -qty : qty;
+                    line.put(scanned, line.getIntValue(scanned) + qty);
+                    here.merge(scanned, qty, Integer::sum);
+                    if (answer == null) answer = JSON.parseObject(line.toJSONString());
+                    if (!code.isEmpty()) break;
+                }
+                if (added == null && !here.isEmpty()) added = here;
+            }
+        }
+        if (answer == null) return null;
+        for (int i = 0; i < orders.size(); i++) {
+            for (Map.Entry<String, Integer> e : added.entrySet()) {
+                String total = totalField(orders.get(i), e.getKey());
+                if (total == null) continue;
+                orders.get(i).put(total, orders.get(i).getIntValue(total) + e.getValue());
+                if (i == 0) {
+                    answer.putIfAbsent(total, orders.get(i).get(total));
+                    if (!total.equals(e.getKey())) answer.put(e.getKey(), orders.get(i).get(total));
+                }
+            }
+        }
+        return ok(answer, null, null);
+    }
+
+    /** A line of a scan: it holds the scanned code (or none was scanned) and the scan's other identifiers. */
+    private static boolean agrees(JSONObject line, JSONObject params, String code) {
+        if (!code.isEmpty() && line.values().stream().noneMatch(v -> v instanceof String && code.equalsIgnoreCase((String) v))) {
+            return false;
+        }
+        for (String k : params.keySet()) {
+            String f = field(line, k), wanted = params.getString(k);
+            if (f != null && k.toLowerCase().matches(".*(id|no|code)") && !wanted.isEmpty()
+                    && !wanted.equalsIgnoreCase(line.getString(f))) return false;
+        }
+        return true;
+    }
+
+    /** The line's count that a verb adds to: the one named by most of the verb's words besides Qty, else QtyScan. */
+    private static String scannedField(JSONObject line, String verb) {
+        String scanned = "QtyScan";
+        int best = 0;
+        for (String k : line.keySet()) {
+            List<String> w = words(k);
+            w.remove("qty");
+            if (line.get(k) instanceof Number && w.size() > best && words(verb).containsAll(w)) {
+                scanned = k;
+                best = w.size();
+            }
+        }
+        return scanned;
+    }
+
+    /** The order's total of a line's count: the field of that name, else the one that ends with its last word. */
+    private static String totalField(JSONObject order, String scanned) {
+        if (order.get(scanned) instanceof Number) return scanned;
+        List<String> w = words(scanned);
+        String last = w.get(w.size() - 1);
+        for (String k : order.keySet()) {
+            if (order.get(k) instanceof Number && words(k).size() > 1 && words(k).get(words(k).size() - 1).equals(last)) return k;
+        }
+        return null;
+    }
+
+    /** A name's words in lower case: "ImportantScan2" is important, scan, 2. */
+    private static List<String> words(String name) {
+        List<String> out = new ArrayList<>();
+        for (String w : name.split("(?<=[a-z])(?=[A-Z])|(?<=[A-Za-z])(?=\\d)|(?<=[A-Z])(?=[A-Z][a-z])")) out.add(w.toLowerCase());
+        return out;
     }
 
     private String login(JSONObject params) {

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -36,6 +38,29 @@ public class PartsCheckOrderTest {
         assertEquals("1", ((TextView) barcodes.findViewById(R.id.field_total_qty_scan)).getText().toString());
         assertEquals("1", ((TextView) barcodes.findViewById(R.id.field_total_qty_noscan)).getText().toString());
         assertEquals("1", ((TextView) barcodes.findViewById(R.id.field_total_qty_error)).getText().toString());
+    }
+
+    @Test
+    public void goodsScannedAtALocationCountOnTheirLineOfTheCheckOrder() {
+        server.server().records("wh/checkorder").add(JSON.parseObject("{\"ID\": 24201, \"OrderNo\": \"CK24201\", "
+                + "\"HouseCode\": \"GH01\", \"BusinessID\": \"B01\", \"Status\": 1, \"Qty\": 3, \"QtyScan\": 0, \"details\": ["
+                + "{\"OrderNo\": \"CK24201\", \"ProductCode\": \"P24201\", \"GoodsCode\": \"G24201\", "
+                + "\"ContainerCode\": \"K2421\", \"Qty\": 2, \"QtyScan\": 0}, {\"OrderNo\": \"CK24201\", \"ProductCode\": \"P24202\", "
+                + "\"GoodsCode\": \"G24202\", \"ContainerCode\": \"K2421\", \"Qty\": 1, \"QtyScan\": 0}]}"));
+        ActivityPartsCheckOrder orders = PartsScreens.open(server, ActivityPartsCheckOrder.class);
+        orders.findViewById(R.id.btn_search).performClick();
+        ActivityPartsCheckOrderDetail detail = PartsScreens.clickOrder(orders, "CK24201", ActivityPartsCheckOrderDetail.class);
+        TextView counted = detail.findViewById(R.id.field_total_qtyscan);
+        Screen.idleUntil(() -> "3".equals(((TextView) detail.findViewById(R.id.field_total_qty)).getText().toString())
+                && !detail.partCodeRules.isEmpty());
+        ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
+
+        PartsScreens.scan(detail, R.id.field_barcode, "K2421");
+        for (String[] s : new String[][] {{"G24201", "1"}, {"G24201", "2"}, {"G24202", "3"}}) {
+            PartsScreens.scan(detail, R.id.field_barcode, s[0]);
+            Screen.idleUntil(() -> s[1].equals(counted.getText().toString()) && !detail.uploading);
+        }
+        assertEquals(2, Screen.rows(PartsPickOrderTest.rows(detail, R.id.pull_refresh_list)));
     }
 
     /** Waits for the list's first row, clicks it and starts the screen it opens. */

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -26,32 +27,37 @@ public class RecallDirectOutTest {
 
     @Test
     public void theWholeOrderGoesOutDirectly() {
+        server.server().records("wh/outorder").add(JSON.parseObject("{\"ID\": 24501, \"OrderNo\": \"RO24501\", "
+                + "\"BusinessID\": \"B02\", \"HouseCode\": \"GH01\", \"Status\": 2, \"Delflag\": \"0\", \"SupplierCode\": \"S02\", "
+                + "\"SupplierName\": \"华东配件\", \"Qty\": 3, \"Details\": [{\"OrderNo\": \"RO24501\", \"ProductCode\": \"P24501\", "
+                + "\"ProductName\": \"蓄电池\", \"Qty\": 2, \"QtyScan\": 0}, {\"OrderNo\": \"RO24501\", \"ProductCode\": \"P24502\", "
+                + "\"ProductName\": \"发电机\", \"Qty\": 1, \"QtyScan\": 0}]}"));
         ActivityRecallDirectOut list = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
                 ActivityRecallDirectOut.class);
-        ((EditText) list.findViewById(R.id.field_barcode)).setText("RO1509");
+        ((EditText) list.findViewById(R.id.field_barcode)).setText("RO2450");
         list.findViewById(R.id.btn_search).performClick();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
         int at = adapter.getHeadersCount();
         View row = adapter.getView(at, null, rows);
-        assertEquals("RO15091|3|华东配件", Screen.text(row, R.id.field_orderno) + "|" + Screen.text(row, R.id.field_qty) + "|"
+        assertEquals("RO24501|3|华东配件", Screen.text(row, R.id.field_orderno) + "|" + Screen.text(row, R.id.field_qty) + "|"
                 + Screen.text(row, R.id.field_suppliername));
 
         rows.performItemClick(row, at, at);
         ActivityRecallDirectOutDetail detail = Screen.awaitStarted(ActivityRecallDirectOutDetail.class);
-        Screen.idleUntil(() -> Screen.text(detail, R.id.field_orderno).equals("RO15091"));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_orderno).equals("RO24501"));
         assertEquals("已审核|S02|3|0", Screen.text(detail, R.id.field_status) + "|" + Screen.text(detail, R.id.field_suppliercode)
                 + "|" + Screen.text(detail, R.id.field_total_qty) + "|" + Screen.text(detail, R.id.field_total_qtyscan));
 
         detail.findViewById(R.id.btn_save).performClick();
-        Screen.idleUntil(() -> Screen.text(detail, R.id.field_total_qtyscan).equals("2"));
-        assertEquals("RO15091", Menus.lastRequest(server, "wh/outorder/OutPartDirect").getString("OrderNo"));
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_total_qtyscan).equals("3"));
+        assertEquals("RO24501", Menus.lastRequest(server, "wh/outorder/OutPartDirect").getString("OrderNo"));
         HeaderViewListAdapter parts = (HeaderViewListAdapter) ((PullToRefreshListView) detail
                 .findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
         OutOrderDetail first = (OutOrderDetail) parts.getWrappedAdapter().getItem(0);
         OutOrderDetail second = (OutOrderDetail) parts.getWrappedAdapter().getItem(1);
-        assertEquals("P15091 2/2, P15092 0/1", first.getProductCode() + " " + first.getQtyScan() + "/" + first.getQty() + ", "
+        assertEquals("P24501 2/2, P24502 1/1", first.getProductCode() + " " + first.getQtyScan() + "/" + first.getQty() + ", "
                 + second.getProductCode() + " " + second.getQtyScan() + "/" + second.getQty());
     }
 }

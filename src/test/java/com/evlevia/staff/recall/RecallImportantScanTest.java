@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.recall.model.RecallShopPart;
@@ -26,45 +27,50 @@ public class RecallImportantScanTest {
 
     @Test
     public void importantPartsArePickedUpWithTheirWaybill() {
+        server.server().records("recall/shop").add(JSON.parseObject("{\"ID\": 24601, \"OrderNo\": \"RK24601\", "
+                + "\"BusinessID\": \"B02\", \"BusinessName\": \"召回件\", \"City\": \"佛山\", \"Code\": \"FS2460\", \"AwbNo\": \"AW24601\", "
+                + "\"CheckStatus\": \"1\", \"IMPORTNum\": 3, \"IMPORTNumScan\": 0, \"IMPORTNumScan2\": 0, \"detailParts\": ["
+                + "{\"ApplyNo\": \"AP24601\", \"BarCode\": \"RS24601\", \"PartNum\": \"P-24601\", \"Amount\": 2, \"ImportantScan\": 0}, "
+                + "{\"ApplyNo\": \"AP24602\", \"BarCode\": \"RS24602\", \"PartNum\": \"P-24602\", \"Amount\": 1, \"ImportantScan\": 0}]}"));
         ActivityRecallImportantScan list = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
                 ActivityRecallImportantScan.class);
         Screen.settle(); // the list's first load
-        Screen.scan(list, R.id.field_barcode, "RK15071");
-        Screen.idleUntil(() -> server.server().requests().toString().contains("RK15071"));
+        Screen.scan(list, R.id.field_barcode, "RK24601");
+        Screen.idleUntil(() -> server.server().requests().toString().contains("RK24601"));
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
         int at = adapter.getHeadersCount();
         View row = adapter.getView(at, null, rows);
-        assertEquals("RK15071|0/3", Screen.text(row, R.id.field_orderno) + "|" + Screen.text(row, R.id.field_qty_import));
+        assertEquals("RK24601|0/3", Screen.text(row, R.id.field_orderno) + "|" + Screen.text(row, R.id.field_qty_import));
 
         rows.performItemClick(row, at, at);
         ActivityRecallImportantScanDetail detail = Screen.awaitStarted(ActivityRecallImportantScanDetail.class);
-        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awbno).equals("AW15071"));
-        assertEquals("RK15071|FS1507|召回件|佛山|3|0", Screen.text(detail, R.id.field_orderno) + "|"
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awbno).equals("AW24601"));
+        assertEquals("RK24601|FS2460|召回件|佛山|3|0", Screen.text(detail, R.id.field_orderno) + "|"
                 + Screen.text(detail, R.id.field_guestid) + "|" + Screen.text(detail, R.id.field_bussiness) + "|"
                 + Screen.text(detail, R.id.field_fdep) + "|" + Screen.text(detail, R.id.field_qty) + "|"
                 + Screen.text(detail, R.id.field_qty_scan));
 
-        // The first scan of each part is its waybill label, the second the part itself.
-        Screen.scan(detail, R.id.field_barcode, "AW15071-1");
-        assertEquals("AW15071-1", Screen.text(detail, R.id.field_awb_barcode));
-        Screen.scan(detail, R.id.field_barcode, "RS15071\n");
-        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("1"));
-        assertEquals("", Screen.text(detail, R.id.field_awb_barcode));
-        Screen.scan(detail, R.id.field_barcode, "AW15071-2");
-        Screen.scan(detail, R.id.field_barcode, "RS15072");
-        Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("2"));
-        assertEquals("2", Screen.text(detail, R.id.field_qty_scan));
+        // The first scan of each part is its waybill label, the second the part itself; 已扫 counts the order's parts.
+        String[][] scans = {{"AW24601-1", "RS24601\n"}, {"AW24601-2", "RS24601"}, {"AW24601-3", "RS24602"}};
+        for (int n = 0; n < scans.length; n++) {
+            Screen.scan(detail, R.id.field_barcode, scans[n][0]);
+            assertEquals(scans[n][0], Screen.text(detail, R.id.field_awb_barcode));
+            Screen.scan(detail, R.id.field_barcode, scans[n][1]);
+            String count = String.valueOf(n + 1);
+            Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals(count));
+            assertEquals(count, Screen.text(detail, R.id.field_qty_scan));
+            assertEquals("", Screen.text(detail, R.id.field_awb_barcode));
+        }
         HeaderViewListAdapter parts = (HeaderViewListAdapter) ((PullToRefreshListView) detail
                 .findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
-        int scanned = 0;
         for (int i = 0; i < parts.getWrappedAdapter().getCount(); i++) {
-            scanned += ((RecallShopPart) parts.getWrappedAdapter().getItem(i)).getImportantScan();
+            RecallShopPart part = (RecallShopPart) parts.getWrappedAdapter().getItem(i);
+            if (part.getBarCode().equals("RS24601")) assertEquals(2, part.getImportantScan());
         }
-        assertEquals(3, scanned);
         JSONObject posted = Menus.lastRequest(server, "recall/ScanImportantBarcode");
-        assertEquals("RK15071|RS15072|AW15071-2", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
+        assertEquals("RK24601|RS24602|AW24601-3", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
                 + posted.getString("AwbBarcode"));
     }
 }

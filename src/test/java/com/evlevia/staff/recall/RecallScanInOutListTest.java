@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Spinner;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -25,6 +26,8 @@ public class RecallScanInOutListTest {
 
     @Test
     public void partsOutsideTheListAreTakenInOrSentBack() {
+        server.server().records("recall/ScanInOutList").add(JSON.parseObject("{\"ID\": 24701, \"BarCode\": \"RS24701\", "
+                + "\"BusinessID\": \"B02\", \"PickScanStatus\": \"1\", \"Channel\": \"C4\", \"PartNum\": \"P-24701\"}"));
         ActivityRecallScanInOutList screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
                 ActivityRecallScanInOutList.class);
         Spinner business = screen.findViewById(R.id.spinner_bussiness);
@@ -53,5 +56,15 @@ public class RecallScanInOutListTest {
         assertEquals("RS15083|B02|202611|GZ1508|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID")
                 + "|" + posted.getString("RecallDate") + "|" + posted.getString("guestid") + "|"
                 + posted.getString("noguestid"));
+
+        // Another part outside the list, taken in: 是（保存） posts it again and it is counted.
+        Screen.scan(screen, R.id.field_scanbarcode, "GZ1508");
+        Screen.scan(screen, R.id.field_scanbarcode, "RS24701");
+        Screen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask && "非清单内货件!".equals(Screen.dialogTitle()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_currentpcs).equals("3"));
+        assertEquals("", Screen.text(screen, R.id.field_guestid));
+        posted = Menus.lastRequest(server, "recall/ScanInOutList");
+        assertEquals("RS24701|false", posted.getString("Barcode") + "|" + posted.getString("checkMonth"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -28,34 +29,41 @@ public class WarehouseCheckOrderScanTest {
 
     @Test
     public void goodsCountedAtEachScannedLocationAreBookedToTheCheck() {
+        server.server().records("wh/checkorder").add(JSON.parseObject("{\"ID\": 24101, \"OrderNo\": \"CK24101\", "
+                + "\"HouseCode\": \"GH01\", \"BusinessID\": \"B01\", \"Status\": 1, \"Qty\": 3, \"QtyScan\": 0, \"details\": ["
+                + "{\"OrderNo\": \"CK24101\", \"ProductCode\": \"P24101\", \"GoodsCode\": \"G24101\", \"ProductName\": \"火花塞\", "
+                + "\"ContainerCode\": \"K2401\", \"Qty\": 2, \"QtyScan\": 0}, {\"OrderNo\": \"CK24101\", \"ProductCode\": \"P24102\", "
+                + "\"GoodsCode\": \"G24102\", \"ProductName\": \"水泵\", \"ContainerCode\": \"K2402\", \"Qty\": 1, \"QtyScan\": 0}]}"));
         server.login("1001", "123456");
         ActivityWarehouseCheckOrder orders = WHScreens.open(ActivityWarehouseHome.class, "盘点操作", ActivityWarehouseCheckOrder.class);
         orders.findViewById(R.id.btn_search).performClick();
-        WHScreens.clickRow(orders, "CK8641");
+        WHScreens.clickRow(orders, "CK24101");
 
         ActivityWarehouseCheckOrderDetail detail = Screen.awaitStarted(ActivityWarehouseCheckOrderDetail.class);
         TextView total = detail.findViewById(R.id.field_total_qty);
-        Screen.idleUntil(() -> "5".equals(total.getText().toString()) && !detail.partCodeRules.isEmpty());
+        Screen.idleUntil(() -> "3".equals(total.getText().toString()) && !detail.partCodeRules.isEmpty());
         ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
 
-        scan(detail, "G8641");
+        scan(detail, "G24101");
         Screen.idleUntil(() -> "请先扫描库位".equals(Screen.dialogTitle()));
 
+        // The same goods scanned twice count on their one line; the server answers each scan with that line.
         TextView counted = detail.findViewById(R.id.field_total_qtyscan);
-        String[][] scans = {{"K0301", "G8641", "1"}, {"K0302", "G8642", "2"}};
+        String[][] scans = {{"K2401", "G24101", "1"}, {"K2401", "G24101", "2"}, {"K2402", "G24102", "3"}};
         for (String[] s : scans) {
             scan(detail, s[0]);
             scan(detail, s[1]);
             Screen.idleUntil(() -> s[2].equals(counted.getText().toString()) && !detail.uploading);
         }
         assertEquals("水泵", ((TextView) detail.findViewById(R.id.field_productname)).getText().toString());
+        assertEquals(2, Screen.rows(WHScreens.list(detail)));
         List<JSONObject> booked = new ArrayList<>();
         for (JSONObject r : server.server().requests()) {
             if (r.getString("path").replace("/", "").equalsIgnoreCase("whcheckorderScan")) booked.add(r.getJSONObject("params"));
         }
-        assertEquals(2, booked.size());
-        for (int n = 0; n < 2; n++) {
-            assertEquals("CK8641", booked.get(n).getString("OrderNo"));
+        assertEquals(3, booked.size());
+        for (int n = 0; n < 3; n++) {
+            assertEquals("CK24101", booked.get(n).getString("OrderNo"));
             assertEquals(scans[n][0], booked.get(n).getString("ContainerCode"));
             assertEquals(scans[n][1], booked.get(n).getString("Barcode"));
             assertEquals("1", booked.get(n).getString("QtyScan"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -26,17 +27,24 @@ public class WarehousePickOrderTest {
 
     @Test
     public void goodsOfThePickOrderArePickedFromTheScannedLocationIntoTheStagingLocation() {
+        server.server().records("wh/pickorder/queryPage").add(JSON.parseObject("{\"ID\": 24401, \"OrderNo\": \"PK24401\", "
+                + "\"HouseCode\": \"GH01\", \"HouseName\": \"广汽一号库\", \"AssignPerson\": \"1001\", \"Qty\": 5, \"QtyPick\": 0, \"Status\": 1}"));
+        server.server().records("wh/pickorder/getByOrderNo").add(JSON.parseObject("{\"ID\": 24402, \"OrderNo\": \"PK24401\", "
+                + "\"HouseCode\": \"GH01\", \"Status\": 1, \"Qty\": 5, \"QtyPick\": 0, \"Details\": [], \"Products\": ["
+                + "{\"OrderNo\": \"PK24401\", \"ProductCode\": \"P24401\", \"GoodsCode\": \"P24401\", \"ProductName\": \"刹车灯\", "
+                + "\"QtyInUint\": 1, \"rePack\": 1, \"Qty\": 3, \"QtyPick\": 0}, {\"OrderNo\": \"PK24401\", \"ProductCode\": \"P24402\", "
+                + "\"GoodsCode\": \"P24402\", \"ProductName\": \"倒车灯\", \"QtyInUint\": 1, \"rePack\": 1, \"Qty\": 2, \"QtyPick\": 0}]}"));
         server.login("1001", "123456");
         ActivityWarehousePickOrder orders = WHScreens.open(ActivityWarehouseHome.class, "拣货扫描", ActivityWarehousePickOrder.class);
         orders.findViewById(R.id.btn_search).performClick();
-        WHScreens.clickRow(orders, "PK9411");
+        WHScreens.clickRow(orders, "PK24401");
 
         ActivityWarehousePickOrderDetail detail = Screen.awaitStarted(ActivityWarehousePickOrderDetail.class);
         TextView total = detail.findViewById(R.id.field_total_qty);
         TextView staging = detail.findViewById(R.id.field_tcontainercode);
-        Screen.idleUntil(() -> "12".equals(total.getText().toString()) && "K0902".equals(staging.getText().toString()));
+        Screen.idleUntil(() -> "5".equals(total.getText().toString()) && "K0902".equals(staging.getText().toString()));
 
-        scan(detail, "P9401");
+        scan(detail, "P24401");
         Screen.idleUntil(() -> "请扫描拣货库位".equals(Screen.dialogTitle()));
         TextView location = detail.findViewById(R.id.field_containercode);
         Screen.idleUntil(() -> {
@@ -50,15 +58,15 @@ public class WarehousePickOrderTest {
         for (int n = 1; n <= 2; n++) {
             // A saved pick clears the pick location, so it is scanned again.
             if (location.getText().length() == 0) scan(detail, "K0101");
-            scan(detail, "P9401");
-            assertEquals("雨刮片", ((TextView) detail.findViewById(R.id.field_productname)).getText().toString());
+            scan(detail, "P24401");
+            assertEquals("刹车灯", ((TextView) detail.findViewById(R.id.field_productname)).getText().toString());
             detail.findViewById(R.id.btn_save).performClick();
             String expected = String.valueOf(n);
             Screen.idleUntil(() -> expected.equals(picked.getText().toString()));
         }
         List<JSONObject> picks = server.server().records("wh/pickorder/ScanPick");
         assertEquals(1, picks.size());
-        assertEquals("P9401", picks.get(0).getString("Barcode"));
+        assertEquals("P24401", picks.get(0).getString("Barcode"));
         assertEquals("K0101", picks.get(0).getString("FContainerCode"));
         assertEquals("K0902", picks.get(0).getString("TContainerCode"));
         assertEquals("1", picks.get(0).getString("Qty"));

@@ -9,11 +9,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
@@ -29,38 +31,47 @@ public class WmsCheckOrderTest {
 
     @Test
     public void theProductsOfAScannedLocationAreCounted() {
+        server.server().records("wms/checkorder").add(JSON.parseObject("{\"ID\": 24301, \"OrderNo\": \"WC24301\", "
+                + "\"HouseCode\": \"GH01\", \"Status\": 1, \"IsUniqueCode\": 0, \"Qty\": 3, \"QtyScan\": 0, "
+                + "\"containers\": [{\"ContainerCode\": \"K2431\", \"Qty\": 3, \"QtyScan\": 0}]}"));
+        for (String[] line : new String[][] {{"24302", "1", "2"}, {"24303", "2", "1"}}) {
+            server.server().records("wms/checkorder/getListDetail").add(JSON.parseObject("{\"ID\": " + line[0]
+                    + ", \"OrderNo\": \"WC24301\", \"ContainerCode\": \"K2431\", \"SKU\": \"SKU-2430" + line[1]
+                    + "\", \"SupplierSKU\": \"S-2430" + line[1] + "\", \"GoodsCode\": \"G2430" + line[1]
+                    + "\", \"BatchInv\": \"2026A\", \"Qty\": " + line[2] + ", \"QtyScan\": 0}"));
+        }
         ActivityWmsCheckOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsCheckOrder.class);
         Spinner house = orders.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> house.getCount() > 1);
         house.setSelection(1);
         orders.findViewById(R.id.btn_search).performClick();
-        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        Screen.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        WHScreens.clickRow(orders, "WC24301");
 
         ActivityWmsCheckOrderDetail detail = Screen.awaitStarted(ActivityWmsCheckOrderDetail.class);
-        Screen.idleUntil(() -> "WC7541".equals(text(detail, R.id.field_orderno))
+        Screen.idleUntil(() -> "WC24301".equals(text(detail, R.id.field_orderno))
                 && server.server().requests().toString().contains("getContainerCodeRules"));
         Screen.settle();
         CheckBox autosave = detail.findViewById(R.id.chk_autosave);
         if (!autosave.isChecked()) autosave.performClick();
 
-        scan(detail, "G7541");
+        scan(detail, "G24301");
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("请先扫描库位", Screen.dialogMessage());
 
-        scan(detail, "K0401");
+        scan(detail, "K2431");
         ListView rows = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         Screen.idleUntil(() -> "0/3".equals(text(detail, R.id.field_container_qty)));
-        scan(detail, "G7541");
-        assertEquals("SKU-7541", text(detail, R.id.field_sku_find));
-        Screen.idleUntil(() -> "1".equals(text(detail, R.id.field_currentpcs)));
-        scan(detail, "G7542");
-        Screen.idleUntil(() -> "2".equals(text(detail, R.id.field_currentpcs)));
-        assertEquals("2/3", text(detail, R.id.field_container_qty));
-        assertEquals("1/2", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.field_qty)).getText().toString());
-        assertEquals("K0401", server.server().records("wms/checkorder/Scan").get(1).getString("ContainerCode"));
-        assertEquals("1", server.server().records("wms/checkorder/Scan").get(1).getString("QtyScan"));
+        // The server answers each scan with the product's line, so the same product scanned again counts on it.
+        String[][] scans = {{"G24301", "1/3"}, {"G24301", "2/3"}, {"G24302", "3/3"}};
+        for (String[] s : scans) {
+            scan(detail, s[0]);
+            Screen.idleUntil(() -> s[1].equals(text(detail, R.id.field_container_qty)) && !detail.uploading);
+        }
+        assertEquals("SKU-24302", text(detail, R.id.field_sku_find));
+        assertEquals(2, Screen.rows(rows));
+        JSONObject posted = WHScreens.posted(server, "wmscheckorder/Scan");
+        assertEquals("WC24301|G24302|K2431|1", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
+                + posted.getString("ContainerCode") + "|" + posted.getString("QtyScan"));
     }
 
     private static void scan(Activity screen, String code) {
