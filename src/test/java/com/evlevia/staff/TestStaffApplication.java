@@ -8,10 +8,16 @@ import org.xutils.x;
  * Robolectric's Application for tests (it picks Test + the app's class in the same package).
  * xUtils keeps the first Application it is given in a static field, so each test's fresh
  * Application is handed to it again before the app's own set-up runs.
+ * <p>
+ * Robolectric's spinner shadow hands setSelection(int) to the listener itself, and the spinner's
+ * layout hands it on again, so each choice reached the screen twice and its request went out twice;
+ * the second answer could land after the test had gone on. With robolectric.useRealSpinnerSelection
+ * the choice reaches the listener once, through the layout, as on a device.
  */
 public class TestStaffApplication extends StaffApplication {
     @Override
     public void onCreate() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
             Field app = x.Ext.class.getDeclaredField("app");
             app.setAccessible(true);

@@ -105,7 +105,7 @@ public final class Screen {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** Waits for the spinner to offer the item, then selects it. */
+    /** Waits for the spinner to offer the item, then selects it and lets the screen take the choice. */
     public static void choose(Spinner spinner, String item) {
         idleUntil(() -> {
             for (int i = 0; i < spinner.getCount(); i++) {
@@ -116,6 +116,7 @@ public final class Screen {
             }
             return false;
         });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the text into the field and presses Enter, as the scanner does. */

@@ -34,11 +34,13 @@ public class WmsInOrderTest {
     public void partsScannedAtTheLocationArePostedAndCountedOnTheReceipt() {
         ActivityWmsInOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsInOrder.class);
         Spinner house = orders.findViewById(R.id.spinner_house);
-        Screen.idleUntil(() -> house.getCount() == 2);
+        ListView list = WHScreens.list(orders);
+        // The list the screen loads on opening (every house) lands first, so that it can't come
+        // after the chosen house's list and stand in its place.
+        Screen.idleUntil(() -> house.getCount() == 2 && rowWith(list, R.id.field_orderno, "RC7001") > 0);
         house.setSelection(1);
         orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        // The list the screen loaded on opening (every house) gives way to the chosen house's.
+        // The list the screen loaded on opening gives way to the chosen house's.
         Screen.idleUntil(() -> rowWith(list, R.id.field_orderno, "RI12001") > 0
                 && rowWith(list, R.id.field_orderno, "RC7001") == -1);
         assertTrue(server.server().requests().toString().contains("\"houseCode\":\"GH01\""));
