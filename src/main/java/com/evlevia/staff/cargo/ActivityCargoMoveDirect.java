@@ -252,6 +252,8 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
 
         Button btn_reset = (Button)findViewById(R.id.btn_reset);
         btn_reset.setOnClickListener((View.OnClickListener)this);
+        Button btn_reset_container = (Button)findViewById(R.id.btn_reset_container);
+        btn_reset_container.setOnClickListener((View.OnClickListener)this);
 
         //list order
         this.initListview();

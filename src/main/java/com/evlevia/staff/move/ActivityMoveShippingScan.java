@@ -795,6 +795,7 @@ public class ActivityMoveShippingScan extends AppCompatActivity implements View.
                 // Clears the stored counter and the displayed value together so they stay in step.
                 SPUtil.saveConfig(getApplicationContext(), key_CurrentPcs, 0, 1, true);
                 field_currentpcs.setText(String.valueOf(0));
+                break;
             case R.id.btn_save:
                 if (!field_barcode.getText().toString().equals("")){
                     field_scanresult.setText( field_barcode.getText().toString());

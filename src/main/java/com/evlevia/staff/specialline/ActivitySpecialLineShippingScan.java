@@ -1160,7 +1160,7 @@ public class ActivitySpecialLineShippingScan extends AppCompatActivity implement
                 builder.show();
             }
             break;
-            case R.id.btn_resume_move: {
+            case R.id.btn_resume: {
                 builder = new AlertDialog.Builder(ActivitySpecialLineShippingScan.this);
                 builder.setTitle("请确认是否要将当前留货发运号，转为正常未发车状态？").setIcon(R.drawable.login_error_icon).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override

@@ -200,7 +200,7 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
                     // Nothing is sent to the server.
                     if (chk_delete.isChecked()) {
                         for (int i = 0; i < shippingAdd.getDetails().size(); i++) {
-                            if (shippingAdd.getDetails().get(i).getBarcode().equals(field_scantxt.getText().toString())) {
+                            if (field_scantxt.getText().toString().equals(shippingAdd.getDetails().get(i).getBarcode())) {
                                 shippingAdd.getDetails().remove(i);
                                 bFound = true;
                                 break;
@@ -219,7 +219,7 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
                         // A barcode already in the details is not sent to the server again. It
                         // only plays the repeat-scan sound.
                         for (int i = 0; i < shippingAdd.getDetails().size(); i++) {
-                            if (shippingAdd.getDetails().get(i).getBarcode().equals(field_scantxt.getText().toString())) {
+                            if (field_scantxt.getText().toString().equals(shippingAdd.getDetails().get(i).getBarcode())) {
                                 bFound = true;
                                 break;
                             }

@@ -44,6 +44,11 @@ public class CargoMoveDirectTest {
         // A unique tyre scanned twice is listed once.
         Screen.scan(screen, R.id.field_barcode, "T7201");
         assertEquals("2", text(screen, R.id.field_scan_qty));
+        // 清库位 empties the location; the next scan is the new one.
+        screen.findViewById(R.id.btn_reset_container).performClick();
+        assertEquals("", text(screen, R.id.field_containercode));
+        Screen.scan(screen, R.id.field_barcode, "RCK-C78");
+        assertEquals("RCK-C78", text(screen, R.id.field_containercode));
 
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "0".equals(text(screen, R.id.field_scan_qty)));
@@ -52,7 +57,7 @@ public class CargoMoveDirectTest {
         JSONArray list = moves.get(0).getJSONArray("list");
         assertEquals(2, list.size());
         for (int i = 0; i < 2; i++) {
-            assertEquals("RCK-B02", field(list.getJSONObject(i), "TContainerCode"));
+            assertEquals("RCK-C78", field(list.getJSONObject(i), "TContainerCode"));
             assertEquals("RCK-A01", field(list.getJSONObject(i), "FContainerCode"));
         }
         assertEquals("T7202", field(list.getJSONObject(0), "Barcode"));

@@ -102,6 +102,10 @@ public class MoveShippingTest {
         PullToRefreshListView scanned = scan.findViewById(R.id.pull_refresh_list);
         assertEquals("MVB180132", HomeMenu.cell(scanned, 0, R.id.field_barcode));
         assertEquals("0121", HomeMenu.cell(scanned, 1, R.id.field_boxno4));
+        // 件数清零 clears the counter and posts nothing.
+        scan.findViewById(R.id.btn_resetpcs).performClick();
+        Screen.settle();
+        assertEquals("0", current.getText().toString());
         assertEquals(Arrays.asList("TS6201 MVB180121 False", "TS6201 MVB180132 False"), server.server().requests().stream()
                 .filter(r -> r.getString("path").equals("Shipping/ScanForMove")).map(r -> r.getJSONObject("params"))
                 .map(p -> p.getString("ShippingID") + " " + p.getString("Barcode") + " " + p.getString("Delete")).collect(Collectors.toList()));

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.recall.model.RecallDeliveryDetail;
@@ -55,5 +56,28 @@ public class RecallDeliveryTest {
         assertEquals("BX8002,BX8001", ((RecallDeliveryDetail) boxes.getItem(0)).getBoxNo() + ","
                 + ((RecallDeliveryDetail) boxes.getItem(1)).getBoxNo());
         assertEquals("2", Screen.text(detail.getWindow().getDecorView(), R.id.field_currentpcs));
+    }
+
+    @Test
+    public void aNewDeliveryIsSavedWithItsTypeAndListed() {
+        ActivityRecallDelivery list = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
+                ActivityRecallDelivery.class);
+        list.findViewById(R.id.btn_add).performClick();
+        Spinner house = list.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> house.getSelectedItemPosition() == 1);
+        ((EditText) list.findViewById(R.id.field_carnumber)).setText("粤B3601");
+        ((EditText) list.findViewById(R.id.field_drivername)).setText("周九");
+        ((EditText) list.findViewById(R.id.field_driverphone)).setText("13800003601");
+        list.findViewById(R.id.btn_save).performClick();
+        String no = Screen.awaitStarted(ActivityRecallDeliveryDetail.class).getIntent().getStringExtra("DeliveryNo");
+        assertEquals("1", server.server().records("recall/delivery").stream()
+                .filter(d -> no.equals(d.getString("DeliveryNo"))).findFirst().get().getString("DeliveryType"));
+
+        ((EditText) list.findViewById(R.id.field_barcode)).setText(no);
+        list.findViewById(R.id.btn_search).performClick();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
+        Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
+        assertEquals(no, Screen.text(adapter.getView(adapter.getHeadersCount(), null, rows), R.id.field_deliveryno));
     }
 }

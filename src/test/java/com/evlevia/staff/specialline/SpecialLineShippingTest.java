@@ -2,6 +2,7 @@ package com.evlevia.staff.specialline;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
@@ -101,5 +103,23 @@ public class SpecialLineShippingTest {
         assertEquals(Arrays.asList("SL18001 SLB180031 False", "SL18001 SLB180042 False"), server.server().requests().stream()
                 .filter(r -> r.getString("path").equals("SpecialLine/ScanBoxNo")).map(r -> r.getJSONObject("params"))
                 .map(p -> p.getString("ShippingID") + " " + p.getString("Barcode") + " " + p.getString("Delete")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aHeldShippingOffersOnlyResumeWhichAsksAndPostsIt() {
+        server.login("1001", "123456");
+        JSONObject held = JSONObject.parseObject("{\"ShippingID\": \"SL36002\", \"State\": 4, \"RouteName\": \"广州-上海线\", \"Pcs\": 0}");
+        server.server().records("SpecialLine/getByShippingID").add(held);
+        ActivitySpecialLineShippingScan scan = Robolectric.buildActivity(ActivitySpecialLineShippingScan.class,
+                new Intent().putExtra("ShippingID", "SL36002")).setup().get();
+        TextView state = scan.findViewById(R.id.field_state);
+        Screen.idleUntil(() -> state.getText().toString().equals("留货"));
+        scan.findViewById(R.id.btn_resume).performClick();
+        assertEquals("请确认是否要将当前留货发运号，转为正常未发车状态？", Screen.dialogTitle());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+        assertEquals(Arrays.asList("SL36002"), server.server().requests().stream()
+                .filter(r -> r.getString("path").equals("Shipping/ResumeForMove"))
+                .map(r -> r.getJSONObject("params").getString("ShippingID")).collect(Collectors.toList()));
     }
 }

@@ -84,6 +84,23 @@ public class LeaveOutJobsTest {
     }
 
     @Test
+    public void shippingByLoadNumberListsEachScannedLoad() {
+        server.login("1001", "123456");
+        for (String uid : new String[]{"PZ36001", "PZ36002"}) {
+            server.server().records("Shipping/CheckBarcodeForShipping").add(JSONObject.parseObject("{\"Barcode\": \"" + uid
+                    + "\", \"Uid\": \"" + uid + "\", \"Fcity\": \"广州\", \"Fdest\": \"北京\", \"RouteID\": \"R61\"}"));
+        }
+        ActivityShipppingAdd screen = HomeMenu.open(ActivityLeaveHomeOut.class, "出港操作", "货物发运", ActivityShipppingAdd.class);
+        Screen.choose(screen.findViewById(R.id.spinner_route), "广州-北京线");
+        ((RadioButton) screen.findViewById(R.id.rdo_type_uid)).setChecked(true);
+        EditText scan = screen.findViewById(R.id.field_search);
+        HomeMenu.scan(scan, "PZ36001");
+        Screen.idleUntil(() -> text(screen, R.id.field_barcodes).equals("PZ36001"));
+        HomeMenu.scan(scan, "PZ36002");
+        Screen.idleUntil(() -> text(screen, R.id.field_barcodes).equals("PZ36001\nPZ36002"));
+    }
+
+    @Test
     public void peizaiAddsScannedLabelsToTheChosenLoadAndTakesThemOffAgain() {
         downloadBaseData();
         ActivityPeizai loads = HomeMenu.open(ActivityLeaveHomeOut.class, "出港操作", "配载", ActivityPeizai.class);
