@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
  * <li>Add..., New..., Gen..., Create...: store the parameters (or each item of a JSON array) as a
  * new record with a new ID, and NameID / NameNo for the noun of the verb (AddShipping: ShippingID)
  * or of the path's last folder (recall/delivery/Add: DeliveryID, DeliveryNo; newBoxNo and
- * newBoxNo3: BoxNo), and answer it.</li>
+ * newBoxNo3: BoxNo), and answer it; newBoxNo... with a RefNo issues Qty boxes (see below).</li>
  * <li>Update..., Save..., Confirm..., Finish..., Complete..., Push..., ReCheck...: merge the
  * parameters into the records matched by the identifier parameters (a stored list, or a field
  * that a parameter would blank, stays), or store them as a new record when none matches.</li>
@@ -93,6 +93,14 @@ import java.util.regex.Pattern;
  * order in its total of it (the field of that name, else the one that ends with its last word:
  * IMPORTNumScan). The answer is the line, its count being the order's total where the order
  * names that total otherwise.</li>
+ * <li>Scan... with SID and Barcode on a count of the resource (a record with the SID whose
+ * detailsUid lists its lines) counts a piece: a record that holds the Barcode and the Uid of one of
+ * the lines joins the count's details, and 1 is counted on the line's QtyScan and the count's.
+ * The answer is the piece (Uid, Awbno, Barcode) with the line's QtyScan and the count's as
+ * QtyScanTotal. A Barcode of none of the lines answers state false, one already counted errcode
+ * 30002; neither is counted.</li>
+ * <li>newBoxNo... with a RefNo issues Qty boxes (at least one), empty (Qty 0), each its own BoxNo,
+ * with Seqno numbered on from the highest of the RefNo's boxes, and answers them all.</li>
  * </ul>
  * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path
  * (keys that name one table, such as "whoutorder" and "wh/outorder", share it),
@@ -257,6 +265,8 @@ public class StubServer implements HttpHandler {
                 ? store.get(named) : read && store.containsKey(stored) ? store.get(stored)
                 : records(read || delete || changes ? resource : resource + verb);
         if (path.equals("recallscaninoutlist")) takeInAsked(table, params);
+        String counted = v.startsWith("scan") ? countPiece(resource, params) : null;
+        if (counted != null) return counted;
         boolean list = arrays.contains(path) || !objects.contains(path)
                 && (items != null || read && v.matches("query.*|.*(list|page).*"));
         List<JSONObject> found = new ArrayList<>();
@@ -326,6 +336,7 @@ public class StubServer implements HttpHandler {
                     }
                 }
                 if (v.startsWith("scan")) boxScan(table, matched, values);
+                if (v.startsWith("newboxno")) issueBoxes(table, matched, values);
                 if (v.equals("addoutarea")) freightCompany(values);
                 found.addAll(matched);
             }
@@ -394,6 +405,68 @@ public class StubServer implements HttpHandler {
         for (JSONObject r : scanned) {
             r.putIfAbsent("BoxNo", barcode);
             r.put("Pcs", boxes);
+        }
+    }
+
+    /**
+     * A count scan (see the class comment): the piece of the count's line that holds the Barcode,
+     * or null when the SID names no count of the resource.
+     */
+    private String countPiece(String resource, JSONObject params) {
+        String sid = params.getString("SID"), code = params.getString("Barcode");
+        JSONObject count = null;
+        for (JSONObject r : records(resource)) {
+            if (sid != null && sid.equals(r.getString("SID")) && r.get("detailsUid") instanceof List) count = r;
+        }
+        if (count == null || code == null) return null;
+        if (!(count.get("details") instanceof List)) count.put("details", new JSONArray());
+        List<?> details = (List<?>) count.get("details");
+        for (Object d : details) {
+            if (code.equals(((JSONObject) d).getString("Barcode"))) return fail("30002", "重复扫描：" + code);
+        }
+        for (Object o : (List<?>) count.get("detailsUid")) {
+            JSONObject line = (JSONObject) o;
+            for (List<JSONObject> table : store.values()) {
+                for (JSONObject r : table) {
+                    String barcode = field(r, "Barcode"), uid = field(r, "Uid");
+                    if (barcode == null || uid == null || !code.equals(r.getString(barcode))
+                            || !line.getString("Uid").equals(r.getString(uid))) continue;
+                    JSONObject piece = new JSONObject();
+                    piece.put("SID", sid);
+                    piece.put("Uid", line.getString("Uid"));
+                    piece.put("Awbno", field(r, "Awbno") == null ? null : r.get(field(r, "Awbno")));
+                    piece.put("Barcode", code);
+                    ((JSONArray) details).add(piece);
+                    line.put("QtyScan", line.getIntValue("QtyScan") + 1);
+                    count.put("QtyScan", count.getIntValue("QtyScan") + 1);
+                    JSONObject answer = JSON.parseObject(piece.toJSONString());
+                    answer.put("QtyScan", line.get("QtyScan"));
+                    answer.put("QtyScanTotal", count.get("QtyScan"));
+                    return ok(answer, null, null);
+                }
+            }
+        }
+        return fail("404", "条码不在本次清点的配载中：" + code);
+    }
+
+    /** newBoxNo... with a RefNo: Qty boxes, each its own BoxNo, Seqno numbered on from the RefNo's boxes. */
+    private void issueBoxes(List<JSONObject> table, List<JSONObject> issued, JSONObject values) {
+        String refNo = values.getString("RefNo");
+        if (refNo == null || refNo.isEmpty() || issued.size() != 1) return;
+        JSONObject first = issued.get(0);
+        int seqno = 0, qty = values.getIntValue("Qty");
+        for (JSONObject r : table) {
+            if (r != first && refNo.equals(r.getString("RefNo"))) seqno = Math.max(seqno, r.getIntValue("Seqno"));
+        }
+        first.put("Qty", 0);
+        first.put("Seqno", ++seqno);
+        for (int n = 1; n < qty; n++) {
+            JSONObject box = JSON.parseObject(first.toJSONString());
+            box.put("ID", nextId++);
+            box.put("BoxNo", "B" + box.get("ID"));
+            box.put("Seqno", ++seqno);
+            table.add(box);
+            issued.add(box);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.evlevia.staff.outsource;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -63,5 +64,23 @@ public class OutSourceCountScanTest {
         assertEquals("PN6241", batch.getString("PlanNumber"));
         assertEquals(2, batch.getJSONArray("list").size());
         assertEquals("U6242", batch.getJSONArray("list").getJSONObject(1).getString("Uid"));
+
+        // Pieces of the plans' loads count on their own lines; 扫描数量 shows the count's total.
+        for (String[] piece : new String[][] {{"OC30001", "1"}, {"OC30002", "2"}, {"OC30003", "3"}}) {
+            Screen.scan(detail, R.id.field_barcode, piece[0]);
+            Screen.idleUntil(() -> piece[1].equals(Screen.text(detail, R.id.field_qtyscan)));
+        }
+        assertEquals("2 1", HomeMenu.cell(lines, 0, R.id.field_qtyscan) + " " + HomeMenu.cell(lines, 1, R.id.field_qtyscan));
+        // A repeated piece plays the repeat sound, one of no line shows the server's message; neither counts.
+        Screen.scan(detail, R.id.field_barcode, "OC30001");
+        Screen.idleUntil(() -> shadowOf(detail.soundPool).wasResourcePlayed(R.raw.chongfusaomiao));
+        Screen.scan(detail, R.id.field_barcode, "OC39999");
+        Screen.idleUntil(() -> "获取数据失败994".equals(Screen.dialogTitle()));
+        assertEquals("404:条码不在本次清点的配载中：OC39999", Screen.dialogMessage());
+        ActivityOutSourceCountScanDetail again = Robolectric.buildActivity(ActivityOutSourceCountScanDetail.class, opened).setup().get();
+        PullToRefreshListView counted = again.findViewById(R.id.pull_refresh_list);
+        Screen.idleUntil(() -> HomeMenu.rows(counted).size() == 2);
+        assertEquals("3 2 1", Screen.text(again, R.id.field_qtyscan) + " " + HomeMenu.cell(counted, 0, R.id.field_qtyscan)
+                + " " + HomeMenu.cell(counted, 1, R.id.field_qtyscan));
     }
 }

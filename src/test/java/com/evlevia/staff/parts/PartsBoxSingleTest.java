@@ -3,6 +3,7 @@ package com.evlevia.staff.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -69,5 +70,22 @@ public class PartsBoxSingleTest {
             assertEquals(boxes[n][0] + " " + boxes[n][1] + " 1 true",
                     p.getString("BoxNo") + " " + p.getString("Barcode") + " " + p.getString("Qty") + " " + p.getString("IsSingle"));
         }
+    }
+
+    @Test
+    public void newBoxesPrintOneLabelEachNumberedOnForTheOrder() throws Exception {
+        Printers printer = Printers.labelPrinter();
+        ActivityPartsBoxSingle screen = PartsScreens.open(server, ActivityPartsBoxSingle.class);
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
+        Screen.choose(screen.findViewById(R.id.spinner_outorder), "OB31001(番禺店)");
+        Screen.idleUntil(() -> "AW31001".equals(((TextView) screen.findViewById(R.id.field_awbno)).getText().toString()));
+        Screen.settle();
+        PartsScreens.connect(screen);
+        ((ViewGroup) screen.findViewById(R.id.field_qty)).getChildAt(2).performClick(); // +: 2 boxes, then 1 again
+        for (int labels : new int[] {2, 3}) {
+            screen.findViewById(R.id.btn_newBox).performClick();
+            Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == labels + 1);
+        }
+        assertEquals("[1, 2, 3] 3 boxes", PartsScreens.boxLabels(printer.receivedText(), "AW31001", "番禺店"));
     }
 }

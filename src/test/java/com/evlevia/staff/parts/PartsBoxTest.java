@@ -2,8 +2,12 @@ package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -68,5 +73,27 @@ public class PartsBoxTest {
         assertTrue(tspl, tspl.contains("运单标签:BX11021"));
         assertTrue(tspl, tspl.contains("广州(广东)  (补)"));
         assertTrue(tspl, tspl.contains("运单号：AW11021   第 2 件 (天河店)"));
+    }
+
+    @Test
+    public void newBoxesPrintOneLabelEachNumberedOnForTheOrder() throws Exception {
+        Printers printer = Printers.labelPrinter();
+        ActivityPartsBox screen = PartsScreens.open(server, ActivityPartsBox.class);
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
+        Screen.choose(screen.findViewById(R.id.spinner_outorder), "OB31001(番禺店)");
+        Screen.idleUntil(() -> "AW31001".equals(((TextView) screen.findViewById(R.id.field_awbno)).getText().toString()));
+        Screen.settle();
+        PartsScreens.connect(screen);
+        ViewGroup qty = screen.findViewById(R.id.field_qty);
+        qty.getChildAt(2).performClick(); // +: 2 boxes
+        for (int labels : new int[] {2, 3}) {
+            screen.findViewById(R.id.btn_newBox).performClick();
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(ask).getView()).setText("ZX1");
+            ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == labels + 1);
+            qty.getChildAt(0).performClick(); // -: then 1 box
+        }
+        assertEquals("[1, 2, 3] 3 boxes", PartsScreens.boxLabels(printer.receivedText(), "AW31001", "番禺店"));
     }
 }

@@ -21,7 +21,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Walks the program to a parts screen: log in, main menu 零件业务, the parts home's entry. */
 final class PartsScreens {
@@ -120,5 +124,16 @@ final class PartsScreens {
         TextView button = screen.findViewById(R.id.btn_connect);
         button.performClick();
         Screen.idleUntil(() -> button.getText().toString().startsWith("断开"));
+    }
+
+    /** The printed box labels of a waybill: their 第 N 件 in print order, and how many box numbers they name. */
+    static String boxLabels(String tspl, String awbno, String shop) {
+        List<String> seqnos = new ArrayList<>();
+        Matcher m = Pattern.compile("运单号：" + awbno + "   第 (\\d+) 件 \\(" + shop + "\\)").matcher(tspl);
+        while (m.find()) seqnos.add(m.group(1));
+        Set<String> boxes = new HashSet<>();
+        m = Pattern.compile("运单标签:(\\w+)").matcher(tspl);
+        while (m.find()) boxes.add(m.group(1));
+        return seqnos + " " + boxes.size() + " boxes";
     }
 }
