@@ -62,8 +62,10 @@ import java.util.regex.Pattern;
  * that a parameter would blank, stays), or store them as a new record when none matches.</li>
  * <li>recall/ScanInOutList: a part asked about (PickScanStatus 1 or 2) that is posted again with
  * checkMonth=false is taken in (PickScanStatus 0).</li>
- * <li>subawb/Add... without an Awbno issues a waybill: Awbno (= its Barcode) and a row per piece
- * of Pcs with the piece's Barcode (Awbno + 001, 002, ...), answered after the waybill's row.</li>
+ * <li>subawb/Add... without an Awbno issues a waybill: a new Awbno, the receiver's Totel, Toaddress,
+ * FDest, Provinces and ToGuestNameShort, where the post has none, from the address record whose AddresseeID is
+ * its ToGuestID (Phone, Address, FDest, Provinces, CompanyShort), and its rows are its pieces: one a piece of
+ * Pcs, Seqno 1, 2, ... and Barcode Awbno + 001, 002, ..., each with the waybill's fields.</li>
  * <li>Any other verb (Scan..., Collect..., Move..., ...) does the same on the path's own table, so
  * "wh/receipt/ScanIn" keeps its scans apart from the receipts.</li>
  * <li>A new record also takes its id under its table's key ("keys": Shipping: ShippingID), and an
@@ -93,6 +95,16 @@ import java.util.regex.Pattern;
  * order in its total of it (the field of that name, else the one that ends with its last word:
  * IMPORTNumScan). The answer is the line, its count being the order's total where the order
  * names that total otherwise.</li>
+ * <li>subawb gen...Barcode (genAwbnoBarcode) and Add...Barcodes (AddBarcodes) with the Awbno of a stored
+ * waybill make its rows its pieces as subawb/Add... does, Pcs of them (Pcs plus the posted pcs for Add...), and
+ * answer them.</li>
+ * <li>mergebox/save and mergebox/AddDetail: each label of barcodes joins the box BoxNo, or a new box (a new
+ * BoxNo) when none is posted, as a record of its own with the fields of the label's record under
+ * mergebox/CheckBarcode or subawb (waybill, receiver, address, Seqno), leaving any other box; the answer is all
+ * the box's labels. A mergebox read whose barcode no record holds finds the labels of the box of that number.</li>
+ * <li>New&lt;Noun&gt;By&lt;Name&gt; whose noun names a resource beside the path's last folder
+ * (wms/receipt/NewOutOrderBySales: wms/outorder) issues a record of the parameters there under a new OrderNo, and
+ * answers it.</li>
  * </ul>
  * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path
  * (keys that name one table, such as "whoutorder" and "wh/outorder", share it),
@@ -257,6 +269,7 @@ public class StubServer implements HttpHandler {
                 ? store.get(named) : read && store.containsKey(stored) ? store.get(stored)
                 : records(read || delete || changes ? resource : resource + verb);
         if (path.equals("recallscaninoutlist")) takeInAsked(table, params);
+        JSONObject beside = changes ? newBeside(resource, noun, verb, params) : null;
         boolean list = arrays.contains(path) || !objects.contains(path)
                 && (items != null || read && v.matches("query.*|.*(list|page).*"));
         List<JSONObject> found = new ArrayList<>();
@@ -266,9 +279,17 @@ public class StubServer implements HttpHandler {
         } else if (read) {
             found = match(table, params, false);
             if (found.isEmpty() && !list && table != records(resource)) found = lookup(records(resource), params);
+            if (found.isEmpty() && norm(resource).equals("mergebox")) found = box(params.getString(field(params, "barcode")));
             if (found.isEmpty() && "true".equals(params.getString("isNew")) && v.startsWith("get")) {
                 found.add(issue(table, params, verb.substring(3)));
             }
+        } else if (beside != null) {
+            found.add(beside);
+        } else if (norm(resource).equals("subawb") && v.matches("gen\\w*barcode|add\\w*barcodes")) {
+            found = morePieces(params, v.startsWith("add"));
+            if (found.isEmpty()) return fail("404", "未找到数据");
+        } else if (norm(resource).equals("mergebox") && v.matches("save|adddetail")) {
+            found = boxLabels(params);
         } else if (v.equals("mergebox")) {
             JSONObject box = mergeBox(records(resource), params);
             if (box == null) return fail("404", "未找到数据");
@@ -315,14 +336,10 @@ public class StubServer implements HttpHandler {
                         values.put("Awbno", awbno);
                         values.put("Barcode", awbno);
                         printSettings(values);
-                        String pcs = field(values, "Pcs");
-                        for (int i = 1; pcs != null && i <= values.getIntValue(pcs); i++) {
-                            JSONObject piece = JSON.parseObject(values.toJSONString());
-                            piece.put("ID", nextId++);
-                            piece.put("Barcode", awbno + String.format("%03d", i));
-                            table.add(piece);
-                            matched.add(piece);
-                        }
+                        receiver(values);
+                        List<JSONObject> pieces = pieces(table, awbno, values.getIntValue(field(values, "Pcs")));
+                        matched.clear();
+                        matched.addAll(pieces);
                     }
                 }
                 if (v.startsWith("scan")) boxScan(table, matched, values);
@@ -406,6 +423,108 @@ public class StubServer implements HttpHandler {
                 if (b.containsKey(k)) waybill.put(k, b.get(k));
             }
         }
+    }
+
+    /**
+     * New&lt;Noun&gt;By&lt;Name&gt; (wms/receipt/NewOutOrderBySales) issues a record of the parameters under a new
+     * OrderNo in the resource that the noun names beside the path's last folder (wms/outorder); null when the verb is
+     * no such verb or the noun is the path's own.
+     */
+    private JSONObject newBeside(String resource, String noun, String verb, JSONObject params) {
+        Matcher m = Pattern.compile("^(?i:new)([A-Z]\\w*?)By[A-Z]\\w*$").matcher(verb);
+        if (!m.find() || noun.isEmpty() || m.group(1).equalsIgnoreCase(noun)) return null;
+        JSONObject record = new JSONObject();
+        for (String k : params.keySet()) if (!TRANSPORT.contains(k.toLowerCase())) record.put(k, params.get(k));
+        record.put("ID", nextId++);
+        record.put("OrderNo", m.group(1).charAt(0) + record.getString("ID"));
+        records(resource.substring(0, resource.length() - noun.length()) + m.group(1)).add(record);
+        return record;
+    }
+
+    /** A waybill takes its receiver's details from the address record of its ToGuestID, where the post has none. */
+    private void receiver(JSONObject waybill) {
+        JSONObject addressee = new JSONObject();
+        addressee.put("AddresseeID", waybill.get("ToGuestID"));
+        String[][] fields = {{"Totel", "Phone"}, {"Toaddress", "Address"}, {"FDest", "FDest"}, {"Provinces", "Provinces"},
+                {"ToGuestNameShort", "CompanyShort"}};
+        for (JSONObject address : match(records("address"), addressee, true)) {
+            for (String[] f : fields) {
+                if (address.get(f[1]) != null && (waybill.get(f[0]) == null || "".equals(waybill.get(f[0])))) waybill.put(f[0], address.get(f[1]));
+            }
+        }
+    }
+
+    /**
+     * The rows of waybill awbno in the table become its pieces: Seqno 1..pcs, Barcode awbno + 001, 002, ..., each
+     * with the waybill's fields and pcs as its Pcs; a piece that stands already stays. With pcs below 1 the rows stay.
+     */
+    private List<JSONObject> pieces(List<JSONObject> table, String awbno, int pcs) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject r : table) if (field(r, "Awbno") != null && awbno.equals(r.getString(field(r, "Awbno")))) rows.add(r);
+        if (pcs < 1 || rows.isEmpty()) return rows;
+        List<JSONObject> pieces = new ArrayList<>();
+        for (int i = 1; i <= pcs; i++) {
+            String barcode = awbno + String.format("%03d", i);
+            JSONObject piece = rows.stream().filter(r -> barcode.equals(r.getString("Barcode"))).findFirst().orElse(null);
+            if (piece == null) {
+                piece = JSON.parseObject(rows.get(0).toJSONString());
+                piece.put("ID", nextId++);
+                piece.put("Barcode", barcode);
+            }
+            piece.put("Seqno", i);
+            piece.put(field(piece, "Pcs") == null ? "Pcs" : field(piece, "Pcs"), pcs);
+            pieces.add(piece);
+        }
+        table.removeAll(rows);
+        table.addAll(pieces);
+        return pieces;
+    }
+
+    /** subawb gen...Barcode / Add...Barcodes: the pieces of the stored waybill Awbno, with pcs more for Add. */
+    private List<JSONObject> morePieces(JSONObject params, boolean add) {
+        String awbno = String.valueOf(params.get(field(params, "Awbno")));
+        List<String> tables = new ArrayList<>(store.keySet());
+        tables.remove("subawb");
+        tables.add(0, "subawb");
+        for (String name : tables) {
+            List<JSONObject> rows = name.startsWith("subawb") ? pieces(store.get(name), awbno, 0) : new ArrayList<>();
+            if (rows.isEmpty()) continue;
+            int pcs = rows.get(0).getIntValue(field(rows.get(0), "Pcs")) + (add ? intParam(params, "pcs", 1) : 0);
+            return pieces(store.get(name), awbno, pcs);
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * mergebox/save and AddDetail: each label of barcodes joins the box BoxNo (a new box when none is posted), as a
+     * record of its own with the fields of the label's record under mergebox/CheckBarcode or subawb; a label leaves
+     * any other box. The answer is the box's labels.
+     */
+    private List<JSONObject> boxLabels(JSONObject params) {
+        List<JSONObject> boxes = records("mergebox");
+        String boxNo = field(params, "BoxNo") == null ? "" : params.getString(field(params, "BoxNo"));
+        if (boxNo.isEmpty()) boxNo = "MB" + nextId++;
+        for (String barcode : String.valueOf(params.get(field(params, "barcodes"))).split(",")) {
+            String no = boxNo;
+            if (barcode.isEmpty() || boxes.stream().anyMatch(r -> barcode.equals(r.getString("Barcode")) && no.equals(r.getString("BoxNo")))) continue;
+            boxes.removeIf(r -> barcode.equals(r.getString("Barcode")));
+            JSONObject label = new JSONObject();
+            for (String source : Arrays.asList("mergebox/CheckBarcode", "subawb")) {
+                for (JSONObject r : records(source)) if (label.isEmpty() && barcode.equals(r.getString("Barcode"))) label.putAll(r);
+            }
+            label.put("ID", nextId++);
+            label.put("Barcode", barcode);
+            label.put("BoxNo", boxNo);
+            boxes.add(label);
+        }
+        return box(boxNo);
+    }
+
+    /** The labels of box boxNo. */
+    private List<JSONObject> box(String boxNo) {
+        List<JSONObject> labels = new ArrayList<>();
+        for (JSONObject r : records("mergebox")) if (r.getString("BoxNo") != null && r.getString("BoxNo").equals(boxNo)) labels.add(r);
+        return labels;
     }
 
     /** The boxes of BoxNos merged into a new box of BoxTypeCode, which takes their place. */

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 /** 手工开单: a new bill is saved and its labels printed; reprint: a scanned bill fills the form and its labels print again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Printers.PackageBroadcasts.class)
@@ -105,28 +107,43 @@ public class LogisticPrintLabelTest {
             }
         }
         ((TextView) screen.findViewById(R.id.field_awbnoclient)).setText("KH18501");
-        ((TextView) screen.findViewById(R.id.field_pcs)).setText("2");
+        ((TextView) screen.findViewById(R.id.field_pcs)).setText("3");
         ((TextView) screen.findViewById(R.id.field_weight)).setText("4.5");
         ((TextView) screen.findViewById(R.id.field_Volume)).setText("0.2");
         costTypes.check(costTypes.getChildAt(1).getId());
         screen.findViewById(R.id.btn_print).performClick();
 
-        // The server issues the waybill number and one barcode per piece, with the business's label settings; the screen names
-        // the waybill, prints every label and clears the form.
+        // The server issues the waybill number and one barcode per piece, with the business's label settings and the receiver's
+        // details; the screen names the waybill, prints one label a piece and clears the form.
         Screen.idleUntil(() -> String.valueOf(Screen.toast()).startsWith("已开单："));
         String awbno = Screen.toast().substring("已开单：".length());
         JSONObject bill = Menus.lastRequest(server, "subawb/AddLogistic");
-        assertEquals("C16061|B02|汽运|到付|南京|2|郑经理|KH18501|4.5|0.2|PDA", bill.getString("ToGuestID") + "|" + bill.getString("BusinessID")
+        assertEquals("C16061|B02|汽运|到付|南京|3|郑经理|KH18501|4.5|0.2|PDA", bill.getString("ToGuestID") + "|" + bill.getString("BusinessID")
                 + "|" + bill.getString("Transport") + "|" + bill.getString("Types") + "|" + bill.getString("Arrive")
                 + "|" + bill.getString("Pcs") + "|" + bill.getString("Toname") + "|" + bill.getString("AwbnoClient")
                 + "|" + bill.getString("Weight") + "|" + bill.getString("Volume") + "|" + bill.getString("InputType"));
         assertTrue(awbno, awbno.startsWith("A"));
-        Screen.idleUntil(() -> printer.receivedText().contains("条码号:" + awbno + "002"));
+        Screen.idleUntil(() -> printer.pieceLabels(0).size() >= 3);
         String tspl = printer.receivedText();
-        assertTrue(tspl, tspl.contains("条码号:" + awbno + "001"));
+        assertEquals(Arrays.asList(awbno + "001", awbno + "002", awbno + "003"), printer.pieceLabels(0));
+        for (String pieces : Arrays.asList("1-3", "2-3", "3-3")) assertTrue(tspl, tspl.contains("运单号：" + awbno + "   件数: " + pieces));
         assertTrue(tspl, tspl.contains("汽运/到付"));
-        assertTrue(tspl, tspl.contains("运单号：" + awbno + "   件数: "));
-        assertTrue(tspl, tspl.contains("收货人：郑经理"));
+        assertTrue(tspl, tspl.contains("收货人：郑经理(13800016061)"));
+        assertTrue(tspl, tspl.contains("地址：南京市中山路6号"));
         assertEquals("", Screen.text(screen, R.id.field_toname));
+
+        // Reprinted, the bill shows its destination, and a range prints those pieces.
+        screen.findViewById(R.id.rdo_reprint).performClick();
+        screen.findViewById(R.id.rdo_print_range).performClick();
+        Screen.scan(screen, R.id.field_search, awbno + "\n");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_awbno).equals(awbno));
+        assertEquals("南京", Screen.text(screen, R.id.field_fdest));
+        for (String[] range : new String[][] {{"1", awbno + "001"}, {"2-3", awbno + "002", awbno + "003"}}) {
+            int printed = printer.receivedText().length();
+            ((TextView) screen.findViewById(R.id.field_range)).setText(range[0]);
+            screen.findViewById(R.id.btn_print).performClick();
+            Screen.idleUntil(() -> printer.pieceLabels(printed).size() >= range.length - 1);
+            assertEquals(Arrays.asList(range).subList(1, range.length), printer.pieceLabels(printed));
+        }
     }
 }

@@ -73,10 +73,16 @@ public class PrintMergeJobsTest {
         Screen.idleUntil(() -> HomeMenu.rows(list).size() == 1);
         assertEquals("MB17031", ((TextView) screen.findViewById(R.id.field_result)).getText().toString());
         assertEquals("AW17031", HomeMenu.cell(list, 0, R.id.field_awbno));
+        // 追加: the label joins the box, and the box is shown again with all its labels.
+        ((RadioButton) screen.findViewById(R.id.rdo_additem)).setChecked(true);
+        HomeMenu.scan(scan, "LB35503");
+        Screen.idleUntil(() -> HomeMenu.rows(list).size() == 3);
+        assertEquals("LB35503|AW17051", HomeMenu.cell(list, 2, R.id.field_barcode) + "|" + HomeMenu.cell(list, 2, R.id.field_awbno));
+        assertEquals("[LB17031, LB17032, LB35503]", boxLabels("MB17031"));
         ((RadioButton) screen.findViewById(R.id.rdo_deleteitem)).setChecked(true);
         HomeMenu.scan(scan, "LB17031");
-        Screen.idleUntil(() -> HomeMenu.rows(list).isEmpty());
-        assertEquals("[LB17032]", boxLabels("MB17031"));
+        Screen.idleUntil(() -> HomeMenu.rows(list).size() == 2);
+        assertEquals("[LB17032, LB35503]", boxLabels("MB17031"));
 
         screen.findViewById(R.id.btn_delete).performClick();
         Screen.idleUntil(() -> ((TextView) screen.findViewById(R.id.field_result)).getText().toString().isEmpty());
@@ -100,14 +106,32 @@ public class PrintMergeJobsTest {
         Screen.idleUntil(() -> labels.getText().toString().equals("LB17051\nLB17052"));
         assertEquals("(2)", ((TextView) screen.findViewById(R.id.field_count_barcodes)).getText().toString());
 
+        // The server issues the box's number and answers its labels, which the box's label prints.
         screen.findViewById(R.id.btn_print).performClick();
         Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
+        String boxNo = Screen.toast();
         String tspl = printer.receivedText();
-        assertTrue(tspl, tspl.contains("合箱号：MB17050"));
+        assertEquals("[LB17051, LB17052]", boxLabels(boxNo));
+        assertTrue(tspl, tspl.contains("合箱号：" + boxNo + "\""));
         assertTrue(tspl, tspl.contains("2 合一 请拆包后派送(1,2)"));
         assertTrue(tspl, tspl.contains("单号：AW17051"));
+        assertTrue(tspl, tspl.contains("收货人：钱经理(010-17051)"));
         assertEquals("LB17051,LB17052", Menus.lastRequest(server, "mergebox/save").getString("barcodes"));
         assertEquals("", labels.getText().toString());
+
+        // 追加: the box's number brings its labels, a third label of the waybill joins them, and the box prints with all three.
+        ((RadioButton) screen.findViewById(R.id.rdo_append)).setChecked(true);
+        HomeMenu.scan(scan, boxNo);
+        Screen.idleUntil(() -> labels.getText().toString().equals("LB17051\nLB17052"));
+        HomeMenu.scan(scan, "LB35503");
+        Screen.idleUntil(() -> labels.getText().toString().equals("LB17051\nLB17052\nLB35503"));
+        int printed = printer.receivedText().length();
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().substring(printed).contains("PRINT 1,1"));
+        String again = printer.receivedText().substring(printed);
+        assertEquals("[LB17051, LB17052, LB35503]", boxLabels(boxNo));
+        assertTrue(again, again.contains("合箱号：" + boxNo + "\""));
+        assertTrue(again, again.contains("3 合一 请拆包后派送(1,2,3)"));
     }
 
     /** The labels the stand-in server keeps in the box. */

@@ -21,10 +21,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PipedOutputStream;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +115,14 @@ public final class Printers {
     /** The received bytes read as GB18030, the printers' Chinese charset. */
     public String receivedText() {
         return new String(received(), Charset.forName("GB18030"));
+    }
+
+    /** The barcodes of the labels titled 条码号 that reached the printer whole (up to their PRINT), after the first skip characters of receivedText. */
+    public List<String> pieceLabels(int skip) {
+        List<String> barcodes = new ArrayList<>();
+        Matcher label = Pattern.compile("条码号:(\\w+)\"[\\s\\S]*?PRINT ").matcher(receivedText().substring(skip));
+        while (label.find()) barcodes.add(label.group(1));
+        return barcodes;
     }
 
     /**

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 /** 手工开单 of the third-party logistics home: a new waybill is saved and its labels printed; reprint: a scanned waybill fills the form and its label prints again. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartPrintLabelTest {
@@ -110,29 +112,30 @@ public class ThirdPartPrintLabelTest {
             }
         }
         ((TextView) screen.findViewById(R.id.field_awbnoclient)).setText("KH18502");
-        ((TextView) screen.findViewById(R.id.field_pcs)).setText("2");
+        ((TextView) screen.findViewById(R.id.field_pcs)).setText("3");
         ((TextView) screen.findViewById(R.id.field_weight)).setText("3.5");
         ((TextView) screen.findViewById(R.id.field_Volume)).setText("0.1");
         costTypes.check(costTypes.getChildAt(1).getId());
         screen.findViewById(R.id.btn_print).performClick();
 
-        // The server issues the waybill number and one barcode per piece; the screen shows them and prints the range 2-3, the two pieces.
+        // The server issues the waybill number and one barcode per piece with the receiver's details; the screen shows them and
+        // prints the range 2-3, pieces 2 and 3.
         Screen.idleUntil(() -> !Screen.text(screen, R.id.field_awbno).isEmpty());
         String awbno = Screen.text(screen, R.id.field_awbno);
         JSONObject bill = Menus.lastRequest(server, "subawb/AddThirdpart");
-        assertEquals("C16062|B02|汽运|到付|杭州|2|王经理|KH18502|3.5|0.1|1|PDA", bill.getString("ToGuestID") + "|" + bill.getString("BusinessID")
+        assertEquals("C16062|B02|汽运|到付|杭州|3|王经理|KH18502|3.5|0.1|1|PDA", bill.getString("ToGuestID") + "|" + bill.getString("BusinessID")
                 + "|" + bill.getString("Transport") + "|" + bill.getString("Types") + "|" + bill.getString("Arrive")
                 + "|" + bill.getString("Pcs") + "|" + bill.getString("Toname") + "|" + bill.getString("AwbnoClient")
                 + "|" + bill.getString("Weight") + "|" + bill.getString("Volume") + "|" + bill.getString("Calculation")
                 + "|" + bill.getString("InputType"));
         assertTrue(awbno, awbno.startsWith("A"));
-        assertEquals(awbno + "001\n" + awbno + "002", Screen.text(screen, R.id.field_barcode));
-        Screen.idleUntil(() -> printer.receivedText().contains("条码号:" + awbno + "002"));
+        assertEquals(awbno + "001\n" + awbno + "002\n" + awbno + "003", Screen.text(screen, R.id.field_barcode));
+        Screen.idleUntil(() -> printer.pieceLabels(0).size() >= 2);
         String tspl = printer.receivedText();
-        assertTrue(tspl, tspl.contains("条码号:" + awbno + "001"));
-        assertTrue(tspl, !tspl.contains("条码号:" + awbno + "\""));
+        assertEquals(Arrays.asList(awbno + "002", awbno + "003"), printer.pieceLabels(0));
         assertTrue(tspl, tspl.contains("汽运/到付"));
-        assertTrue(tspl, tspl.contains("运单号：" + awbno + "   件数: "));
-        assertTrue(tspl, tspl.contains("收货人：王经理"));
+        for (String pieces : Arrays.asList("2-3", "3-3")) assertTrue(tspl, tspl.contains("运单号：" + awbno + "   件数: " + pieces));
+        assertTrue(tspl, tspl.contains("收货人：王经理(13800016062)"));
+        assertTrue(tspl, tspl.contains("地址：杭州市西湖路8号"));
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** WMS 外采订单: scan the receipt, the sales order and its out order, then ship each product found by barcode. */
+/** WMS 外采订单: scan the receipt and the sales order, open its out order, then ship each product found by barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class WmsReceiptSalesOutTest {
     @Rule
@@ -40,8 +40,12 @@ public class WmsReceiptSalesOutTest {
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> Screen.dialogMessage() != null);
         assertEquals("出库号不能为空，请点击\"新开出库单\"开出库单！", Screen.dialogMessage());
-        scan(screen, "WO7581");
-        assertEquals("WO7581", text(screen, R.id.field_outorderno));
+        // 新开出库单: the server issues an out order for the sales order in the receipt's house.
+        screen.findViewById(R.id.btn_newoutorder).performClick();
+        Screen.idleUntil(() -> !text(screen, R.id.field_outorderno).isEmpty());
+        String outOrderNo = text(screen, R.id.field_outorderno);
+        JSONObject outOrder = server.server().records("wms/outorder").get(0);
+        assertEquals(outOrderNo + "|SS7581|WH01", outOrder.getString("OrderNo") + "|" + outOrder.getString("SalesOrderNo") + "|" + outOrder.getString("HouseCode"));
 
         scan(screen, "G7581");
         Screen.idleUntil(() -> "SKU-7581".equals(text(screen, R.id.field_sku_find)));
@@ -59,7 +63,7 @@ public class WmsReceiptSalesOutTest {
         for (JSONObject scan : saved()) {
             assertEquals("RC7001", scan.getString("OrderNo"));
             assertEquals("SS7581", scan.getString("SalesOrderNo"));
-            assertEquals("WO7581", scan.getString("OutOrderNo"));
+            assertEquals(outOrderNo, scan.getString("OutOrderNo"));
         }
         assertEquals("SKU-7581", saved().get(0).getString("SKU"));
         assertEquals("SKU-7582", saved().get(1).getString("SKU"));
