@@ -93,6 +93,23 @@ import java.util.regex.Pattern;
  * order in its total of it (the field of that name, else the one that ends with its last word:
  * IMPORTNumScan). The answer is the line, its count being the order's total where the order
  * names that total otherwise.</li>
+ * <li>An order-line scan whose verb names QtyScan and another count as well counts in the other
+ * (ScanPrepare: QtyPrepare).</li>
+ * <li>RePrint... reads. A one-record read that finds nothing else looks in what the resource's Scan...
+ * verbs stored (FactoryScan/CheckDelBarcode and RePrint find the boxes of FactoryScan/Scan).</li>
+ * <li>Del&lt;Name&gt; that matches no record takes the items its identifiers name (a comma list) out of
+ * the &lt;Name&gt;s list of the resource's records (DelBarcode: a box's Barcodes), one off the record's Pcs
+ * each; a record left with none is removed.</li>
+ * <li>Input... (basedata IntputPcs) stores each post as an entry of its own with indate (the time) and
+ * inuser (its userid).</li>
+ * <li>...WithMain (SpecialLine/ScanBoxNoWithMain, Shipping/ScanForMoveWithMain): each box of the posted
+ * Barcode list is stored as a scan of the verb without WithMain (so Pcs counts the shipping's boxes)
+ * under BarcodeMain; the answer is the list of boxes under BarcodeMain, empty for a new main box.</li>
+ * <li>A ScanIn without an OrderNo on a resource that holds stock (QtyStock: wh/inventory) adds its Qty
+ * (negative for a delete) to the stock row of its ContainerCode and product (Barcode, GoodsCode or
+ * ProductCode), a new row taking the product's record and its packing, and answers that row.</li>
+ * <li>Hide_Complete=true leaves out of a read the lines whose count that the verb names (QtyPick) has
+ * reached their Qty.</li>
  * </ul>
  * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path
  * (keys that name one table, such as "whoutorder" and "wh/outorder", share it),
@@ -248,11 +265,13 @@ public class StubServer implements HttpHandler {
         }
         String path = norm(resource + verb);
         String named = norm(resource + verb.replaceAll("^(?i:del(ete)?)(?=[A-Z_])|(?i:delete)$", ""));
-        boolean read = v.matches("(get|query|quert|search|find|read|check|rpt).*|.*(search|list)");
+        boolean read = v.matches("(get|query|quert|search|find|read|check|rpt|reprint).*|.*(search|list)");
         boolean delete = verb.matches("(?i:del)(?i:ete)?([A-Z_].*)?") || v.contains("delete");
         boolean changes = v.matches("(add|new|gen|create|update|save|confirm|finish|complete|push|recheck).*");
         String stored = norm(resource + verb.replaceAll("(?i)^(get|query|search|find|read)", ""));
         String line = read || delete || changes ? null : scanLine(resource, verb, params);
+        if (v.endsWith("withmain")) return mainBoxes(resource, verb, params);
+        if (line == null && v.equals("scanin") && field(params, "OrderNo") == null) line = stockIn(resource, params);
         List<JSONObject> table = store.containsKey(path) ? store.get(path) : store.containsKey(named)
                 ? store.get(named) : read && store.containsKey(stored) ? store.get(stored)
                 : records(read || delete || changes ? resource : resource + verb);
@@ -263,12 +282,17 @@ public class StubServer implements HttpHandler {
         if (delete) {
             found = match(table, params, true);
             table.removeAll(found);
+            if (found.isEmpty()) found = delItems(resource, verb, params);
         } else if (read) {
             found = match(table, params, false);
             if (found.isEmpty() && !list && table != records(resource)) found = lookup(records(resource), params);
+            if (found.isEmpty() && !list) found = lookup(scans(resource), params);
+            hideComplete(found, verb, params);
             if (found.isEmpty() && "true".equals(params.getString("isNew")) && v.startsWith("get")) {
                 found.add(issue(table, params, verb.substring(3)));
             }
+        } else if (v.matches("int?put.*")) {
+            found.add(inputEntry(table, params));
         } else if (v.equals("mergebox")) {
             JSONObject box = mergeBox(records(resource), params);
             if (box == null) return fail("404", "未找到数据");
@@ -536,12 +560,137 @@ public class StubServer implements HttpHandler {
         for (String k : line.keySet()) {
             List<String> w = words(k);
             w.remove("qty");
-            if (line.get(k) instanceof Number && w.size() > best && words(verb).containsAll(w)) {
+            if (line.get(k) instanceof Number && !w.isEmpty() && (w.size() > best || w.size() == best && scanned.equals("QtyScan"))
+                    && words(verb).containsAll(w)) {
                 scanned = k;
                 best = w.size();
             }
         }
         return scanned;
+    }
+
+    /** The records that the resource's Scan... verbs stored (FactoryScan/Scan for FactoryScan's reads). */
+    private List<JSONObject> scans(String resource) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
+            if (t.getKey().startsWith(norm(resource) + "scan")) out.addAll(t.getValue());
+        }
+        return out;
+    }
+
+    /**
+     * Del&lt;Name&gt; that matches no record: the items that its identifiers name (a comma list) leave the
+     * &lt;Name&gt;s list of the resource's records that hold them, each taking one off the record's Pcs; a
+     * record left with no item is removed. Answers the records changed.
+     */
+    private List<JSONObject> delItems(String resource, String verb, JSONObject params) {
+        List<JSONObject> out = new ArrayList<>();
+        String name = verb.replaceAll("^(?i:del(ete)?)", "") + "s";
+        Set<String> items = new HashSet<>();
+        for (String k : params.keySet()) {
+            if (k.toLowerCase().matches(".*(id|no|code)")) items.addAll(Arrays.asList(params.getString(k).split(",")));
+        }
+        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
+            if (!t.getKey().startsWith(norm(resource))) continue;
+            for (JSONObject r : new ArrayList<>(t.getValue())) {
+                String listKey = r.keySet().stream().filter(name::equalsIgnoreCase).findFirst().orElse(null);
+                if (listKey == null) continue;
+                List<String> kept = new ArrayList<>(Arrays.asList(r.getString(listKey).split(",")));
+                int before = kept.size();
+                kept.removeAll(items);
+                if (kept.size() == before) continue;
+                r.put(listKey, String.join(",", kept));
+                String pcs = field(r, "Pcs");
+                if (pcs != null) r.put(pcs, r.getIntValue(pcs) - (before - kept.size()));
+                if (kept.isEmpty()) t.getValue().remove(r);
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Input... (basedata IntputPcs): each post is an entry of its own, with indate (now) and inuser (its userid). */
+    private JSONObject inputEntry(List<JSONObject> table, JSONObject params) {
+        JSONObject entry = new JSONObject();
+        for (String k : params.keySet()) if (!TRANSPORT.contains(k.toLowerCase())) entry.put(k, params.get(k));
+        entry.put("ID", nextId++);
+        entry.put("indate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        if (field(entry, "userid") != null) entry.putIfAbsent("inuser", entry.get(field(entry, "userid")));
+        table.add(entry);
+        return entry;
+    }
+
+    /**
+     * ...WithMain (SpecialLine/ScanBoxNoWithMain): each box of the posted Barcode list is a scan of the verb
+     * without WithMain, stored under BarcodeMain, with Pcs the shipping's boxes; answers the boxes stored
+     * under BarcodeMain (none for a new main box).
+     */
+    private String mainBoxes(String resource, String verb, JSONObject params) {
+        List<JSONObject> table = records(resource + verb.substring(0, verb.length() - "WithMain".length()));
+        String main = String.valueOf(params.get(field(params, "BarcodeMain")));
+        for (String box : String.valueOf(params.getString(field(params, "Barcode"))).split(",")) {
+            if (box.isEmpty() || box.equals("null")) continue;
+            JSONObject r = new JSONObject();
+            for (String k : params.keySet()) if (!TRANSPORT.contains(k.toLowerCase())) r.put(k, params.get(k));
+            r.put("ID", nextId++);
+            r.put("Barcode", box);
+            r.put("BoxNo", box);
+            table.add(r);
+            boxScan(table, Collections.singletonList(r), r);
+        }
+        JSONArray boxes = new JSONArray();
+        for (JSONObject r : table) if (main.equals(String.valueOf(r.get(field(r, "BarcodeMain"))))) boxes.add(r);
+        return ok(boxes, boxes.size(), 1);
+    }
+
+    /**
+     * A ScanIn without an order on a resource that holds stock (QtyStock, wh/inventory): its Qty (negative
+     * for a delete) goes onto the stock row of its ContainerCode and product, a new row taking the product's
+     * record (its packing); answers that row.
+     */
+    private String stockIn(String resource, JSONObject params) {
+        List<JSONObject> stock = records(resource);
+        String code = params.getString("Barcode"), container = params.getString("ContainerCode"), qty = params.getString("Qty");
+        if (code == null || container == null || qty == null || !qty.matches("-?\\d+")
+                || stock.stream().noneMatch(r -> r.containsKey("QtyStock"))) return null;
+        JSONObject row = null;
+        for (JSONObject r : stock) {
+            if (container.equalsIgnoreCase(r.getString("ContainerCode")) && holds(r, code)) row = r;
+        }
+        if (row == null) {
+            row = new JSONObject();
+            row.put("ID", nextId++);
+            row.put("ContainerCode", container);
+            row.put("Barcode", code);
+            row.put("BusinessID", params.get("BusinessID"));
+            row.put("QtyStock", 0);
+            stock.add(row);
+        }
+        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
+            if (!t.getKey().contains("product")) continue;
+            for (JSONObject product : t.getValue()) {
+                if (!holds(product, code)) continue;
+                for (String k : product.keySet()) if (!k.equals("ID")) row.putIfAbsent(k, product.get(k));
+            }
+        }
+        row.put("QtyStock", row.getIntValue("QtyStock") + Integer.parseInt(qty));
+        return ok(row, null, null);
+    }
+
+    /** A record of the product whose Barcode, GoodsCode or ProductCode the code is. */
+    private static boolean holds(JSONObject record, String code) {
+        for (String k : Arrays.asList("Barcode", "GoodsCode", "ProductCode")) if (code.equalsIgnoreCase(record.getString(k))) return true;
+        return false;
+    }
+
+    /** Hide_Complete true: the lines whose count that the verb names (QtyPick) has reached their Qty leave a read. */
+    private static void hideComplete(List<JSONObject> found, String verb, JSONObject params) {
+        String hide = params.keySet().stream().filter(k -> k.matches("(?i)hide_?complete")).findFirst().orElse(null);
+        if (hide == null || !"true".equalsIgnoreCase(params.getString(hide))) return;
+        found.removeIf(r -> {
+            String count = scannedField(r, verb);
+            return r.get(count) instanceof Number && r.getIntValue("Qty") > 0 && r.getIntValue(count) >= r.getIntValue("Qty");
+        });
     }
 
     /** The order's total of a line's count: the field of that name, else the one that ends with its last word. */

@@ -16,6 +16,7 @@ import com.evlevia.staff.subawb.LeaveOutJobsTest;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.SPUtil;
+import com.evlevia.staff.widget.AmountView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
@@ -105,5 +106,17 @@ public class MoveShippingTest {
         assertEquals(Arrays.asList("TS6201 MVB180121 False", "TS6201 MVB180132 False"), server.server().requests().stream()
                 .filter(r -> r.getString("path").equals("Shipping/ScanForMove")).map(r -> r.getJSONObject("params"))
                 .map(p -> p.getString("ShippingID") + " " + p.getString("Barcode") + " " + p.getString("Delete")).collect(Collectors.toList()));
+
+        // 一箱多件: a new main box is listed first, and its boxes saved under it count on the shipping.
+        multiBox.setChecked(true);
+        TextView boxes = scan.findViewById(R.id.field_boxno_count);
+        HomeMenu.scan(barcode, "GUZ78401");
+        Screen.idleUntil(() -> boxes.getText().toString().equals("1"));
+        HomeMenu.scan(barcode, "MVB784011");
+        assertEquals("2", boxes.getText().toString());
+        ((AmountView) scan.findViewById(R.id.field_qty)).setAmount(2);
+        scan.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> current.getText().toString().equals("4"));
+        assertEquals("3", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
     }
 }

@@ -2,13 +2,17 @@ package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.widget.AmountView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,8 +48,25 @@ public class PartsInDirectTest {
             screen.findViewById(R.id.btn_save).performClick();
             Screen.idleUntil(() -> part[3].equals(pieces.getText().toString()));
         }
+        // At a location of its own, each save adds to the part's stock row there (a delete takes off), with its packing.
+        screen.findViewById(R.id.btn_reset).performClick();
+        PartsScreens.scan(screen, R.id.field_barcode, "K7881");
+        PullToRefreshListView rows = screen.findViewById(R.id.pull_refresh_list);
+        String[][] moves = {{"P7881", "3", "3", "3 4/PCS/C"}, {"P7882", "1", "4", "1 2/PCS/D"}, {"P7881", "-2", "5", "1 4/PCS/C"}};
+        for (String[] move : moves) {
+            PartsScreens.scan(screen, R.id.field_barcode, move[0]);
+            Screen.idleUntil(() -> move[0].equals(((TextView) screen.findViewById(R.id.field_goodscode)).getText().toString()));
+            ((AmountView) screen.findViewById(R.id.field_qty)).setAmount(Math.abs(Integer.parseInt(move[1])));
+            ((CheckBox) screen.findViewById(R.id.chk_delete)).setChecked(move[1].startsWith("-"));
+            screen.findViewById(R.id.btn_save).performClick();
+            Screen.idleUntil(() -> move[2].equals(pieces.getText().toString()));
+            int row = 0;
+            while (!(HomeMenu.cell(rows, row, R.id.field_containercode) + HomeMenu.cell(rows, row, R.id.field_goodscode)).equals("K7881" + move[0])) row++;
+            assertEquals(move[3], HomeMenu.cell(rows, row, R.id.field_qty) + " " + HomeMenu.cell(rows, row, R.id.field_packinfo));
+        }
+
         List<JSONObject> stored = server.server().records("wh/inventory/ScanIn");
-        assertEquals(2, stored.size());
+        assertEquals(4, stored.size());
         assertEquals("P9401", stored.get(0).getString("Barcode"));
         assertEquals("K0101", stored.get(1).getString("ContainerCode"));
         assertEquals("B01", stored.get(1).getString("BusinessID"));

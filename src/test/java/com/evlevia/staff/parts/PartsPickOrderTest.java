@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,8 +38,11 @@ public class PartsPickOrderTest {
 
         ListView products = rows(detail, R.id.pull_refresh_list_guestproduct);
         assertEquals(0, Screen.rows(products));
+        // 隐藏已完成 leaves out the line picked in full (G7811, 3 of 3).
+        ((CheckBox) detail.findViewById(R.id.chk_hide_complete)).setChecked(true);
         detail.findViewById(R.id.rdo_guestproduct).performClick();
-        Screen.idleUntil(() -> Screen.rows(products) == 2);
+        Screen.idleUntil(() -> Screen.rows(products) > 0);
+        assertEquals(2, Screen.rows(products));
         assertFalse(((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list_guestproduct)).isRefreshing());
     }
 

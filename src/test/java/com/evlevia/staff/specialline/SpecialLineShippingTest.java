@@ -14,6 +14,7 @@ import com.evlevia.staff.subawb.LeaveOutJobsTest;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.SPUtil;
+import com.evlevia.staff.widget.AmountView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
@@ -101,5 +102,22 @@ public class SpecialLineShippingTest {
         assertEquals(Arrays.asList("SL18001 SLB180031 False", "SL18001 SLB180042 False"), server.server().requests().stream()
                 .filter(r -> r.getString("path").equals("SpecialLine/ScanBoxNo")).map(r -> r.getJSONObject("params"))
                 .map(p -> p.getString("ShippingID") + " " + p.getString("Barcode") + " " + p.getString("Delete")).collect(Collectors.toList()));
+
+        // 一箱多件: a new main box is listed first, and its boxes saved under it count on the shipping.
+        multiBox.setChecked(true);
+        TextView boxes = scan.findViewById(R.id.field_boxno_count);
+        HomeMenu.scan(barcode, "GUZ78301");
+        Screen.idleUntil(() -> boxes.getText().toString().equals("1"));
+        HomeMenu.scan(barcode, "SLB783011");
+        HomeMenu.scan(barcode, "SLB783012");
+        assertEquals("3", boxes.getText().toString());
+        ((AmountView) scan.findViewById(R.id.field_qty)).setAmount(3);
+        scan.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> current.getText().toString().equals("5"));
+        assertEquals("4", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
+        // The main box scanned again lists the boxes saved under it.
+        HomeMenu.scan(barcode, "GUZ78301");
+        Screen.idleUntil(() -> "此主箱号已经扫描".equals(Screen.dialogTitle()));
+        assertEquals("2", boxes.getText().toString());
     }
 }

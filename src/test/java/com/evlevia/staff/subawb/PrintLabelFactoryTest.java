@@ -3,11 +3,13 @@ package com.evlevia.staff.subawb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** 现场标签 of the 现场标签 home: a scanned part label and a chosen customer make a waybill whose label is printed. */
+/** 现场标签 of the 现场标签 home: a scanned part label and a chosen customer make a waybill whose label is printed, reprinted and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintLabelFactoryTest {
     @Rule
@@ -63,8 +66,8 @@ public class PrintLabelFactoryTest {
         assertEquals("收件人不能为空", Screen.toast());
 
         AutoCompleteTextView search = screen.findViewById(R.id.field_search);
-        HomeMenu.scan(search, "FB17061001");
-        assertEquals("FB17061001", Screen.text(screen, R.id.field_scanbarcode));
+        HomeMenu.scan(search, "FB78301001");
+        assertEquals("FB78301001", Screen.text(screen, R.id.field_scanbarcode));
         // The user types part of the customer's number and picks it from the suggestions.
         ListAdapter customers = search.getAdapter();
         ((Filterable) customers).getFilter().filter("c1706");
@@ -80,12 +83,27 @@ public class PrintLabelFactoryTest {
         screen.findViewById(R.id.btn_print).performClick();
         Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
         String tspl = printer.receivedText();
-        assertTrue(tspl, tspl.contains("\"AW17064-1\""));
-        assertTrue(tspl, tspl.contains("运单号：AW17064"));
+        assertTrue(tspl, tspl.contains("\"VA78302-2\""));
+        assertTrue(tspl, tspl.contains("运单号：VA78302"));
         assertTrue(tspl, tspl.contains("收货人：郑经理"));
         assertEquals("1", Screen.text(screen, R.id.field_currentpcs));
         JSONObject posted = Menus.lastRequest(server, "FactoryScan/Scan");
-        assertEquals("C17061 FB17061001 B02 汽运/现付", posted.getString("guestID") + " " + posted.getString("scanBarcode") + " "
+        assertEquals("C17061 FB78301001 B02 汽运/现付", posted.getString("guestID") + " " + posted.getString("scanBarcode") + " "
                 + posted.getString("businessID") + " " + posted.getString("transport") + "/" + posted.getString("priceType"));
+
+        // 补打 of the saved box prints its label again from the box's record.
+        ((RadioButton) screen.findViewById(R.id.rdo_reprint)).setChecked(true);
+        HomeMenu.scan(search, "FB78301001");
+        Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == 3);
+        assertTrue(printer.receivedText().substring(tspl.length()).contains("\"VA78302-2\""));
+        // 删除 shows the box's label, takes it off the box and the count off the screen; the box is then gone.
+        ((RadioButton) screen.findViewById(R.id.rdo_delete)).setChecked(true);
+        HomeMenu.scan(search, "FB78301001");
+        Screen.idleUntil(() -> "是否删除？".equals(Screen.dialogTitle()));
+        assertTrue(Screen.dialogMessage(), Screen.dialogMessage().contains("子单号: VA78302-2"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screen.idleUntil(() -> "0".equals(Screen.text(screen, R.id.field_currentpcs)));
+        HomeMenu.scan(search, "FB78301001");
+        Screen.idleUntil(() -> "连接服务器错误990".equals(Screen.dialogTitle()));
     }
 }

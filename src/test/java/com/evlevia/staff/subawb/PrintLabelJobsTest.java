@@ -47,13 +47,16 @@ public class PrintLabelJobsTest {
         Screen.idleUntil(() -> HomeMenu.rows(list).size() == 1);
         assertEquals("3", HomeMenu.cell(list, 0, R.id.field_barcode));
         screen.findViewById(R.id.btn_save).performClick();
-        Screen.idleUntil(() -> {
-            for (int i = 0; i < HomeMenu.rows(list).size(); i++) if (HomeMenu.cell(list, i, R.id.field_barcode).equals("5")) return true;
-            return false;
-        });
+        // Each save is an entry of its own, listed after the earlier ones.
+        Screen.idleUntil(() -> HomeMenu.rows(list).size() == 2);
         assertEquals("", pcs.getText().toString());
+        pcs.setText("7");
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> HomeMenu.rows(list).size() == 3);
+        assertEquals("3 5 7", HomeMenu.cell(list, 0, R.id.field_barcode) + " " + HomeMenu.cell(list, 1, R.id.field_barcode)
+                + " " + HomeMenu.cell(list, 2, R.id.field_barcode));
 
-        JSONObject saved = server.server().records("basedata.ashx/IntputPcs").get(0);
+        JSONObject saved = server.server().records("basedata.ashx/IntputPcs").get(1);
         assertEquals("广汽一号库", saved.getString("cargo"));
         assertEquals("5", saved.getString("pcs"));
     }
