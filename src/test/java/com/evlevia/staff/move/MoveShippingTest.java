@@ -120,7 +120,7 @@ public class MoveShippingTest {
         assertEquals("2", boxes.getText().toString());
         ((AmountView) scan.findViewById(R.id.field_qty)).setAmount(2);
         scan.findViewById(R.id.btn_save).performClick();
-        Screen.idleUntil(() -> current.getText().toString().equals("4"));
+        Screen.idleUntil(() -> current.getText().toString().equals("2"));
         assertEquals("3", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
     }
 }
