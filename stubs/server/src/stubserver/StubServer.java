@@ -20,9 +20,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
@@ -93,12 +95,27 @@ import java.util.regex.Pattern;
  * order in its total of it (the field of that name, else the one that ends with its last word:
  * IMPORTNumScan). The answer is the line, its count being the order's total where the order
  * names that total otherwise.</li>
+ * <li>A new record of an "orders" table (wh/receipt, mall/inorder, wh/checkorder) is an order issued
+ * under OrderNo, its table's key, with now as CreateDate and OrderDate and an empty details list.</li>
+ * <li>Such a checkorder/Add... with ContainerCode issues the stock-take of that location: HouseCode from
+ * the location's record (wh/housecontainer), Status 1 (open), and as its lines, under details,
+ * Products and the one container of containers, each record of the module's inventory held there
+ * (ProductCode, ProductName, Model, ...) with Qty its QtyStock (else Qty) and QtyScan 0.</li>
+ * <li>AddDetail and AddOrUpdateDetail add the posted line to the details of the order that OrderNo
+ * names (AddOrUpdate... replaces the line of the same Model), so getByOrderNo answers it.</li>
+ * <li>A ...Detail... list read that finds nothing in its path's own records answers the details of
+ * the resource's order that OrderNo names, those that agree with the parameters
+ * (wms/checkorder/getListDetail of a new check order).</li>
+ * <li>"shared" tables are one: a mall in-order is a WMS receipt, a WMS check order a warehouse one.</li>
+ * <li>gen...Barcodes with qty answers a list of qty new barcodes of the posted SKU, each with the
+ * fields of the SKU's record (findSkus), the posted ones and a Barcode of its own, and keeps them.</li>
  * </ul>
  * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path
  * (keys that name one table, such as "whoutorder" and "wh/outorder", share it),
  * "arrays" / "objects": paths whose answer is a list / one record against the rules above;
  * "bare": paths answered with the bare JSON array of the found records, without the envelope;
- * "keys": a table's key field by resource; "ids": paths answered with the found record's key alone.
+ * "keys": a table's key field by resource; "ids": paths answered with the found record's key alone;
+ * "orders": tables of orders (key OrderNo); "shared": resources whose records are another's.
  * A read verb such as SearchX also reads the table that the path's verb X stores into.
  * Login checks userid/pwd and answers Token; a token the server never gave answers errcode 99999.
  */
@@ -115,6 +132,7 @@ public class StubServer implements HttpHandler {
     private final Set<String> bare = new HashSet<>();
     private final Map<String, String> keys = new HashMap<>();
     private final Set<String> ids = new HashSet<>();
+    private final Set<String> orders = new HashSet<>();
     private final Map<String, JSONObject> sessions = new HashMap<>();
     private final List<JSONObject> requests = new ArrayList<>();
     private int nextId = 1;
@@ -139,6 +157,9 @@ public class StubServer implements HttpHandler {
         if (s.containsKey("bare")) for (Object p : s.getJSONArray("bare")) bare.add(norm(p.toString()));
         for (Map.Entry<String, Object> k : s.getJSONObject("keys").entrySet()) keys.put(norm(k.getKey()), k.getValue().toString());
         for (Object p : s.getJSONArray("ids")) ids.add(norm(p.toString()));
+        if (s.containsKey("orders")) for (Object p : s.getJSONArray("orders")) orders.add(norm(p.toString()));
+        for (String o : orders) keys.put(o, "OrderNo");
+        if (s.containsKey("shared")) for (Map.Entry<String, Object> e : s.getJSONObject("shared").entrySet()) share(e.getKey(), e.getValue().toString());
         http = HttpServer.create(address, 0);
         http.createContext("/", this);
         http.setExecutor(executor);
@@ -253,6 +274,9 @@ public class StubServer implements HttpHandler {
         boolean changes = v.matches("(add|new|gen|create|update|save|confirm|finish|complete|push|recheck).*");
         String stored = norm(resource + verb.replaceAll("(?i)^(get|query|search|find|read)", ""));
         String line = read || delete || changes ? null : scanLine(resource, verb, params);
+        String added = v.matches("add(orupdate)?detail") ? addDetail(resource, v, params) : null;
+        if (added != null) return added;
+        if (v.matches("gen\\w*barcodes") && field(params, "qty") != null) return genBarcodes(resource, params);
         List<JSONObject> table = store.containsKey(path) ? store.get(path) : store.containsKey(named)
                 ? store.get(named) : read && store.containsKey(stored) ? store.get(stored)
                 : records(read || delete || changes ? resource : resource + verb);
@@ -266,6 +290,7 @@ public class StubServer implements HttpHandler {
         } else if (read) {
             found = match(table, params, false);
             if (found.isEmpty() && !list && table != records(resource)) found = lookup(records(resource), params);
+            if (found.isEmpty() && list && v.contains("detail") && table != records(resource)) found = orderDetails(records(resource), params);
             if (found.isEmpty() && "true".equals(params.getString("isNew")) && v.startsWith("get")) {
                 found.add(issue(table, params, verb.substring(3)));
             }
@@ -297,6 +322,8 @@ public class StubServer implements HttpHandler {
                         values.put(key, key.charAt(0) + values.getString("ID"));
                     }
                     detailsBy(verb, values, key);
+                    if (orders.contains(norm(resource))) newOrder(values);
+                    if (orders.contains(norm(resource)) && noun.equalsIgnoreCase("checkorder") && v.startsWith("add")) checkOrder(resource, noun, values);
                     String name = verb.replaceAll("(?i)^(add|new|gen|create|save|update)|\\d+$", "");
                     name = name.isEmpty() ? noun : name;
                     if (!name.isEmpty()) {
@@ -383,6 +410,117 @@ public class StubServer implements HttpHandler {
         }
         record.put("details" + by.group(1), details);
         record.putIfAbsent("Qty", qty);
+    }
+
+    /** The records of alias are those of resource, one table under both names. */
+    private void share(String alias, String resource) {
+        List<JSONObject> table = records(resource);
+        table.addAll(records(alias));
+        store.put(norm(alias), table);
+    }
+
+    /** A new order keeps its lines as details (empty at first) and takes now as its CreateDate and OrderDate. */
+    private static void newOrder(JSONObject order) {
+        if (field(order, "details") == null) order.put("details", new JSONArray());
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        for (String k : Arrays.asList("CreateDate", "OrderDate")) if (field(order, k) == null) order.put(k, now);
+    }
+
+    /**
+     * A new check order of ContainerCode: the house of the location's record, Status 1, and as its
+     * lines (details, Products) the stock held there in the module's inventory, Qty the stock.
+     */
+    private void checkOrder(String resource, String noun, JSONObject order) {
+        String module = resource.substring(0, resource.length() - noun.length()), code = order.getString("ContainerCode");
+        for (JSONObject c : records(module + "housecontainer")) {
+            if (String.valueOf(code).equalsIgnoreCase(c.getString("ContainerCode"))) order.put("HouseCode", c.get("HouseCode"));
+        }
+        JSONArray lines = new JSONArray();
+        int qty = 0;
+        for (JSONObject s : records(module + "inventory")) {
+            if (!String.valueOf(code).equalsIgnoreCase(s.getString("ContainerCode"))) continue;
+            JSONObject line = new JSONObject();
+            for (String k : Arrays.asList("ProductCode", "GoodsCode", "SKU", "ProductName", "Model", "Batch", "BoxType", "Unit", "QtyInUint")) {
+                if (s.containsKey(k)) line.put(k, s.get(k));
+            }
+            int stock = s.getIntValue(s.containsKey("QtyStock") ? "QtyStock" : "Qty");
+            line.put("OrderNo", order.get("OrderNo"));
+            line.put("ContainerCode", code);
+            line.put("Qty", stock);
+            line.put("QtyScan", 0);
+            lines.add(line);
+            qty += stock;
+        }
+        JSONObject container = new JSONObject();
+        container.put("ContainerCode", code);
+        container.put("Qty", qty);
+        container.put("QtyScan", 0);
+        order.put("Status", 1);
+        order.put("Qty", qty);
+        order.put("QtyScan", 0);
+        order.put("details", lines);
+        order.put("Products", lines);
+        order.put("containers", new JSONArray(Collections.singletonList(container)));
+    }
+
+    /** The details of the orders that OrderNo names which agree with the other parameters. */
+    private static List<JSONObject> orderDetails(List<JSONObject> orders, JSONObject params) {
+        List<JSONObject> lines = new ArrayList<>();
+        for (JSONObject order : orders) {
+            String name = field(order, "details");
+            if (name == null || !(order.get(name) instanceof List) || !String.valueOf(order.get("OrderNo")).equals(params.getString("OrderNo"))) continue;
+            for (Object item : (List<?>) order.get(name)) if (item instanceof JSONObject) lines.add((JSONObject) item);
+        }
+        return match(lines, params, false);
+    }
+
+    /**
+     * AddDetail / AddOrUpdateDetail: the posted line joins the lines of the order that OrderNo
+     * names (AddOrUpdate... replaces the line of its Model) and is answered; null when no order has it.
+     */
+    @SuppressWarnings("unchecked")
+    private String addDetail(String resource, String verb, JSONObject params) {
+        String no = field(params, "OrderNo"), modelKey = field(params, "Model");
+        for (JSONObject order : records(resource)) {
+            if (no == null || field(order, "OrderNo") == null || !params.getString(no).equals(order.getString(field(order, "OrderNo")))) continue;
+            String name = field(order, "details");
+            if (name == null || !(order.get(name) instanceof List)) order.put(name = "details", new JSONArray());
+            List<Object> lines = (List<Object>) order.get(name);
+            JSONObject line = new JSONObject();
+            for (String k : params.keySet()) if (!TRANSPORT.contains(k.toLowerCase())) line.put(k, params.get(k));
+            line.put("ID", nextId++);
+            if (verb.contains("update") && modelKey != null) {
+                lines.removeIf(l -> l instanceof JSONObject && field((JSONObject) l, "Model") != null
+                        && params.getString(modelKey).equals(((JSONObject) l).getString(field((JSONObject) l, "Model"))));
+            }
+            lines.add(line);
+            return ok(line, null, null);
+        }
+        return null;
+    }
+
+    /**
+     * gen...Barcodes: qty new barcodes of the posted SKU, each with the fields of the SKU's record (a
+     * ...sku(s) table of the resource), the posted ones and its own Barcode, kept in the resource's table.
+     */
+    private String genBarcodes(String resource, JSONObject params) {
+        JSONObject sku = new JSONObject();
+        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
+            if (!t.getKey().startsWith(norm(resource)) || !t.getKey().matches(".*skus?")) continue;
+            for (JSONObject r : t.getValue()) if (sku.isEmpty() && String.valueOf(r.get("SKU")).equals(params.getString("SKU"))) sku = r;
+        }
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < intParam(params, "qty", 1); i++) {
+            JSONObject barcode = JSON.parseObject(sku.toJSONString());
+            for (String k : params.keySet()) {
+                if (!TRANSPORT.contains(k.toLowerCase()) && !k.equalsIgnoreCase("qty")) barcode.put(k, params.get(k));
+            }
+            barcode.put("ID", nextId++);
+            barcode.put("Barcode", params.getString("SKU") + "-" + barcode.get("ID"));
+            records(resource).add(barcode);
+            out.add(barcode);
+        }
+        return ok(out, out.size(), 1);
     }
 
     /** A box scanned onto a shipping: its BoxNo is the scanned Barcode, Pcs the shipping's boxes. */

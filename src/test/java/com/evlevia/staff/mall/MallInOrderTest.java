@@ -62,6 +62,20 @@ public class MallInOrderTest {
         assertEquals("K0101", value(scans.get(1), "ContainerCode"));
     }
 
+    @Test
+    public void aNewInOrderOpensWithItsNumberAndIsListed() {
+        ActivityMallInOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallInOrder.class);
+        orders.findViewById(R.id.btn_add).performClick();
+        String number = WmsMenus.addInOrder(server, Screen.awaitStarted(ActivityMallInOrderAdd.class));
+
+        ActivityMallInOrderDetail detail = Screen.awaitStarted(ActivityMallInOrderDetail.class);
+        Screen.idleUntil(() -> number.equals(text(detail, R.id.field_orderno)));
+        Screen.settle();
+        assertEquals("保存成功", Screen.dialogTitle());
+        orders.findViewById(R.id.btn_search).performClick();
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(orders), number) >= 0);
+    }
+
     private List<JSONObject> scans() {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject r : server.server().requests()) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,5 +50,19 @@ public class PartsReceiptTest {
         assertEquals("P9402", signed[0].getString("ProductCode"));
         assertEquals("K0901", signed[0].getString("ContinerCode"));
         assertEquals(4, signed[0].getIntValue("qty"));
+    }
+
+    @Test
+    public void aNewReceiptOpensWithItsNumberAndIsListed() {
+        ActivityPartsReceipt receipts = PartsScreens.open(server, ActivityPartsReceipt.class);
+        receipts.findViewById(R.id.btn_new).performClick();
+        String number = WHScreens.addReceipt(server, Screen.awaitStarted(ActivityPartsReceiptAdd.class), "保修旧件", "广汽配件");
+
+        ActivityPartsReceiptDetail detail = Screen.awaitStarted(ActivityPartsReceiptDetail.class);
+        Screen.idleUntil(() -> number.equals(Screen.text(detail, R.id.field_orderno)));
+        Screen.settle();
+        assertEquals("保存成功", Screen.dialogTitle());
+        receipts.findViewById(R.id.btn_search).performClick();
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(receipts), number) >= 0);
     }
 }

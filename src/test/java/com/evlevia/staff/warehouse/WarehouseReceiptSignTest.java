@@ -63,4 +63,19 @@ public class WarehouseReceiptSignTest {
         }
         return found;
     }
+
+    @Test
+    public void aNewReceiptOpensWithItsNumberAndIsListed() {
+        server.login("1001", "123456");
+        ActivityWarehouseReceipt receipts = WHScreens.open(ActivityWarehouseHome.class, "来货签收", ActivityWarehouseReceipt.class);
+        receipts.findViewById(R.id.btn_new).performClick();
+        String number = WHScreens.addReceipt(server, Screen.awaitStarted(ActivityWarehouseReceiptAdd.class), "保修旧件", "广汽配件");
+
+        ActivityWarehouseReceiptDetail detail = Screen.awaitStarted(ActivityWarehouseReceiptDetail.class);
+        Screen.idleUntil(() -> number.equals(Screen.text(detail, R.id.field_orderno)));
+        Screen.settle();
+        assertEquals("保存成功", Screen.dialogTitle());
+        receipts.findViewById(R.id.btn_search).performClick();
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(receipts), number) >= 0);
+    }
 }

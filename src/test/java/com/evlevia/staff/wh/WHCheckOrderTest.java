@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -18,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** 盘点操作: open a check order from the list, scan its labels, finish it. */
+import java.util.List;
+
+/** 盘点操作: open a check order from the list, scan its labels, finish it; 创建盘点点 makes one of a location's stock. */
 @RunWith(RobolectricTestRunner.class)
 public class WHCheckOrderTest {
     @Rule
@@ -46,5 +50,33 @@ public class WHCheckOrderTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("CK8401", value(WHScreens.posted(server, "whcheckorder/Finish"), "OrderNo"));
+    }
+
+    @Test
+    public void aLocationsStockBecomesANewCheckOrderThatCounts() {
+        server.server().records("wh/housecontainer").add(JSON.parseObject("{\"ID\": 7850, \"ContainerCode\": \"K7851\", \"HouseCode\": \"GH01\"}"));
+        for (String[] stock : new String[][] {{"7851", "雨刮片", "5"}, {"7852", "机油滤芯", "2"}}) {
+            server.server().records("wh/inventory").add(JSON.parseObject("{\"ID\": " + stock[0] + ", \"ContainerCode\": \"K7851\", "
+                    + "\"HouseCode\": \"GH01\", \"ProductCode\": \"P" + stock[0] + "\", \"ProductName\": \"" + stock[1]
+                    + "\", \"Model\": \"M-" + stock[0] + "\", \"QtyStock\": " + stock[2] + "}"));
+        }
+        server.login("1001", "123456");
+        ActivityWHCheckOrder orders = WHScreens.open(ActivityWHHome.class, "盘点操作", ActivityWHCheckOrder.class);
+        ((TextView) orders.findViewById(R.id.field_barcode)).setText("K7851");
+        orders.findViewById(R.id.btn_add).performClick();
+        List<JSONObject> stored = server.server().records("wh/checkorder");
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(orders), "GH01") >= 0);
+        String number = stored.get(stored.size() - 1).getString("OrderNo");
+        assertEquals(1, Screen.rows(WHScreens.list(orders)));
+        WHScreens.clickRow(orders, number);
+
+        ActivityWHCheckOrderDetail detail = Screen.awaitStarted(ActivityWHCheckOrderDetail.class);
+        TextView total = detail.findViewById(R.id.field_total_qty);
+        Screen.idleUntil(() -> "7".equals(total.getText().toString()));
+        assertEquals(2, Screen.rows(WHScreens.list(detail)));
+        scan(detail, "P7852");
+        TextView counted = detail.findViewById(R.id.field_total_qtyscan);
+        Screen.idleUntil(() -> "1".equals(counted.getText().toString()));
+        assertEquals(number, value(WHScreens.posted(server, "whcheckorder/Scan"), "OrderNo"));
     }
 }

@@ -1,6 +1,7 @@
 package com.evlevia.staff.wh;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 /** Steps the warehouse modules' tests share: open a screen from its home, scan, find and click list rows. */
 public final class WHScreens {
@@ -100,5 +104,26 @@ public final class WHScreens {
     public static Object value(JSONObject posted, String name) {
         for (String key : posted.keySet()) if (key.equalsIgnoreCase(name)) return posted.get(key);
         return null;
+    }
+
+    /**
+     * Fills a receipt's 新增 form for the business and supplier, saves it first without its 送货单号
+     * (refused), then whole, confirms 保存成功 and answers the number the server issued.
+     */
+    public static String addReceipt(ServerRule server, Activity add, String business, String supplier) {
+        choicesLoaded(add);
+        Screen.choose(add.findViewById(R.id.spinner_bussiness), business);
+        Screen.choose(add.findViewById(R.id.spinner_supplier), supplier);
+        ((TextView) add.findViewById(R.id.field_bianci)).setText("1");
+        ((TextView) add.findViewById(R.id.field_carnumber)).setText("粤A33001");
+        ((TextView) add.findViewById(R.id.field_drivername)).setText("王师傅");
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "送货单号不能为空".equals(Screen.dialogMessage()));
+        ((TextView) add.findViewById(R.id.field_supplierdeliveryno)).setText("SD33001");
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "保存成功".equals(Screen.dialogMessage()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        List<JSONObject> stored = server.server().records("wh/receipt");
+        return stored.get(stored.size() - 1).getString("OrderNo");
     }
 }

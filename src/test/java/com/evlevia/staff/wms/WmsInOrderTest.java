@@ -89,4 +89,18 @@ public class WmsInOrderTest {
         int row = rowWith(parts, R.id.field_sku, "SKU12011");
         assertEquals("3/3/3", rowText(parts, row, R.id.field_qty_info));
     }
+
+    @Test
+    public void aNewInOrderIsAReceiptOfTheWmsListAndOpens() {
+        ActivityWmsInOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsInOrder.class);
+        orders.findViewById(R.id.btn_add).performClick();
+        String number = WmsMenus.addInOrder(server, Screen.awaitStarted(ActivityWmsInOrderAdd.class));
+
+        ActivityWmsInOrderDetail detail = Screen.awaitStarted(ActivityWmsInOrderDetail.class);
+        Screen.idleUntil(() -> number.equals(text(detail, R.id.field_orderno)));
+        Screen.settle();
+        assertEquals("保存成功", Screen.dialogTitle());
+        orders.findViewById(R.id.btn_search).performClick();
+        Screen.idleUntil(() -> rowWith(WHScreens.list(orders), R.id.field_orderno, number) >= 0);
+    }
 }

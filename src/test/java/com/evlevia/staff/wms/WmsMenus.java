@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -20,6 +21,7 @@ import com.evlevia.staff.testing.ServerRule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 
@@ -90,5 +92,24 @@ public final class WmsMenus {
             if (text.equals(rowText(list, i, id))) return i;
         }
         return -1;
+    }
+
+    /**
+     * Fills an in-order's 新增 form (集采 来货入库, WMS 入库扫描), saves it first without its 送货单号
+     * (refused), then whole, confirms 保存成功 and answers the number the server issued.
+     */
+    public static String addInOrder(ServerRule server, Activity add) {
+        Screen.choose(add.findViewById(R.id.spinner_sourcetype), "采购进货");
+        Screen.choose(add.findViewById(R.id.spinner_bussiness), "保修旧件");
+        Screen.choose(add.findViewById(R.id.spinner_house), "广汽一号库");
+        Screen.choose(add.findViewById(R.id.spinner_supplier), "广汽配件");
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "送货单号不能为空".equals(Screen.dialogMessage()));
+        ((TextView) add.findViewById(R.id.field_deliveryno)).setText("SD33201");
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "保存成功".equals(Screen.dialogMessage()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        List<com.alibaba.fastjson.JSONObject> stored = server.server().records("mall/inorder");
+        return stored.get(stored.size() - 1).getString("OrderNo");
     }
 }

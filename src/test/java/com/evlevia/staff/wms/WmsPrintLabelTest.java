@@ -13,12 +13,15 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.widget.AmountView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 
 /** WMS 打印标签: look up a goods code's SKUs for the business, pick one and print its label. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +82,32 @@ public class WmsPrintLabelTest {
         assertTrue(tspl, tspl.contains("批次:B1201"));
         assertTrue(tspl, tspl.contains("包装:2/片/盒"));
         assertEquals(1, tspl.split("PRINT 1,1", -1).length - 1);
+    }
+
+    @Test
+    public void aUniqueCodeSkuPrintsALabelForEachBarcodeTheServerIssues() throws Exception {
+        server.server().records("wms/product/findSkus").add(JSON.parseObject("{\"ID\": 33301, \"Barcode\": \"G33301\", "
+                + "\"BusinessID\": \"B02\", \"GoodsCode\": \"G33301\", \"SKU\": \"SKU33301\", \"SkuName\": \"轮胎\", "
+                + "\"SupplierCode\": \"SUP33\", \"QtyInBox\": 1, \"Unit\": \"条\", \"UnitBox\": \"条\", \"IsUniqueCode\": 1}"));
+        ActivityWMSHome home = WmsMenus.openFromMain(server, ActivityWMSHome.class);
+        Printers printer = WmsMenus.connectPrinter(home);
+        ActivityWmsPrintLabel screen = WmsMenus.click(home, ActivityWmsPrintLabel.class);
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "召回件");
+        Screen.scan(screen, R.id.field_barcode, "G33301");
+        ListView skus = WHScreens.list(screen);
+        Screen.idleUntil(() -> rows(skus) == 1);
+        WmsMenus.clickRow(skus, 1);
+        assertTrue(((CheckBox) screen.findViewById(R.id.chk_issuniquecode)).isChecked());
+        ((AmountView) screen.findViewById(R.id.field_qty)).setAmount(2);
+        screen.findViewById(R.id.btn_print).performClick();
+
+        Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == 3);
+        List<JSONObject> issued = server.server().records("wms/product");
+        String first = issued.get(0).getString("Barcode"), second = issued.get(1).getString("Barcode");
+        assertEquals(2, issued.size());
+        assertTrue(first + " " + second, !first.equals(second) && printer.receivedText().contains("入库编码：" + first)
+                && printer.receivedText().contains("入库编码：" + second));
     }
 }
