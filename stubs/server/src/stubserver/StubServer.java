@@ -84,15 +84,26 @@ import java.util.regex.Pattern;
  * <li>basedata AddOutArea (a new freight company) is also a record of "freightcompany", with Name,
  * CompanyName and Phone from company and tel, and a new Code.</li>
  * <li>Such a verb whose OrderNo names an order of the resource (a record under any of its paths
- * but the verb's own) is also a scan on the order's lines (the items of its lists, or records
- * without lists): the line that holds the Barcode and agrees with the other identifiers
- * (ContainerCode), or, when the OrderNo is all that is posted, every line, counts the quantity
+ * but the verb's own, or the one that a ...Cancel verb cancels) is also a scan on the order's
+ * lines (the items of its lists, or records without lists): the line that holds the posted code
+ * (Barcode, else for a Scan verb GoodsCode or ProductCode) and agrees with the other identifiers
+ * posted non-empty (ContainerCode), or, when the OrderNo is all that is posted, every line, counts the quantity
  * (the parameter named like the count, or Qty; else 1, or the line's rest when no Barcode was
- * posted; negative with delete or deleteflag 1) in the count that most of the verb's words name
+ * posted; negative with a delete flag or a ...Cancel verb) in the count that most of the verb's words name
  * besides Qty (ScanPick: QtyPick, ScanImportantBarcode2: ImportantScan2; else QtyScan), and the
  * order in its total of it (the field of that name, else the one that ends with its last word:
  * IMPORTNumScan). The answer is the line, its count being the order's total where the order
  * names that total otherwise.</li>
+ * <li>A delete flag is delete, deleteflag, delflag or Delete posted as "1" or "true"; with it, or
+ * with a ...Cancel verb, a box scan takes the box off the shipping (Pcs answers the rest).</li>
+ * <li>ReCheck... sets the scan counts (QtyScan, ...) of the order that OrderNo names and of its
+ * lines (the items of its lists and the records of the resource's paths with that OrderNo, but for
+ * what Scan..., Add..., Update... and such stored) to 0, and answers the order with its lines (as
+ * its details when it holds none).</li>
+ * <li>ConfirmAll... signs every line of the order in full (its sign count, QtySign or QtyConfirm,
+ * becomes its Qty, the order's total too) and answers the order with its lines.</li>
+ * <li>Finish... sets the Status of the records that hold every posted identifier to 2 (finished),
+ * CompleteHandover their HandoverStatus to 1, ConfirmUndo their Status back to 0 (unconfirmed).</li>
  * </ul>
  * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path
  * (keys that name one table, such as "whoutorder" and "wh/outorder", share it),
@@ -325,11 +336,15 @@ public class StubServer implements HttpHandler {
                         }
                     }
                 }
-                if (v.startsWith("scan")) boxScan(table, matched, values);
+                if (v.startsWith("scan")) boxScan(table, matched, values, deletes(params) || v.endsWith("cancel"));
                 if (v.equals("addoutarea")) freightCompany(values);
                 found.addAll(matched);
             }
         }
+        String whole = v.startsWith("recheck") ? recount(resource, params)
+                : v.startsWith("confirmall") ? signAll(resource, params) : null;
+        if (whole != null) return whole;
+        if (v.startsWith("finish") || v.equals("completehandover") || v.equals("confirmundo")) setStatus(v, params, found);
         if (ids.contains(path) && !found.isEmpty()) return ok(found.get(0).get(keys.get(norm(resource))), null, null);
         if (line != null) return line;
         if (bare.contains(path)) return JSON.toJSONString(found, SerializerFeature.DisableCircularReferenceDetect);
@@ -385,10 +400,14 @@ public class StubServer implements HttpHandler {
         record.putIfAbsent("Qty", qty);
     }
 
-    /** A box scanned onto a shipping: its BoxNo is the scanned Barcode, Pcs the shipping's boxes. */
-    private static void boxScan(List<JSONObject> table, List<JSONObject> scanned, JSONObject values) {
+    /**
+     * A box scanned onto a shipping (with a delete flag or a ...Cancel verb, off it): its BoxNo is
+     * the scanned Barcode, Pcs the shipping's boxes.
+     */
+    private static void boxScan(List<JSONObject> table, List<JSONObject> scanned, JSONObject values, boolean delete) {
         String shipping = values.getString("ShippingID"), barcode = values.getString("Barcode");
         if (shipping == null || shipping.isEmpty() || barcode == null || barcode.isEmpty()) return;
+        if (delete) table.removeAll(scanned);
         int boxes = 0;
         for (JSONObject r : table) if (shipping.equals(r.getString("ShippingID"))) boxes++;
         for (JSONObject r : scanned) {
@@ -466,17 +485,18 @@ public class StubServer implements HttpHandler {
      * no line of a stored order.
      */
     private String scanLine(String resource, String verb, JSONObject params) {
-        String orderKey = field(params, "OrderNo"), codeKey = field(params, "Barcode");
+        String orderKey = field(params, "OrderNo"), codeKey = codeField(params, verb);
         String code = codeKey == null ? "" : params.getString(codeKey);
         if (orderKey == null || params.getString(orderKey).isEmpty() || codeKey == null && params.keySet().stream()
                 .anyMatch(k -> !k.equals(orderKey) && !TRANSPORT.contains(k.toLowerCase()))) return null;
-        boolean delete = params.keySet().stream().anyMatch(k -> k.matches("(?i)delete(flag)?") && "1".equals(params.getString(k)));
+        boolean delete = deletes(params) || verb.matches("(?i).*cancel");
         JSONObject answer = null;
         Map<String, Integer> added = null;
         List<JSONObject> orders = new ArrayList<>();
         Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
         for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
-            if (!t.getKey().startsWith(norm(resource)) || t.getKey().equals(norm(resource + verb))) continue;
+            if (!t.getKey().startsWith(norm(resource)) || t.getKey().equals(norm(resource + verb))
+                    || t.getKey().equals(norm(resource + verb.replaceAll("(?i)cancel$", "")))) continue;
             for (JSONObject order : t.getValue()) {
                 String no = field(order, "OrderNo");
                 if (no == null || !params.getString(orderKey).equals(order.getString(no)) || !seen.add(order)) continue;
@@ -514,6 +534,117 @@ public class StubServer implements HttpHandler {
             }
         }
         return ok(answer, null, null);
+    }
+
+    /** The posted code that names an order's line: Barcode, else, for a Scan verb, GoodsCode or ProductCode. */
+    private static String codeField(JSONObject params, String verb) {
+        List<String> names = words(verb).contains("scan") ? Arrays.asList("Barcode", "GoodsCode", "ProductCode") : Arrays.asList("Barcode");
+        for (String name : names) {
+            if (field(params, name) != null) return field(params, name);
+        }
+        return null;
+    }
+
+    /** A delete flag: delete, deleteflag, delflag or Delete posted as "1" or "true". */
+    private static boolean deletes(JSONObject params) {
+        return params.keySet().stream().anyMatch(k -> k.matches("(?i)delete|deleteflag|delflag")
+                && String.valueOf(params.get(k)).matches("(?i)1|true"));
+    }
+
+    /**
+     * The records that the posted OrderNo names under the resource's paths (an order with its lists,
+     * or lines stored on their own), but for what a scan or change verb stored; or none.
+     */
+    private List<JSONObject> ordersNamed(String resource, JSONObject params) {
+        String orderKey = field(params, "OrderNo");
+        List<JSONObject> out = new ArrayList<>();
+        if (orderKey == null || params.getString(orderKey).isEmpty()) return out;
+        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
+            String rest = t.getKey().startsWith(norm(resource)) ? t.getKey().substring(norm(resource).length()) : null;
+            if (rest == null || rest.matches("(scan|add|new|gen|create|update|save|confirm|finish|complete|push|recheck|del).*")) continue;
+            for (JSONObject r : t.getValue()) {
+                String no = field(r, "OrderNo");
+                if (no != null && params.getString(orderKey).equals(r.getString(no)) && out.stream().noneMatch(x -> x == r)) {
+                    out.add(r);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The order (the first record that holds a list) with the lines stored on their own as its details. */
+    private static String orderWithLines(List<JSONObject> records) {
+        JSONObject order = records.stream().filter(r -> r.values().stream().anyMatch(x -> x instanceof List))
+                .findFirst().orElse(records.get(0));
+        JSONObject answer = JSON.parseObject(JSON.toJSONString(order, SerializerFeature.DisableCircularReferenceDetect));
+        if (field(answer, "details") == null) {
+            JSONArray details = new JSONArray();
+            for (JSONObject r : records) if (r != order) details.add(r);
+            answer.put("details", details);
+        }
+        return ok(answer, null, null);
+    }
+
+    /** The items of a record's lists. */
+    private static List<JSONObject> linesOf(JSONObject record) {
+        List<JSONObject> lines = new ArrayList<>();
+        for (Object v : record.values()) {
+            if (v instanceof List) for (Object o : (List<?>) v) if (o instanceof JSONObject) lines.add((JSONObject) o);
+        }
+        return lines;
+    }
+
+    /** ReCheck...: the order's and its lines' scan counts (QtyScan, ...) back to 0; answers the order with its lines. */
+    private String recount(String resource, JSONObject params) {
+        List<JSONObject> records = ordersNamed(resource, params);
+        if (records.isEmpty()) return null;
+        for (JSONObject r : records) {
+            List<JSONObject> all = linesOf(r);
+            all.add(r);
+            for (JSONObject x : all) {
+                for (String k : x.keySet()) {
+                    if (x.get(k) instanceof Number && words(k).contains("scan") && !words(k).contains("status")) x.put(k, 0);
+                }
+            }
+        }
+        return orderWithLines(records);
+    }
+
+    /** ConfirmAll...: every line signed in full (its sign count becomes its Qty), the order's total too; answers the order. */
+    private String signAll(String resource, JSONObject params) {
+        List<JSONObject> records = ordersNamed(resource, params);
+        if (records.isEmpty()) return null;
+        for (JSONObject r : records) {
+            List<JSONObject> all = linesOf(r);
+            int qty = 0;
+            for (JSONObject x : all) {
+                x.put(signField(x), x.getIntValue("Qty"));
+                qty += x.getIntValue("Qty");
+            }
+            if (all.isEmpty() || r.containsKey(signField(r))) {
+                r.put(signField(r), r.containsKey("Qty") ? r.getIntValue("Qty") : qty);
+            }
+        }
+        return orderWithLines(records);
+    }
+
+    /** A record's sign count: the number whose name holds "sign" or "confirm" (QtyConfirm), else QtySign. */
+    private static String signField(JSONObject record) {
+        for (String k : record.keySet()) {
+            if (record.get(k) instanceof Number && (words(k).contains("sign") || words(k).contains("confirm"))) return k;
+        }
+        return "QtySign";
+    }
+
+    /**
+     * Finish... sets the record's Status to 2 (finished), CompleteHandover its HandoverStatus to 1,
+     * ConfirmUndo its Status back to 0, on the records that hold every posted identifier.
+     */
+    private static void setStatus(String verb, JSONObject params, List<JSONObject> found) {
+        for (JSONObject r : lookup(found, params)) {
+            if (verb.equals("completehandover")) r.put("HandoverStatus", 1);
+            else r.put(field(r, "Status") != null ? field(r, "Status") : "Status", verb.equals("confirmundo") ? 0 : 2);
+        }
     }
 
     /** A line of a scan: it holds the scanned code (or none was scanned) and the scan's other identifiers. */

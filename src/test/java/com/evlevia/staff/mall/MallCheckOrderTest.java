@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 盘点操作: open a stock count, scan the location and each counted item, then finish the count. */
+/** 盘点操作: open a stock count, scan the location and each counted item, count again, then finish the count. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCheckOrderTest {
     @Rule
@@ -64,6 +64,11 @@ public class MallCheckOrderTest {
         assertEquals("MB13001", value(scans.get(0), "Barcode"));
         assertEquals("1", value(scans.get(0), "QtyScan"));
         assertEquals("MB13002", value(scans.get(1), "Barcode"));
+
+        // 重新盘点 sets every line back to 0.
+        detail.findViewById(R.id.btn_recheck).performClick();
+        Screen.idleUntil(() -> "0".equals(text(detail, R.id.field_total_qtyscan)));
+        assertEquals("7", text(detail, R.id.field_total_qty));
 
         detail.findViewById(R.id.btn_finish).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

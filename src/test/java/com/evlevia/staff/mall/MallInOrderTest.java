@@ -5,6 +5,8 @@ import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.CheckBox;
+
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -52,8 +54,15 @@ public class MallInOrderTest {
             String count = goods.equals("G13001") ? "1" : "2";
             Screen.idleUntil(() -> count.equals(text(detail, R.id.field_currentpcs)));
         }
+        assertEquals("2", text(detail, R.id.field_total_qtyscan));
+        // 删除 takes the piece off its line and the total again.
+        ((CheckBox) detail.findViewById(R.id.chk_delete)).setChecked(true);
+        scan(detail, "G13001");
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "1".equals(text(detail, R.id.field_currentpcs)));
+        assertEquals("1", text(detail, R.id.field_total_qtyscan));
         List<JSONObject> scans = scans();
-        assertEquals(2, scans.size());
+        assertEquals(3, scans.size());
         assertEquals("MI13001", value(scans.get(0), "OrderNo"));
         assertEquals("K0101", value(scans.get(0), "ContainerCode"));
         assertEquals("MB13001", value(scans.get(0), "Barcode"));

@@ -3,6 +3,7 @@ package com.evlevia.staff.mall;
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -53,5 +54,15 @@ public class MallPickOrderTest {
         assertEquals("K0201", posted.getString("FContainerCode"));
         assertEquals("1", posted.getString("Qty"));
         assertEquals("1", text(detail, R.id.field_currentpcs));
+
+        // A second pick counts on; with 删除 the pick is cancelled and the line takes it back.
+        Screen.scan(detail, R.id.field_barcode, "QR7101");
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "2".equals(text(detail, R.id.field_total_qtypick)));
+        ((CheckBox) detail.findViewById(R.id.chk_delete)).setChecked(true);
+        Screen.scan(detail, R.id.field_barcode, "QR7101");
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "1".equals(text(detail, R.id.field_total_qtypick)));
+        assertEquals("1/2", WmsMenus.rowText(products, WmsMenus.rowWith(products, R.id.field_barcode, "MB7101"), R.id.field_qty));
     }
 }

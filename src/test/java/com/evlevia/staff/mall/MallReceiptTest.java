@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 来货签收: open an inbound order, scan each goods code at the receiving location and sign its open quantity. */
+/** 来货签收: open an inbound order, scan each goods code at the receiving location and sign its open quantity; 全部签收 signs all. */
 @RunWith(RobolectricTestRunner.class)
 public class MallReceiptTest {
     @Rule
@@ -54,6 +54,10 @@ public class MallReceiptTest {
         assertEquals("2", String.valueOf(value(signed.get(0), "qty")));
         assertEquals("MB13002", value(signed.get(1), "Barcode"));
         assertEquals("2", String.valueOf(value(signed.get(1), "qty")));
+
+        // 全部签收 signs every line in full.
+        detail.findViewById(R.id.btn_sign_all).performClick();
+        Screen.idleUntil(() -> "5".equals(text(detail, R.id.field_confirm_qty)));
     }
 
     private List<JSONObject> signs() {

@@ -63,6 +63,11 @@ public class MoveShippingTest {
         Screen.idleUntil(() -> ((TextView) scan.findViewById(R.id.field_currentpcs)).getText().toString().equals("1"));
         assertEquals("1", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
         assertEquals("MVB240011", HomeMenu.cell(scan.findViewById(R.id.pull_refresh_list), 0, R.id.field_barcode));
+        // 删除 takes the box off the shipping again.
+        scan.findViewById(R.id.rdo_delete).performClick();
+        HomeMenu.scan(scan.findViewById(R.id.field_barcode), "MVB240011");
+        Screen.idleUntil(() -> ((TextView) scan.findViewById(R.id.field_currentpcs)).getText().toString().equals("0"));
+        assertEquals("0", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
         assertEquals("粤A6182", LeaveOutJobsTest.field(posted, "CarNumber"));
         assertEquals("13800006182", LeaveOutJobsTest.field(posted, "DPhone"));
         assertEquals("4.2M", LeaveOutJobsTest.field(posted, "VehicleType"));

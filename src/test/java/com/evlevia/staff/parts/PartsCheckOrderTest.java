@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartsCheckOrderTest {
@@ -61,6 +63,10 @@ public class PartsCheckOrderTest {
             Screen.idleUntil(() -> s[1].equals(counted.getText().toString()) && !detail.uploading);
         }
         assertEquals(2, Screen.rows(PartsPickOrderTest.rows(detail, R.id.pull_refresh_list)));
+        // 结束盘点 finishes the count.
+        detail.findViewById(R.id.btn_finish).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idleUntil(() -> "已盘点".equals(((TextView) detail.findViewById(R.id.field_status)).getText().toString()));
     }
 
     /** Waits for the list's first row, clicks it and starts the screen it opens. */

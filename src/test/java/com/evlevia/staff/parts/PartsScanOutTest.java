@@ -43,11 +43,18 @@ public class PartsScanOutTest {
         Screen.idleUntil(() -> "1".equals(pieces.getText().toString()));
         PartsScreens.scan(detail, R.id.field_barcode, "P11002");
         Screen.idleUntil(() -> "2".equals(pieces.getText().toString()));
+        TextView counted = detail.findViewById(R.id.field_total_qtyscan);
+        assertEquals("2", counted.getText().toString());
+        // In 删除 mode a scan takes the piece off its line and the total.
+        detail.findViewById(R.id.rdo_type_delete).performClick();
+        PartsScreens.scan(detail, R.id.field_barcode, "P11001");
+        Screen.idleUntil(() -> "3".equals(pieces.getText().toString()));
+        assertEquals("1", counted.getText().toString());
 
         List<String> scans = new ArrayList<>();
         for (JSONObject p : PartsScreens.posted(server, "whoutorder/ScanOutSales")) {
             scans.add(p.getString("OrderNo") + " " + p.getString("Barcode") + " " + p.getString("ContainerCode") + " " + p.getString("Qty"));
         }
-        assertEquals(List.of("SO11001 P11001 K1101 1", "SO11001 P11002 K1101 1"), scans);
+        assertEquals(List.of("SO11001 P11001 K1101 1", "SO11001 P11002 K1101 1", "SO11001 P11001 K1101 1"), scans);
     }
 }

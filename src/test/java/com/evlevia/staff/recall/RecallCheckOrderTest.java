@@ -2,6 +2,7 @@ package com.evlevia.staff.recall;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,8 +20,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** 盘点操作: find the stock-taking order, open it, scan the location and count its parts. */
+/** 盘点操作: find the stock-taking order, open it, scan the location and count its parts, count again, finish. */
 @RunWith(RobolectricTestRunner.class)
 public class RecallCheckOrderTest {
     @Rule
@@ -68,5 +70,15 @@ public class RecallCheckOrderTest {
         JSONObject posted = Menus.lastRequest(server, "wh/checkorder/Scan");
         assertEquals("CK15131|RS15132|K1531|0", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
                 + posted.getString("ContainerCode") + "|" + posted.getString("deleteflag"));
+
+        // 重新盘点 sets every line back to 0; 结束盘点 finishes the count.
+        detail.findViewById(R.id.btn_recheck).performClick();
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_total_qtyscan).equals("0"));
+        CheckOrderDetail recounted = (CheckOrderDetail) partRows.getWrappedAdapter().getItem(0);
+        assertEquals("2 P15131 0/3", partRows.getWrappedAdapter().getCount() + " " + recounted.getProductCode() + " "
+                + recounted.getQtyScan() + "/" + recounted.getQty());
+        detail.findViewById(R.id.btn_finish).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_status).equals("已盘点"));
     }
 }

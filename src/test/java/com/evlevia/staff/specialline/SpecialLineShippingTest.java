@@ -98,7 +98,12 @@ public class SpecialLineShippingTest {
         PullToRefreshListView scanned = scan.findViewById(R.id.pull_refresh_list);
         assertEquals("SLB180042", HomeMenu.cell(scanned, 0, R.id.field_barcode));
         assertEquals("0031", HomeMenu.cell(scanned, 1, R.id.field_boxno4));
-        assertEquals(Arrays.asList("SL18001 SLB180031 False", "SL18001 SLB180042 False"), server.server().requests().stream()
+        // 删除 takes a box off the shipping again.
+        scan.findViewById(R.id.rdo_delete).performClick();
+        HomeMenu.scan(barcode, "SLB180031");
+        Screen.idleUntil(() -> current.getText().toString().equals("1"));
+        assertEquals("1", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
+        assertEquals(Arrays.asList("SL18001 SLB180031 False", "SL18001 SLB180042 False", "SL18001 SLB180031 True"), server.server().requests().stream()
                 .filter(r -> r.getString("path").equals("SpecialLine/ScanBoxNo")).map(r -> r.getJSONObject("params"))
                 .map(p -> p.getString("ShippingID") + " " + p.getString("Barcode") + " " + p.getString("Delete")).collect(Collectors.toList()));
     }

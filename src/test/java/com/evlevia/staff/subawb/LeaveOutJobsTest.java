@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityDownloadData;
 import com.evlevia.staff.ActivityMain;
@@ -167,6 +170,40 @@ public class LeaveOutJobsTest {
             }
         }
         assertEquals("[peizid/Confirm PZ17010, peizid/ConfirmUndo PZ17010]", sent.toString());
+    }
+
+    @Test
+    public void undoingAConfirmedLoadListsItUnconfirmed() {
+        downloadBaseData();
+        JSONObject load = (JSONObject) server.server().records("peizid").stream()
+                .filter(r -> "PZ17010".equals(r.getString("uid"))).findFirst().get().clone();
+        load.putAll(JSON.parseObject("{\"ID\": 7971, \"uid\": \"PZ7971\", \"Status\": 1}"));
+        server.server().records("peizid").add(load);
+        ActivityPeizaiConfirm loads = HomeMenu.open(ActivityLeaveHomeOut.class, "出港操作", "配载确认", ActivityPeizaiConfirm.class);
+        loads.findViewById(R.id.btn_search).performClick();
+        PullToRefreshListView list = loads.findViewById(R.id.pull_refresh_list);
+        Screen.idleUntil(() -> row(list, "PZ7971") >= 0);
+        ListView rows = list.getRefreshableView();
+        rows.performItemClick(rows.getAdapter().getView(row(list, "PZ7971") + 1, null, rows), row(list, "PZ7971") + 1, 0);
+        ActivityPeizaiDetail detail = Robolectric.buildActivity(ActivityPeizaiDetail.class, HomeMenu.started(ActivityPeizaiDetail.class)).setup().get();
+        Button confirm = detail.findViewById(R.id.btn_confirm);
+        Screen.idleUntil(() -> "已确认".equals(text(detail, R.id.field_status)) && confirm.getText().toString().equals("取消确认"));
+        confirm.performClick();
+        Screen.idleUntil(() -> confirm.getText().toString().equals("确认配载"));
+
+        // Searched again, the load's row shows unconfirmed (white) instead of confirmed (light green).
+        loads.findViewById(R.id.btn_search).performClick();
+        Screen.settle();
+        View shown = HomeMenu.adapter(list).getView(row(list, "PZ7971"), null, rows);
+        assertEquals(loads.getColor(R.color.white), ((ColorDrawable) shown.getBackground()).getColor());
+    }
+
+    /** The position of the load in the list's items, or -1. */
+    private static int row(PullToRefreshListView list, String uid) {
+        for (int i = 0; i < HomeMenu.adapter(list).getCount(); i++) {
+            if (uid.equals(((Peizai) HomeMenu.adapter(list).getItem(i)).getUid())) return i;
+        }
+        return -1;
     }
 
     @Test

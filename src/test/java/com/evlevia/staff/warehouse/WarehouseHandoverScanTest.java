@@ -2,6 +2,7 @@ package com.evlevia.staff.warehouse;
 
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** 物流交接: open a handover, scan the boxes handed to the carrier and complete it. */
+/** 物流交接: open a handover, scan the boxes handed to the carrier and complete it; the 已交接 filter finds it then. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseHandoverScanTest {
     @Rule
@@ -51,5 +52,11 @@ public class WarehouseHandoverScanTest {
         scan(detail, "BX8673");
         Screen.idleUntil(() -> "该交接单已完成，不能继续扫描！".equals(Screen.dialogTitle()));
         assertEquals(2, server.server().records("wh/handover/ScanHandover").size());
+
+        // The list's 已交接 filter finds the completed handover.
+        handovers.findViewById(R.id.rdo_status_1).performClick();
+        handovers.findViewById(R.id.btn_search).performClick();
+        Screen.settle();
+        assertTrue(WHScreens.rowWith(WHScreens.list(handovers), "HO9421") >= 0);
     }
 }

@@ -3,6 +3,7 @@ package com.evlevia.staff.warehouse;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,11 +16,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** 库存报废: open a scrap order, scan each location and the goods scrapped from it. */
+/** 库存报废: open a scrap order, scan each location and the goods scrapped from it, then finish it. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseScrapOrderScanTest {
     @Rule
@@ -58,5 +60,9 @@ public class WarehouseScrapOrderScanTest {
             assertEquals(scans[n][0], booked.get(n).getString("ContainerCode"));
             assertEquals(scans[n][1], booked.get(n).getString("Barcode"));
         }
+        // 完成 finishes the order.
+        detail.findViewById(R.id.btn_finish).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idleUntil(() -> "已完成".equals(((TextView) detail.findViewById(R.id.field_status)).getText().toString()));
     }
 }

@@ -3,6 +3,7 @@ package com.evlevia.staff.warehouse;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,11 +16,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** 库态变更: open a state change order, scan the target location, then each source location and its goods. */
+/** 库态变更: open a state change order, scan the target location, then each source location and its goods, then finish it. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseStateOrderScanTest {
     @Rule
@@ -61,5 +63,9 @@ public class WarehouseStateOrderScanTest {
             assertEquals("K0401", booked.get(n).getString("ContainerCodeTo"));
             assertEquals(scans[n][1], booked.get(n).getString("Barcode"));
         }
+        // 完成 finishes the order.
+        detail.findViewById(R.id.btn_finish).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idleUntil(() -> "已完成".equals(((TextView) detail.findViewById(R.id.field_status)).getText().toString()));
     }
 }

@@ -5,6 +5,7 @@ import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 出库操作: open an outbound order and scan its goods out on a loading trip; a location scan is no goods. */
+/** 出库操作: open an outbound order and scan its goods out on a loading trip; a location scan is no goods; 删除 takes a scan back. */
 @RunWith(RobolectricTestRunner.class)
 public class WHOutOrderTest {
     @Rule
@@ -49,5 +50,14 @@ public class WHOutOrderTest {
         assertEquals("GO8131", value(last, "OrderNo"));
         assertEquals("OB-2", value(last, "Barcode"));
         assertEquals("T2", value(last, "OutBianci"));
+
+        // A part of the order counts on its line; in 删除 mode the same scan takes it off again.
+        TextView counted = detail.findViewById(R.id.field_total_qtyscan);
+        scan(detail, "P8131");
+        Screen.idleUntil(() -> "1".equals(counted.getText().toString()));
+        ((CheckBox) detail.findViewById(R.id.chk_delflag)).setChecked(true);
+        scan(detail, "P8131");
+        Screen.idleUntil(() -> "4".equals(scanned.getText().toString()));
+        assertEquals("0", counted.getText().toString());
     }
 }

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** WMS 盘点操作: open the house's check order, scan a location and count its products. */
+/** WMS 盘点操作: open the house's check order, scan a location and count its products, then count again. */
 @RunWith(RobolectricTestRunner.class)
 public class WmsCheckOrderTest {
     @Rule
@@ -69,6 +69,10 @@ public class WmsCheckOrderTest {
         }
         assertEquals("SKU-24302", text(detail, R.id.field_sku_find));
         assertEquals(2, Screen.rows(rows));
+        // 重新盘点 sets the order and every line back to 0; the lines stay listed.
+        detail.findViewById(R.id.btn_recheck).performClick();
+        Screen.idleUntil(() -> "0/3".equals(text(detail, R.id.field_container_qty)));
+        assertEquals("0/3|2", text(detail, R.id.field_total_qty) + "|" + Screen.rows(rows));
         JSONObject posted = WHScreens.posted(server, "wmscheckorder/Scan");
         assertEquals("WC24301|G24302|K2431|1", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
                 + posted.getString("ContainerCode") + "|" + posted.getString("QtyScan"));

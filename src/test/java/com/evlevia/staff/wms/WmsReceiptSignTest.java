@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** WMS 到货签收: at the receiving location, sign each scanned line of the receipt for its open quantity. */
+/** WMS 到货签收: at the receiving location, sign each scanned line of the receipt for its open quantity; 全部签收 signs all. */
 @RunWith(RobolectricTestRunner.class)
 public class WmsReceiptSignTest {
     @Rule
@@ -64,6 +64,10 @@ public class WmsReceiptSignTest {
         assertEquals("K0901", signed.get(0).getString("ContinerCode"));
         assertEquals("SKU12062", signed.get(1).getString("SKU"));
         assertEquals("1", signed.get(1).getString("qty"));
+
+        // 全部签收 signs every line in full.
+        detail.findViewById(R.id.btn_sign_all).performClick();
+        Screen.idleUntil(() -> "6".equals(text(detail, R.id.field_total_qtysign)));
     }
 
     private List<JSONObject> signs() {
