@@ -1097,7 +1097,7 @@ public class StubServer implements HttpHandler {
             r.put("Barcode", box);
             r.put("BoxNo", box);
             table.add(r);
-            boxScan(table, Collections.singletonList(r), r);
+            boxScan(table, Collections.singletonList(r), r, false);
         }
         JSONArray boxes = new JSONArray();
         for (JSONObject r : table) if (main.equals(String.valueOf(r.get(field(r, "BarcodeMain"))))) boxes.add(r);

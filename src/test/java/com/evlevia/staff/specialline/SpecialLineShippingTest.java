@@ -111,6 +111,7 @@ public class SpecialLineShippingTest {
                 .map(p -> p.getString("ShippingID") + " " + p.getString("Barcode") + " " + p.getString("Delete")).collect(Collectors.toList()));
 
         // 一箱多件: a new main box is listed first, and its boxes saved under it count on the shipping.
+        scan.findViewById(R.id.rdo_add).performClick();
         multiBox.setChecked(true);
         TextView boxes = scan.findViewById(R.id.field_boxno_count);
         HomeMenu.scan(barcode, "GUZ78301");
@@ -120,8 +121,8 @@ public class SpecialLineShippingTest {
         assertEquals("3", boxes.getText().toString());
         ((AmountView) scan.findViewById(R.id.field_qty)).setAmount(3);
         scan.findViewById(R.id.btn_save).performClick();
-        Screen.idleUntil(() -> current.getText().toString().equals("5"));
-        assertEquals("4", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
+        Screen.idleUntil(() -> current.getText().toString().equals("4"));
+        assertEquals("3", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
         // The main box scanned again lists the boxes saved under it.
         HomeMenu.scan(barcode, "GUZ78301");
         Screen.idleUntil(() -> "此主箱号已经扫描".equals(Screen.dialogTitle()));
