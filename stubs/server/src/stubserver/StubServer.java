@@ -366,10 +366,7 @@ public class StubServer implements HttpHandler {
             found.add(box);
         } else {
             for (JSONObject item : items != null ? items : Arrays.asList(new JSONObject())) {
-                JSONObject values = new JSONObject();
-                for (String k : params.keySet()) {
-                    if (!TRANSPORT.contains(k.toLowerCase())) values.put(k, params.get(k));
-                }
+                JSONObject values = posted(params);
                 values.putAll(item);
                 List<JSONObject> matched = v.matches("(add|new|gen|create).*") && !v.contains("update")
                         ? new ArrayList<>() : match(table, values, true);
@@ -453,10 +450,8 @@ public class StubServer implements HttpHandler {
 
     /** get<Key> with isNew=true: a new record of the parameters with a new id under the key. */
     private JSONObject issue(List<JSONObject> table, JSONObject params, String key) {
-        JSONObject record = new JSONObject();
-        for (String k : params.keySet()) {
-            if (!TRANSPORT.contains(k.toLowerCase()) && !k.equalsIgnoreCase("isNew")) record.put(k, params.get(k));
-        }
+        JSONObject record = posted(params);
+        record.remove(field(record, "isNew"));
         record.put("ID", nextId++);
         record.put(key, key.charAt(0) + record.getString("ID"));
         table.add(record);
@@ -489,8 +484,7 @@ public class StubServer implements HttpHandler {
     /** A new order keeps its lines as details (empty at first) and takes now as its CreateDate and OrderDate. */
     private static void newOrder(JSONObject order) {
         if (field(order, "details") == null) order.put("details", new JSONArray());
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        for (String k : Arrays.asList("CreateDate", "OrderDate")) if (field(order, k) == null) order.put(k, now);
+        for (String k : Arrays.asList("CreateDate", "OrderDate")) if (field(order, k) == null) order.put(k, now());
     }
 
     /**
@@ -553,8 +547,7 @@ public class StubServer implements HttpHandler {
             String name = field(order, "details");
             if (name == null || !(order.get(name) instanceof List)) order.put(name = "details", new JSONArray());
             List<Object> lines = (List<Object>) order.get(name);
-            JSONObject line = new JSONObject();
-            for (String k : params.keySet()) if (!TRANSPORT.contains(k.toLowerCase())) line.put(k, params.get(k));
+            JSONObject line = posted(params);
             line.put("ID", nextId++);
             if (verb.contains("update") && modelKey != null) {
                 lines.removeIf(l -> l instanceof JSONObject && field((JSONObject) l, "Model") != null
@@ -579,9 +572,9 @@ public class StubServer implements HttpHandler {
         JSONArray out = new JSONArray();
         for (int i = 0; i < intParam(params, "qty", 1); i++) {
             JSONObject barcode = JSON.parseObject(sku.toJSONString());
-            for (String k : params.keySet()) {
-                if (!TRANSPORT.contains(k.toLowerCase()) && !k.equalsIgnoreCase("qty")) barcode.put(k, params.get(k));
-            }
+            JSONObject extra = posted(params);
+            extra.remove(field(extra, "qty"));
+            barcode.putAll(extra);
             barcode.put("ID", nextId++);
             barcode.put("Barcode", params.getString("SKU") + "-" + barcode.get("ID"));
             records(resource).add(barcode);
@@ -687,8 +680,7 @@ public class StubServer implements HttpHandler {
     private JSONObject newBeside(String resource, String noun, String verb, JSONObject params) {
         Matcher m = Pattern.compile("^(?i:new)([A-Z]\\w*?)By[A-Z]\\w*$").matcher(verb);
         if (!m.find() || noun.isEmpty() || m.group(1).equalsIgnoreCase(noun)) return null;
-        JSONObject record = new JSONObject();
-        for (String k : params.keySet()) if (!TRANSPORT.contains(k.toLowerCase())) record.put(k, params.get(k));
+        JSONObject record = posted(params);
         record.put("ID", nextId++);
         record.put("OrderNo", m.group(1).charAt(0) + record.getString("ID"));
         records(resource.substring(0, resource.length() - noun.length()) + m.group(1)).add(record);
@@ -1072,10 +1064,9 @@ public class StubServer implements HttpHandler {
 
     /** Input... (basedata IntputPcs): each post is an entry of its own, with indate (now) and inuser (its userid). */
     private JSONObject inputEntry(List<JSONObject> table, JSONObject params) {
-        JSONObject entry = new JSONObject();
-        for (String k : params.keySet()) if (!TRANSPORT.contains(k.toLowerCase())) entry.put(k, params.get(k));
+        JSONObject entry = posted(params);
         entry.put("ID", nextId++);
-        entry.put("indate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        entry.put("indate", now());
         if (field(entry, "userid") != null) entry.putIfAbsent("inuser", entry.get(field(entry, "userid")));
         table.add(entry);
         return entry;
@@ -1091,8 +1082,7 @@ public class StubServer implements HttpHandler {
         String main = String.valueOf(params.get(field(params, "BarcodeMain")));
         for (String box : String.valueOf(params.getString(field(params, "Barcode"))).split(",")) {
             if (box.isEmpty() || box.equals("null")) continue;
-            JSONObject r = new JSONObject();
-            for (String k : params.keySet()) if (!TRANSPORT.contains(k.toLowerCase())) r.put(k, params.get(k));
+            JSONObject r = posted(params);
             r.put("ID", nextId++);
             r.put("Barcode", box);
             r.put("BoxNo", box);
@@ -1263,6 +1253,17 @@ public class StubServer implements HttpHandler {
             if (n.equals(key) || n.equals(key + "s") || n.equals(key + "str")) return k;
         }
         return null;
+    }
+
+    /** The parameters that make a record: all but the transport ones (token, pageindex, ...). */
+    private static JSONObject posted(JSONObject params) {
+        JSONObject record = new JSONObject();
+        for (String k : params.keySet()) if (!TRANSPORT.contains(k.toLowerCase())) record.put(k, params.get(k));
+        return record;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static int intParam(JSONObject params, String name, int otherwise) {
