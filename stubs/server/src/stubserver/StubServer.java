@@ -64,10 +64,15 @@ import java.util.regex.Pattern;
  * that a parameter would blank, stays), or store them as a new record when none matches.</li>
  * <li>recall/ScanInOutList: a part asked about (PickScanStatus 1 or 2) that is posted again with
  * checkMonth=false is taken in (PickScanStatus 0).</li>
- * <li>subawb/Add... without an Awbno issues a waybill: a new Awbno, the receiver's Totel, Toaddress,
+ * <li>subawb/Add... without an Awbno issues a waybill: a new Awbno, the receiver's Totel, ToMobile, Toaddress,
  * FDest, Provinces and ToGuestNameShort, where the post has none, from the address record whose AddresseeID is
- * its ToGuestID (Phone, Address, FDest, Provinces, CompanyShort), and its rows are its pieces: one a piece of
+ * its ToGuestID (Phone for both phones, Address, FDest, Provinces, CompanyShort), and its rows are its pieces: one a piece of
  * Pcs, Seqno 1, 2, ... and Barcode Awbno + 001, 002, ..., each with the waybill's fields.</li>
+ * <li>A record that Add..., New..., Gen... or Create... issues under a new number, the one its verb names
+ * (recall/NewBoxNo: BoxNo) or a waybill's Awbno (subawb/Add...), takes, where the post has none, now as the
+ * number's date (its name less a trailing No, plus Date: BoxDate, AwbnoDate), CreateBy (the PersonnelName of the
+ * user whose token made the request) and BusinessName (of the business record of its BusinessID); the boxes of
+ * newBoxNo... with a RefNo and the pieces of the waybill carry them.</li>
  * <li>Any other verb (Scan..., Collect..., Move..., ...) does the same on the path's own table, so
  * "wh/receipt/ScanIn" keeps its scans apart from the receipts.</li>
  * <li>A new record also takes its id under its table's key ("keys": Shipping: ShippingID), and an
@@ -393,6 +398,7 @@ public class StubServer implements HttpHandler {
                         name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
                         if (name.endsWith("No")) {
                             values.putIfAbsent(name, name.substring(0, 1) + values.get("ID"));
+                            if (v.matches("(add|new|gen|create).*")) issued(values, name, token);
                         } else {
                             values.putIfAbsent(name + "ID", values.get("ID"));
                             values.putIfAbsent(name + "No", name.substring(0, 1) + values.get("ID"));
@@ -404,6 +410,7 @@ public class StubServer implements HttpHandler {
                         String awbno = "A" + values.get("ID");
                         values.put("Awbno", awbno);
                         values.put("Barcode", awbno);
+                        issued(values, "Awbno", token);
                         printSettings(values);
                         receiver(values);
                         List<JSONObject> pieces = pieces(table, awbno, values.getIntValue(field(values, "Pcs")));
@@ -661,6 +668,23 @@ public class StubServer implements HttpHandler {
         }
     }
 
+    /**
+     * A record issued under a new number takes, where it has none, now as the number's date (BoxNo: BoxDate,
+     * Awbno: AwbnoDate), CreateBy (the name of the token's user) and the BusinessName of its BusinessID.
+     */
+    private void issued(JSONObject record, String number, String token) {
+        JSONObject user = token == null ? null : sessions.get(token), business = new JSONObject();
+        business.put("BusinessID", record.get("BusinessID"));
+        Map<String, Object> filled = new HashMap<>();
+        filled.put(number.replaceAll("No$", "") + "Date", now());
+        if (user != null) filled.put("CreateBy", user.get("PersonnelName"));
+        for (JSONObject b : match(records("business"), business, true)) filled.put("BusinessName", b.get("BusinessName"));
+        for (Map.Entry<String, Object> f : filled.entrySet()) {
+            String k = field(record, f.getKey());
+            if (k == null || record.get(k) == null || "".equals(record.get(k))) record.put(k == null ? f.getKey() : k, f.getValue());
+        }
+    }
+
     /** A waybill takes its business's print settings. */
     private void printSettings(JSONObject waybill) {
         JSONObject business = new JSONObject();
@@ -691,7 +715,7 @@ public class StubServer implements HttpHandler {
     private void receiver(JSONObject waybill) {
         JSONObject addressee = new JSONObject();
         addressee.put("AddresseeID", waybill.get("ToGuestID"));
-        String[][] fields = {{"Totel", "Phone"}, {"Toaddress", "Address"}, {"FDest", "FDest"}, {"Provinces", "Provinces"},
+        String[][] fields = {{"Totel", "Phone"}, {"ToMobile", "Phone"}, {"Toaddress", "Address"}, {"FDest", "FDest"}, {"Provinces", "Provinces"},
                 {"ToGuestNameShort", "CompanyShort"}};
         for (JSONObject address : match(records("address"), addressee, true)) {
             for (String[] f : fields) {

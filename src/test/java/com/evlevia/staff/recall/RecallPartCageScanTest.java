@@ -21,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 装笼扫描: print a new box, scan the mid and large cages and the waybill, then pack the parts. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** 装笼扫描: print a new box (the server's date, operator and business on its label), scan the mid and large cages and the waybill, then pack the parts. */
 @RunWith(RobolectricTestRunner.class)
 public class RecallPartCageScanTest {
     @Rule
@@ -41,7 +44,7 @@ public class RecallPartCageScanTest {
         Spinner business = screen.findViewById(R.id.spinner_bussiness);
         Spinner house = screen.findViewById(R.id.spinner_house);
         Screen.idleUntil(() -> business.getCount() == 3 && house.getCount() == 2);
-        business.setSelection(2);
+        business.setSelection(1); // 保修旧件
         house.setSelection(1);
         // The screen connects the chosen printer as it binds the service.
         Screen.idleUntil(() -> Screen.text(screen, R.id.btn_connect).startsWith("断开"));
@@ -54,6 +57,12 @@ public class RecallPartCageScanTest {
         Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
         assertTrue(printer.receivedText(), printer.receivedText().contains("\"" + box + "\""));
         assertTrue(printer.receivedText(), printer.receivedText().contains("广汽一号库"));
+        String label = printer.receivedText();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (String printed : new String[] {today, "(重)", "张三", "保修旧件"}) {
+            assertTrue(label, label.contains("\"" + printed + "\""));
+        }
+        assertTrue(label, !label.contains("null"));
 
         // An unknown cage number is refused.
         Screen.scan(screen, R.id.field_scanbarcode, "BX15049");
@@ -79,7 +88,7 @@ public class RecallPartCageScanTest {
                 + Screen.text(screen, R.id.field_shopname) + "|" + Screen.text(screen, R.id.field_producttype));
         assertEquals("AW150411", Screen.text(screen, R.id.field_awb_barcode));
         JSONObject posted = Menus.lastRequest(server, "recall/CageScan");
-        assertEquals("RS15042|AW150411|" + box + "|BX15041|BX15042|B02|GH01|true", posted.getString("Barcode") + "|"
+        assertEquals("RS15042|AW150411|" + box + "|BX15041|BX15042|B01|GH01|true", posted.getString("Barcode") + "|"
                 + posted.getString("AwbBarcode") + "|" + posted.getString("BoxNo") + "|" + posted.getString("BoxNoMid") + "|"
                 + posted.getString("BoxNoLarge") + "|" + posted.getString("BusinessID") + "|"
                 + posted.getString("HouseCode") + "|" + posted.getString("Mixbox"));
