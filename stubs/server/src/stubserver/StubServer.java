@@ -157,6 +157,14 @@ import java.util.regex.Pattern;
  * becomes its Qty, the order's total too) and answers the order with its lines.</li>
  * <li>Finish... sets the Status of the records that hold every posted identifier to 2 (finished),
  * CompleteHandover their HandoverStatus to 1, ConfirmUndo their Status back to 0 (unconfirmed).</li>
+ * <li>ReBox... adds qty to the count that the verb names (QtyReBox) of the line of order OrderNo with the
+ * posted ProductCode (a record under the resource's paths, or an item of one's lists), and answers product (the
+ * product's record in the module's product table: wh/product) and detail (the line).</li>
+ * <li>Scan...FromBox (ScanPickFromBox) with BoxNo and Barcode counts Qty, once, on the count that the verb names
+ * (QtyPick) of the row of box BoxNo (of the posted OrderNo) that holds the part (Barcode as its GoodsCode,
+ * ProductCode or Barcode), besides the order's lines that such a scan counts, and answers that row. With
+ * Validate_BoxNo true, a part that no row of the box holds is refused (state false, its message); nothing is
+ * counted.</li>
  * </ul>
  * seed.json: "users" (PersonnelID, pwd and what Login answers), "records" by resource or path
  * (keys that name one table, such as "whoutorder" and "wh/outorder", share it),
@@ -321,7 +329,21 @@ public class StubServer implements HttpHandler {
         boolean delete = verb.matches("(?i:del)(?i:ete)?([A-Z_].*)?") || v.contains("delete");
         boolean changes = v.matches("(add|new|gen|create|update|save|confirm|finish|complete|push|recheck).*");
         String stored = norm(resource + verb.replaceAll("(?i)^(get|query|search|find|read)", ""));
+        String reboxed = v.startsWith("rebox") ? rebox(resource, noun, verb, params) : null;
+        if (reboxed != null) return reboxed;
+        boolean fromBox = v.matches("scan\\w*frombox");
+        JSONObject boxRow = fromBox ? boxRow(resource, verb, params) : null;
+        if (fromBox && boxRow == null && field(params, "Barcode") != null
+                && "true".equalsIgnoreCase(String.valueOf(params.get(field(params, "Validate_BoxNo"))))) {
+            return fail("404", "箱" + params.get(field(params, "BoxNo")) + "内没有零件：" + params.get(field(params, "Barcode")));
+        }
+        String boxCount = boxRow == null ? null : scannedField(boxRow, verb);
+        int boxBefore = boxRow == null ? 0 : boxRow.getIntValue(boxCount);
         String line = read || delete || changes ? null : scanLine(resource, verb, params);
+        if (boxRow != null) {
+            if (boxRow.getIntValue(boxCount) == boxBefore) boxRow.put(boxCount, boxBefore + intParam(params, "Qty", 1));
+            line = ok(boxRow, null, null);
+        }
         if (v.endsWith("withmain")) return mainBoxes(resource, verb, params);
         if (line == null && v.equals("scanin") && field(params, "OrderNo") == null) line = stockIn(resource, params);
         String added = v.matches("add(orupdate)?detail") ? addDetail(resource, v, params) : null;
@@ -880,6 +902,62 @@ public class StubServer implements HttpHandler {
             }
         }
         return ok(answer, null, null);
+    }
+
+    /**
+     * ReBox...: qty onto the count that the verb names (QtyReBox) of each line of order OrderNo with the posted
+     * ProductCode (records under the resource's paths, or items of their lists, but the verb's own); answers
+     * product, the product's record of the module (wh/product), and detail, the line; null when no line has them.
+     */
+    private String rebox(String resource, String noun, String verb, JSONObject params) {
+        String noKey = field(params, "OrderNo"), codeKey = field(params, "ProductCode");
+        if (noKey == null || codeKey == null) return null;
+        String no = params.getString(noKey), code = params.getString(codeKey);
+        JSONObject detail = null;
+        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
+            if (!t.getKey().startsWith(norm(resource)) || t.getKey().equals(norm(resource + verb))) continue;
+            for (JSONObject r : t.getValue()) {
+                List<JSONObject> lines = linesOf(r);
+                lines.add(r);
+                for (JSONObject line : lines) {
+                    if (!no.equals(line.getString("OrderNo")) || !code.equals(line.getString("ProductCode")) || !seen.add(line)) continue;
+                    String count = scannedField(line, verb);
+                    line.put(count, line.getIntValue(count) + intParam(params, "qty", 0));
+                    if (detail == null) detail = line;
+                }
+            }
+        }
+        if (detail == null) return null;
+        JSONObject answer = new JSONObject();
+        answer.put("product", records(resource.substring(0, resource.length() - noun.length()) + "product").stream()
+                .filter(p -> holds(p, code)).findFirst().orElse(null));
+        answer.put("detail", detail);
+        return ok(answer, null, null);
+    }
+
+    /**
+     * Scan...FromBox: the row of box BoxNo (a record under the resource's paths, or an item of their lists, but
+     * the verb's own, of the posted OrderNo where it names one) that holds the posted Barcode as its GoodsCode,
+     * ProductCode or Barcode; null when none does.
+     */
+    private JSONObject boxRow(String resource, String verb, JSONObject params) {
+        String boxKey = field(params, "BoxNo"), codeKey = field(params, "Barcode"), noKey = field(params, "OrderNo");
+        if (boxKey == null || codeKey == null || params.getString(boxKey).isEmpty()) return null;
+        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
+            if (!t.getKey().startsWith(norm(resource)) || t.getKey().equals(norm(resource + verb))) continue;
+            for (JSONObject r : t.getValue()) {
+                List<JSONObject> rows = linesOf(r);
+                rows.add(r);
+                for (JSONObject row : rows) {
+                    if (params.getString(boxKey).equalsIgnoreCase(row.getString("BoxNo")) && holds(row, params.getString(codeKey))
+                            && (noKey == null || row.get("OrderNo") == null || params.getString(noKey).equals(row.getString("OrderNo")))) {
+                        return row;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The posted code that names an order's line: Barcode, else, for a Scan verb, GoodsCode or ProductCode. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.wh.WHScreens;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
@@ -29,7 +30,7 @@ public class PartsPickOrderTest {
     public void opensAPickOrderAndLoadsItsProductLinesOnTheProductTab() {
         ActivityPartsPickOrder list = PartsScreens.open(server, ActivityPartsPickOrder.class);
         ListView orders = rows(list, R.id.pull_refresh_list);
-        Screen.idleUntil(() -> Screen.rows(orders) == 2);
+        Screen.idleUntil(() -> Screen.rows(orders) == 3);
         orders.performItemClick(null, orders.getHeaderViewsCount(), 0);
         ActivityPartsPickOrderDetail detail = Robolectric.buildActivity(ActivityPartsPickOrderDetail.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -44,6 +45,44 @@ public class PartsPickOrderTest {
         Screen.idleUntil(() -> Screen.rows(products) > 0);
         assertEquals(2, Screen.rows(products));
         assertFalse(((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list_guestproduct)).isRefreshing());
+    }
+
+    @Test
+    public void aPartPickedFromTheScannedBoxCountsOnItsRowAndAPartNotInTheBoxIsRefused() {
+        ActivityPartsPickOrder list = PartsScreens.open(server, ActivityPartsPickOrder.class);
+        WHScreens.clickRow(list, "PK7811");
+        ActivityPartsPickOrderDetail detail = Robolectric.buildActivity(ActivityPartsPickOrderDetail.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Screen.idleUntil(() -> "PK7811".equals(Screen.text(detail, R.id.field_orderno)));
+        assertEquals("3", Screen.text(detail, R.id.field_total_qtypick));
+        detail.findViewById(R.id.rdo_scan).performClick();
+        ((CheckBox) detail.findViewById(R.id.chk_validate_box)).setChecked(true);
+        ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
+        ListView box = rows(detail, R.id.pull_refresh_list_scan);
+
+        // With 校验箱号 the first scan names the box, the next ones the parts taken from it.
+        Screen.scan(detail, R.id.field_barcode, "SB7811");
+        Screen.idleUntil(() -> Screen.rows(box) == 1 && "2".equals(Screen.text(detail, R.id.field_qtyinbox)));
+        assertEquals("0/2", firstRow(box));
+        Screen.scan(detail, R.id.field_barcode, "G7812");
+        Screen.idleUntil(() -> "4".equals(Screen.text(detail, R.id.field_total_qtypick)));
+        assertEquals("1/2", firstRow(box));
+        assertEquals("2", Screen.text(detail, R.id.field_qtyinbox));
+        assertEquals("1", Screen.text(detail, R.id.field_qtyinbox_pick));
+
+        detail.findViewById(R.id.btn_changebox).performClick();
+        Screen.scan(detail, R.id.field_barcode, "SB7812");
+        Screen.idleUntil(() -> Screen.rows(box) == 1 && "SB7812".equals(Screen.text(detail, R.id.field_boxno))
+                && "2".equals(Screen.text(detail, R.id.field_qtyinbox)));
+        Screen.scan(detail, R.id.field_barcode, "G7811");
+        Screen.idleUntil(() -> "获取数据失败994".equals(Screen.dialogTitle()));
+        assertEquals("404:箱SB7812内没有零件：G7811", Screen.dialogMessage());
+        assertEquals("4", Screen.text(detail, R.id.field_total_qtypick));
+        assertEquals("0/2", firstRow(box));
+    }
+
+    private static String firstRow(ListView list) {
+        return Screen.text(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), R.id.field_qty);
     }
 
     static ListView rows(Activity screen, int list) {
