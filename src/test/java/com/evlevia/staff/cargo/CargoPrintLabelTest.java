@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.recall.Menus;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
@@ -20,7 +19,6 @@ import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.wh.WHScreens;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 public class CargoPrintLabelTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void savedTyreRowGetsNewBarcodesWhoseLabelsArePrinted() throws Exception {

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.recall.Menus;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.wh.WHScreens;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +28,6 @@ import java.time.Duration;
 public class CargoPrintLocTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void eachPickedLocationIsPrintedWithItsPlace() throws Exception {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.recall.Menus;
 import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.testing.Printers;
@@ -24,7 +23,6 @@ import com.evlevia.staff.testing.ServerRule;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +35,6 @@ import org.robolectric.annotation.Config;
 public class LogisticAddWithCollectTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void aBillForTheChosenReceiverIsPostedWithItsTransportAndCostType() throws Exception {

@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.recall.Menus;
 import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.testing.Printers;
@@ -15,7 +14,6 @@ import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LogisticCollectTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void aFoundWaybillIsCollectedAndItsLabelsPrinted() throws Exception {

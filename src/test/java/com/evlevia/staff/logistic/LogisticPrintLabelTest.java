@@ -16,13 +16,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.recall.Menus;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +35,6 @@ import java.util.Arrays;
 public class LogisticPrintLabelTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void aScannedBillIsShownAndItsLabelReprinted() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.recall.Menus;
 import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.testing.Printers;
@@ -13,7 +12,6 @@ import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LogisticTakeTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void aFoundWaybillIsTakenInAndThenPrinted() throws Exception {

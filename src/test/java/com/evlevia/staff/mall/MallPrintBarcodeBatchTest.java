@@ -13,14 +13,12 @@ import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.printer.ConnMoreDevicesActivity;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.wms.WmsMenus;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +31,6 @@ import java.time.Duration;
 public class MallPrintBarcodeBatchTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void eachPickedProductGetsOneBarcodeLabel() throws Exception {

@@ -10,12 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +25,6 @@ import java.time.Duration;
 public class PartsPrintLocTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void printsALabelForEveryLocationOfTheArea() throws Exception {

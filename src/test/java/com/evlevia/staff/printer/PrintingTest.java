@@ -37,7 +37,7 @@ public class PrintingTest {
 
     @After
     public void tearDown() throws Exception {
-        DeviceConnFactoryManager.closeAllPort();
+        Screen.finish();
         x.getDb(DBUtil.getDbConfig(RuntimeEnvironment.getApplication())).close();
     }
 

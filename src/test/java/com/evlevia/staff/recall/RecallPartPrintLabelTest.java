@@ -13,12 +13,10 @@ import com.evlevia.staff.ActivityDownloadData;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
 import com.evlevia.staff.printer.ConnMoreDevicesActivity;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 public class RecallPartPrintLabelTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void theScannedPartIsPrintedAsItsLabel() throws Exception {

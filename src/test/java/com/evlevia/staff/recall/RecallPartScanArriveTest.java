@@ -11,12 +11,10 @@ import android.widget.Spinner;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 public class RecallPartScanArriveTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void arrivingPartsAreRecordedAndLabelled() throws Exception {

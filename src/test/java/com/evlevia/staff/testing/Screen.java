@@ -12,13 +12,21 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.evlevia.staff.printer.DeviceConnFactoryManager;
+import com.evlevia.staff.printer.ThreadPool;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.common.task.PriorityExecutor;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -58,6 +66,45 @@ public final class Screen {
                 quietUntil[0] = System.currentTimeMillis() + 1000;
             }
             return System.currentTimeMillis() > quietUntil[0];
+        });
+    }
+
+    /**
+     * Ends what a test started: idles the main looper until the app's background work has ended
+     * (the printer pool's connection tasks and xUtils' requests, and what their answers and
+     * broadcasts set off on the screen), closes the printers, and lets that close reach the screen
+     * too. The pools' threads and the printer slots are static and outlive a test, so what is still
+     * running at its end would land in the next test of the same fork.
+     */
+    public static void finish() {
+        finishBackgroundWork();
+        DeviceConnFactoryManager.closeAllPort();
+        finishBackgroundWork();
+    }
+
+    private static void finishBackgroundWork() {
+        List<ThreadPoolExecutor> pools = new ArrayList<>();
+        try {
+            Field printer = ThreadPool.class.getDeclaredField("executor");
+            printer.setAccessible(true);
+            pools.add((ThreadPoolExecutor) printer.get(ThreadPool.getInstantiation()));
+            for (String name : new String[]{"org.xutils.http.HttpTask", "org.xutils.common.task.TaskProxy"}) {
+                for (Field f : Class.forName(name).getDeclaredFields()) {
+                    if (f.getType() == PriorityExecutor.class) {
+                        f.setAccessible(true);
+                        pools.add(((PriorityExecutor) f.get(null)).getThreadPoolExecutor());
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        int[] quiet = {0};
+        idleUntil(() -> {
+            boolean idle = pools.stream().allMatch(p -> p.getActiveCount() == 0 && p.getQueue().isEmpty())
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = idle ? quiet[0] + 1 : 0;
+            return quiet[0] == 2;
         });
     }
 

@@ -17,7 +17,9 @@ import stubserver.StubServer;
 
 /**
  * Per test: starts the stand-in company server (stubs/server) on 127.0.0.1 with a free port and
- * points the app's server settings (main, WMS and TMS addresses) at it; stops it and closes the app's database afterwards.
+ * points the app's server settings (main, WMS and TMS addresses) at it. Afterwards it lets the app's
+ * background work end and closes the printers, so none of it reaches the next test, then stops the
+ * server and closes the app's database.
  */
 public class ServerRule extends ExternalResource {
     private StubServer server;
@@ -36,6 +38,7 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        Screen.finish();
         server.stop();
         try {
             x.getDb(DBUtil.getDbConfig(context())).close();

@@ -8,13 +8,11 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.wh.WHScreens;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 public class WarehousePrintLocTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void theChosenLocationOrEveryListedLocationIsPrinted() throws Exception {

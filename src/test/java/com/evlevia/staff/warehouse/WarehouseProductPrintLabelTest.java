@@ -8,14 +8,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.widget.AmountView;
 import com.evlevia.staff.wh.WHScreens;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +26,6 @@ import java.time.Duration;
 public class WarehouseProductPrintLabelTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void theScannedProductIsPrintedAsManyTimesAsAsked() throws Exception {

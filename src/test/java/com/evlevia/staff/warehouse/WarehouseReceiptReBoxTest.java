@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -17,7 +16,6 @@ import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.widget.AmountView;
 import com.evlevia.staff.wh.WHScreens;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 public class WarehouseReceiptReBoxTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void repackedPackagesOfAReceivedLineAreBookedAndLabelled() throws Exception {

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
-import com.evlevia.staff.printer.DeviceConnFactoryManager;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 public class WHPrintLabelReprintTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void closePrinters() {
-        DeviceConnFactoryManager.closeAllPort();
-    }
 
     @Test
     public void eachScannedLabelIsShownAndReprinted() throws Exception {
