@@ -56,6 +56,9 @@ public class CargoMStockOutTest {
 
         Screen.scan(screen, R.id.field_search, "AW24011");
         Screen.idleUntil(() -> "CO24011".equals(Screen.text(screen, R.id.field_orderno)));
+        // The scan and the waybill spinner each load the order: both land before the next waybill,
+        // or the later one replaces its order and the goods are saved against this one.
+        Screen.settle();
         assertEquals("王五", Screen.text(screen, R.id.field_toname));
         Screen.scan(screen, R.id.field_search, "AW14001");
         Screen.idleUntil(() -> "CO14001".equals(Screen.text(screen, R.id.field_orderno)));

@@ -56,6 +56,9 @@ public class CargoStockOutTest {
 
         Screen.scan(screen, R.id.field_barcode, "AW24011");
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "K24011") >= 0);
+        // The scan and the waybill spinner each load the order: both land before the next waybill,
+        // or the later one replaces its order and the tyres are saved against this one.
+        Screen.settle();
         // Scanning the waybill number chooses it and loads its goods.
         Screen.scan(screen, R.id.field_barcode, "AW14001");
         assertEquals("AW14001", waybill.getSelectedItem().toString());

@@ -65,7 +65,8 @@ public class WmsReceiptSignTest {
         assertEquals("SKU12062", signed.get(1).getString("SKU"));
         assertEquals("1", signed.get(1).getString("qty"));
 
-        // 全部签收 signs every line in full.
+        // 全部签收 signs every line in full, once the last sign's reload has landed (landing after, it would show older counts).
+        Screen.settle();
         detail.findViewById(R.id.btn_sign_all).performClick();
         Screen.idleUntil(() -> "6".equals(text(detail, R.id.field_total_qtysign)));
     }
