@@ -51,6 +51,7 @@ public class PrintLabelFactoryTest {
         Screen.settle(); // the first business's product types
         business.setSelection(1);
         Screen.idleUntil(() -> ((RadioGroup) screen.findViewById(R.id.group_passget)).getChildCount() == 1);
+        Screen.settle(); // its cost types: the first business has a 汽运 too
 
         screen.findViewById(R.id.btn_downloadData).performClick();
         Screen.idleUntil(() -> "下载成功".equals(Screen.dialogTitle()));
