@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /** 小件捆包: choose the out order, scan the box, pack the order's parts into it, print the box label; a new waybill's label. */
@@ -95,21 +92,6 @@ public class PartsBoxTest {
 
     @Test
     public void aNewWaybillPrintsItsDateAndTheReceiversPhone() throws Exception {
-        Printers printer = Printers.labelPrinter();
-        ActivityPartsBox screen = PartsScreens.open(server, ActivityPartsBox.class);
-        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
-        Screen.choose(screen.findViewById(R.id.spinner_outorder), "OB42001(越秀店)");
-        Screen.idleUntil(() -> "林经理".equals(Screen.text(screen, R.id.field_toname))
-                && ((RadioGroup) screen.findViewById(R.id.group_costtype)).getCheckedRadioButtonId() != -1);
-        Screen.settle();
-        PartsScreens.connect(screen);
-        screen.findViewById(R.id.btn_newawbno).performClick();
-        PartsScreens.scan(screen, R.id.field_boxtypecode, "ZX1");
-        screen.findViewById(R.id.btn_newsave).performClick();
-        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
-        String tspl = printer.receivedText(), awbno = Screen.text(screen, R.id.field_awbno);
-        assertTrue(tspl, tspl.contains("运单号：" + awbno + "   第 1 件 (越秀店)"));
-        assertTrue(tspl, tspl.contains("\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\""));
-        assertTrue(tspl, tspl.contains("收货人：林经理(13800042001)"));
+        PartsScreens.newWaybillLabel(server, ActivityPartsBox.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.evlevia.staff.parts;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,19 +9,24 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.evlevia.staff.ActivityDownloadData;
 import com.evlevia.staff.ActivityMain;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -135,5 +141,28 @@ final class PartsScreens {
         m = Pattern.compile("运单标签:(\\w+)").matcher(tspl);
         while (m.find()) boxes.add(m.group(1));
         return seqnos + " " + boxes.size() + " boxes";
+    }
+
+    /**
+     * 新运单号 in a 捆包 screen for 保修旧件's out order OB42001 (no waybill yet), 包材 ZX1, 保存: the
+     * label of the waybill that the server issues shows its number, today's date and the receiver's phone.
+     */
+    static void newWaybillLabel(ServerRule server, Class<? extends Activity> type) throws IOException {
+        Printers printer = Printers.labelPrinter();
+        Activity screen = open(server, type);
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
+        Screen.choose(screen.findViewById(R.id.spinner_outorder), "OB42001(越秀店)");
+        Screen.idleUntil(() -> "林经理".equals(Screen.text(screen, R.id.field_toname))
+                && ((RadioGroup) screen.findViewById(R.id.group_costtype)).getCheckedRadioButtonId() != -1);
+        Screen.settle();
+        connect(screen);
+        screen.findViewById(R.id.btn_newawbno).performClick();
+        scan(screen, R.id.field_boxtypecode, "ZX1");
+        screen.findViewById(R.id.btn_newsave).performClick();
+        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
+        String tspl = printer.receivedText(), awbno = Screen.text(screen, R.id.field_awbno);
+        assertTrue(tspl, tspl.contains("运单号：" + awbno + "   第 1 件 (越秀店)"));
+        assertTrue(tspl, tspl.contains("\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\""));
+        assertTrue(tspl, tspl.contains("收货人：林经理(13800042001)"));
     }
 }
