@@ -938,19 +938,11 @@ public class StubServer implements HttpHandler {
         if (noKey == null || codeKey == null) return null;
         String no = params.getString(noKey), code = params.getString(codeKey);
         JSONObject detail = null;
-        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
-        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
-            if (!t.getKey().startsWith(norm(resource)) || t.getKey().equals(norm(resource + verb))) continue;
-            for (JSONObject r : t.getValue()) {
-                List<JSONObject> lines = linesOf(r);
-                lines.add(r);
-                for (JSONObject line : lines) {
-                    if (!no.equals(line.getString("OrderNo")) || !code.equals(line.getString("ProductCode")) || !seen.add(line)) continue;
-                    String count = scannedField(line, verb);
-                    line.put(count, line.getIntValue(count) + intParam(params, "qty", 0));
-                    if (detail == null) detail = line;
-                }
-            }
+        for (JSONObject line : rowsUnder(resource, verb)) {
+            if (!no.equals(line.getString("OrderNo")) || !code.equals(line.getString("ProductCode"))) continue;
+            String count = scannedField(line, verb);
+            line.put(count, line.getIntValue(count) + intParam(params, "qty", 0));
+            if (detail == null) detail = line;
         }
         if (detail == null) return null;
         JSONObject answer = new JSONObject();
@@ -968,20 +960,28 @@ public class StubServer implements HttpHandler {
     private JSONObject boxRow(String resource, String verb, JSONObject params) {
         String boxKey = field(params, "BoxNo"), codeKey = field(params, "Barcode"), noKey = field(params, "OrderNo");
         if (boxKey == null || codeKey == null || params.getString(boxKey).isEmpty()) return null;
-        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
-            if (!t.getKey().startsWith(norm(resource)) || t.getKey().equals(norm(resource + verb))) continue;
-            for (JSONObject r : t.getValue()) {
-                List<JSONObject> rows = linesOf(r);
-                rows.add(r);
-                for (JSONObject row : rows) {
-                    if (params.getString(boxKey).equalsIgnoreCase(row.getString("BoxNo")) && holds(row, params.getString(codeKey))
-                            && (noKey == null || row.get("OrderNo") == null || params.getString(noKey).equals(row.getString("OrderNo")))) {
-                        return row;
-                    }
-                }
+        for (JSONObject row : rowsUnder(resource, verb)) {
+            if (params.getString(boxKey).equalsIgnoreCase(row.getString("BoxNo")) && holds(row, params.getString(codeKey))
+                    && (noKey == null || row.get("OrderNo") == null || params.getString(noKey).equals(row.getString("OrderNo")))) {
+                return row;
             }
         }
         return null;
+    }
+
+    /** The records under the resource's paths but the verb's own, and the items of their lists, each once. */
+    private List<JSONObject> rowsUnder(String resource, String verb) {
+        List<JSONObject> rows = new ArrayList<>();
+        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Map.Entry<String, List<JSONObject>> t : store.entrySet()) {
+            if (!t.getKey().startsWith(norm(resource)) || t.getKey().equals(norm(resource + verb))) continue;
+            for (JSONObject r : t.getValue()) {
+                List<JSONObject> lines = linesOf(r);
+                lines.add(r);
+                for (JSONObject line : lines) if (seen.add(line)) rows.add(line);
+            }
+        }
+        return rows;
     }
 
     /** The posted code that names an order's line: Barcode, else, for a Scan verb, GoodsCode or ProductCode. */
