@@ -114,12 +114,12 @@ public class ActivityDownloadData extends AppCompatActivity {
                 pdest.setConnectTimeout(1000 * 60);
                 try {
                     String result = x.http().postSync(pdest, String.class);
-                    // A null or empty reply returns here. That skips the transport sync and
-                    // message 1, so the screen never moves on to the main activity.
+                    // A null or empty reply leaves the destination table as it is. The transport
+                    // sync and message 1 still follow, so the screen moves on to the main activity.
                     if (result == null || result.equals("")) {
-                        return "";
+                        result = "";
                     }
-                    boolean info = jsonUtil.jsonReturnSuccess(result);
+                    boolean info = !result.equals("") && jsonUtil.jsonReturnSuccess(result);
                     if (info) {
                         String data = jsonUtil.jsonReturnString(result, "data");
                         List<Dest> list_fdest = JSON.parseArray(data, Dest.class);
