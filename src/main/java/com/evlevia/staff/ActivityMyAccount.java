@@ -41,10 +41,10 @@ public class ActivityMyAccount extends AppCompatActivity   {
     public void initView() {
         //获取用户信息
         TextView txt_user_name = (TextView) findViewById(R.id.txt_user_name);
-        txt_user_name.setText(SPUtil.getUserId(getApplicationContext()));
+        txt_user_name.setText(SPUtil.getUserName(getApplicationContext()));
 
         TextView txt_user_id = (TextView) findViewById(R.id.txt_user_id);
-        txt_user_id.setText(SPUtil.getUserName(this));
+        txt_user_id.setText(SPUtil.getUserId(this));
 
         TextView txt_coname = (TextView) findViewById(R.id.txt_coname);
         txt_coname.setText(SPUtil.getUserDeptArea(this));

@@ -35,8 +35,8 @@ public class MyAccountTest {
         ActivityMain main = HomeMenuTest.main(server, "1001", "123456");
         HomeMenuTest.open(main, "我的账户");
         ActivityMyAccount account = Screen.awaitStarted(ActivityMyAccount.class);
-        assertEquals("1001", ((TextView) account.findViewById(R.id.txt_user_name)).getText().toString());
-        assertEquals("张三", ((TextView) account.findViewById(R.id.txt_user_id)).getText().toString());
+        assertEquals("张三", ((TextView) account.findViewById(R.id.txt_user_name)).getText().toString());
+        assertEquals("1001", ((TextView) account.findViewById(R.id.txt_user_id)).getText().toString());
         assertEquals("HLY", ((TextView) account.findViewById(R.id.txt_appname)).getText().toString());
         assertTrue(x.getDb(DBUtil.getDbConfig(account)).getTable(Transport.class).tableIsExists());
 
