@@ -29,6 +29,7 @@ public class ActivitySyncBaseData extends AppCompatActivity {
     JsonUtil jsonUtil;
     boolean passget_syncing = false;
     boolean dest_syncing = false;
+    boolean dest_failed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +60,7 @@ public class ActivitySyncBaseData extends AppCompatActivity {
 
     public void saveData() {
         dest_syncing = true;
+        dest_failed = false;
 
         RequestParams pdest = new RequestParams(SPUtil.getURL_RECEIVE(getApplicationContext()));
         pdest.addQueryStringParameter("action", "GetFdest");
@@ -110,6 +112,12 @@ public class ActivitySyncBaseData extends AppCompatActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dest_failed = true;
+                new AlertDialog.Builder(ActivitySyncBaseData.this)
+                        .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
+                        .setTitle("保存失败")
+                        .setMessage("网络错误\n" + ex.getMessage())
+                        .create().show();
                 Log.e("onError", ex.getMessage());
             }
 
@@ -121,7 +129,7 @@ public class ActivitySyncBaseData extends AppCompatActivity {
             @Override
             public void onFinished() {
                 dest_syncing = false;
-                if(!passget_syncing) {
+                if(!passget_syncing && !dest_failed) {
                     SPUtil.setLastSyncDate(ActivitySyncBaseData.this, DateUtil.getNow());
                     finish();
                 }
