@@ -1042,6 +1042,15 @@ public class FragmentHome extends Fragment {
 	};
 
 	@Override
+	public void onDestroyView() {
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdownNow();
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onAttach(Activity activity) {
 		Log.i("FramengHome", "onAttach");
 		super.onAttach(activity);
