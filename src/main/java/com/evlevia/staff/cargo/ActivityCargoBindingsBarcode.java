@@ -307,6 +307,7 @@ public class ActivityCargoBindingsBarcode extends AppCompatActivity implements V
                             myHandler.sendEmptyMessage(2);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
+                            errMsg = jsonUtil.jsonReturnMsg(result);
                             if ("99999".equals(errCode)) {// 没有登录成功，跳转登录
                                 myHandler.sendEmptyMessage(995);
                             } else if ("-300".equals(errCode) || "30002".equals(errCode)) {
@@ -448,6 +449,11 @@ public class ActivityCargoBindingsBarcode extends AppCompatActivity implements V
                                 }
                             }).create();
                     dialog993.show();
+                    break;
+                case -300:
+                case -301:
+                    soundPool.play(voiceIdsaomiaoshibai, 1, 1, 1, 0, 1);// 播放扫描失败音效
+                    myHandler.sendEmptyMessage(994);
                     break;
                 case 994:
                     // 数据加载失败错误诊断
