@@ -687,7 +687,7 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
             field_info.setText(receiptDetail.getProductName()+"/"+receiptDetail.getSpecs()+"/"+receiptDetail.getWeight()+"/"+ receiptDetail.getVolume()+"/"+ receiptDetail.getUnit());
             field_batch.setText("");
             // The inbound time is taken from the receipt, not from the detail row.
-            field_indate.setText(DateUtil.format(receipt.getReceiptDateActual(),"MM-dd hh:mm"));
+            field_indate.setText(DateUtil.format(receipt.getReceiptDateActual(),"MM-dd HH:mm"));
             field_packagenum.setText(String.valueOf(receiptDetail.getQtyInUint()));
         }
         else
@@ -710,7 +710,7 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
         field_packagenum.setText(String.valueOf(receiptBarcode.getQtyInUint()));
         // field_pcs is set to 1 whenever a barcode is picked.
         field_pcs.setText("1");
-        field_indate.setText(DateUtil.format(receipt.getReceiptDateActual(),"MM-dd hh:mm"));
+        field_indate.setText(DateUtil.format(receipt.getReceiptDateActual(),"MM-dd HH:mm"));
     }
     public final Handler myHandler = new Handler() {
         @Override
@@ -738,17 +738,24 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
                 // loadBill only starts a request. Both lists are replaced from the server later,
                 // on message 9, so the notify here shows the list as save() left it.
                 case 6:
-                    receiptBarcode = listReceiptBarcode.get(0);
-                    printLabel();
+                    for (int i = 0; i < msg.arg1; i++) {
+                        receiptBarcode = listReceiptBarcode.get(i);
+                        printLabel();
+                    }
                     loadBill();
                     receiptBarcodeAdapter.notifyDataSetChanged();
                     break;
-                // Reprint always takes the first barcode of listReceiptBarcode and replaces any
-                // row picked in the list. After save() that is the newest barcode, because new
-                // barcodes are inserted at index 0. An empty list throws IndexOutOfBoundsException
-                // here.
+                // Reprint takes the row picked in the list, or else the first barcode of
+                // listReceiptBarcode. After save() that is the newest barcode, because new
+                // barcodes are inserted at index 0. An empty list prints nothing.
                 case 7://reprint
-                    receiptBarcode = listReceiptBarcode.get(0);
+                    if (receiptBarcodeAdapter.selectPostion >= 0 && receiptBarcodeAdapter.selectPostion < listReceiptBarcode.size()) {
+                        receiptBarcode = listReceiptBarcode.get(receiptBarcodeAdapter.selectPostion);
+                    } else {
+                        if (listReceiptBarcode.isEmpty())
+                            break;
+                        receiptBarcode = listReceiptBarcode.get(0);
+                    }
                     printLabel();
                     loadBill();
                     receiptBarcodeAdapter.notifyDataSetChanged();
@@ -828,6 +835,7 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
                         }
                     }).create().show();
                     break;
+                case -300:
                 case 994:
                     new AlertDialog.Builder(ActivityCargoMPrintLabel.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败994").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
@@ -881,7 +889,10 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
                             listReceiptBarcode.clear();
                             // The whole receipt is replaced, so the order header and the business
                             // name on the label follow the newly loaded order.
+                            String oldOrderNo = receipt != null ? receipt.getOrderNo() : null;
                             receipt = JSON.parseObject(data, Receipt.class);
+                            if (oldOrderNo == null || !oldOrderNo.equals(receipt.getOrderNo()))
+                                receiptDetail = null;
                             // getDetails and getDetailsBarcode must not return null. addAll(null)
                             // throws, and the catch below reports it as message 993.
                             listReceiptDetail.addAll(receipt.getDetails());
@@ -973,7 +984,7 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
                             // into listReceiptBarcode with addAll, so each one needs the insert.
                             receipt.getDetailsBarcode().addAll(0,tmpslist);
                             listReceiptBarcode.addAll(0,tmpslist);
-                            myHandler.sendEmptyMessage(6);
+                            myHandler.sendMessage(myHandler.obtainMessage(6, tmpslist.size(), 0));
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
                             errMsg = jsonUtil.jsonReturnMsg(result);
@@ -1043,7 +1054,7 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
                 }
                 switch (group_type.getCheckedRadioButtonId()) {
                     case R.id.rdo_type_print:
-                        if (validate()) {
+                        if (!uploading && validate()) {
                             save();
                         }
                         break;
@@ -1081,6 +1092,18 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
         }
         if (field_packagenum.getText().toString().equals("")) {
             errMsg = "包装数不能为空！！";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
+        if (receiptDetail == null) {
+            errMsg = "请先选择明细！！";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
+        try {
+            Integer.parseInt(field_pcs.getText().toString());
+        } catch (NumberFormatException e) {
+            errMsg = "件数不能为空！！";
             myHandler.sendEmptyMessage(999);
             return false;
         }

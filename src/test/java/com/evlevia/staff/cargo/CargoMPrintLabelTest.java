@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.wh.WHScreens;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,5 +81,26 @@ public class CargoMPrintLabelTest {
         assertEquals("P14022", WHScreens.value(saved.get(1), "ProductCode"));
         assertEquals(6, WHScreens.value(saved.get(1), "QtyInUint"));
         assertEquals("RC14002", WHScreens.value(saved.get(1), "OrderNo"));
+    }
+
+    @Test
+    public void reprintPrintsThePickedBarcode() throws Exception {
+        ActivityMain main = Menus.main(server);
+        Printers printer = Menus.labelPrinter(main);
+        ActivityCargoMPrintLabel screen = Menus.click(Menus.click(main, ActivityCargoHome.class), ActivityCargoMPrintLabel.class);
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        business.setSelection(2);
+        Screen.choose(screen.findViewById(R.id.spinner_uid), "RC14002");
+        ((RadioButton) screen.findViewById(R.id.rdo_type_reprint)).setChecked(true);
+        ListView barcodes = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list_barcode)).getRefreshableView();
+        Screen.idleUntil(() -> WHScreens.rowWith(barcodes, "MB14012") > WHScreens.rowWith(barcodes, "MB14011"));
+        int at = WHScreens.rowWith(barcodes, "MB14012");
+        barcodes.performItemClick(barcodes.getAdapter().getView(at, null, barcodes), at, at);
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
+        assertTrue(printer.receivedText(), printer.receivedText().contains("条码：MB14012"));
     }
 }
