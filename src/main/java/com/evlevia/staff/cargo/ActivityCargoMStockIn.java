@@ -75,7 +75,8 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 	Receipt receipt=new Receipt();
 	ReceiptDetail receiptDetail =new ReceiptDetail();
 	/**
-	 * Holds the last barcode record that searchBarcode matched. showBarcodeRecord copies it into
+	 * Holds the barcode record that the last searchBarcode matched: null after a miss, a blank
+	 * record after an order load. showBarcodeRecord copies it into
 	 * the form, and null clears the form.
 	 */
 	ReceiptBarcode receiptBarcode =new ReceiptBarcode();
@@ -941,6 +942,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 							String data = jsonUtil.jsonReturnData(result);
 							listReceiptDetail.clear();
 							receipt= JSON.parseObject(data,Receipt.class);
+							receiptBarcode=new ReceiptBarcode();
 							listReceiptDetail.addAll(receipt.getDetails());
 							myHandler.sendEmptyMessage(9);
 						} else {
@@ -980,17 +982,21 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 	}
 
 	/**
-	 * Exact string match, and the first hit wins. With no hit, receiptBarcode and the form keep
-	 * their previous values.
+	 * Exact string match, and the first hit wins. With no hit, a sound plays and receiptBarcode
+	 * and the form are cleared.
 	 */
 	public void searchBarcode(String barcode) {
+		receiptBarcode=null;
 		for (int i=0; i<receipt.getDetailsBarcode().size(); i++) {
 			if(receipt.getDetailsBarcode().get(i).getBarcode().equals(barcode)){
 				receiptBarcode=receipt.getDetailsBarcode().get(i);
-				showBarcodeRecord();
 				break;
 			}
 		}
+		if(receiptBarcode==null){
+			soundPool.play(voiceIdmeiyouzhaodao, 1, 1, 1, 0, 1);
+		}
+		showBarcodeRecord();
 	}
 	
 	/**
@@ -1088,7 +1094,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 
 		if (v.getId()==R.id.btn_save){
 			// Nothing is sent unless every check in validate passes.
-			if(validate()){
+			if(!uploading&&validate()){
 				save();
 			}
 		}
@@ -1115,8 +1121,14 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
             return false;
         }
 		
-		// The quantity text must parse as an integer here.
-		if (Integer.parseInt(field_pcs.getText().toString())<1) {
+		// Quantity text that does not parse as an integer counts as zero here.
+		int pcs;
+		try {
+			pcs=Integer.parseInt(field_pcs.getText().toString());
+		} catch (NumberFormatException e) {
+			pcs=0;
+		}
+		if (pcs<1) {
        	 errMsg="入库数量必须大于零！";
        	 myHandler.sendEmptyMessage(999);
            return false;
@@ -1196,6 +1208,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 					}).create().show();
 					break;
 				}
+				case -300:
 				case 994:{
 					new AlertDialog.Builder(ActivityCargoMStockIn.this)
 					.setIcon(getResources().getDrawable(R.drawable.login_error_icon))
