@@ -557,7 +557,8 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         pdest.addQueryStringParameter("Barcode",barcode);//条码
-        pdest.addQueryStringParameter("HouseCode",((SpinnerItem) spinner_house.getSelectedItem()).getCode());
+        SpinnerItem selectedHouse = (SpinnerItem) spinner_house.getSelectedItem();
+        pdest.addQueryStringParameter("HouseCode", selectedHouse == null ? "" : selectedHouse.getCode());
         pdest.setMultipart(false);
         pdest.setConnectTimeout(1 * 60 * 1000);//60 * 1000 is 1min
         x.http().get(pdest, new Callback.CommonCallback<String>() {
@@ -657,7 +658,8 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "cargo/barcode/MoveDirects");
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
-        pdest.addQueryStringParameter("HouseCode",((SpinnerItem) spinner_house.getSelectedItem()).getCode());
+        SpinnerItem selectedHouse = (SpinnerItem) spinner_house.getSelectedItem();
+        pdest.addQueryStringParameter("HouseCode", selectedHouse == null ? "" : selectedHouse.getCode());
         // Every row gets the current location as its target just before it is sent. Changing the
         // location after scanning therefore moves all rows to the new one.
         for (MoveDirect obj:listOrder) {
@@ -767,6 +769,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
+                    scan_qty=0;
                     listOrder.clear();
                     orderAdapter.notifyDataSetChanged();
                     field_containercode.setText("");
