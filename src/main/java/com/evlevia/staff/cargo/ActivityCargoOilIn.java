@@ -153,11 +153,12 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Posts the current Barcode with the selected business area and uid. Both spinners must hold
-     * an item: getSelectedItem() on an empty spinner returns null, and toString() on it would
-     * throw. On success it plays a sound and reloads the bill list.
+     * Posts the current Barcode with the selected business area and uid. Before the business list
+     * has loaded nothing is posted. On success it plays a sound and reloads the bill list.
      */
     public void Save() {
+        if (spinner_bussiness.getSelectedItem() == null)
+            return;
         RequestParams pdest = new RequestParams(SPUtil.getURL_depot(this.getApplicationContext()));
         pdest.addQueryStringParameter("action", "OilInScan");
         pdest.addQueryStringParameter("userid", SPUtil.getUserName(this));
@@ -767,6 +768,9 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
                             }
                         }
                         adapter_uid.notifyDataSetChanged();
+                        spinner_uid.setSelection(0);
+                        listAdapter.clear();
+                        listAdapter.notifyDataSetChanged();
                     } else {
                         String strErrCode = jsonUtil.jsonReturnErrCode(result);
                         errMsg = jsonUtil.jsonReturnMsg(result);
