@@ -397,6 +397,7 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
                 if (!spinner_uid.getSelectedItem().toString().equals("请选择") &&
                         !spinner_uid.getSelectedItem().toString().equals("")) {
                     refillSpinnerType = 0;
+                    receiptDetail = null;
                     loadBill();
                 } else {
                     listReceiptDetail.clear();
@@ -993,6 +994,7 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
                         }
                     }).create().show();
                     break;
+                case -300:
                 case 994://服务器执行错误
                     new AlertDialog.Builder(ActivityCargoPrintLabel.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败994").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         //设置确定按钮
@@ -1139,7 +1141,7 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
                         myHandler.sendEmptyMessage(7);
                         break;
                     case R.id.rdo_type_print:
-                        if (validate()) {
+                        if (!uploading && validate()) {
                             // On success, save() prints through message 6. No separate print step
                             // follows.
                             save();//自动打印
@@ -1180,6 +1182,16 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
         }
         if (field_packagenum.getText().toString().equals("")) {
             errMsg = "包装数不能为空！！";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
+        if (field_pcs.getText().toString().equals("")) {
+            errMsg = "件数不能为空！！";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
+        if (receiptDetail == null) {
+            errMsg = "请先选择明细！！";
             myHandler.sendEmptyMessage(999);
             return false;
         }
@@ -1252,6 +1264,10 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
         tsc.addPrint(1, 1);
         tsc.addSound(2, 100); // 打印标签后 蜂鸣器响
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
+        if (printService == null) {
+            messageBox("请先配置好端口信息");
+            return;
+        }
         printService.printTSC(tsc);
     }
 }

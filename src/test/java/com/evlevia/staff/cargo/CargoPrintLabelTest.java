@@ -71,4 +71,26 @@ public class CargoPrintLabelTest {
         assertEquals(1, WHScreens.value(saved, "QtyInUint"));
         assertEquals(2, details.getAdapter().getCount() - details.getHeaderViewsCount() - details.getFooterViewsCount());
     }
+
+    @Test
+    public void anotherOrderNeedsItsOwnRowPicked() throws Exception {
+        ActivityMain main = Menus.main(server);
+        Menus.labelPrinter(main);
+        ActivityCargoPrintLabel screen = Menus.click(Menus.click(main, ActivityCargoHome.class), ActivityCargoPrintLabel.class);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        business.setSelection(2);
+        Spinner order = screen.findViewById(R.id.spinner_uid);
+        Screen.choose(order, "RC14001");
+        WHScreens.clickRow(screen, "K14001");
+        Screen.idleUntil(() -> "205/55R16".equals(Screen.text(screen, R.id.field_specs)));
+        Screen.choose(order, "RC14002");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.lbl_sc).startsWith("美孚润滑油"));
+        ((EditText) screen.findViewById(R.id.field_batch)).setText("2650");
+        ((EditText) screen.findViewById(R.id.field_pcs)).setText("1");
+        ((EditText) screen.findViewById(R.id.field_packagenum)).setText("1");
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> "请先选择明细！！".equals(Screen.dialogTitle()));
+        assertTrue(server.server().requests().stream().noneMatch(r -> r.getString("path").endsWith("ReceiptAndPrintBarcodeMulti")));
+    }
 }
