@@ -299,6 +299,8 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 									   int position, long id) {
 				// Any change at this level empties the location list before the next level loads.
 				listStock.clear();
+				orderAdapter.selectPostion = -1;
+				locName = "";
 				orderAdapter.notifyDataSetChanged();
 				SpinnerItem selectItem = (SpinnerItem) spinner_house
 						.getSelectedItem();
@@ -346,6 +348,8 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 			public void onItemSelected(AdapterView<?> parent, View view,
 									   int position, long id) {
 				listStock.clear();
+				orderAdapter.selectPostion = -1;
+				locName = "";
 				orderAdapter.notifyDataSetChanged();
 				SpinnerItem selectItem = (SpinnerItem) spinner_area
 						.getSelectedItem();
@@ -391,6 +395,8 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 			public void onItemSelected(AdapterView<?> parent, View view,
 									   int position, long id) {
 				listStock.clear();
+				orderAdapter.selectPostion = -1;
+				locName = "";
 				orderAdapter.notifyDataSetChanged();
 				SpinnerItem selectItem = (SpinnerItem) spinner_parent
 						.getSelectedItem();
@@ -437,6 +443,8 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 			public void onItemSelected(AdapterView<?> parent, View view,
 									   int position, long id) {
 				listStock.clear();
+				orderAdapter.selectPostion = -1;
+				locName = "";
 				orderAdapter.notifyDataSetChanged();
 				SpinnerItem selectItem = (SpinnerItem) spinner_parent_small
 						.getSelectedItem();
@@ -820,10 +828,11 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 
 						}
 						adapter_parent_small.notifyDataSetChanged();
-						// After the small-partition list loads, locations are fetched 100 ms later
+						// After a non-empty small-partition list loads, locations are fetched 100 ms later
 						// through myHandler case 2. The small-partition spinner's own selection
 						// can also call loadLoc, so it may run twice for one change.
-						myHandler.sendEmptyMessageDelayed(2,100);
+						if (list_parent_small.size() > 0)
+							myHandler.sendEmptyMessageDelayed(2,100);
 					} else {
 						String errCode =jsonUtil
 								.jsonReturnErrCode(result);
