@@ -227,14 +227,14 @@ public class ActivityCargoStockInDetail extends AppCompatActivity implements Vie
                                 isPartName = true;
                                 field_containercode.setText(tmpboxno);
                                 // A matching code is also accepted only if it is in the container
-                                // set loaded for the selected warehouse. It is set into
-                                // field_containercode before this test, so a rejected code still
-                                // replaces the previous container code.
+                                // set loaded for the selected warehouse. A rejected code clears
+                                // field_containercode, so a valid location must be scanned again.
                                 if(mapBeihuoContainer.containsKey(tmpboxno)){
                                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                                     field_containercode.setText(tmpboxno);
                                 }else{
                                     soundPool.play(voiceIdKuweicuowu, 1, 1, 1, 0, 1);
+                                    field_containercode.setText("");
                                     errMsg="库位（" + tmpboxno +")不是存货库位！";
                                     field_barcode.setText("");
                                     myHandler.sendEmptyMessage(999);
