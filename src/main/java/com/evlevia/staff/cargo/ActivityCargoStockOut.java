@@ -109,7 +109,7 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
     public String errMsg;
     boolean uploading = false;
 
-    String Piece = "0";
+    String Piece = "";
 
     /**
      * 声音池
@@ -880,7 +880,7 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
 
                                 // Client 6 gets an extra product label after the transport label.
                                 // This runs whether or not printing is ticked.
-                                if (cargoScanOutResponse.getUpClientID() == 6) {
+                                if (cargoScanOutResponse.getUpClientID() == 6 && printService != null) {
                                     LabelCommand tsc = new LabelCommand();
                                     genMainLabel1Gtmc(tsc);
                                     printService.printTSC(tsc);
