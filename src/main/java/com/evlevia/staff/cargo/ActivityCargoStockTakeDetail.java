@@ -441,7 +441,7 @@ public class ActivityCargoStockTakeDetail extends AppCompatActivity implements
 								tmpboxno = tmpboxno.split(";")[0];
 							}else if(tmpboxno.contains("|")){
 								// No example is given for this branch.
-								tmpboxno = tmpboxno.split("|")[6];
+								tmpboxno = tmpboxno.split("\\|")[6];
 							}else if(tmpboxno.length() == 10){
 								// Ten-character codes with any of these leading characters are
 								// discarded, not saved.

@@ -2,6 +2,7 @@ package com.evlevia.staff.cargo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -68,5 +69,22 @@ public class CargoStockTakeTest {
         JSONObject closed = Menus.lastRequest(server, "HouseInterface/UpdateStockTakeStatus");
         assertEquals("RCK-T01", closed.getString("ContainerCode"));
         assertEquals("14111", closed.getString("StockID"));
+    }
+
+    @Test
+    public void autoFilterKeepsTheSeventhFieldOfAPipeSeparatedTag() {
+        ActivityCargoStockTake takes = Menus.click(Menus.openFromMain(server, ActivityCargoHome.class), ActivityCargoStockTake.class);
+        Spinner house = takes.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> house.getSelectedItemPosition() == 1);
+        takes.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(takes, "14111");
+        ActivityCargoStockTakeDetail detail = Screen.awaitStarted(ActivityCargoStockTakeDetail.class);
+        Screen.settle(); // the take's header and the location rules
+        ((CheckBox) detail.findViewById(R.id.chk_autobarcodes)).setChecked(true);
+        Screen.scan(detail, R.id.field_barcode, "RCK-T01");
+        Screen.idleUntil(() -> "1".equals(Screen.text(detail, R.id.field_scannum)));
+        Screen.scan(detail, R.id.field_barcode, "HK|01|02|03|04|05|TAG14114A|06");
+        Screen.idleUntil(() -> "2".equals(Screen.text(detail, R.id.field_scannum)));
+        assertEquals("TAG14114A", Menus.lastRequest(server, "HouseInterface/SaveStockTakeTagScan").getString("TagCode"));
     }
 }
