@@ -120,7 +120,7 @@ public class ReceiptBarcodeAdapter extends ArrayAdapter<ReceiptBarcode> {
 		viewHolder.field_batch.setText(order.getBatch());
 		// The create date is formatted with the pattern given here, which has no year.
 		viewHolder.field_createdate.setText(DateUtil.format(
-				DateUtil.formatDate(order.getCreateDate()), "MM-dd hh:mm"));
+				DateUtil.formatDate(order.getCreateDate()), "MM-dd HH:mm"));
 		viewHolder.field_goodscode.setText(order.getGoodscode());
 		viewHolder.field_loadindex.setText(order.getLoadindex());
 		viewHolder.field_speedlevel.setText(order.getSpeedlevel());
