@@ -444,6 +444,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
                     if (bm == null) {
                         // 获取不到
                         Log.e(TAG, "拍照返回出错，获取不到拍照文件：" + currentPicFileName_big);
+                        break;
                     }
 
                     // 压缩保存为小图
