@@ -201,6 +201,14 @@ public class ActivityCountScan extends AppCompatActivity  implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume(){
 
         super.onResume();
