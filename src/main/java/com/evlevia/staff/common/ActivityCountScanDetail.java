@@ -177,20 +177,20 @@ public class ActivityCountScanDetail extends AppCompatActivity implements View.O
 
                     // Only the text before the first semicolon is used as the barcode, so "A123;5"
                     // becomes "A123". Input without a semicolon is kept whole.
-                    String[] arrbox = tmpboxno.split(";");
+                    String[] arrbox = tmpboxno.split(";", -1);
                     tmpboxno = arrbox[0];
 
                     boolean finded = false;
                     for (CMScanDetail obj : listOrder) {
                         // The duplicate test is case-insensitive and runs only against the trimmed
-                        // local list. A match plays the repeated-scan sound and returns without
-                        // sending any request.
+                        // local list. Unless delete is ticked, a match plays the repeated-scan
+                        // sound and returns without sending any request.
                         if (obj.getBarcode().equalsIgnoreCase(tmpboxno)) {
                             finded = true;
                             break;
                         }
                     }
-                    if (finded) {
+                    if (finded && !chk_delete.isChecked()) {
                         field_barcode.setText("");
                         soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
                         field_scanresult.setText(tmpboxno);
