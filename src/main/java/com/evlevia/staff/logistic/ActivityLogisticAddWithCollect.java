@@ -669,7 +669,14 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
 
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnString(result, "data");
-                        listSubawb = JSON.parseArray(data, Subawb.class);
+                        List<Subawb> tmpSubawb = JSON.parseArray(data, Subawb.class);
+                        if (tmpSubawb == null || tmpSubawb.size() < 1) {
+                            soundPool.play(voiceIdmeiyoujilu, 1, 1, 1, 0, 1);           //播放提示音
+                            errMsg = "没有记录";
+                            myHandler.sendEmptyMessage(999);
+                            return;
+                        }
+                        listSubawb = tmpSubawb;
 
                         myHandler.sendEmptyMessage(3);
                     } else {
@@ -1089,10 +1096,15 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
         req.setToGuestID(field_addressid.getText().toString());
         req.setBusinessID(((SpinnerItem) spinner_business.getSelectedItem()).getCode());
 
-        // Both groups must have a checked button, or rdo is null. ReloadPassget and reloadCostype
-        // check one when they build the groups.
+        // Both groups must have a checked button, or rdo is null and the save stops. ReloadPassget
+        // may leave no transport checked when there are several.
         RadioButton rdo = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton rdoCosttype = (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+        if (rdo == null || rdoCosttype == null) {
+            uploading = false;
+            messageBox("请选择运输方式和快件类型");
+            return;
+        }
 
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
@@ -1220,9 +1232,9 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_print:
-                // The printer is checked only when auto-print is ticked. Without it, saving does
-                // not need a printer.
-                if (chk_autoprint.isChecked()) {
+                // The printer is checked when auto-print is ticked or in reprint mode. A save
+                // without auto-print does not need a printer.
+                if (chk_autoprint.isChecked() || group_action_type.getCheckedRadioButtonId() == R.id.rdo_reprint) {
                     String macAddress = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);
                     if (macAddress.equals("")) {
                         Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
@@ -1294,9 +1306,9 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
         barcodetype = listSubawb.get(0).getBarcodetype();
         if (group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range) {
             // Only the text before the first "-" is the start. The fallback -1 for text
-            // StringUtils cannot read makes iStart negative, and that is rejected here.
+            // StringUtils cannot read makes iStart negative; that and 0 are rejected here.
             int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
-            if (iStart < 0) {
+            if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
@@ -1304,9 +1316,15 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
 
             int iEnd = -1;
             if (field_range.getText().toString().contains("-")) {
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1], -1);
+                String[] rangeParts = field_range.getText().toString().split("-");
+                iEnd = rangeParts.length > 1 ? StringUtils.toInt(rangeParts[1], -1) : -1;
             } else {
                 iEnd = iStart;
+            }
+            if (iEnd < iStart || iEnd > listSubawb.size()) {
+                errMsg = "結束序号不正确！";
+                myHandler.sendEmptyMessage(999);
+                return;
             }
             // 序号从1开始，列表下标从0开始
             iStart -= 1;

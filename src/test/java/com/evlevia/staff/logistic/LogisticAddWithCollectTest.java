@@ -98,4 +98,15 @@ public class LogisticAddWithCollectTest {
                 + "|" + bill.getString("Weight") + "|" + bill.getString("Volume") + "|" + bill.getString("autoShipping")
                 + "|" + bill.getString("Calculation") + "|" + bill.getString("InputType"));
     }
+
+    @Test
+    public void reprintOfAnUnknownBillSaysThereIsNoRecord() throws Exception {
+        ActivityMain main = Menus.main(server);
+        ActivityLogisticHome home = Menus.click(main, ActivityLogisticHome.class);
+        ActivityLogisticAddWithCollect screen = Menus.click(home, ActivityLogisticAddWithCollect.class);
+        screen.findViewById(R.id.rdo_reprint).performClick();
+        Screen.scan(screen, R.id.field_search, "AW16099\n");
+        Screen.idleUntil(() -> "没有记录".equals(Screen.dialogMessage()));
+        assertEquals("", Screen.text(screen, R.id.field_awbno));
+    }
 }
