@@ -348,11 +348,11 @@ public class ActivityLogisticAddress extends AppCompatActivity implements View.O
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
                             // listOrder is the list the adapter was built with, so it is emptied
-                            // and refilled rather than replaced. If the data field parses to null,
-                            // addAll throws, the old rows are already gone, and the catch reports
-                            // 993.
+                            // and refilled rather than replaced. If the data field fails to parse
+                            // or parses to null, the copy throws before the old rows are touched,
+                            // and the catch reports 993.
+                            List<LogisticAddress> tmpList = new ArrayList<>(JSON.parseArray(data, LogisticAddress.class));
                             listOrder.clear();
-                            List<LogisticAddress> tmpList = JSON.parseArray(data, LogisticAddress.class);
                             listOrder.addAll(tmpList);
                             myHandler.sendEmptyMessage(3);
                         } else {
