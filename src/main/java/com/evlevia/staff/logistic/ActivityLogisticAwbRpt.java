@@ -390,8 +390,12 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "subawbrpt/getSubawbRptProvince");
         pdest.addHeader("token", SPUtil.getUserToken(ActivityLogisticAwbRpt.this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(ActivityLogisticAwbRpt.this)));
-        // spinner_business must have a selected item here. The result is cast to SpinnerItem and
-        // dereferenced directly.
+        // Without a selected business the search is not sent. The result is cast to SpinnerItem
+        // and dereferenced directly.
+        if (spinner_business.getSelectedItem() == null) {
+            messageBox("请选择");
+            return;
+        }
         pdest.addQueryStringParameter("BusinessID", ((SpinnerItem) spinner_business.getSelectedItem()).getCode());
         pdest.addQueryStringParameter("Department", SPUtil.getCurrDeptName(ActivityLogisticAwbRpt.this));
 
