@@ -411,7 +411,11 @@ public class ActivityLogisticCollectDetail extends AppCompatActivity implements 
 
     public void showAwbno() {
 
-        // Requires at least one record; all header fields come from the first one.
+        // With no record only the list is refreshed; all header fields come from the first one.
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
 
         btn_save.setEnabled(false);
@@ -671,7 +675,10 @@ public class ActivityLogisticCollectDetail extends AppCompatActivity implements 
                     btn_save.setEnabled(true);
                     break;
                 case 5:
-                    sendLabelWithResponse();
+                    if (printService != null)
+                        sendLabelWithResponse();
+                    else
+                        messageBox("打印机未连接！！！");
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
                 case 990:
@@ -866,6 +873,8 @@ public class ActivityLogisticCollectDetail extends AppCompatActivity implements 
         // Reset on every print. Only the summary branch sets it, and genMainLabel1 reads it for
         // the barcode caption.
         isprintone = false;
+        if (listSubawb.isEmpty())
+            return;
         if (listSubawb.get(0).getPrintSummary() == 0)
             PrintSummary = 0;
         else
@@ -875,7 +884,7 @@ public class ActivityLogisticCollectDetail extends AppCompatActivity implements 
         if (group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range) {
             //选中部分
             int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
-            if (iStart < 0) {
+            if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
 
@@ -883,9 +892,15 @@ public class ActivityLogisticCollectDetail extends AppCompatActivity implements 
             }
             int iEnd = -1;
             if (field_range.getText().toString().contains("-"))
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1], -1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1], -1);
             else
                 iEnd = iStart;
+            if (iEnd > listSubawb.size()) {
+                errMsg = "结束序号不正确！";
+                myHandler.sendEmptyMessage(999);
+
+                return;
+            }
 
             // Converts the 1-based piece numbers typed by the user into list indices.
             iStart = iStart - 1;

@@ -62,4 +62,21 @@ public class LogisticCollectTest {
         Screen.scan(list, R.id.field_barcode, "AW16099");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 0);
     }
+
+    @Test
+    public void aCollectWithAutoPrintButNoPrinterIsSavedAndSaysSo() throws Exception {
+        ActivityMain main = Menus.main(server);
+        ActivityLogisticCollect list = Menus.click(Menus.click(main, ActivityLogisticHome.class), ActivityLogisticCollect.class);
+        PullToRefreshListView rows = list.findViewById(R.id.pull_refresh_list);
+        Screen.scan(list, R.id.field_barcode, "AW-1600\n");
+        Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 2);
+        rows.getRefreshableView().performItemClick(null, 1, 1);
+        ActivityLogisticCollectDetail detail = Robolectric.buildActivity(ActivityLogisticCollectDetail.class,
+                HomeMenu.started(ActivityLogisticCollectDetail.class)).setup().get();
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awbno).equals("AW16001"));
+        ((CheckBox) detail.findViewById(R.id.chk_autoprint)).setChecked(true);
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "打印机未连接！！！".equals(Screen.toast()));
+        assertEquals("AW16001", server.server().records("logistic/Collect").get(0).getString("Awbno"));
+    }
 }
