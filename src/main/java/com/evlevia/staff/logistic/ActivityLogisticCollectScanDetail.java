@@ -431,6 +431,10 @@ public class ActivityLogisticCollectScanDetail extends AppCompatActivity impleme
 	 * Only the first record supplies the header fields; the rest appear only in the list.
 	 */
 	public void showAwbno() {
+		if (listSubawb.isEmpty()) {
+			orderAdapter.notifyDataSetChanged();
+			return;
+		}
 		field_awbno.setText(listSubawb.get(0).getAwbno());
 		// Save starts disabled and is enabled only for status 0; status 1 and every other value
 		// leave it disabled.
