@@ -829,7 +829,7 @@ public class ActivityLogisticDeliveryAdd extends AppCompatActivity implements  V
                             {
                                 myHandler.sendEmptyMessage(995);
                             }else if("-300".equals(errCode)){
-                                myHandler.sendEmptyMessage(15);
+                                myHandler.sendEmptyMessage(990);
                             }else{
                                 myHandler.sendEmptyMessage(990);
                             }
