@@ -440,6 +440,7 @@ public class ActivityLogisticHandover extends AppCompatActivity implements View.
                         }
                     }
                 } catch (Exception e) {
+                    orderAdapter.notifyDataSetChanged();
                     errMsg = e.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
