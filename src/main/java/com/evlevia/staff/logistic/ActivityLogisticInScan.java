@@ -397,7 +397,7 @@ public class ActivityLogisticInScan extends AppCompatActivity implements OnClick
 		pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
 		pdest.addHeader("client_os", "android");
 		if (group_type.getCheckedRadioButtonId() == R.id.rdo_type_uid) {
-			pdest.addQueryStringParameter("uid",leaveScan.getUid());
+			pdest.addQueryStringParameter("uid",leaveScan != null ? leaveScan.getUid() : "");
 		}else{
 			pdest.addQueryStringParameter("uid","");
 		}
