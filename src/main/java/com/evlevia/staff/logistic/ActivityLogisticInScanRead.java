@@ -253,6 +253,7 @@ public class ActivityLogisticInScanRead extends AppCompatActivity implements
 
 			@Override
 			public void onFinished() {
+				mPullRefreshListView.onRefreshComplete();
 			}
 		});
 
