@@ -641,7 +641,14 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnString(result, "data");
-                        listSubawb = JSON.parseArray(data,  Subawb.class);
+                        List<Subawb> tmpSubawb = JSON.parseArray(data,  Subawb.class);
+                        if (tmpSubawb == null || tmpSubawb.size() < 1) {
+                            soundPool.play(voiceIdmeiyoujilu, 1, 1, 1, 0, 1);
+                            errMsg = "没有记录";
+                            myHandler.sendEmptyMessage(999);
+                            return;
+                        }
+                        listSubawb = tmpSubawb;
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -1112,6 +1119,11 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
         RadioButton rdo = ((RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId()));
         RadioGroup group_costtype = this.group_costtype;
         RadioButton rdoCosttype = ((RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId()));
+        if (rdo == null || rdoCosttype == null) {
+            uploading = false;
+            messageBox("请选择运输方式和费用类型");
+            return;
+        }
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
         req.setArrive(field_zfdest.getText().toString());
@@ -1271,6 +1283,10 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
                         saveData();
                         field_search.requestFocus();
                     } else {
+                        if (printService == null) {
+                            messageBox("打印机未连接！！！");
+                            return;
+                        }
                         myHandler.sendEmptyMessage(5);
                     }
                 }
@@ -1309,18 +1325,18 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
             // 2. A single number such as "5" prints one label. An end that does not parse becomes
             // -1, and the loop then prints nothing.
             int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
-            if (iStart < 0) {
+            if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
             }
             int iEnd = iStart;
             if (field_range.getText().toString().contains("-")) {
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1], -1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1], -1);
             }
 
             // 序号从1开始，列表下标从0开始
-            for (selectedindex = iStart; selectedindex <= iEnd; selectedindex++) {
+            for (selectedindex = iStart; selectedindex <= iEnd && selectedindex <= listSubawb.size(); selectedindex++) {
                 label_pass = listSubawb.get(0).getTransport();
                 label_barcode = listSubawb.get(selectedindex -1).getBarcode();
                 label_costtype = listSubawb.get(0).getTypes();

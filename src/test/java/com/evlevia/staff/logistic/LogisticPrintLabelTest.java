@@ -66,6 +66,27 @@ public class LogisticPrintLabelTest {
     }
 
     @Test
+    public void reprintRefusesAnUnknownBillAndARangeOutsideTheBill() throws Exception {
+        ActivityMain main = Menus.main(server);
+        ActivityLogisticHome home = Menus.click(main, ActivityLogisticHome.class);
+        Menus.labelPrinter(main);
+        ActivityLogisticPrintLabel screen = Menus.click(home, ActivityLogisticPrintLabel.class);
+        screen.findViewById(R.id.rdo_reprint).performClick();
+        HomeMenu.printerConnected(screen);
+
+        Screen.scan(screen, R.id.field_search, "AW16099\n");
+        Screen.idleUntil(() -> "没有记录".equals(Screen.dialogMessage()));
+        assertEquals("", Screen.text(screen, R.id.field_awbno));
+
+        Screen.scan(screen, R.id.field_search, "AW16001\n");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_awbno).equals("AW16001"));
+        screen.findViewById(R.id.rdo_print_range).performClick();
+        ((TextView) screen.findViewById(R.id.field_range)).setText("0");
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> "開始序号不正确！".equals(Screen.dialogMessage()));
+    }
+
+    @Test
     public void aNewBillIsSavedAndAllItsLabelsPrinted() throws Exception {
         ActivityMain main = Menus.main(server);
         ActivityLogisticHome home = Menus.click(main, ActivityLogisticHome.class);
