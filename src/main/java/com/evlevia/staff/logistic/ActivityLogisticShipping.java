@@ -426,13 +426,15 @@ public class ActivityLogisticShipping extends AppCompatActivity implements View.
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // listOrder is cleared before parsing. If parsing throws, the catch
-                        // reports 993 and the list stays empty.
-                        listOrder.clear();
+                        // listOrder is cleared after parsing. If parsing throws, the catch
+                        // reports 993 and the list keeps its rows.
                         List<Shipping> tmpList = JSON.parseArray(data, Shipping.class);
+                        listOrder.clear();
                         // The list is filled in place because the adapter holds this same list
                         // object. A new list would not be seen by the adapter.
-                        listOrder.addAll(tmpList);
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
