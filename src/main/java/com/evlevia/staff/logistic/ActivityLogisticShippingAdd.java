@@ -700,8 +700,8 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
      */
     public Boolean CheckData() {
         // Checks run in this order and stop at the first failure, showing one dialog through
-        // message 999: origin city, car number, transport type, route, freight company. Driver,
-        // phone and order number may be left empty.
+        // message 999: origin city, car number, transport type, route, receiving company, freight
+        // company. Driver, phone and order number may be left empty.
         if ("".equals(field_fcity.getText().toString())) {
             errMsg = "始发站不能为空！";
             myHandler.sendEmptyMessage(999);
@@ -719,6 +719,11 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
         }
         if (spinner_route.getSelectedItem() == null || spinner_route.getSelectedItem().toString().equals("请选择")) {
             errMsg = "线路不能为空!";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
+        if (spinner_receivecompany.getSelectedItem() == null) {
+            errMsg = "收货公司不能为空!";
             myHandler.sendEmptyMessage(999);
             return false;
         }
@@ -808,7 +813,7 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
                                 soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
                                 myHandler.sendEmptyMessage(999);
                             } else if ("-300".equals(errCode)) {
-                                myHandler.sendEmptyMessage(15);
+                                myHandler.sendEmptyMessage(990);
                             } else {
                                 // Any other failure code plays the failure sound and shows the
                                 // message through 990.
