@@ -494,18 +494,20 @@ public class ActivityLogisticShippingScan extends AppCompatActivity implements V
     }
 
     /**
-     * shippingScan must already be loaded by loadData, or the first setText throws. Totals are
+     * Shipment header fields are filled only once loadData has loaded shippingScan. Totals are
      * summed over the current list, e.g. rows with 3 and 5 pcs give 8. Each row's volume and
      * weight must be non-null for BigDecimal.add.
      */
     public void showData() {
         //赋值
         field_shippingid.setText(ShippingID);
-        field_fcity.setText(shippingScan.getFcity());
-        field_picklinename.setText(shippingScan.getPickLineName());
-        field_fdest.setText(shippingScan.getFdest());
-        field_driver.setText(shippingScan.getDriver());
-        field_carnumber.setText(shippingScan.getCarNumber());
+        if (shippingScan != null) {
+            field_fcity.setText(shippingScan.getFcity());
+            field_picklinename.setText(shippingScan.getPickLineName());
+            field_fdest.setText(shippingScan.getFdest());
+            field_driver.setText(shippingScan.getDriver());
+            field_carnumber.setText(shippingScan.getCarNumber());
+        }
         //循环累加
         int totalPcs=0;
         BigDecimal totalVolme = new BigDecimal(0);
