@@ -467,11 +467,11 @@ public class ActivityLogisticTake extends AppCompatActivity implements View.OnCl
                     if (result == null || result.equals("")) return;
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // The list is cleared before parsing. If the parsed list is null, addAll
-                        // throws, the catch reports 993, and the list is left empty.
+                        // The list is cleared before parsing. If the parsed list is null, nothing
+                        // is added and the list is shown empty.
                         listOrder.clear();
                         List<Subawb> tmpList = JSON.parseArray(data, Subawb.class);
-                        listOrder.addAll(tmpList);
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
