@@ -640,10 +640,14 @@ public class ActivityLogisticTakeDetail extends AppCompatActivity implements Vie
     }
 
     /**
-     * Expects at least one barcode in listSubawb, because element 0 supplies all waybill fields.
-     * Print is enabled by default and save disabled.
+     * Needs at least one barcode in listSubawb, because element 0 supplies all waybill fields;
+     * with none it only refreshes the list. Print is enabled by default and save disabled.
      */
     public void showAwbno() {
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
 
         btn_save.setEnabled(false);
@@ -840,6 +844,13 @@ public class ActivityLogisticTakeDetail extends AppCompatActivity implements Vie
     public void sendLabelWithResponse() {
         int selectedindex = 0;
         isprintone = false;
+        if (listSubawb.isEmpty()) {
+            return;
+        }
+        if (printService == null) {
+            messageBox("打印机未连接！！！");
+            return;
+        }
 
         // PrintSummary and barcodetype are read fresh from element 0 on every print, so they
         // follow the last load or save.
@@ -861,7 +872,7 @@ public class ActivityLogisticTakeDetail extends AppCompatActivity implements Vie
                 return;
             }
             if (field_range.getText().toString().contains("-")) {
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1], -1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1], -1);
             } else {
                 iEnd = iStart;
             }
