@@ -318,17 +318,19 @@ public class ActivityLogisticTransferScan extends AppCompatActivity implements V
     }
 
     /**
-     * Fills the header from shippingScan, which loadData() must have set first, and recomputes the
+     * Fills the header from shippingScan once loadData() has set it, and recomputes the
      * totals from listOrder on every call. For example, rows with pcs 3 and 5 and volumes 1.2 and
      * 0.8 give 8 pieces and volume 2.0, because BigDecimal keeps one decimal place.
      */
     public void showData(){
         field_shippingid.setText(ShippingID);
-        field_fcity.setText(shippingScan.getFcity());
-        field_picklinename.setText(shippingScan.getPickLineName());
-        field_fdest.setText(shippingScan.getFdest());
-        field_driver.setText(shippingScan.getDriver());
-        field_carnumber.setText(shippingScan.getCarNumber());
+        if (shippingScan != null) {
+            field_fcity.setText(shippingScan.getFcity());
+            field_picklinename.setText(shippingScan.getPickLineName());
+            field_fdest.setText(shippingScan.getFdest());
+            field_driver.setText(shippingScan.getDriver());
+            field_carnumber.setText(shippingScan.getCarNumber());
+        }
 
         int i=0;
         int totalPcs=0;
