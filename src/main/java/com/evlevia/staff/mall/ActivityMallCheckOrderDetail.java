@@ -551,12 +551,13 @@ public class ActivityMallCheckOrderDetail extends AppCompatActivity implements V
                             //这是成功的
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data","data="+data);
-                            order = JSON.parseObject(data,CheckOrder.class);
-                            listOrder.clear();
-                            if(order!=null) {
+                            CheckOrder tmpOrder = JSON.parseObject(data,CheckOrder.class);
+                            if(tmpOrder!=null) {
+                                order = tmpOrder;
+                                listOrder.clear();
                                 listOrder.addAll(order.getDetails());
+                                myHandler.sendEmptyMessage(3);
                             }
-                            myHandler.sendEmptyMessage(3);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
                             errMsg = jsonUtil.jsonReturnMsg(result);
@@ -719,12 +720,13 @@ public class ActivityMallCheckOrderDetail extends AppCompatActivity implements V
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data","data="+data);
 
-                            order = JSON.parseObject(data, CheckOrder.class);
-                            listOrder.clear();
-                            if (order != null) {
+                            CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
+                                listOrder.clear();
                                 listOrder.addAll(order.getDetails());
+                                myHandler.sendEmptyMessage(3);
                             }
-                            myHandler.sendEmptyMessage(3);
 
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -804,11 +806,13 @@ public class ActivityMallCheckOrderDetail extends AppCompatActivity implements V
                             //这是成功的
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data","data="+data);
-                            order = JSON.parseObject(data,CheckOrder.class);
-                            listOrder.clear();
-                            if(order!=null)
+                            CheckOrder tmpOrder = JSON.parseObject(data,CheckOrder.class);
+                            if(tmpOrder!=null) {
+                                order = tmpOrder;
+                                listOrder.clear();
                                 listOrder.addAll(order.getDetails());
-                            myHandler.sendEmptyMessage(3);
+                                myHandler.sendEmptyMessage(3);
+                            }
                             soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
