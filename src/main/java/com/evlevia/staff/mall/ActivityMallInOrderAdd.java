@@ -534,7 +534,7 @@ public class ActivityMallInOrderAdd extends AppCompatActivity implements View.On
         switch (view.getId()) {
 
             case R.id.btn_save:
-                if(validate()) Save();
+                if(!uploading && validate()) Save();
                 break;
             default:
                 break;

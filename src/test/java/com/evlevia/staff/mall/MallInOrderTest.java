@@ -6,6 +6,7 @@ import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -83,6 +84,24 @@ public class MallInOrderTest {
         assertEquals("保存成功", Screen.dialogTitle());
         orders.findViewById(R.id.btn_search).performClick();
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(orders), number) >= 0);
+    }
+
+    @Test
+    public void aSecondTapOnSaveWhileTheFirstIsPostedAddsNoSecondOrder() {
+        ActivityMallInOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallInOrder.class);
+        orders.findViewById(R.id.btn_add).performClick();
+        ActivityMallInOrderAdd add = Screen.awaitStarted(ActivityMallInOrderAdd.class);
+        int before = server.server().records("mall/inorder").size();
+        Screen.choose(add.findViewById(R.id.spinner_sourcetype), "采购进货");
+        Screen.choose(add.findViewById(R.id.spinner_bussiness), "保修旧件");
+        Screen.choose(add.findViewById(R.id.spinner_house), "广汽一号库");
+        Screen.choose(add.findViewById(R.id.spinner_supplier), "广汽配件");
+        ((TextView) add.findViewById(R.id.field_deliveryno)).setText("SD33202");
+        add.findViewById(R.id.btn_save).performClick();
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "保存成功".equals(Screen.dialogMessage()));
+        Screen.settle();
+        assertEquals(before + 1, server.server().records("mall/inorder").size());
     }
 
     private List<JSONObject> scans() {
