@@ -594,8 +594,10 @@ public class ActivityMallMoveContainer extends AppCompatActivity implements View
 		if (spinner_house.getSelectedItem()==null
 				|| spinner_house.getSelectedItem().toString().equals("")
 				|| spinner_house.getSelectedItem().toString().equals("请选择")){
+			uploading = false;
 			messageBox("请选择仓库！");return;
 		}
+		myHandler.sendEmptyMessage(12);
 		pdest.addQueryStringParameter("HouseCode", ((SpinnerItem)spinner_house.getSelectedItem()).getCode());
 
 		pdest.setAsJsonContent(true);
@@ -793,7 +795,7 @@ public class ActivityMallMoveContainer extends AppCompatActivity implements View
 		Intent intent = new Intent();
 		switch (v.getId()) {
 			case R.id.btn_save:
-				if (validate()) {
+				if (!uploading && validate()) {
 					this.save();
 				}
 				break;
