@@ -373,7 +373,7 @@ public class ActivityMallPickOrderDetail extends AppCompatActivity implements Vi
                     // before the first comma is kept. Example: "6901234|B7 X,2" becomes
                     // "6901234|B7 X".
                     String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "");
-                    tmpboxno = tmpboxno.split(",")[0];
+                    tmpboxno = tmpboxno.split(",", -1)[0];
 
                     boolean isPartName = false;
 
@@ -395,19 +395,21 @@ public class ActivityMallPickOrderDetail extends AppCompatActivity implements Vi
                         // space, after the location check. Continuing the example, "6901234|B7 X"
                         // becomes "6901234".
                         if (tmpboxno.contains("|")) {
-                            tmpboxno = tmpboxno.split("\\|")[0];
+                            tmpboxno = tmpboxno.split("\\|", -1)[0];
                         }
                         if (tmpboxno.contains(" ")) {
-                            tmpboxno = tmpboxno.split(" ")[0];
+                            tmpboxno = tmpboxno.split(" ", -1)[0];
                         }
 
                         field_scanresult.setText(tmpboxno);
+                        boolean found = false;
                         // Matches either the barcode or the supplier QR code, ignoring case. When
                         // several rows match, the last one fills the lookup fields. When none
                         // match, the fields keep whatever the previous lookup left.
                         for (PickOrderProduct tmpobj : listOrderProduct) {
                             if (tmpobj.getBarcode().toLowerCase().equals(tmpboxno.toLowerCase())
                                     || tmpobj.getSupplierQRcode().toLowerCase().equals(tmpboxno.toLowerCase())) {
+                                found = true;
                                 field_barcode_find.setText(tmpobj.getBarcode());
                                 field_qty_find.setText(String.valueOf(tmpobj.getQtyPick()) + "/" + String.valueOf(tmpobj.getQty()));
                                 field_supplierqrcode_find.setText(tmpobj.getSupplierQRcode());
@@ -441,7 +443,7 @@ public class ActivityMallPickOrderDetail extends AppCompatActivity implements Vi
                         // With auto-save on, a successful lookup is posted at once using the
                         // quantity currently in field_qty. Otherwise the scan only beeps and waits
                         // for the save button.
-                        if (chk_autosave.isChecked() && validate()) {
+                        if (found && chk_autosave.isChecked() && validate()) {
                             save();
                         } else {
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
@@ -517,10 +519,11 @@ public class ActivityMallPickOrderDetail extends AppCompatActivity implements Vi
                         Log.d("data", "data=" + data);
                         // Replaces the order passed in the intent with the server copy, and the
                         // product list with its products.
-                        order = JSON.parseObject(data, PickOrder.class);
+                        PickOrder tmpOrder = JSON.parseObject(data, PickOrder.class);
                         listOrderProduct.clear();
 
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrderProduct.addAll(order.getProducts());
                         }
 

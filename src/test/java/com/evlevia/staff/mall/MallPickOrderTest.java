@@ -65,4 +65,27 @@ public class MallPickOrderTest {
         Screen.idleUntil(() -> "1".equals(text(detail, R.id.field_total_qtypick)));
         assertEquals("1/2", WmsMenus.rowText(products, WmsMenus.rowWith(products, R.id.field_barcode, "MB7101"), R.id.field_qty));
     }
+
+    @Test
+    public void autoSaveOfACodeThatNoLineHoldsPostsNothing() {
+        ActivityMallPickOrder orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityMallHome.class), ActivityMallPickOrder.class);
+        orders.findViewById(R.id.btn_search).performClick();
+        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        Screen.idleUntil(() -> Screen.rows(list) == 1);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        ActivityMallPickOrderDetail detail = Screen.awaitStarted(ActivityMallPickOrderDetail.class);
+        ListView products = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        Screen.idleUntil(() -> Screen.rows(products) == 2 && server.server().requests().toString().contains("getContainerCodeRules"));
+        Screen.settle();
+
+        Screen.scan(detail, R.id.field_barcode, "K0201");
+        Screen.scan(detail, R.id.field_barcode, "QR7101");
+        assertEquals("MB7101", text(detail, R.id.field_barcode_find));
+        // With auto-save on, a code of no line is not picked as the line that the last scan found.
+        ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
+        Screen.scan(detail, R.id.field_barcode, "QR7999");
+        Screen.settle();
+        assertEquals(0, server.server().requests().stream().filter(r -> r.getString("path").equals("mallpickorder/ScanPick")).count());
+        assertEquals("0", text(detail, R.id.field_total_qtypick));
+    }
 }
