@@ -291,7 +291,7 @@ public class ActivityMallPrintBarcode extends AppCompatActivity implements View.
                         Barcode = Barcode.replaceAll("-", "");
                         // Dashes are stripped first, and then only the text before the first comma
                         // is kept. For example, a scan of "AB-12,XYZ" searches for "AB12".
-                        Barcode = Barcode.split(",")[0];
+                        Barcode = Barcode.split(",", -1)[0];
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0,
                                 1);
                         // The field is cleared before the search starts, so the next scan begins
@@ -576,6 +576,9 @@ public class ActivityMallPrintBarcode extends AppCompatActivity implements View.
      * at the end.
      */
     void printLabel(){
+        if (productBarcode == null || productBarcode.getProductName() == null) {
+            return;
+        }
         LabelCommand tsc = new LabelCommand();
 
         tsc.addTear(EscCommand.ENABLE.ON);
