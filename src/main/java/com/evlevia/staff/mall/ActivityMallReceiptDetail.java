@@ -246,10 +246,10 @@ public class ActivityMallReceiptDetail extends AppCompatActivity implements OnCl
                     // For example "R-01-05|x 7" becomes "R0105".
                     String tmpboxno = field_containercode.getText().toString().replaceAll("\n", "").replaceAll("-", "");
                     if (tmpboxno.contains("|")) {
-                        tmpboxno = tmpboxno.split("\\|")[0];
+                        tmpboxno = tmpboxno.split("\\|", -1)[0];
                     }
                     if (tmpboxno.contains(" ")) {
-                        tmpboxno = tmpboxno.split(" ")[0];
+                        tmpboxno = tmpboxno.split(" ", -1)[0];
                     }
                     field_containercode.setText(tmpboxno);
                     // Only codes returned by loadBeihuoContainer are accepted. The map is empty
@@ -323,7 +323,7 @@ public class ActivityMallReceiptDetail extends AppCompatActivity implements OnCl
 
                         // Only the text before the first comma is matched as the goods code. For
                         // example "G1001,5" becomes "G1001".
-                        tmpboxno = tmpboxno.split(",")[0];
+                        tmpboxno = tmpboxno.split(",", -1)[0];
 
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                         field_scanresult.setText(tmpboxno);
@@ -725,14 +725,15 @@ public class ActivityMallReceiptDetail extends AppCompatActivity implements OnCl
                         Log.d("data", "data=" + data);
 
                         // The intent-built order is replaced by the server copy, including status
-                        // and delivery number. If the server returns null data, the list stays
-                        // empty.
-                        order = JSON.parseObject(data, InOrder.class);
+                        // and delivery number. If the server returns null data, the current order
+                        // is kept and the list stays empty.
+                        InOrder parsedOrder = JSON.parseObject(data, InOrder.class);
                         // listOrder is cleared and refilled in place, never reassigned, because
                         // the adapter was built on this same list object; a new list would leave
                         // the screen showing stale rows.
                         listOrder.clear();
-                        if (order != null) {
+                        if (parsedOrder != null) {
+                            order = parsedOrder;
                             // A null detail list makes addAll throw, which is reported through
                             // message 993.
                             listOrder.addAll(order.getDetails());
@@ -999,6 +1000,9 @@ public class ActivityMallReceiptDetail extends AppCompatActivity implements OnCl
 
         switch (v.getId()) {
             case R.id.btn_sign:
+                if (uploading) {
+                    return;
+                }
                 // Signing one line needs a current line, shown in field_sku, and an amount of at
                 // least 1. The container is not checked here.
                 if (field_sku.getText().toString().equals("")) {
