@@ -172,10 +172,10 @@ public class ActivityMallStockExchangeSKU extends AppCompatActivity implements V
                     String tmpboxno = field_barcode.getText().toString().replaceAll("\n","").replaceAll("-","");
 
                     if(tmpboxno.contains("|")){
-                        tmpboxno = tmpboxno.split("\\|")[0];
+                        tmpboxno = tmpboxno.split("\\|", -1)[0];
                     }
                     if(tmpboxno.contains(" ")){
-                        tmpboxno = tmpboxno.split(" ")[0];
+                        tmpboxno = tmpboxno.split(" ", -1)[0];
                     }
 
                     // Location codes are recognised only by prefix plus exact length from
@@ -748,6 +748,8 @@ public class ActivityMallStockExchangeSKU extends AppCompatActivity implements V
 
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
+
+        btn_save.setEnabled(false);
 
         x.http().get(pdest,new Callback.CommonCallback<String>() {
 
