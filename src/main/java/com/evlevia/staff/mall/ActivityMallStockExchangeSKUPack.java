@@ -468,10 +468,10 @@ public class ActivityMallStockExchangeSKUPack  extends AppCompatActivity impleme
                         // "A0102". Example: "SKU 7|2" becomes "SKU 7", then "SKU".
                         String tmpboxno = field_barcode.getText().toString().replaceAll("\n","").replaceAll("-","");
                         if (tmpboxno.contains("|")){
-                            tmpboxno = tmpboxno.split("\\|")[0];
+                            tmpboxno = tmpboxno.split("\\|", -1)[0];
                         }
                         if (tmpboxno.contains(" ")){
-                            tmpboxno = tmpboxno.split(" ")[0];
+                            tmpboxno = tmpboxno.split(" ", -1)[0];
                         }
                         boolean isPartName=false;
                         // the first scan must be the target container code
@@ -546,7 +546,7 @@ public class ActivityMallStockExchangeSKUPack  extends AppCompatActivity impleme
                                 // SKU slots keep only the text before the first comma, for example
                                 // "6901234,5" becomes "6901234". Container slots keep the full
                                 // scan.
-                                String tmpboxno1=tmpboxno.split(",")[0];
+                                String tmpboxno1=tmpboxno.split(",", -1)[0];
                                 field_sku1.setText(tmpboxno1);
                                 return true;
 
@@ -554,42 +554,42 @@ public class ActivityMallStockExchangeSKUPack  extends AppCompatActivity impleme
                                 field_sku_containercode2.setText(tmpboxno);
                                 return true;
                             } else if(field_sku2.getText().toString().equals("")) {
-                                String tmpboxno1=tmpboxno.split(",")[0];
+                                String tmpboxno1=tmpboxno.split(",", -1)[0];
                                 field_sku2.setText(tmpboxno1);
                                 return true;
                             }  else if(field_sku_containercode3.getText().toString().equals("")) {
                                 field_sku_containercode3.setText(tmpboxno);
                                 return true;
                             }else if(field_sku3.getText().toString().equals("")) {
-                                String tmpboxno1=tmpboxno.split(",")[0];
+                                String tmpboxno1=tmpboxno.split(",", -1)[0];
                                 field_sku3.setText(tmpboxno1);
                                 return true;
                             } else if(field_sku_containercode4.getText().toString().equals("")) {
                                 field_sku_containercode4.setText(tmpboxno);
                                 return true;
                             }  else if(field_sku4.getText().toString().equals("")) {
-                                String tmpboxno1=tmpboxno.split(",")[0];
+                                String tmpboxno1=tmpboxno.split(",", -1)[0];
                                 field_sku4.setText(tmpboxno1);
                                 return true;
                             } else if(field_sku_containercode5.getText().toString().equals("")) {
                                 field_sku_containercode5.setText(tmpboxno);
                                 return true;
                             }  else if(field_sku5.getText().toString().equals("")) {
-                                String tmpboxno1=tmpboxno.split(",")[0];
+                                String tmpboxno1=tmpboxno.split(",", -1)[0];
                                 field_sku5.setText(tmpboxno1);
                                 return true;
                             }else if(field_sku_containercode6.getText().toString().equals("")) {
                                 field_sku_containercode6.setText(tmpboxno);
                                 return true;
                             }  else if(field_sku6.getText().toString().equals("")) {
-                                String tmpboxno1=tmpboxno.split(",")[0];
+                                String tmpboxno1=tmpboxno.split(",", -1)[0];
                                 field_sku6.setText(tmpboxno1);
                                 return true;
                             }else if(field_sku_containercode7.getText().toString().equals("")) {
                                 field_sku_containercode7.setText(tmpboxno);
                                 return true;
                             }  else if(field_sku7.getText().toString().equals("")) {
-                                String tmpboxno1=tmpboxno.split(",")[0];
+                                String tmpboxno1=tmpboxno.split(",", -1)[0];
                                 field_sku7.setText(tmpboxno1);
                                 return true;
                             }
@@ -1075,6 +1075,9 @@ public class ActivityMallStockExchangeSKUPack  extends AppCompatActivity impleme
      * each SKU slot from 1 to 7, then the at-least-one-SKU rule.
      */
     public void save(){
+        if(!btn_save.isEnabled()){
+            return;
+        }
         uploading=true;
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext())+"mall/inventory/ExchangeSKUPack");
         pdest.addHeader("token", SPUtil.getUserToken(this));
@@ -1237,6 +1240,7 @@ public class ActivityMallStockExchangeSKUPack  extends AppCompatActivity impleme
         // The static toJSONString serialises the ExchangeSKUPack itself, so the body is a JSON
         // object with a nested items array, not a top-level array.
         pdest.setBodyContent(JSONArray.toJSONString(exchangeSKUPack));
+        btn_save.setEnabled(false);
         pdest.setAsJsonContent(true);
 
         pdest.setMultipart(false);
