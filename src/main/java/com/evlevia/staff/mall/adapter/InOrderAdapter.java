@@ -67,10 +67,12 @@ public class InOrderAdapter extends ArrayAdapter<InOrder> {
 		viewHolder.field_qty.setText(String.valueOf(order.getQtyScan()) + "/" + String.valueOf(order.getQty()));
 		viewHolder.field_orderno.setText(order.getOrderNo());
 		viewHolder.field_housecode.setText(order.getHouseName());
-		// With no order date this TextView is not written, so a reused row keeps the text it had
+		// With no order date this TextView is cleared, so a reused row does not keep the text it had
 		// before.
 		if(order.getOrderDate() != null){
 			viewHolder.field_receipt_date_plan.setText(DateUtil.format(order.getOrderDate(), "MM月dd日 HH:mm"));
+		} else {
+			viewHolder.field_receipt_date_plan.setText("");
 		}
 		viewHolder.field_cratedate.setText(DateUtil.format(order.getCreateDate(),"MM月dd日 HH:mm"));
 
