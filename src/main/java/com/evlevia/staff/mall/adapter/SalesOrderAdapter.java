@@ -99,6 +99,8 @@ public class SalesOrderAdapter extends ArrayAdapter<SalesOrder> {
             convertView.setBackgroundResource(R.color.white);
         } else if(order.getQty()>order.getQtyScan()){
             convertView.setBackgroundResource(R.color.lightgreen);
+        } else {
+            convertView.setBackgroundResource(R.color.white);
         }
         return convertView;
     }
