@@ -1053,7 +1053,7 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
 
         // BusinessID travels as a query parameter. Every other shipping field goes in the JSON
         // body built below.
-        pdest.addQueryStringParameter("BusinessID", ((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
+        pdest.addQueryStringParameter("BusinessID", spinner_bussiness.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
 
         // Note the inversion: a ticked box sends CheckCarnumber 0, and an unticked box sends 1.
         if (chk_validatecarnumber.isChecked()) {
@@ -1073,7 +1073,7 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
         shippingAdd.setInputType("PDA");//录入方式
         shippingAdd.setNo(((SpinnerItem) spinner_freightcompany.getSelectedItem()).getCode());//货运公司编号
         shippingAdd.setCompany(((SpinnerItem) spinner_freightcompany.getSelectedItem()).getValue());//货运公司名称
-        shippingAdd.setVehicleType(spinner_vehicletype.getSelectedItem().toString());//车辆型号
+        shippingAdd.setVehicleType(spinner_vehicletype.getSelectedItem() == null || spinner_vehicletype.getSelectedItem().toString().equals("请选择") ? "" : spinner_vehicletype.getSelectedItem().toString());//车辆型号
         shippingAdd.setFdest(field_fdest.getText().toString());//目的站
         shippingAdd.setFcity(field_fcity.getText().toString());//始发站
         shippingAdd.setCarNumber(spinner_carnumber.getSelectedItem().toString());
@@ -1140,7 +1140,7 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
                             // A duplicate (30002) gets only the repeat sound, with no dialog.
                             soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1f);
                         } else if ("-300".equals(errCode)) {
-                            myHandler.sendEmptyMessage(15);
+                            myHandler.sendEmptyMessage(990);
                         } else {
                             myHandler.sendEmptyMessage(990);
 
