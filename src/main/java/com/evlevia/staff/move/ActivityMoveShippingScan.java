@@ -331,19 +331,18 @@ public class ActivityMoveShippingScan extends AppCompatActivity implements View.
                                 field_boxno_main.setText(tmpboxno);
                                 loadDataBox();
                             } else {
-                                // The first child after the main box is stored directly. Later
-                                // children are checked against the list and comma-joined, so
-                                // field_boxno ends up as "child1,child2,...", which is sent as
-                                // Barcode.
+                                // Every child is checked against the list. The first is stored
+                                // directly and later ones are comma-joined, so field_boxno ends up
+                                // as "child1,child2,...", which is sent as Barcode.
+                                for (ShippingScanDetail checkObj : listOrder) {
+                                    if (checkObj.getBoxNo().equals(tmpboxno)) {
+                                        soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
+                                        return true;
+                                    }
+                                }
                                 if (field_boxno.getText().toString().equals("")) {
                                     field_boxno.setText(tmpboxno);
                                 } else {
-                                    for (ShippingScanDetail checkObj : listOrder) {
-                                        if (checkObj.getBoxNo().equals(tmpboxno)) {
-                                            soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
-                                            return true;
-                                        }
-                                    }
                                     field_boxno.append(",");
                                     field_boxno.append(tmpboxno);
                                 }
@@ -777,10 +776,13 @@ public class ActivityMoveShippingScan extends AppCompatActivity implements View.
                     printService.reconnect();
                 }
                 String ShortBoxNo =  field_boxno_main.getText().toString();
+                if (ShortBoxNo.equals("")) {
+                    messageBox("请先扫描主箱号");
+                    return;
+                }
                 // The short box number is the last four characters of the main box number, shown
-                // in large type on the label. The main box text must be at least four characters
-                // long, or substring throws.
-                ShortBoxNo = ShortBoxNo.substring(ShortBoxNo.length() - 4, ShortBoxNo.length());
+                // in large type on the label. A shorter main box number is used whole.
+                ShortBoxNo = ShortBoxNo.substring(Math.max(0, ShortBoxNo.length() - 4), ShortBoxNo.length());
                 // Prints only labels 2..N, because label 1 is the main box itself. For example,
                 // main box "M1234" with quantity 3 prints "M1234-3-2" (sequence "3-2") and
                 // "M1234-3-3" (sequence "3-3"). With quantity 1 or less, nothing prints.
@@ -840,6 +842,11 @@ public class ActivityMoveShippingScan extends AppCompatActivity implements View.
         // Hidden by default and shown again only for state 4, so reloading after a resume hides
         // it.
         btn_resume_move.setVisibility(View.GONE);
+        btn_save.setVisibility(View.VISIBLE);
+        if (!chk_yxdj.isChecked()) {
+            btn_fache.setVisibility(View.VISIBLE);
+            btn_liuhuo.setVisibility(View.VISIBLE);
+        }
         switch (shipping.getState()) {
             case 0:
                 field_state.setText("未发运");
@@ -1135,8 +1142,8 @@ public class ActivityMoveShippingScan extends AppCompatActivity implements View.
 
     //State是状态，
     public void SaveState(int State) {
-        // Changes the shipment state on the server. Success only plays a sound and redraws with
-        // the shipment already held in memory.
+        // Changes the shipment state on the server. Success sets the new state on the shipment
+        // held in memory, plays a sound and redraws.
         uploading =true;
         RequestParams pdest;
 
@@ -1163,6 +1170,7 @@ public class ActivityMoveShippingScan extends AppCompatActivity implements View.
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
+                            shipping.setState(State);
                             myHandler.sendEmptyMessage(5);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -1238,6 +1246,7 @@ public class ActivityMoveShippingScan extends AppCompatActivity implements View.
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
+                            shipping.setState(0);
                             myHandler.sendEmptyMessage(5);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);

@@ -2,7 +2,9 @@ package com.evlevia.staff.move;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
@@ -127,5 +130,23 @@ public class MoveShippingTest {
         scan.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> current.getText().toString().equals("2"));
         assertEquals("3", ((TextView) scan.findViewById(R.id.field_pcs)).getText().toString());
+    }
+
+    @Test
+    public void holdingAShippingShowsItHeldAndResumingShowsItNotShippedAgain() {
+        server.login("1001", "123456");
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), ActivityMoveShippingScan.class).putExtra("ShippingID", "TS6201");
+        ActivityMoveShippingScan scan = Robolectric.buildActivity(ActivityMoveShippingScan.class, opened).setup().get();
+        TextView state = scan.findViewById(R.id.field_state);
+        Screen.idleUntil(() -> state.getText().toString().equals("未发运"));
+        scan.findViewById(R.id.btn_liuhuo).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idleUntil(() -> state.getText().toString().equals("留货"));
+        assertEquals(View.GONE, scan.findViewById(R.id.btn_save).getVisibility());
+        scan.findViewById(R.id.btn_resume_move).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idleUntil(() -> state.getText().toString().equals("未发运"));
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.btn_save).getVisibility());
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.btn_liuhuo).getVisibility());
     }
 }
