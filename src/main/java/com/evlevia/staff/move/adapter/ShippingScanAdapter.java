@@ -57,11 +57,12 @@ public class ShippingScanAdapter extends ArrayAdapter<ShippingScanDetail> {
         // The number comes from the position and starts at 1, so the numbers close up when an
         // entry is removed from the list.
         viewHolder.field_seqno.setText(String.valueOf(position+1));
-        // The box number needs at least four characters for the substring below, so "AB123456"
-        // gives "3456". A shorter value throws, and so does a null one.
-        viewHolder.field_barcode.setText(order.getBoxNo());
+        // The last four characters of the box number are shown, so "AB123456"
+        // gives "3456". A shorter value is shown whole, and a null one shows nothing.
+        String boxNo = order.getBoxNo();
+        viewHolder.field_barcode.setText(boxNo);
         // 显示箱号后四位
-        viewHolder.field_boxno4.setText(order.getBoxNo().substring(order.getBoxNo().length()-4,order.getBoxNo().length()));
+        viewHolder.field_boxno4.setText(boxNo == null ? "" : boxNo.substring(Math.max(0, boxNo.length()-4)));
 
         // Both branches set a colour because a reused row keeps the previous item's background.
         if(order.isDelete()){
