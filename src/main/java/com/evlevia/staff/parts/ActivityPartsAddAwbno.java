@@ -322,7 +322,6 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
                     rdo = new RadioButton(this);
                     rdo.setText(p.getTypes());
                     rdo.setId(p.getID());
-                    i++;
                     if (!b) {
                         rdo.setChecked(true);
                         b = true;
@@ -359,6 +358,10 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
         }
         if ("".equals(field_zfdest.getText().toString())) {
             Toast.makeText(this, "到达站不能为空", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        if (group_passget.getCheckedRadioButtonId() == -1) {
+            Toast.makeText(this, "请选择运输方式", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
