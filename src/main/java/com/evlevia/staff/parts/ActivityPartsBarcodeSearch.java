@@ -187,7 +187,7 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
                     // Scanner input may carry line breaks. Only the text before the first ';' is
                     // used: "A123;B;C" searches for "A123".
                     barcode = barcode.replaceAll("\n", "");
-                    tmpboxno = barcode.split(";")[0];
+                    tmpboxno = barcode.split(";", -1)[0];
                     // The beep plays as soon as the scan is read, before the server replies.
                     soundPool.play(voiceIdBeep, 1.0f, 1.0f, 1, 0, 1.0f);
                     productBarcode.setBarcode(tmpboxno);
@@ -703,10 +703,13 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
                     if (result != null && (!result.equals(""))) {
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
-                            // If data is null, productBarcode becomes null, and showData then
-                            // returns without updating the screen.
-                            productBarcode = JSON.parseObject(data, WHProductBarcode.class);
-                            myHandler.sendEmptyMessage(10);
+                            // If data is null, productBarcode keeps its previous object and the
+                            // screen is not updated.
+                            WHProductBarcode parsed = JSON.parseObject(data, WHProductBarcode.class);
+                            if (parsed != null) {
+                                productBarcode = parsed;
+                                myHandler.sendEmptyMessage(10);
+                            }
                         } else {
                             //获取错误代码
                             String errCode = jsonUtil.jsonReturnErrCode(result);
