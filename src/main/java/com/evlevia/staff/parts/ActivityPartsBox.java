@@ -454,6 +454,11 @@ public class ActivityPartsBox extends AppCompatActivity implements View.OnClickL
                         return true;
                     }
                     if (field_boxno.getText().toString().equals("")) {
+                        if (outOrder == null) {
+                            field_barcode.setText("");
+                            messageBox("请先选择出库单！");
+                            return true;
+                        }
                         field_boxno.setText(scanbarcode);
                         // The box number is stored on the order at once, before the server check.
                         // CheckBoxNo then overwrites it, together with the sequence number, from
@@ -469,10 +474,10 @@ public class ActivityPartsBox extends AppCompatActivity implements View.OnClickL
                     // For example, "AB-12 3|Q" becomes "AB12 3|Q" after cleaning, then "AB12 3",
                     // then "AB12".
                     if (scanbarcode.contains("|")) {
-                        scanbarcode = scanbarcode.split("\\|")[0];
+                        scanbarcode = scanbarcode.split("\\|", -1)[0];
                     }
                     if (scanbarcode.contains(" ")) {
-                        scanbarcode = scanbarcode.split(" ")[0];
+                        scanbarcode = scanbarcode.split(" ", -1)[0];
                     }
                     field_barcode.setText("");
                     boolean finded = false;
@@ -1170,6 +1175,8 @@ public class ActivityPartsBox extends AppCompatActivity implements View.OnClickL
             pdest.addQueryStringParameter("Qty", field_qty.getAmount());
             pdest.addQueryStringParameter("IsSingle", "false");
         }
+        final boolean saveDelete = chk_delete.isChecked();
+        final int saveQty = chk_alone.isChecked() ? 1 : field_qty.getAmount();
         // These three values are kept in fields so the async reply can find the row it changed.
         savePickOrderNo = pickOrderDetail.getOrderNo();
         saveRefNo = outOrder.getOrderNo();
@@ -1192,13 +1199,13 @@ public class ActivityPartsBox extends AppCompatActivity implements View.OnClickL
                             // code, all stored before the request was sent. The scan fields may
                             // already have been reused by then.
                             if (listOrder.get(i).getOrderNo().equals(savePickOrderNo) && listOrder.get(i).getRefNo().equals(saveRefNo) && listOrder.get(i).getProductCode().equals(saveProductCode)) {
-                                // The delete box is read again when the reply arrives. Adding or
-                                // subtracting field_qty here mirrors the change the server has
-                                // just accepted.
-                                if (chk_delete.isChecked()) {
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() - field_qty.getAmount());
+                                // The delete flag and quantity sent with the request are used
+                                // here, so the change mirrors the one the server has just
+                                // accepted.
+                                if (saveDelete) {
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() - saveQty);
                                 } else
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() + field_qty.getAmount());
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() + saveQty);
                                 soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                                 break;
                             }
@@ -1832,6 +1839,10 @@ public class ActivityPartsBox extends AppCompatActivity implements View.OnClickL
         // The checked transport and cost type buttons supply the text sent to the server.
         RadioButton rdo = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton rdoCosttype = (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+        if (rdo == null || rdoCosttype == null) {
+            messageBox("请选择运输方式！");
+            return;
+        }
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
         req.setArrive(field_zfdest.getText().toString());
