@@ -239,14 +239,17 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
                             // Replaces the whole order object, including BoxNo, with the server's
-                            // version.
-                            order = com.alibaba.fastjson.JSON.parseObject(data, WHBox.class);
+                            // version when one is returned.
+                            WHBox parsed = com.alibaba.fastjson.JSON.parseObject(data, WHBox.class);
+                            if (parsed != null) {
+                                order = parsed;
+                            }
 
                             // Clear and refill rather than reassigning listOrder, because the
                             // adapter was built on this same list instance. The adapter is only
                             // notified later, in showData via message 3.
                             listOrder.clear();
-                            if (order != null) {
+                            if (parsed != null) {
                                 // ArrayList.addAll throws on a null collection, so a box with no
                                 // details ends in the catch below and is reported as error 993.
                                 listOrder.addAll(order.getDetails());//子单明细要单独添加到listOrder中.
