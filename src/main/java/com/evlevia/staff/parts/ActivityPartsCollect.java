@@ -147,6 +147,7 @@ public class ActivityPartsCollect extends AppCompatActivity implements
 		// This first search runs before any business is loaded into the spinner, so it applies no
 		// business filter.
 		search();
+		loadBusiness();
 	}
 
 	public void initSoundPool() {
@@ -485,10 +486,12 @@ public class ActivityPartsCollect extends AppCompatActivity implements
 						String data = jsonUtil.jsonReturnData(result);
 						// The old rows are cleared only after a successful response. On any
 						// failure the list keeps showing the previous results.
-						listOrder.clear();
 						java.util.List<Subawb> tmpList = JSON.parseArray(data,
                                 Subawb.class);
-						listOrder.addAll(tmpList);
+						if (tmpList != null) {
+							listOrder.clear();
+							listOrder.addAll(tmpList);
+						}
 						// The adapter is told of the change through the handler, after listOrder
 						// has been refilled.
 						myHandler.sendEmptyMessage(3);
