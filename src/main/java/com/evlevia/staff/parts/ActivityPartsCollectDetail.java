@@ -517,6 +517,10 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
 
 
     public void showAwbno() {
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         // This needs a non-empty listSubawb, since every field is read from element 0.
         field_awbno.setText(listSubawb.get(0).getAwbno());
         // The defaults are save off and print on. Status 0 reverses them, status 1 keeps save off,
@@ -685,7 +689,11 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1.0f);
                     break;
                 case 5://保存成功，打印
-                    sendLabelWithResponse();
+                    if (printService != null) {
+                        sendLabelWithResponse();
+                    } else {
+                        messageBox("打印机未连接！！！");
+                    }
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1.0f);
                     break;
                 case 12://开始保存
@@ -844,29 +852,35 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
 
 
     /**
-     * This reads element 0 throughout, so it needs listSubawb to hold at least one barcode. It
+     * This reads element 0 throughout, so it prints nothing while listSubawb is empty. It
      * sends to printService directly without checking the connection itself.
      */
     public void sendLabelWithResponse() {
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         isprintone = false;
         PrintSummary = listSubawb.get(0).getPrintSummary();
         barcodetype = listSubawb.get(0).getBarcodetype();
         if (group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range) {
             int selectedindex = 0;
 
-            // A start below zero, including the -1 fallback for text that is not a number, shows
+            // A start below one, including the -1 fallback for text that is not a number, shows
             // an error dialog and prints nothing.
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
-            if (iStart < 0) {
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0], -1);
+            if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
             }
             int iEnd;
             if (field_range.getText().toString().contains("-") == true) {
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1], -1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1], -1);
             } else {
                 iEnd = iStart;
+            }
+            if (iEnd > listSubawb.size()) {
+                iEnd = listSubawb.size();
             }
             iStart = iStart - 1;
             iEnd = iEnd - 1;
