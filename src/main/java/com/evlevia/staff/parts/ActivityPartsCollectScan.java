@@ -520,8 +520,12 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
     }
 
     public void showAwbno() {
-        // Every header field is read from the first row only, so the list must hold at least one
-        // row before message 3 or 4 is posted.
+        // Every header field is read from the first row only; an empty list only refreshes the
+        // list view and leaves the header as it is.
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
         // Save starts disabled; only status 0 (未揽收) and 5 (部分揽收) turn it back on. Any other
         // status, including values not listed, leaves it off.
