@@ -430,12 +430,16 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
     }
 
     /**
-     * Needs a non-empty listSubawb, or get(0) throws; header fields come from the first entry.
+     * With an empty listSubawb only the list is redrawn; header fields come from the first entry.
      * Status 0 allows saving but not printing, and status 1 allows printing only. Statuses 2 to 4
      * keep the defaults set just above: print on, save off. Any other status leaves field_status
      * unchanged.
      */
     public void showAwbno() {
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         this.field_awbno.setText(listSubawb.get(0).getAwbno());
         this.btn_save.setEnabled(false);
         this.btn_print.setEnabled(true);
@@ -623,12 +627,15 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
         }
     }
     /**
-     * Prints labels from listSubawb, which must hold at least one entry, and needs printService
+     * Prints labels from listSubawb, nothing while it is empty, and needs printService
      * already bound. Index 0 supplies every shared field: waybill, consignee, destination, date
      * and piece count. Only the barcode, sequence number and piece type come from the entry being
      * printed.
      */
     public void sendLabelWithResponse(){
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         // Reset on every call, so the "运单标签" title in genMainLabel1 can only appear on the summary
         // label set up by this call.
         isprintone=false;
@@ -640,18 +647,19 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
         // that does not parse becomes -1 and aborts with message 999. This mode ignores
         // barcodetype, PrintSummary and chk_printone.
         if (group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range) {
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0],-1);
-            if(iStart<0) {
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0],-1);
+            if(iStart<1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
             }
             int iEnd;
             if(field_range.getText().toString().contains("-")){
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1],-1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1],-1);
             }else{
                 iEnd=iStart;
             }
+            iEnd=Math.min(iEnd,listSubawb.size());
             for(int selectedindex=iStart-1;selectedindex<=iEnd-1;selectedindex++){
                 label_pass=listSubawb.get(0).getTransport();
                 label_barcode=listSubawb.get(selectedindex).getBarcode();
@@ -966,7 +974,11 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
                 case 5:
-                    sendLabelWithResponse();
+                    if (printService != null) {
+                        sendLabelWithResponse();
+                    } else {
+                        messageBox("打印机未连接！！！");
+                    }
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
 
