@@ -456,7 +456,8 @@ public class ActivityPartsHandoverAdd extends AppCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
-        // Both buttons take the same path, and save() is only reached when validate() passes.
+        // save() is only reached when validate() passes. The save button also skips it while an
+        // upload is still in progress.
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_resetpcs:{
@@ -465,7 +466,7 @@ public class ActivityPartsHandoverAdd extends AppCompatActivity implements View.
                 }
             }break;
             case R.id.btn_save: {
-                if (validate()){
+                if (!uploading && validate()){
                     save();
                 }
             }break;
