@@ -192,11 +192,11 @@ public class ActivityPartsInDirect extends AppCompatActivity implements  OnClick
 					// "AB12".
 					String tmpboxno=field_barcode.getText().toString().replaceAll("\n", "").replaceAll("-", "");
 					if (tmpboxno.contains("|")) {
-						String[] tmpsplits=tmpboxno.split("\\|");
+						String[] tmpsplits=tmpboxno.split("\\|", -1);
 						tmpboxno=tmpsplits[0];
 					}
 					if (tmpboxno.contains(" ")) {
-						String[] tmpsplits1=tmpboxno.split(" ");
+						String[] tmpsplits1=tmpboxno.split(" ", -1);
 						tmpboxno=tmpsplits1[0];
 					}
 
@@ -210,11 +210,11 @@ public class ActivityPartsInDirect extends AppCompatActivity implements  OnClick
 					}else if(isPartName==true || uploading){
 					}else{
 						if (tmpboxno.contains("|")) {
-							String[] tmpsplits=tmpboxno.split("\\|");
+							String[] tmpsplits=tmpboxno.split("\\|", -1);
 							tmpboxno=tmpsplits[0];
 						}
 						if (tmpboxno.contains(" ")) {
-							String[] tmpsplits1=tmpboxno.split(" ");
+							String[] tmpsplits1=tmpboxno.split(" ", -1);
 							tmpboxno=tmpsplits1[0];
 						}
 						soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
@@ -640,6 +640,9 @@ public class ActivityPartsInDirect extends AppCompatActivity implements  OnClick
         });
 	}
     public void save(){
+    	if (uploading) {
+    		return;
+    	}
     	// The flag is raised before validation so the scan listener ignores input at once. Every
     	// early return below must lower it again, or scanning stays blocked.
     	uploading=true;

@@ -72,4 +72,20 @@ public class PartsInDirectTest {
         assertEquals("B01", stored.get(1).getString("BusinessID"));
         assertEquals(1, stored.get(1).getIntValue("Qty"));
     }
+
+    @Test
+    public void aSecondTapOnSaveWhileThePartIsSentBooksItOnce() {
+        ActivityPartsInDirect screen = PartsScreens.open(server, ActivityPartsInDirect.class);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        business.setSelection(1);
+        PartsScreens.scan(screen, R.id.field_barcode, "K0101");
+        PartsScreens.scan(screen, R.id.field_barcode, "P9402");
+        Screen.idleUntil(() -> "机油滤芯".equals(Screen.text(screen, R.id.field_productname)));
+
+        screen.findViewById(R.id.btn_save).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.settle();
+        assertEquals("1", Screen.text(screen, R.id.field_currentpcs));
+    }
 }
