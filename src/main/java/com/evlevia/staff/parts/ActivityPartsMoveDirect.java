@@ -192,11 +192,11 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
                     if (tmpboxno.contains("|")) {
                         // Keeps only the text before the first "|", then (below) only the text
                         // before the first space. For example, "AB-12|X Y" becomes "AB12".
-                        String[] arr = tmpboxno.split("\\|");
+                        String[] arr = tmpboxno.split("\\|", -1);
                         tmpboxno = arr[0];
                     }
                     if (tmpboxno.contains(" ")) {
-                        String[] arr = tmpboxno.split(" ");
+                        String[] arr = tmpboxno.split(" ", -1);
                         tmpboxno = arr[0];
                     }
 
@@ -237,7 +237,7 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
                         // While a lookup or save is running, a new goods scan is not sent. The
                         // field is still cleared below, so that scan is dropped.
                         if (!uploading) {
-                            search(tmpboxno);
+                            search(checkAndGetBarcode(tmpboxno));
                         }
                     }
                     field_barcode.setText("");
@@ -625,8 +625,8 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
     }
 
     /**
-     * Only the warehouse and both locations are checked here. Errors appear through message 999,
-     * which shows errMsg as both title and message.
+     * The warehouse, both locations and the locations stored in each scanned row are checked here.
+     * Errors appear through message 999, which shows errMsg as both title and message.
      */
     public boolean validate() {
         if (spinner_house.getSelectedItem() == null || spinner_house.getSelectedItem().toString().equals("") || spinner_house.getSelectedItem().toString().equals("请选择")) {
@@ -642,6 +642,13 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
             myHandler.sendEmptyMessage(999);
             return false;
         } else {
+            for (MoveDirect row : listOrder) {
+                if ("".equals(row.getFContainerCode()) || "".equals(row.getTContainerCode())) {
+                    errMsg = "列表中有未指定库位的记录，请重置后重新扫描";
+                    myHandler.sendEmptyMessage(999);
+                    return false;
+                }
+            }
             return true;
         }
     }
@@ -856,7 +863,7 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
                 break;
             case R.id.btn_save:
                 //保存
-                if (validate()) {
+                if (!uploading && validate()) {
                     save();
                 }
                 break;

@@ -53,4 +53,14 @@ public class PartsMoveDirectTest {
         assertEquals(2, rows.get(1).getIntValue("Qty"));
         assertEquals("K0202", rows.get(1).getString("tContainerCode"));
     }
+
+    @Test
+    public void aTyreLabelIsLookedUpByTheCodeItsBarcodeRuleCutsOut() {
+        ActivityPartsMoveDirect screen = PartsScreens.open(server, ActivityPartsMoveDirect.class);
+        Screen.settle();
+        PartsScreens.scan(screen, R.id.field_barcode, "K0301");
+        PartsScreens.scan(screen, R.id.field_barcode, "K0202");
+        PartsScreens.scan(screen, R.id.field_barcode, "G8631;2;3;4;5;6;7;8;9;10");
+        Screen.idleUntil(() -> "1".equals(Screen.text(screen, R.id.field_scan_qty)));
+    }
 }
