@@ -175,14 +175,14 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
 						// is kept. For example "AB-12;X|Y" becomes "AB12".
 						tmpboxno=tmpboxno.replaceAll("-","");
 						if(tmpboxno.contains(";")) {
-							tmpboxno=tmpboxno.split(";")[0];
+							tmpboxno=tmpboxno.split(";", -1)[0];
 						}
 						if(tmpboxno.contains("|")) {
-							tmpboxno=tmpboxno.split("\\|")[0];
+							tmpboxno=tmpboxno.split("\\|", -1)[0];
 						}
 
 						if(tmpboxno.contains(" ")) {
-							tmpboxno=tmpboxno.split(" ")[0];
+							tmpboxno=tmpboxno.split(" ", -1)[0];
 						}
 						// Rules load asynchronously, so a scan made before loadBarcodeRules
 						// succeeds goes through unchanged.
@@ -466,13 +466,16 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
 						//服务返回数据
 						String data = jsonUtil.jsonReturnData(result);
 						Log.d("data","data="+data);
-						// order is replaced by the server object, so fields set earlier (the order
-						// number) now come from the response.
-						order=JSON.parseObject(data,MoveOrder.class);
+						// When the response holds an order, it replaces order, so fields set
+						// earlier (the order number) now come from the response.
+						MoveOrder tmpOrder=JSON.parseObject(data,MoveOrder.class);
+						if(tmpOrder!=null) {
+							order=tmpOrder;
+						}
 						// The list is cleared and refilled in place because the adapter holds this
 						// same list instance.
 						listOrder.clear();
-						if(order!=null) {
+						if(tmpOrder!=null) {
 							listOrder.addAll(order.getDetails());
 						}
 						myHandler.sendEmptyMessage(3);
