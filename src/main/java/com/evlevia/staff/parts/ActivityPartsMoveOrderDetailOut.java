@@ -296,13 +296,13 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                     if (!ActivityPartsMoveOrderDetailOut.this.uploading.booleanValue()) {
                         tmpboxno = tmpboxno.replaceAll("-", "");
                         if (tmpboxno.contains(";")) {
-                            tmpboxno = tmpboxno.split(";")[0];
+                            tmpboxno = tmpboxno.split(";", -1)[0];
                         }
                         if (tmpboxno.contains("|")) {
-                            tmpboxno = tmpboxno.split("\\|")[0];
+                            tmpboxno = tmpboxno.split("\\|", -1)[0];
                         }
                         if (tmpboxno.contains(" ")) {
-                            tmpboxno = tmpboxno.split(" ")[0];
+                            tmpboxno = tmpboxno.split(" ", -1)[0];
                         }
                         // Cleanup happens before the rules are applied, so a rule cannot split on
                         // '-' (all removed), and the text is already cut at the first ';', '|' or
@@ -541,9 +541,10 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                             if (ActivityPartsMoveOrderDetailOut.this.jsonUtil.jsonReturnSuccess(result)) {
                                 String data = ActivityPartsMoveOrderDetailOut.this.jsonUtil.jsonReturnData(result);
                                 Log.d("data", "data=" + data);
-                                ActivityPartsMoveOrderDetailOut.this.order = (MoveOrder) JSON.parseObject(data, MoveOrder.class);
+                                MoveOrder tmpOrder = (MoveOrder) JSON.parseObject(data, MoveOrder.class);
                                 ActivityPartsMoveOrderDetailOut.this.listOrder.clear();
-                                if (ActivityPartsMoveOrderDetailOut.this.order != null) {
+                                if (tmpOrder != null) {
+                                    ActivityPartsMoveOrderDetailOut.this.order = tmpOrder;
                                     ActivityPartsMoveOrderDetailOut.this.listOrder.addAll(ActivityPartsMoveOrderDetailOut.this.order.getDetails());
                                 }
                                 ActivityPartsMoveOrderDetailOut.this.myHandler.sendEmptyMessage(3);
