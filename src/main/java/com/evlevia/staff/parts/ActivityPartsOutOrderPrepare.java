@@ -718,9 +718,10 @@ public class ActivityPartsOutOrderPrepare extends AppCompatActivity implements V
 			query.setStatusPrepare("");
 		}
 
-		// This expects the supplier list to be loaded already, so the spinner has a selected item.
-		// The placeholder contributes an empty supplier code.
-		query.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+		// Before the supplier list is loaded the spinner has no selected item, and an empty
+		// supplier code is sent. The placeholder also contributes an empty supplier code.
+		SpinnerItem supplier = (SpinnerItem) spinner_supplier.getSelectedItem();
+		query.setSupplierCode(supplier == null ? "" : supplier.getCode());
 		query.setKeyword(field_barcode.getText().toString());
 
 		// The query object is serialized to JSON as the request body.
