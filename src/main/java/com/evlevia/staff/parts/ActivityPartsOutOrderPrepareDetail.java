@@ -608,12 +608,14 @@ public class ActivityPartsOutOrderPrepareDetail extends AppCompatActivity implem
                             Log.d("data", "data=" + data);
                             // The order object is replaced, so fields kept only on the old
                             // instance are lost.
-                            order = JSON.parseObject(data, OutOrder.class);
+                            OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
+                            if (tmpOrder != null)
+                                order = tmpOrder;
 
                             // Cleared and refilled rather than replaced, so the adapter, which
                             // shares this list, sees the new details.
                             listOrder.clear();
-                            if (order != null)
+                            if (tmpOrder != null)
                                 listOrder.addAll(order.getDetails());
 
                             myHandler.sendEmptyMessage(3);
