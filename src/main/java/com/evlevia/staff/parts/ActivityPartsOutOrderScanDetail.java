@@ -605,10 +605,12 @@ public class ActivityPartsOutOrderScanDetail extends AppCompatActivity implement
                                 String data = jsonUtil.jsonReturnData(result);
                                 Log.d("data", "data=" + data);
                                 // order is replaced by the server copy, and listOrder is rebuilt
-                                // from its details. A null order leaves the list empty.
-                                order = JSON.parseObject(data, OutOrder.class);
+                                // from its details. A null order keeps the previous order and
+                                // leaves the list empty.
+                                OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
                                 listOrder.clear();
-                                if (order != null) {
+                                if (tmpOrder != null) {
+                                    order = tmpOrder;
                                     listOrder.addAll(order.getDetails());
                                 }
                                 myHandler.sendEmptyMessage(3);
