@@ -233,6 +233,7 @@ public class ActivityPartsPickOrderDetail extends AppCompatActivity implements V
     @Override
     public void onResume() {
         super.onResume();
+        autoBindPrintService();
 
         // Text-to-speech is recreated on every resume because onPause shuts it down. mIsSupport
         // keeps its previous value until the new engine reports back.
@@ -493,8 +494,8 @@ public class ActivityPartsPickOrderDetail extends AppCompatActivity implements V
                             // Only the barcode path cuts at the first '|' and then at the first
                             // space. For example, "AB-12|X 9" is sent as "AB12", while a box scan
                             // keeps everything except hyphens and newlines.
-                            if (tmpboxno.contains("|")) tmpboxno = tmpboxno.split("\\|")[0];
-                            if (tmpboxno.contains(" ")) tmpboxno = tmpboxno.split(" ")[0];
+                            if (tmpboxno.contains("|")) tmpboxno = tmpboxno.split("\\|", -1)[0];
+                            if (tmpboxno.contains(" ")) tmpboxno = tmpboxno.split(" ", -1)[0];
                             final String finalBarcode = tmpboxno;
                             field_scanresult.setText(finalBarcode);
 
@@ -666,9 +667,10 @@ public class ActivityPartsPickOrderDetail extends AppCompatActivity implements V
 
                         // Replaces the order passed in the intent with the server copy, including
                         // the default containers checked on every scan.
-                        order = JSON.parseObject(data, PickOrder.class);
+                        PickOrder tmpOrder = JSON.parseObject(data, PickOrder.class);
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             // The guest list is cleared before parsing, so a null order leaves it
                             // empty.
                             listOrder.addAll(order.getDetailsGuest());
@@ -1101,9 +1103,8 @@ public class ActivityPartsPickOrderDetail extends AppCompatActivity implements V
                             if (tmplist != null && tmplist.size() > 0) {
                                 listOrderScan.addAll(tmplist);
                                 sortScanListByComplete();
-
-                                orderScanAdapter.notifyDataSetChanged();
                             }
+                            orderScanAdapter.notifyDataSetChanged();
                             myHandler.sendEmptyMessage(5);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -1767,10 +1768,17 @@ public class ActivityPartsPickOrderDetail extends AppCompatActivity implements V
                     field_scanresult.setText(field_barcode.getText().toString());
                 }
 
-                // Save only checks that the scan result is not empty. It does not check the
-                // uploading flag.
-                if (validate()) {
+                // Save only checks that the scan result is not empty, and that no save is in
+                // flight.
+                if (!uploading && validate()) {
                     save();
+                }
+                break;
+            case R.id.btn_connect:
+                if (printService != null) {
+                    printService.reconnect();
+                } else {
+                    autoBindPrintService();
                 }
                 break;
         }

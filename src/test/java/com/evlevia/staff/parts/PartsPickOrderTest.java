@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.wh.WHScreens;
@@ -28,6 +29,7 @@ public class PartsPickOrderTest {
 
     @Test
     public void opensAPickOrderAndLoadsItsProductLinesOnTheProductTab() {
+        Printers.bindPrintService();
         ActivityPartsPickOrder list = PartsScreens.open(server, ActivityPartsPickOrder.class);
         ListView orders = rows(list, R.id.pull_refresh_list);
         Screen.idleUntil(() -> Screen.rows(orders) == 3);
@@ -49,6 +51,7 @@ public class PartsPickOrderTest {
 
     @Test
     public void aPartPickedFromTheScannedBoxCountsOnItsRowAndAPartNotInTheBoxIsRefused() {
+        Printers.bindPrintService();
         ActivityPartsPickOrder list = PartsScreens.open(server, ActivityPartsPickOrder.class);
         WHScreens.clickRow(list, "PK7811");
         ActivityPartsPickOrderDetail detail = Robolectric.buildActivity(ActivityPartsPickOrderDetail.class,
@@ -83,6 +86,18 @@ public class PartsPickOrderTest {
 
     private static String firstRow(ListView list) {
         return Screen.text(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), R.id.field_qty);
+    }
+
+    @Test
+    public void thePickScreenConnectsThePairedLabelPrinter() throws Exception {
+        Printers.labelPrinter();
+        ActivityPartsPickOrder list = PartsScreens.open(server, ActivityPartsPickOrder.class);
+        WHScreens.clickRow(list, "PK7811");
+        ActivityPartsPickOrderDetail detail = Robolectric.buildActivity(ActivityPartsPickOrderDetail.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Screen.settle();
+        detail.findViewById(R.id.btn_connect).performClick();
+        Screen.idleUntil(() -> Screen.text(detail, R.id.btn_connect).startsWith("断开"));
     }
 
     static ListView rows(Activity screen, int list) {
