@@ -110,6 +110,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
         initView();
         loadSupplier();
         loadBusiness();
+        loadHouse();
     }
 
     /**
@@ -705,6 +706,9 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
+                case 15:
+                    adapter_house.notifyDataSetChanged();
+                    break;
                 case 16:
                 case 17:
                     adapter_supplier.notifyDataSetChanged();
