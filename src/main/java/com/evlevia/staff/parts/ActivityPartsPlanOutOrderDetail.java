@@ -377,7 +377,11 @@ public class ActivityPartsPlanOutOrderDetail extends AppCompatActivity implement
                         Log.d("data", "data=" + data);
                         // Replaces the whole order, including the number read from the intent,
                         // with the server's copy.
-                        order = JSON.parseObject(data, PlanOutOrder.class);
+                        PlanOutOrder parsedOrder = JSON.parseObject(data, PlanOutOrder.class);
+                        if (parsedOrder == null) {
+                            return;
+                        }
+                        order = parsedOrder;
                         // Cleared and refilled in place because orderAdapter holds this list; the
                         // redraw is posted as message 3 rather than done here.
                         listOrder.clear();
