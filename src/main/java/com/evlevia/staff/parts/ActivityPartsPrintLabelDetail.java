@@ -470,14 +470,15 @@ public class ActivityPartsPrintLabelDetail extends AppCompatActivity implements 
                     String data = jsonUtil.jsonReturnData(result);
                     Log.d("data", "data=" + data);
 
-                    // The server object replaces the whole order. A null result leaves the list
-                    // empty.
-                    order = JSON.parseObject(data, Receipt.class);
+                    // The server object replaces the whole order. A null result keeps the
+                    // current order and leaves the list empty.
+                    Receipt parsed = JSON.parseObject(data, Receipt.class);
+                    if (parsed != null) order = parsed;
 
                     // Cleared before refilling so rows from an earlier load never remain. Clearing
                     // also keeps the list instance the adapter was built with.
                     listOrder.clear();
-                    if (order != null) {
+                    if (parsed != null) {
                         listOrder.addAll(order.getDetails());
                     }
 
