@@ -425,6 +425,8 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity implements
      * back only as handler messages.
      */
     public void search(String barcode) {
+        // The previous record no longer matches the screen until this lookup succeeds.
+        productBarcode = null;
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext())
                 + "wh/productbarcode/getByBarcode");
         pdest.addHeader("token", SPUtil.getUserToken(ActivityPartsPrintLabelReprint.this));
@@ -529,6 +531,10 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity implements
                 break;
 
             case R.id.btn_print:
+                if (productBarcode == null) {
+                    messageBox("没有可打印的记录");
+                    break;
+                }
                 // Printing is gated on the button caption rather than on a flag. Only a status
                 // 1152 from the service sets "断开", so changing any caption text in the status
                 // switch also changes when printing is allowed.
