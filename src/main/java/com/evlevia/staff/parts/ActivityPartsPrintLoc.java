@@ -248,6 +248,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                 // so stale choices do not remain if the request fails. pageIndex returns to 1 so
                 // the next loadLoc starts at the first page.
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
 
                 pageIndex = 1;
                 orderAdapter.notifyDataSetChanged();
@@ -294,6 +295,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                 // runs.
                 pageIndex =1;
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 list_area_small.clear();
@@ -335,6 +337,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
 
                 pageIndex =1;
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 if (spinner_area_small.getSelectedItem() != null) {
@@ -816,6 +819,12 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                         spinner_house.setSelection(1);
                     }
                     break;
+                case 14:
+                    adapter_area_small.notifyDataSetChanged();
+                    if (list_area_small.size() > 0) {
+                        spinner_area_small.setSelection(0);
+                    }
+                    break;
                 case 13:
                     adapter_area.notifyDataSetChanged();
                     // The area list has no placeholder, so index 0 is a real area and is selected
@@ -1028,9 +1037,10 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                         printLabel();
                     }
                 } else {
-                    // A single print needs a selected row; the click handler has already copied
-                    // that row's codes through fillPrintData.
+                    // A single print needs a selected row; that row's codes are copied through
+                    // fillPrintData before printing.
                     if (validate()) {
+                        fillPrintData(orderAdapter.selectPostion - 1);
                         printLabel();
                     }
                 }
@@ -1039,12 +1049,13 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                 if(printService != null) printService.reconnect();
                 break;
             case R.id.btn_filter:
-                if (field_containercode.getText().equals("")) {
+                if (field_containercode.getText().toString().equals("")) {
                     return;
                 } else {
                     // A new search starts from page 1 with an empty list and zeroed counters,
                     // because loadLoc appends to the list.
                     listStock.clear();
+                    orderAdapter.selectPostion = -1;
                     pageIndex =1;
                     orderAdapter.notifyDataSetChanged();
 

@@ -50,4 +50,26 @@ public class PartsPrintLocTest {
         assertTrue(tspl, tspl.contains("区域:A区"));
         assertTrue(tspl, tspl.indexOf("\"K0101\"") < tspl.indexOf("\"K0102\""));
     }
+
+    @Test
+    public void aSingleLabelAfterPrintAllIsTheSelectedLocations() throws Exception {
+        Printers printer = Printers.labelPrinter();
+        ActivityPartsPrintLoc screen = PartsScreens.open(server, ActivityPartsPrintLoc.class);
+        ListView rows = PartsPickOrderTest.rows(screen, R.id.pull_refresh_list);
+        Screen.settle();
+        Screen.idleUntil(() -> Screen.rows(rows) == 2);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        CheckBox all = screen.findViewById(R.id.chk_printall);
+        all.setChecked(true);
+        screen.findViewById(R.id.btn_print).performClick();
+        all.setChecked(false);
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == 4);
+        String tspl = printer.receivedText();
+        String single = tspl.substring(tspl.lastIndexOf("CLS"));
+        assertTrue(single, single.contains("\"K0101\""));
+    }
 }
