@@ -298,12 +298,12 @@ public class ActivityPartsProductModify extends AppCompatActivity implements Vie
 
         product.setOutPackCode(field_outpackcode.getText().toString());
         product.setOutSizeUnit(field_outsizeunit.getText().toString());
-        // Each size and volume field must hold text that Double.valueOf accepts. The parsed double
-        // is then turned into a BigDecimal by BigDecimal.valueOf.
-        product.setOutVolume(BigDecimal.valueOf(Double.valueOf(field_outvolume.getText().toString())));
-        product.setOutSizeLength(BigDecimal.valueOf(Double.valueOf(field_outsizelength.getText().toString())));
-        product.setOutSizeWidth(BigDecimal.valueOf(Double.valueOf(field_outsizewidth.getText().toString())));
-        product.setOutSizeHeigh(BigDecimal.valueOf(Double.valueOf(field_outsizeheigh.getText().toString())));
+        // Each size and volume field is parsed with Double.valueOf, and empty or "null" text is
+        // stored as null. The parsed double is then turned into a BigDecimal by BigDecimal.valueOf.
+        product.setOutVolume(parseDecimal(field_outvolume.getText().toString()));
+        product.setOutSizeLength(parseDecimal(field_outsizelength.getText().toString()));
+        product.setOutSizeWidth(parseDecimal(field_outsizewidth.getText().toString()));
+        product.setOutSizeHeigh(parseDecimal(field_outsizeheigh.getText().toString()));
         product.setQtyInUint(field_qtyinuint.getAmount());
 
         // The static toJSONString inherited from JSON serializes the object it is given, so the
@@ -517,6 +517,14 @@ public class ActivityPartsProductModify extends AppCompatActivity implements Vie
         }
     };
 
+
+    private BigDecimal parseDecimal(String text) {
+        String trimmed = text.trim();
+        if (trimmed.isEmpty() || "null".equals(trimmed)) {
+            return null;
+        }
+        return BigDecimal.valueOf(Double.valueOf(trimmed));
+    }
 
     private void messageBox(String err) {
         Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
