@@ -164,7 +164,7 @@ public class ActivityPartsProductUpdateBatch extends AppCompatActivity implement
                     if (!uploading){
                         // Only the part before the first ";" is used, so "ABC;123" is handled as
                         // "ABC".
-                        tmpboxno=tmpboxno.split(";")[0];
+                        tmpboxno=tmpboxno.split(";", -1)[0];
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);//声音：扫描成功
                         // checkModel reads the code back from field_scanresult, so this must be
                         // set before it is called.
@@ -227,6 +227,12 @@ public class ActivityPartsProductUpdateBatch extends AppCompatActivity implement
     public boolean checkModel(){
         // 二维码以"|"分隔：第1段为品番，第5段为批次
         String tmpQrCode=field_scanresult.getText().toString();
+        if (tmpQrCode.split("\\|", -1).length < 6) {
+            errMsg = "二维码格式错误，请检查！";
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
         String tmpModel=tmpQrCode.substring(0,tmpQrCode.indexOf("|"));
         tmpQrCode=tmpQrCode.substring(tmpQrCode.indexOf("|")+1);
         tmpQrCode=tmpQrCode.substring(tmpQrCode.indexOf("|")+1);
