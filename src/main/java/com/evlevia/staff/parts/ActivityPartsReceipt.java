@@ -641,10 +641,12 @@ public class ActivityPartsReceipt extends AppCompatActivity implements
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        listOrder.clear();
                         List<Receipt> tmpList = JSON.parseArray(data,
                                 Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         // The adapter holds the same listOrder instance, so it has to be refilled
                         // in place and then notified.
                         orderAdapter.notifyDataSetChanged();
