@@ -521,7 +521,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
     public void onClick(View v) {
         Intent intent = new Intent();
         if (v.getId() == R.id.btn_save) {
-            if (validate()) {
+            if (!uploading && validate()) {
                 Save();
             }
         }
@@ -559,6 +559,11 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
             myHandler.sendEmptyMessage(999);
             return false;
         }
+        if (spinner_supplier.getSelectedItem() == null){
+            errMsg="供应商不能为空";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
 
         return true;
     }
@@ -576,8 +581,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(ActivityPartsReceiptAdd.this)));
 
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
-        // The supplier is not checked in validate, so this sends whatever entry is selected,
-        // including the placeholder.
+        // validate only makes sure an entry is selected. The placeholder sends its empty code.
         receiptAdd.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // Plan and actual receipt dates both take the single on-screen date set in initView.

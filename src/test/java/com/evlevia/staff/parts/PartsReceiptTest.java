@@ -53,6 +53,24 @@ public class PartsReceiptTest {
     }
 
     @Test
+    public void aSaveTappedTwiceBeforeTheAnswerAddsOneReceipt() {
+        ActivityPartsReceipt receipts = PartsScreens.open(server, ActivityPartsReceipt.class);
+        receipts.findViewById(R.id.btn_new).performClick();
+        ActivityPartsReceiptAdd add = Screen.awaitStarted(ActivityPartsReceiptAdd.class);
+        WHScreens.choicesLoaded(add);
+        Screen.choose(add.findViewById(R.id.spinner_bussiness), "保修旧件");
+        for (int id : new int[]{R.id.field_bianci, R.id.field_supplierdeliveryno, R.id.field_carnumber, R.id.field_drivername}) {
+            ((TextView) add.findViewById(id)).setText("1");
+        }
+
+        add.findViewById(R.id.btn_save).performClick();
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.settle();
+        assertEquals(1, server.server().requests().stream()
+                .filter(r -> r.getString("path").endsWith("receipt/Add")).count());
+    }
+
+    @Test
     public void aNewReceiptOpensWithItsNumberAndIsListed() {
         ActivityPartsReceipt receipts = PartsScreens.open(server, ActivityPartsReceipt.class);
         receipts.findViewById(R.id.btn_new).performClick();
