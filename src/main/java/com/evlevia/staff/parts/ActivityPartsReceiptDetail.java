@@ -229,10 +229,10 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
 							.replaceAll("-","");
 					// 只取分隔符前的部分
 					if ( tmpboxno.contains("|")){
-						tmpboxno = tmpboxno.split("\\|")[0];
+						tmpboxno = tmpboxno.split("\\|", -1)[0];
 					}
 					if ( tmpboxno.contains(" ")){
-						tmpboxno = tmpboxno.split(" ")[0];
+						tmpboxno = tmpboxno.split(" ", -1)[0];
 					}
 					field_containercode.setText(tmpboxno);
 
@@ -681,17 +681,27 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
 					if (jsonUtil.jsonReturnSuccess(result)) {
 						String data = jsonUtil.jsonReturnData(result);
 						Log.d("data","data="+data);
-						// The whole Receipt is replaced by the server copy, including fields first
-						// set from the intent.
-						order = JSON.parseObject(data, Receipt.class);
+						// When the server returns one, the whole Receipt is replaced by the server
+						// copy, including fields first set from the intent.
+						Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
+						if (tmpOrder != null)
+							order = tmpOrder;
 
 						// listOrder is cleared and refilled in place, never reassigned, because
 						// orderAdapter was built on this same list object; a new list would leave
 						// the adapter showing stale rows.
 						listOrder.clear();
 
-						if (order != null)
+						if (tmpOrder != null) {
 							listOrder.addAll(order.getDetails());
+							for (ReceiptDetail obj : listOrder) {
+								if (obj.getGoodsCode().equals(selectedReceiptDetail.getGoodsCode())) {
+									selectedReceiptDetail = obj;
+									myHandler.sendEmptyMessage(7);
+									break;
+								}
+							}
+						}
 						myHandler.sendEmptyMessage(3);
 					} else {
 						String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -846,7 +856,7 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
 					return;
 				}
 
-				if (validate()) {
+				if (!uploading && validate()) {
 					confirm();
 				}
 				break;

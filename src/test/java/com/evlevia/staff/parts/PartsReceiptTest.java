@@ -53,6 +53,24 @@ public class PartsReceiptTest {
     }
 
     @Test
+    public void aSignTappedTwiceBeforeTheAnswerIsPostedOnce() {
+        ActivityPartsReceipt receipts = PartsScreens.open(server, ActivityPartsReceipt.class);
+        receipts.findViewById(R.id.btn_search).performClick();
+        ActivityPartsReceiptDetail detail = PartsScreens.clickOrder(receipts, "RC9451", ActivityPartsReceiptDetail.class);
+        Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(detail, R.id.pull_refresh_list)) == 2);
+        Screen.settle();
+        PartsScreens.scan(detail, R.id.field_barcode, "K0901");
+        PartsScreens.scan(detail, R.id.field_barcode, "P9402");
+        Screen.idleUntil(() -> "P9402".equals(Screen.text(detail, R.id.field_productcode)));
+
+        detail.findViewById(R.id.btn_sign).performClick();
+        detail.findViewById(R.id.btn_sign).performClick();
+        Screen.settle();
+        assertEquals(1, server.server().requests().stream()
+                .filter(r -> "whreceipt/ConfirmSingle".equals(r.getString("path"))).count());
+    }
+
+    @Test
     public void aSaveTappedTwiceBeforeTheAnswerAddsOneReceipt() {
         ActivityPartsReceipt receipts = PartsScreens.open(server, ActivityPartsReceipt.class);
         receipts.findViewById(R.id.btn_new).performClick();
