@@ -187,10 +187,17 @@ public class ActivityPartsReceiptDetailAdd extends AppCompatActivity implements 
 			item.setModel(field_model.getText().toString());
 			item.setBoxType(field_boxType.getText().toString());
 			// Both quantity fields must hold decimal integer text within int range. validate()
-			// only rejects empty text, so any other non-numeric text makes parseInt throw before a
-			// request is built.
-			item.setQtyInUint(Integer.parseInt(field_qtyInUint.getText().toString()));
-			item.setQtyDelivery(Integer.parseInt(field_qtyDelivery.getText().toString()));
+			// only rejects empty text, so any other non-numeric text makes parseInt throw, and the
+			// save stops with dialog 999 before a request is built.
+			try {
+				item.setQtyInUint(Integer.parseInt(field_qtyInUint.getText().toString()));
+				item.setQtyDelivery(Integer.parseInt(field_qtyDelivery.getText().toString()));
+			} catch (NumberFormatException e) {
+				uploading = false;
+				errMsg="数量格式不正确";
+				myHandler.sendEmptyMessage(999);
+				return;
+			}
 			// This screen always submits the fixed parts product type, whatever the caller passed.
 			item.setProductTypeID("P01");
 			item.setProductType("零件");
