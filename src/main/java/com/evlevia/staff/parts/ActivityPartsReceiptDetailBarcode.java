@@ -106,7 +106,7 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity impleme
 	/**
 	 * 蓝牙串口设备连接管理类数组
 	 */
-	private DeviceConnFactoryManager[] deviceConnFactoryManagers;
+	private DeviceConnFactoryManager[] deviceConnFactoryManagers = DeviceConnFactoryManager.getDeviceConnFactoryManagers();
 	/**
 	 * 连接按钮
 	 */
@@ -818,6 +818,11 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity impleme
 		tsc.addPrint(1,1);
 		tsc.addSound(2, 100);
 		tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
+		if (printService == null) {
+			errMsg = "打印机未连接！！！";
+			myHandler.sendEmptyMessage(999);
+			return;
+		}
 		printService.printTSC(tsc);
 	}
 }
