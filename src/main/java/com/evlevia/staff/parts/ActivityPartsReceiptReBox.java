@@ -742,6 +742,7 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
 
                     errMsg = esx.getMessage();
 
+                    orderAdapter.notifyDataSetChanged();
                     myHandler.sendEmptyMessage(993);
                 }
 
