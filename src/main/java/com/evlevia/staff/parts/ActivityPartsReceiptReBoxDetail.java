@@ -634,10 +634,10 @@ public class ActivityPartsReceiptReBoxDetail  extends AppCompatActivity implemen
             myHandler.sendEmptyMessage(999);
             return false;
         }
-        // Rejects when the new amount plus what is already reboxed would exceed the signed
-        // quantity. For example, 5 signed, 3 reboxed and an amount of 3 gives 6 > 5, so it is
-        // rejected; an amount of 2 passes.
-        if (field_qty.getAmount()+receiptDetail.getQtyReBox()> receiptDetail.getQty()) {
+        // Rejects when the pieces of the new amount (times QtyInUint, as ReBox sends them) plus
+        // what is already reboxed would exceed the signed quantity. For example, 5 signed, 3
+        // reboxed and QtyInUint 1: an amount of 3 gives 6 > 5, so it is rejected; 2 passes.
+        if (field_qty.getAmount()*receiptDetail.getQtyInUint()+receiptDetail.getQtyReBox()> receiptDetail.getQty()) {
             errMsg="上架数量不能大于已签收数！";
             myHandler.sendEmptyMessage(999);
             return false;
@@ -676,7 +676,7 @@ public class ActivityPartsReceiptReBoxDetail  extends AppCompatActivity implemen
                     }
                 }
 
-                if (validate()) {
+                if (!uploading && validate()) {
                     ReBox();//上传
                 }
             }
