@@ -802,13 +802,13 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
 
                         data = jsonUtil.jsonReturnData(result);
 
+                        // parseArray returns null when data is null. The copy then throws before
+                        // the list is touched, and the error is shown as message 993.
+                        List<Receipt> tmpList = new ArrayList<>(com.alibaba.fastjson.JSON.parseArray(data, Receipt.class));
+
                         // The list is cleared only after a success reply, so a failed request
                         // keeps the previous results on screen.
                         listOrder.clear();
-
-                        // parseArray returns null when data is null. addAll then throws, and the
-                        // error is shown as message 993.
-                        List<Receipt> tmpList = com.alibaba.fastjson.JSON.parseArray(data, Receipt.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
