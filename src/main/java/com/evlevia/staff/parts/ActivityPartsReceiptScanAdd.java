@@ -660,7 +660,7 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity implements Vi
 
         // Save() runs only after validate() passes. Each failed check shows its own dialog.
         if (viewId == R.id.btn_save) {
-            if(validate()) {
+            if(!uploading && validate()) {
                 Save();
             }
         }
@@ -714,7 +714,9 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity implements Vi
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
         // Supplier is not validated. The placeholder's entry can therefore be sent, and with an
         // empty supplier list getSelectedItem() is null.
-        receiptAdd.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        if(spinner_supplier.getSelectedItem() != null) {
+            receiptAdd.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        }
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The planned date is always sent equal to the actual date shown on the form.
         receiptAdd.setReceiptDatePlan(field_receiptdateactual.getText().toString());
