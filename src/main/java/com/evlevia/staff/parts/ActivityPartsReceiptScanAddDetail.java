@@ -280,8 +280,15 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
         receiptDetailAdd.setOrderNo(field_orderno.getText().toString());
         receiptDetailAdd.setModel(field_model.getText().toString());
         receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
-        receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
-        receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        try {
+            receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+            receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        } catch (NumberFormatException e) {
+            errMsg = "数量格式不正确，请检查！";
+            myHandler.sendEmptyMessage(999);
+            uploading = false;
+            return;
+        }
 
         receiptDetailAdd.setProductTypeID("P01");//零件
         receiptDetailAdd.setProductType("零件");//零件
@@ -484,6 +491,9 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
         switch (v.getId()) {
             case R.id.btn_resetpcs:
             case R.id.btn_save:
+                if (uploading) {
+                    return;
+                }
                 if(!validate()) {
                     return;
                 }
