@@ -238,7 +238,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
                             }
                             // Only these two supplier codes have a label parser. Every other
                             // supplier plays the failure sound and posts nothing.
-                            switch(order.getSupplierCode()){
+                            switch(String.valueOf(order.getSupplierCode())){
                                 case "GKSS":
                                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                                     checkModel_GKSS();
@@ -268,15 +268,15 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
 
     /**
      * GKSS labels are '|'-separated: field 0 is the model and field 4 is the batch. For example,
-     * "M1|f1|f2|f3|B1|rest" gives model "M1" and batch "B1". A label of 75 characters or fewer is
-     * ignored with no sound and no message.
+     * "M1|f1|f2|f3|B1|rest" gives model "M1" and batch "B1". A label of 75 characters or fewer, or
+     * with fewer than five '|', is ignored with no sound and no message.
      */
     public void checkModel_GKSS(){
         String tmpQrCode = field_scanresult.getText().toString();
         String tmpModel="";
         String tmpProductCode="";
         int tmpQtyInUnit = 0;
-        if (tmpQrCode.length() > 75) {
+        if (tmpQrCode.length() > 75 && tmpQrCode.split("\\|", -1).length > 5) {
             tmpModel = tmpQrCode.substring(0, tmpQrCode.indexOf("|"));
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
@@ -336,11 +336,18 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
         String tmpBatch = "";
         String tmpProductCode="";
         int tmpQtyInUnit = 0;
-		String[] arrQrCode = tmpQrCode.split(",");
-		tmpModel = arrQrCode[0];
-		tmpBoxType = arrQrCode[2];
-		tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
-		tmpBatch = arrQrCode[4].substring(0,8);
+		try {
+			String[] arrQrCode = tmpQrCode.split(",");
+			tmpModel = arrQrCode[0];
+			tmpBoxType = arrQrCode[2];
+			tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
+			tmpBatch = arrQrCode[4].substring(0,8);
+		} catch (RuntimeException e) {
+			soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+			errMsg = "标签信息不能识别，请检查是否扫描错误！";
+			myHandler.sendEmptyMessage(999);
+			return;
+		}
 		int countModel = 0;
 		for (int i = 0; i < listOrder.size(); i++) {
 			if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
@@ -825,9 +832,10 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, Receipt.class);
+                        Receipt loaded = JSON.parseObject(data, Receipt.class);
                         listOrder.clear();
-                        if (order != null) {
+                        if (loaded != null) {
+                            order = loaded;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -880,7 +888,8 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         WHReceiptAndPrintBarcode receiptAndPrintBarcode = new WHReceiptAndPrintBarcode();
-        receiptAndPrintBarcode.setHouseCode(((SpinnerItem)spinner_house.getSelectedItem()).getCode());
+        SpinnerItem selectedHouse = (SpinnerItem)spinner_house.getSelectedItem();
+        receiptAndPrintBarcode.setHouseCode(selectedHouse == null ? "" : selectedHouse.getCode());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setOrderNo(field_orderno.getText().toString());
