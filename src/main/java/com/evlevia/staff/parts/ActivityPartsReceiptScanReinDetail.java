@@ -514,10 +514,10 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                             field_barcode.setText("");
                             return true;
                         } else {
-                            // The order must already be loaded, because switching on a String
-                            // requires a non-null supplier code. Label parsing depends on the
+                            // Until the order is loaded the supplier code is treated as empty,
+                            // so the label is not recognised. Label parsing depends on the
                             // supplier.
-                            switch (order.getSupplierCode()) {
+                            switch (order != null && order.getSupplierCode() != null ? order.getSupplierCode() : "") {
                                 case "GKSS":
                                     soundPool.play(voiceIdBeep, 1.0f, 1.0f, 1, 0, 1.0f);
                                     checkModel_GKSS();
@@ -555,7 +555,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         int tmpQtyInUnit = 0;
         String tmpBatch = "";
 
-        if (tmpQrCode.length() > 75) {
+        if (tmpQrCode.length() > 75 && tmpQrCode.split("\\|", -1).length > 5) {
             //品番
             tmpModel = tmpQrCode.substring(0, tmpQrCode.indexOf("|"));
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
@@ -625,12 +625,19 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
 
 
         String[] arrQrCode = tmpQrCode.split(",");
-        //品番
-        tmpModel = arrQrCode[0];
-        tmpBoxType = arrQrCode[2];
-        tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
-        //批次
-        tmpBatch = arrQrCode[4].substring(0, 8);
+        try {
+            //品番
+            tmpModel = arrQrCode[0];
+            tmpBoxType = arrQrCode[2];
+            tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
+            //批次
+            tmpBatch = arrQrCode[4].substring(0, 8);
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            soundPool.play(voiceIdShibai, 1.0f, 1.0f, 1, 0, 1.0f);
+            errMsg = "标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
 
         int countModel = 0;
         //判断品番是否能对应来货单
@@ -1096,9 +1103,10 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                         Log.d("data", "data=" + data);
                         // The whole order is replaced by the server copy, and its details are
                         // copied into listOrder in place.
-                        order = JSON.parseObject(data, Receipt.class);
+                        Receipt loaded = JSON.parseObject(data, Receipt.class);
                         listOrder.clear();
-                        if (order != null) {
+                        if (loaded != null) {
+                            order = loaded;
                             listOrder.addAll(order.getDetails());
                         }
 
@@ -1147,9 +1155,10 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         WHReceiptAndPrintBarcode receiptAndPrintBarcode = new WHReceiptAndPrintBarcode();
-        // Needs a house in the spinner. The selected item is cast and read without a null check,
-        // and the "请选择" placeholder sends an empty house code.
-        receiptAndPrintBarcode.setHouseCode(((SpinnerItem) spinner_house.getSelectedItem()).getCode());
+        // With no house in the spinner yet, or the "请选择" placeholder, an empty house code is
+        // sent.
+        SpinnerItem selectedHouse = (SpinnerItem) spinner_house.getSelectedItem();
+        receiptAndPrintBarcode.setHouseCode(selectedHouse == null ? "" : selectedHouse.getCode());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setOrderNo(field_orderno.getText().toString());
         receiptAndPrintBarcode.setProductCode(field_productcode.getText().toString());
