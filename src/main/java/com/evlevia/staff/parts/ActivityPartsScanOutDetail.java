@@ -568,11 +568,12 @@ public class ActivityPartsScanOutDetail extends AppCompatActivity implements Vie
                             Log.d("data","data="+data);
                             // The loaded order replaces the one built from the Intent, so its
                             // house code now comes from the server.
-                            order=JSON.parseObject(data, OutOrder.class);
+                            OutOrder loaded=JSON.parseObject(data, OutOrder.class);
                             // Cleared before refilling, so a reload via btn_reset never duplicates
                             // rows.
                             listOrder.clear();
-                            if (order!=null){
+                            if (loaded!=null){
+                                order=loaded;
                                 listOrder.addAll(order.getDetails());
                             }
 
