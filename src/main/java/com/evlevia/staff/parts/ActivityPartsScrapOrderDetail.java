@@ -184,8 +184,9 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                     String tmpboxno = field_containercode.getText().toString().replaceAll("\n", "");
                     field_containercode.setText(tmpboxno);
                     field_barcode.requestFocus();
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
         field_total_qty = (TextView) findViewById(R.id.field_total_qty);
@@ -210,7 +211,7 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                     }
                     String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "");
                     // Only the part before the first ';' is used, e.g. "P1001;20" gives "P1001".
-                    String[] boxarry = tmpboxno.split(";");
+                    String[] boxarry = tmpboxno.split(";", -1);
                     tmpboxno = boxarry[0];
                     boolean isPartName = false;
                     // A code counts as a container when it starts with a rule's prefix and has
@@ -416,9 +417,10 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                         Log.d("data", "data=" + data);
                         // The parsed server copy replaces order, including the OrderNo and status
                         // shown.
-                        order = JSON.parseObject(data, ScrapOrder.class);
+                        ScrapOrder tmpOrder = JSON.parseObject(data, ScrapOrder.class);
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getProducts());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -567,9 +569,10 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, ScrapOrder.class);
+                        ScrapOrder tmpOrder = JSON.parseObject(data, ScrapOrder.class);
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getProducts());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -667,6 +670,8 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                     }
                     if(!finded){//历史没有盘过的，就把他加进去
                         listOrder.add(0, scanReturn);
+                        totalQtyScan = totalQtyScan + scanReturn.getQtyScan();
+                        totalQty = totalQty + scanReturn.getQty();
                     }
                     field_total_qty.setText(String.valueOf(totalQty));
                     field_total_qtyscan.setText(String.valueOf(totalQtyScan));
