@@ -265,7 +265,7 @@ public class ActivityPartsSplitBox extends AppCompatActivity
                         // example "AB-12;P9;X" becomes "AB12". The QR text built in printLabel
                         // starts with BarcodeNew followed by ';', so scanning a printed label
                         // looks up that barcode.
-                        tmpboxno = tmpboxno.replace("-","").split(";")[0];
+                        tmpboxno = tmpboxno.replace("-","").split(";", -1)[0];
                         field_scanresult.setText(tmpboxno);
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                         searchBarcode();
@@ -500,6 +500,12 @@ public class ActivityPartsSplitBox extends AppCompatActivity
      * refreshes the product fields and replaces listOrder with the returned details.
      */
     public void searchBarcode() {
+        SpinnerItem selectedBusiness = (SpinnerItem) spinner_bussiness.getSelectedItem();
+        if (selectedBusiness == null) {
+            errMsg = "请先选择业务！！";
+            myHandler.sendEmptyMessage(MSG_VALIDATE);
+            return;
+        }
         // This is set before the request. Each callback below clears it again, so one finished
         // request is enough to accept the next scan.
         uploading = true;
@@ -510,9 +516,9 @@ public class ActivityPartsSplitBox extends AppCompatActivity
 
         JSONObject body = new JSONObject(true);
         body.put("Barcode", field_scanresult.getText().toString());
-        // The spinner must have a selected item, so the business list has to be loaded first. The
-        // value sent is the packed ID * 10 + IsUniqueCode code.
-        body.put("BusinessID", String.valueOf(((SpinnerItem)spinner_bussiness.getSelectedItem()).getCode()));
+        // The business list has to be loaded first, or the lookup is not sent. The value sent is
+        // the packed ID * 10 + IsUniqueCode code.
+        body.put("BusinessID", String.valueOf(selectedBusiness.getCode()));
         pdest.setBodyContent(body.toJSONString());
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
