@@ -423,13 +423,19 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
     }
 
     /**
-     * Always returns true, so every tap on save starts a request.
+     * Always returns true, so every tap on save starts a request unless one is still running.
      */
     public boolean validate() {
         return true;
     }
 
     public void Save() {
+        if (uploading) return;
+        if (spinner_boxtypendunit.getSelectedItem() == null || spinner_bussiness.getSelectedItem() == null) {
+            errMsg = "请选择箱型和业务";
+            myHandler.sendEmptyMessage(997);
+            return;
+        }
         uploading = true;
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/splitboxrecord/Add");
         pdest.addHeader("token", SPUtil.getUserToken(this));
