@@ -323,7 +323,7 @@ public class ActivityPartsSplitBoxBind extends AppCompatActivity implements OnCl
                 finish();
                 break;
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     // Sends the field text unchanged, without the newline stripping used on the
                     // scan path.
                     BindQRCode2Barcode(Barcode, field_bind_supplierqrcode.getText().toString());
