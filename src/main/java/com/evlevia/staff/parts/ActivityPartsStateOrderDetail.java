@@ -175,8 +175,8 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
 					public boolean onKey(View v, int keyCode, KeyEvent event) {
 						// 监听回车键
 						if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-							// An empty field returns false so the Enter key falls through. Any key
-							// other than Enter is reported as handled.
+							// An empty field returns false so the Enter key falls through, as does
+							// any key other than Enter.
 							if ("".equals(field_containercode_to.getText().toString()))
 								return false;
 							// Scanners may append a newline, so it is stripped before focus moves
@@ -191,8 +191,9 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
 							else {
 								 field_barcode.requestFocus();
 							}
+							return true;
 						}
-						return true;
+						return false;
 					}
 				});
 		
@@ -212,8 +213,9 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
 					else {
 						 field_barcode.requestFocus();
 					}
+					return true;
 				}
-				return true;
+				return false;
 			}
 		});
 		field_total_qty= (TextView) findViewById(R.id.field_total_qty);
@@ -238,7 +240,7 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
 					// Scanner input may carry a trailing newline and extra fields after ';'. Only
 					// the text before the first ';' is used. For example, "A100;5" is read as
 					// "A100".
-					String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";")[0];
+					String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
 					// 判断其是否为库位编码，如果是，则填入目标库位或库位
 					boolean partName = false;
 					for (ContainerCodeRule tmpRule : partCodeRules) {
@@ -453,12 +455,14 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
 								Log.d("data", "data="+data);
 								// The whole order object is replaced by the server's copy, and the
 								// product list is rebuilt from it. A null parse leaves the list
-								// empty.
-								order = JSON.parseObject(data, StateOrder.class);
+								// empty and keeps the previous order object.
+								StateOrder tmpOrder = JSON.parseObject(data, StateOrder.class);
 								
 								listOrder.clear();
-								if (order != null)
+								if (tmpOrder != null) {
+									order = tmpOrder;
 									listOrder.addAll(order.getProducts());
+								}
 								myHandler.sendEmptyMessage(3);
 							}
 							// 否则，表示失败，需要读取相应的异常信息
@@ -644,10 +648,12 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
 								// returned for the finished order.
 								String data = jsonUtil.jsonReturnData(result);
 								Log.d("data", "data="+data);
-								order = JSON.parseObject(data, StateOrder.class);
+								StateOrder tmpOrder = JSON.parseObject(data, StateOrder.class);
 								listOrder.clear();
-								if (order != null)
+								if (tmpOrder != null) {
+									order = tmpOrder;
 									listOrder.addAll(order.getProducts());
+								}
 								myHandler.sendEmptyMessage(3);
 								soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1f);
 							}
@@ -728,7 +734,7 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
 					boolean finded = false;
 					// The totals are summed in the same pass that merges the returned quantity
 					// into the matching product line. A product not yet in the list is inserted at
-					// the top only after this loop has finished.
+					// the top after this loop, and its quantities are added then.
 					for (int i = 0; i < listOrder.size(); i++) {
 						if(listOrder.get(i).getProductCode().equals(scanReturn.getProductCode())) {
 							finded = true;
@@ -741,6 +747,8 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
 					// right after the scan.
 					if(!finded){
 						listOrder.add(0,scanReturn); 
+						totalQtyScan += scanReturn.getQtyScan();
+						totalQty += scanReturn.getQty();
 					}
 					field_total_qty.setText(String.valueOf(totalQty));
 					field_total_qtyscan.setText(String.valueOf(totalQtyScan));
