@@ -231,7 +231,7 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
 
                     // Hyphens are removed first, then everything from the first space on is
                     // dropped. For example, "AB-12 X9" becomes "AB12".
-                    tmpBarcode = tmpBarcode.split(" ")[0];
+                    tmpBarcode = tmpBarcode.split(" ", -1)[0];
 
                     field_barcode.setText(tmpBarcode);
 
@@ -682,11 +682,13 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
                     // rather than jsonReturnSuccess and jsonReturnData.
                     if (jsonUtil.jsonReturnBoolean(arg0,"State")) {
                         String data = jsonUtil.jsonReturnString(arg0,"data");
-                        // The old rows are dropped before parsing, so a failed parse leaves an
-                        // empty list on screen.
-                        listOrder.clear();
+                        // The old rows are dropped only after parsing, so a failed parse keeps the
+                        // previous list on screen.
                         List<WHProductInventory> tmpList = JSON.parseArray(data, WHProductInventory.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if(tmpList!=null){
+                            listOrder.addAll(tmpList);
+                        }
                         myHandler.sendEmptyMessage(MSG_OK_9);
                     } else {
                         errMsg = jsonUtil.jsonReturnString(arg0,"Message");
