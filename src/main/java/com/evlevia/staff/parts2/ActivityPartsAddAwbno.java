@@ -420,6 +420,11 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
         // does not look at these two groups.
         RadioButton rdo = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton rdoCosttype = (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+        if (rdo == null || rdoCosttype == null) {
+            uploading = false;
+            Toast.makeText(this,  "请选择运输方式和费用类型", Toast.LENGTH_SHORT).show();
+            return;
+        }
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
         req.setArrive(field_zfdest.getText().toString());
