@@ -709,7 +709,7 @@ public class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCli
                     if (success) {
                         String data = jsonUtil.jsonReturnData(result);
                         // The old rows are cleared before parsing. A null data field makes addAll
-                        // throw, and the error ends up in the 993 dialog.
+                        // throw; the list view is refreshed and the error ends up in the 993 dialog.
                         listOrder.clear();
                         List<PickOrder> tmpList = JSON.parseArray(data, PickOrder.class);
                         listOrder.addAll(tmpList);
@@ -726,6 +726,7 @@ public class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCli
                         }
                     }
                 } catch (Exception esx) {
+                    orderAdapter.notifyDataSetChanged();
                     errMsg = esx.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
