@@ -403,9 +403,11 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements
                         // listOrder is the adapter's own backing list. It is cleared and refilled
                         // in place rather than replaced, and the adapter is told about the change
                         // through message 3.
-                        listOrder.clear();
                         List<Subawb> tmpList = JSON.parseArray(data, Subawb.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
