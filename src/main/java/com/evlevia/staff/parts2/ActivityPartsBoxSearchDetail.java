@@ -225,9 +225,10 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                         // Clearing first means a repeated load replaces the rows instead of
                         // appending duplicates.
                         listOrder.clear();
-                        if (order != null)
+                        if (order != null) {
                             listOrder.addAll(order.getDetails());
-                        myHandler.sendEmptyMessage(3);
+                            myHandler.sendEmptyMessage(3);
+                        }
                     } else {//返回错误信息
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         // errMsg is set before the message is sent because the handler reads it
