@@ -450,9 +450,13 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                     }
 
                     // While the box number is empty, the next scan is taken as the box number,
-                    // whatever it contains. An out order must already be loaded by loadDetail,
-                    // because outOrder is written here.
+                    // whatever it contains. Without a loaded out order the scan is refused.
                     if(field_boxno.getText().toString().equals("")){
+                        if (outOrder == null) {
+                            field_barcode.setText("");
+                            messageBox("请先选择出库单！");
+                            return true;
+                        }
                         field_boxno.setText(scanbarcode);
                         outOrder.setBoxNo(scanbarcode);
                         field_barcode.setText("");
@@ -464,11 +468,11 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                     // Part scans may carry extra data after "|" or a space; only the first segment
                     // is kept. For example, "AB123|5 x" becomes "AB123".
                     if(scanbarcode.contains("|")){
-                        scanbarcode = scanbarcode.split("\\|")[0];
+                        scanbarcode = scanbarcode.split("\\|", -1)[0];
                     }
 
                     if(scanbarcode.contains(" ")){
-                        scanbarcode = scanbarcode.split(" ")[0];
+                        scanbarcode = scanbarcode.split(" ", -1)[0];
                     }
 
                     field_barcode.setText("");
@@ -1160,14 +1164,15 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                             // when the request was sent, not by its position. The list may have
                             // been re-sorted in the meantime by sortScanListByComplete.
                             if(listOrder.get(i).getOrderNo().equals(savePickOrderNo) && listOrder.get(i).getRefNo().equals(saveRefNo) && listOrder.get(i).getProductCode().equals(saveProductCode)){
-                                // Mirrors the server change locally: the amount is subtracted in
-                                // delete mode and added otherwise. For example, QtyBox 3 with
-                                // amount 2 becomes 1 or 5. The delete checkbox and amount are read
-                                // as they stand when the reply arrives.
+                                // Mirrors the server change locally: the quantity sent (1 in
+                                // single mode, else the amount) is subtracted in delete mode and
+                                // added otherwise. For example, QtyBox 3 with amount 2 becomes 1
+                                // or 5. The checkboxes and amount are read as they stand when the
+                                // reply arrives.
                                 if(chk_delete.isChecked()){
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() - field_qty.getAmount());
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() - (chk_alone.isChecked() ? 1 : field_qty.getAmount()));
                                 }else{
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() + field_qty.getAmount());
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() + (chk_alone.isChecked() ? 1 : field_qty.getAmount()));
                                 }
                                 soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                                 break;
@@ -1464,6 +1469,12 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
 
         RadioGroup group_costtype = this.group_costtype;
         RadioButton rdoCosttype = (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+
+        if(rdo == null || rdoCosttype == null){
+            errMsg = "请选择运输方式和费用类型！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
 
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
