@@ -372,7 +372,7 @@ public class ActivityPartsCheckOrder extends AppCompatActivity implements  View.
                                 list_house.add(new SpinnerItem(job.getInteger("ID"), job.getString("HouseName"), job.getString("HouseCode")));
                             }
                         }
-                        myHandler.sendEmptyMessage(11);
+                        myHandler.sendEmptyMessage(10);
                         //endregion
                     }else {
                         //region 返回失败
