@@ -253,6 +253,7 @@ public class ActivityPartsCollect extends AppCompatActivity implements View.OnCl
         initSoundPool();
         this.jsonUtil = new JsonUtil();
         initView();
+        loadBusiness();
         search();
     }
 
@@ -556,11 +557,13 @@ public class ActivityPartsCollect extends AppCompatActivity implements View.OnCl
                         return;
                     } else if (ActivityPartsCollect.this.jsonUtil.jsonReturnSuccess(result)) {
                         String data = ActivityPartsCollect.this.jsonUtil.jsonReturnData(result);
-                        // The list is cleared before parsing. If parseArray or addAll throws, the
-                        // catch reports 993 and the old rows are already gone.
-                        ActivityPartsCollect.this.listOrder.clear();
+                        // The list is cleared after parsing. If parseArray throws, the catch
+                        // reports 993 and the old rows stay.
                         List<Subawb> tmpList = JSON.parseArray(data, Subawb.class);
-                        ActivityPartsCollect.this.listOrder.addAll(tmpList);
+                        ActivityPartsCollect.this.listOrder.clear();
+                        if (tmpList != null) {
+                            ActivityPartsCollect.this.listOrder.addAll(tmpList);
+                        }
                         ActivityPartsCollect.this.myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = ActivityPartsCollect.this.jsonUtil.jsonReturnErrCode(result);
