@@ -535,6 +535,11 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String JsonData = jsonUtil.jsonReturnString(result, "data");
                         List<SubawbBarcode> tmplist = JSON.parseArray(JsonData, SubawbBarcode.class);
+                        if (tmplist.isEmpty()) {
+                            errMsg = "没有资料";
+                            myHandler.sendEmptyMessage(994);
+                            return;
+                        }
                         // Clear and refill happen off the handler, and the redraw follows through
                         // message 3.
                         listSubawb.clear();
@@ -659,9 +664,13 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
                         // earlier.
                         jsonUtil.jsonReturnData(result);
                         myHandler.sendEmptyMessage(3);
-                        // Without auto-print only the success sound plays. With it, message 5
-                        // prints every label and then plays the sound.
+                        // Without auto-print, or with no bound print service, only the success
+                        // sound plays. With it, message 5 prints every label and then plays the sound.
                         if (chk_autoprint.isChecked()==false) {
+                            myHandler.sendEmptyMessage(4);
+                        } else if (printService == null) {
+                            errMsg = "打印机未连接！！！";
+                            myHandler.sendEmptyMessage(997);
                             myHandler.sendEmptyMessage(4);
                         } else {
                             myHandler.sendEmptyMessage(5);
@@ -762,28 +771,36 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
     }
 
     /**
-     * Needs a non-empty listSubawb and a bound printService. Message 5 reaches here without the
-     * connection check that btn_print does. Waybill-level fields always come from row 0; only the
-     * barcode, seqno and pcstype come from each row.
+     * Prints nothing while listSubawb is empty, and needs a bound printService. Message 5 reaches
+     * here without the connection check that btn_print does. Waybill-level fields always come from
+     * row 0; only the barcode, seqno and pcstype come from each row.
      */
     public void sendLabelWithResponse() {
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         isprintone = false;
         PrintSummary = listSubawb.get(0).getPrintSummary();
         barcodetype = listSubawb.get(0).getBarcodetype();
         if (group_range_type.getCheckedRadioButtonId()==R.id.rdo_print_range) {
             // Range mode reads "start-end" as 1-based and inclusive. "3-5" prints rows 2..4, three
-            // labels. Without a "-", only the start row prints: "3" gives row 2. Both numbers must
-            // lie within 1..list size, or get() throws.
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
+            // labels. Without a "-", only the start row prints: "3" gives row 2. A start below 1 or
+            // an end past the list size stops with a dialog.
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0], -1);
             // A start that does not parse becomes -1 and stops here with a dialog.
-            if (iStart < 0) {
+            if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
             }
             // An end that does not parse becomes -1, then -2 after the decrement, so the loop
             // prints nothing.
-            int iEnd = field_range.getText().toString().contains("-") ? StringUtils.toInt(field_range.getText().toString().split("-")[1], -1) : iStart;
+            int iEnd = field_range.getText().toString().contains("-") ? StringUtils.toInt(field_range.getText().toString().split("-", -1)[1], -1) : iStart;
+            if (iEnd > listSubawb.size()) {
+                errMsg = "結束序号不正确！";
+                myHandler.sendEmptyMessage(999);
+                return;
+            }
             // 序号从1开始，列表下标从0开始
             iStart--;
             iEnd--;
