@@ -341,10 +341,14 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
     }
 
     /**
-     * Requires listSubawb to hold at least one item: the header fields and the piece total come
-     * from the first item, while the collected count comes from all items.
+     * With an empty listSubawb only the list is refreshed; otherwise the header fields and the
+     * piece total come from the first item, while the collected count comes from all items.
      */
     public void showAwbno(){
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
         // Saving starts disabled and is turned back on only for status 5 and 0; status 1 also
         // locks the barcode input.
