@@ -320,7 +320,11 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                 }
                 case 5: {
                     //保存成功,自动打印箱标签
-                    sendLabelWithResponse();
+                    if (printService != null) {
+                        sendLabelWithResponse();
+                    } else {
+                        messageBox("打印机未连接！！！");
+                    }
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
 
                     break;
@@ -622,7 +626,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             listSubawb.addAll(tmplist);
 
                             // showAwbno runs later from the handler, outside this try, and reads
-                            // element 0, so data must contain at least one element.
+                            // element 0 only when data contains at least one element.
                             myHandler.sendEmptyMessage(3);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -672,6 +676,10 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
      */
     public void showAwbno() {
 
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
         btn_save.setEnabled(false);
         btn_print.setEnabled(true);
@@ -857,10 +865,13 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
     }
 
     /**
-     * Precondition: listSubawb holds at least one element and printService is bound. Message 5
+     * Precondition: printService is bound; nothing prints while listSubawb is empty. Message 5
      * (auto print after save) calls this without the connection check that btn_print makes.
      */
     public void sendLabelWithResponse() {
+        if (listSubawb.isEmpty()) {
+            return;
+        }
 
         isprintone=false;
         PrintSummary = listSubawb.get(0).getPrintSummary();
@@ -869,8 +880,8 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
         // barcodetype and chk_printone.
         if(group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range) {
             //按范围打印
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
-            if (iStart < 0) {
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0], -1);
+            if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
@@ -879,7 +890,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
             if (field_range.getText().toString().contains("-")) {
                 // An end that does not parse gives -1, which becomes -2 below, so the loop prints
                 // nothing.
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1], -1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1], -1);
             } else
             {
                 iEnd = iStart;
@@ -888,6 +899,11 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
             // Range text is 1-based and inclusive: "2-4" becomes indices 1 to 3 and prints three
             // labels. A single number such as "3" prints index 2 only. Both ends must lie within
             // 1..listSubawb.size().
+            if (iEnd > listSubawb.size()) {
+                errMsg = "结束序号不正确！";
+                myHandler.sendEmptyMessage(999);
+                return;
+            }
             iStart = iStart -1;
             iEnd = iEnd - 1;
             for (int selectedindex = iStart; selectedindex <= iEnd; selectedindex++) {
