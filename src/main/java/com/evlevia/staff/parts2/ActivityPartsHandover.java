@@ -559,11 +559,11 @@ public class ActivityPartsHandover extends AppCompatActivity implements
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
 
-                        // The previous rows are dropped before the new data is parsed.
-                        listOrder.clear();
-
+                        // The previous rows are dropped once the new data has been parsed.
                         List<WHHandover> tmpList = JSON.parseArray(data, WHHandover.class);
-                        listOrder.addAll(tmpList);
+
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
 
                     } else {
