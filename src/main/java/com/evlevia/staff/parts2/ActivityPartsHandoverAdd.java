@@ -279,6 +279,7 @@ WHHandover order = new WHHandover();
      * getSelectedItem() is dereferenced without a null check.
      */
     public void save() {
+        if (uploading) return;
         uploading = true;
         RequestParams params = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/handover/Add");
         params.addHeader("token", SPUtil.getUserToken(this));
