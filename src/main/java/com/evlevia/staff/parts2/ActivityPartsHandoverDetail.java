@@ -305,9 +305,12 @@ public class ActivityPartsHandoverDetail extends AppCompatActivity implements Vi
                             if (jsonUtil.jsonReturnSuccess(result)) {
                                 String data = jsonUtil.jsonReturnData(result);
                                 Log.d("data", "data=" + data);
-                                // If data parses to null, order becomes null and showData returns
-                                // early without updating the labels.
-                                order = JSON.parseObject(data, WHHandover.class);
+                                // If data parses to null, the local copy of order is kept and
+                                // shown again.
+                                WHHandover loaded = JSON.parseObject(data, WHHandover.class);
+                                if (loaded != null) {
+                                    order = loaded;
+                                }
                                 listOrder.clear();
                                 if (order != null && order.getDetails() != null) {
                                     listOrder.addAll(order.getDetails());
