@@ -168,8 +168,8 @@ public class ActivityPartsInOrderDetail extends AppCompatActivity implements Vie
                     // then only the text before the first "|" is kept, then only the text before
                     // the first space. For example, "AB-12|X 5" becomes "AB12".
                     String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").replaceAll("-", "");
-                    if (tmpboxno.contains("|")) tmpboxno = tmpboxno.split("\\|")[0];
-                    if (tmpboxno.contains(" ")) tmpboxno = tmpboxno.split(" ")[0];//去掉数量
+                    if (tmpboxno.contains("|")) tmpboxno = tmpboxno.split("\\|", -1)[0];
+                    if (tmpboxno.contains(" ")) tmpboxno = tmpboxno.split(" ", -1)[0];//去掉数量
                     //库位校验
                     boolean isPartName=false;
                     // There is no break, so every rule is tested and the last matching rule's code
@@ -501,12 +501,15 @@ public class ActivityPartsInOrderDetail extends AppCompatActivity implements Vie
                             // The whole Receipt is replaced by the server copy. The OrderNo and
                             // house set from the intent in onCreate are overwritten by whatever
                             // the server returns.
-                            order = JSON.parseObject(data, Receipt.class);
+                            Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                             listOrder.clear();
                             // listOrder is cleared and refilled in place because the adapter was
                             // built on this same list instance. Assigning a new list would leave
                             // the adapter showing stale rows.
-                            if (order != null) listOrder.addAll(order.getDetails());
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
+                                listOrder.addAll(order.getDetails());
+                            }
                             myHandler.sendEmptyMessage(3);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -830,7 +833,7 @@ public class ActivityPartsInOrderDetail extends AppCompatActivity implements Vie
                 break;
             case R.id.btn_save:
                 //保存
-                save();
+                if (!uploading) save();
                 break;
         }
     }
