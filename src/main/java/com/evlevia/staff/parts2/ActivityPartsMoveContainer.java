@@ -815,7 +815,8 @@ public class ActivityPartsMoveContainer extends AppCompatActivity implements  Vi
             orderAdapter.notifyDataSetChanged();
 	        break;
         case R.id.btn_save:
-            if (validate()) {
+            if (!uploading && validate()) {
+                btn_save.setEnabled(false);
                 save();
             }
             break;
