@@ -246,10 +246,10 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
                     if (tmpboxno.contains("|") == true) {
                         // split takes a regular expression, so the pipe must be escaped. An
                         // unescaped "|" would split between every character.
-                        tmpboxno = tmpboxno.split("\\|")[0];
+                        tmpboxno = tmpboxno.split("\\|", -1)[0];
                     }
                     if (tmpboxno.contains(" ") == true) {
-                        tmpboxno = tmpboxno.split(" ")[0];
+                        tmpboxno = tmpboxno.split(" ", -1)[0];
                     }
                     boolean isPartName = false;
                     //货格
@@ -286,7 +286,7 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
                     // While a lookup or save is in flight the scan is dropped, not queued. The
                     // field is still cleared below, so the operator has to scan again.
                     if (isPartName == false && uploading == false) {
-                        search(tmpboxno);
+                        search(checkAndGetBarcode(tmpboxno));
                     }
 
                     field_barcode.setText("");
@@ -690,8 +690,8 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
 
 
     /**
-     * Requires a real house and both container codes. Each failure shows its message in the 999
-     * dialog and stops the save.
+     * Requires a real house and both container codes, also in every scanned row. Each failure shows
+     * its message in the 999 dialog and stops the save.
      */
     public boolean validate() {
         if (spinner_house.getSelectedItem() == null || spinner_house.getSelectedItem().toString().equals("") || spinner_house.getSelectedItem().toString().equals("请选择")) {
@@ -708,6 +708,13 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
             errMsg = "请扫描或者输入目标库位";
             myHandler.sendEmptyMessage(999);
             return false;
+        }
+        for (MoveDirect row : listOrder) {
+            if ("".equals(row.getFContainerCode()) || "".equals(row.getTContainerCode())) {
+                errMsg = "列表中有未指定库位的记录，请重置后重新扫描";
+                myHandler.sendEmptyMessage(999);
+                return false;
+            }
         }
         return true;
     }
@@ -932,6 +939,7 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
                     orderAdapter.notifyDataSetChanged();
                     field_fcontainercode.setText("");
                     field_tcontainercode.setText("");
+                    scan_qty = 0;
                     field_scan_qty.setText(String.valueOf(0));
                     soundPool.play(voiceIdYikuChenggong, 1f, 1f, 1, 0, 1f);
                     break;
@@ -1074,7 +1082,7 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
         Intent i = new Intent();
         switch (v.getId()) {
             case R.id.btn_save: {
-                if (validate() == true) {
+                if (!uploading && validate() == true) {
 
                     save();
                 }
