@@ -193,11 +193,11 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
 						// Dashes are removed first, then the code is cut at the first ';', '|' or
 						// space. For example, "AB-12;X 9" becomes "AB12".
 						tmpboxno=tmpboxno.replaceAll("-","" );
-						if( tmpboxno.contains(";")) tmpboxno= tmpboxno.split(";")[0] ;
+						if( tmpboxno.contains(";")) tmpboxno= tmpboxno.split(";", -1)[0] ;
 						// The pipe must be escaped because String.split takes a regular
 						// expression.
-						if( tmpboxno.contains("|")) tmpboxno= tmpboxno.split("\\|")[0] ;
-						if( tmpboxno.contains(" ")) tmpboxno= tmpboxno.split(" ")[0] ;
+						if( tmpboxno.contains("|")) tmpboxno= tmpboxno.split("\\|", -1)[0] ;
+						if( tmpboxno.contains(" ")) tmpboxno= tmpboxno.split(" ", -1)[0] ;
 						
 						// Rule-based extraction runs on the already trimmed code. Until
 						// loadBarcodeRules returns, the list is empty and the code passes through
@@ -277,6 +277,10 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
 
 	public void showData() {
 		
+		if (order == null) {
+			orderAdapter.notifyDataSetChanged();
+			return;
+		}
 		switch (order.getStatus()) {
 		case 1:
 			field_status.setText("已开单");
@@ -677,6 +681,7 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
 					totalQty += listOrder.get(i).getQty();
 				}
 				
+				orderAdapter.notifyDataSetChanged();
 				field_total_qty.setText(String.valueOf(totalQty));
 				field_total_qtyscan.setText(String.valueOf(totalQtyScan));
 				
