@@ -388,15 +388,15 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
                     if (!isPartName && !uploading) {
                         tmpboxno = tmpboxno.replaceAll("-", "");
                         if (tmpboxno.contains(";")) {
-                            tmpboxno = tmpboxno.split(";")[0];
+                            tmpboxno = tmpboxno.split(";", -1)[0];
                         }
                         if (tmpboxno.contains("|")) {
                             // String.split takes a regex, so the bar has to be escaped. A bare "|"
                             // would match between every character.
-                            tmpboxno = tmpboxno.split("\\|")[0];
+                            tmpboxno = tmpboxno.split("\\|", -1)[0];
                         }
                         if (tmpboxno.contains(" ")) {
-                            tmpboxno = tmpboxno.split(" ")[0];
+                            tmpboxno = tmpboxno.split(" ", -1)[0];
                         }
                         // Rules are applied after the trimming above. A rule whose separator is
                         // '-', ';', '|' or a space can no longer split the text into its segments.
@@ -691,9 +691,10 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
                         Log.d("data", "data=" + data);
                         // This replaces the whole order object, including the order number that
                         // save() later reads from field_orderno.
-                        order = JSON.parseObject(data, MoveOrder.class);
+                        MoveOrder tmpOrder = JSON.parseObject(data, MoveOrder.class);
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
