@@ -683,8 +683,8 @@ public class ActivityPartsOutOrderPrepare extends AppCompatActivity implements V
                 });
     }
     /**
-     * This needs a selected supplier item. Until loadSupplier has filled the list,
-     * getSelectedItem() returns null.
+     * Until loadSupplier has filled the list, getSelectedItem() returns null and no supplier
+     * filter is sent.
      */
     public void search() {
         RequestParams pdest;
@@ -715,8 +715,9 @@ public class ActivityPartsOutOrderPrepare extends AppCompatActivity implements V
         }else{
             query.setStatusPrepare("");
         }
-        // When the placeholder is selected, its empty code is sent as the supplier.
-        query.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        // When the placeholder or nothing is selected, an empty code is sent as the supplier.
+        SpinnerItem supplierItem = (SpinnerItem) spinner_supplier.getSelectedItem();
+        query.setSupplierCode(supplierItem == null ? "" : supplierItem.getCode());
         // The raw field text, which may be empty, is the keyword.
         query.setKeyword(field_barcode.getText().toString());
 
