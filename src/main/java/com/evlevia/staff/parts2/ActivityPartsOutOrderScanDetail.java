@@ -549,11 +549,12 @@ public class ActivityPartsOutOrderScanDetail extends AppCompatActivity implement
 					if (jsonUtil.jsonReturnSuccess(result)) {
 						String data = jsonUtil.jsonReturnData(result);
 						Log.d("data", "data=" + data);
-						// order is replaced by the server copy. From here on its OrderNo is the
-						// server's, and field_orderno shows it.
-						order = JSON.parseObject(data, OutOrder.class);
+						// When the server sends one, order is replaced by the server copy. From
+						// here on its OrderNo is the server's, and field_orderno shows it.
+						OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
 						listOrder.clear();
-						if (order != null) {
+						if (tmpOrder != null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						myHandler.sendEmptyMessage(3);
