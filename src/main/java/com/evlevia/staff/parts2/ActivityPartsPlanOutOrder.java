@@ -88,6 +88,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
         initView();
         loadSupplier();
         loadBusiness();
+        loadHouse();
     }
     SoundPool soundPool;
     //语音提示初始化
@@ -909,6 +910,9 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
                 case 4:
 
                     messageBox("保存成功");
+                    break;
+                case 15:
+                    adapter_house.notifyDataSetChanged();
                     break;
                 // 16 falls through to the same handling as 17.
                 case 16:
