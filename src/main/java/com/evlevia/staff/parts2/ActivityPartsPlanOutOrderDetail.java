@@ -369,12 +369,13 @@ public class ActivityPartsPlanOutOrderDetail extends AppCompatActivity implement
                     if (jsonUtil.jsonReturnSuccess(result)){
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data","data="+data);
-                        // order is replaced by the parsed reply, so every header field, including
-                        // the plan order number first taken from the intent, now comes from the
-                        // server. listOrder is cleared even when parsing yields null.
-                        order = (PlanOutOrder)JSON.parseObject(data, PlanOutOrder.class);
+                        // order is replaced by the parsed reply when there is one, so every header
+                        // field, including the plan order number first taken from the intent, now
+                        // comes from the server. listOrder is cleared even when parsing yields null.
+                        PlanOutOrder parsed = (PlanOutOrder)JSON.parseObject(data, PlanOutOrder.class);
                         listOrder.clear();
-                        if(order != null) {
+                        if(parsed != null) {
+                            order = parsed;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage( 3 );
