@@ -447,13 +447,14 @@ public class ActivityPartsPrintLabelDetail extends AppCompatActivity implements 
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data=jsonUtil.jsonReturnData(result);
                         Log.d("data","data="+data);
-                        order=JSON.parseObject(data, Receipt.class);
+                        Receipt tmpOrder=JSON.parseObject(data, Receipt.class);
                         // Clear and refill listOrder in place instead of assigning a new list,
                         // because orderAdapter was built on this same list object and would
                         // otherwise keep showing the old rows. If the parsed order is null, the
-                        // list stays empty.
+                        // order is kept and the list stays empty.
                         listOrder.clear();
-                        if (order!=null) {
+                        if (tmpOrder!=null) {
+                            order=tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);//显示数据
