@@ -247,6 +247,7 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity
                     // Shows the cleaned scan at once. showData later overwrites it with the
                     // barcode returned by the server.
                     field_barcode.setText(Barcode);
+                    productBarcode = null;
                     //扫描完成后，查询该条码对应的信息
                     search(Barcode);
 
@@ -539,6 +540,10 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity
 
 
     void printLabel() {
+        if (productBarcode == null) {
+            messageBox("没有记录");
+            return;
+        }
         LabelCommand tsc = new LabelCommand();
         tsc.addTear(EscCommand.ENABLE.ON); //开启撕纸功能
         tsc.addSize(75, 50); // 设置标签尺寸
