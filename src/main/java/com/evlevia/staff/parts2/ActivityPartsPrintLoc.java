@@ -211,6 +211,12 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                     }
                 }
                 break;
+                case 14:
+                    adapter_area_small.notifyDataSetChanged();
+                    if (list_area_small.size() > 0) {
+                        spinner_area_small.setSelection(0);
+                    }
+                    break;
                 case 1:
                     new AlertDialog.Builder(ActivityPartsPrintLoc.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("成功")
@@ -503,6 +509,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                 // 清空所有数据
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 // 页码变成1
                 pageIndex = 1;
                 // 然后再更新orderAdapter
@@ -557,6 +564,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                 pageIndex = 1;
                 // 区域选择后，需要清空库位列表
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
                 // 清空小区域的下拉框
                 list_area_small.clear();
@@ -601,6 +609,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                 pageIndex = 1;
                 // 区域选择后，需要清空并加载库位列表
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
                 if (spinner_area_small.getSelectedItem() != null) {
                     loadLoc();
@@ -1129,6 +1138,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                         }
                     } else {
                         if (validate()) {
+                            fillPrintData(orderAdapter.selectPostion);
                             printLabel();
                         }
                     }
@@ -1138,9 +1148,10 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
             case R.id.btn_filter:
                 // A filter starts from page 1, with the counters cleared to 0 until the first page
                 // arrives.
-                if (!field_containercode.getText().equals("")) {
+                if (!field_containercode.getText().toString().equals("")) {
                     // 清空
                     listStock.clear();
+                    orderAdapter.selectPostion = -1;
                     pageIndex = 1;
                     orderAdapter.notifyDataSetChanged();
                     // 显示总数
@@ -1155,7 +1166,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
 
     // 检查是否已选择要打印的库位
     public boolean validate() {
-        // selectPostion is set only by tapping a list row.
+        // selectPostion is set by tapping a list row and reset to -1 whenever the list is cleared.
         if (orderAdapter.selectPostion <= -1) {
             errMsg = "请先选择要打印的库位";
             myHandler.sendEmptyMessage(999);
