@@ -475,13 +475,19 @@ public class ActivityPartsProductModify extends AppCompatActivity implements Vie
 
         product.setOutPackCode(field_outpackcode.getText().toString());
         product.setOutSizeUnit(field_outsizeunit.getText().toString());
-        // Each of these four fields must hold a parseable number. Empty or non-numeric text makes
-        // Double.valueOf throw before any request is built. Example: "12.5" becomes BigDecimal
-        // 12.5.
-        product.setOutVolume(BigDecimal.valueOf(Double.valueOf(field_outvolume.getText().toString())));
-        product.setOutSizeLength(BigDecimal.valueOf(Double.valueOf(field_outsizelength.getText().toString())));
-        product.setOutSizeWidth(BigDecimal.valueOf(Double.valueOf(field_outsizewidth.getText().toString())));
-        product.setOutSizeHeigh(BigDecimal.valueOf(Double.valueOf(field_outsizeheigh.getText().toString())));
+        // Empty or "null" text (a value the server did not send) is stored as null. Other
+        // non-numeric text stops the save with dialog 999 before any request is built. Example:
+        // "12.5" becomes BigDecimal 12.5.
+        try {
+            product.setOutVolume(parseDecimal(field_outvolume.getText().toString()));
+            product.setOutSizeLength(parseDecimal(field_outsizelength.getText().toString()));
+            product.setOutSizeWidth(parseDecimal(field_outsizewidth.getText().toString()));
+            product.setOutSizeHeigh(parseDecimal(field_outsizeheigh.getText().toString()));
+        } catch (NumberFormatException e) {
+            errMsg = "数值格式错误";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         product.setQtyInUint(field_qtyinuint.getAmount());
 
         // toJSONString is the static method from JSON, so a single product object is serialized
@@ -564,6 +570,14 @@ public class ActivityPartsProductModify extends AppCompatActivity implements Vie
         field_outsizelength.setText(String.valueOf(product.getOutSizeLength()));
         field_outsizewidth.setText(String.valueOf(product.getOutSizeWidth()));
         field_outsizeheigh.setText(String.valueOf(product.getOutSizeHeigh()));
+    }
+
+    private BigDecimal parseDecimal(String text) {
+        String trimmed = text.trim();
+        if (trimmed.isEmpty() || "null".equals(trimmed)) {
+            return null;
+        }
+        return BigDecimal.valueOf(Double.valueOf(trimmed));
     }
 
     private void messageBox(String err) {
