@@ -534,6 +534,7 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
 
     void printLabel() {
 
+        if (product == null || product.getGoodsCode() == null) return;
         LabelCommand tsc = new LabelCommand();
         tsc.addTear(EscCommand.ENABLE.ON);
         tsc.addSize(100, 60); // 标签尺寸
