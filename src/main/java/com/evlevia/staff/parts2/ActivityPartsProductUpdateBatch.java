@@ -185,7 +185,7 @@ public class ActivityPartsProductUpdateBatch extends AppCompatActivity implement
                     if (uploading == false) {
                         // Only the text before the first ";" is used for the duplicate check, the
                         // display, the length test and the lookup.
-                        tmpboxno=tmpboxno.split(";")[0];
+                        tmpboxno=tmpboxno.split(";", -1)[0];
 
                         soundPool.play(voiceIdBeep, 1.0f, 1.0f, 1, 0, 1);
                         field_scanresult.setText(tmpboxno);
@@ -250,6 +250,12 @@ public class ActivityPartsProductUpdateBatch extends AppCompatActivity implement
         // Reads the scan from field_scanresult, which the key listener fills with the trimmed scan
         // just before calling this, so that order must be kept.
         String tmpQrCode=field_scanresult.getText().toString();
+        if (tmpQrCode.split("\\|", -1).length < 6) {
+            errMsg = "二维码格式错误，请检查！";
+            soundPool.play(voiceIdShibai, 1.0f, 1.0f, 1, 0, 1);
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
 
         // The model is the text before the first "|". For "M1|a|b|c|20220531|x" this gives "M1".
         String tmpModel=tmpQrCode.substring(0,tmpQrCode.indexOf("|"));
