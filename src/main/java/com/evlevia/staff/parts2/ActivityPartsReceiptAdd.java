@@ -543,7 +543,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     Save();
                 }
                 break;
@@ -589,6 +589,11 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
             myHandler.sendEmptyMessage(999);
             return false;
         }
+        if (spinner_supplier.getSelectedItem() == null) {
+            errMsg = "供应商不能为空";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
         return error;
     }
 
@@ -605,8 +610,8 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
 
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
 
-        // Supplier is not checked in validate(). If the placeholder is still selected, the code
-        // sent is the placeholder's empty code.
+        // validate() only makes sure a supplier entry is selected. If the placeholder is still
+        // selected, the code sent is the placeholder's empty code.
         receiptAdd.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The planned receipt date is sent as the same text as the actual date shown on the form.
