@@ -365,11 +365,11 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
                     // Example: "A-01-02|X9" becomes "A0102", and "B-3 7" becomes "B3".
                     String tmpboxno = field_containercode.getText().toString().replaceAll("\n", "").replaceAll("-", "");
                     if (tmpboxno.contains("|")) {//有此符号的要单独处理
-                        String[] tmpbox = tmpboxno.split("\\|");
+                        String[] tmpbox = tmpboxno.split("\\|", -1);
                         tmpboxno = tmpbox[0];
                     }
                     if (tmpboxno.contains(" ")) {//有此符号的要单独处理
-                        String[] tmpbox = tmpboxno.split(" ");
+                        String[] tmpbox = tmpboxno.split(" ", -1);
                         tmpboxno = tmpbox[0];
                     }
                     field_containercode.setText(tmpboxno);
@@ -815,13 +815,23 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
                         // The whole Receipt is replaced by the server copy, so the header values
                         // taken from the intent in onCreate are overwritten after the first
                         // successful load.
-                        order = JSON.parseObject(data, Receipt.class);
+                        Receipt loaded = JSON.parseObject(data, Receipt.class);
+                        if (loaded != null) {
+                            order = loaded;
+                        }
                         // listOrder is cleared and refilled in place because the adapter was built
                         // on this same list object; assigning a new list here would leave the
                         // adapter showing stale rows.
                         listOrder.clear();
-                        if (order != null) {
+                        if (loaded != null) {
                             listOrder.addAll(order.getDetails());
+                            for (ReceiptDetail obj : listOrder) {
+                                if (obj.getGoodsCode().equals(selectedReceiptDetail.getGoodsCode())) {
+                                    selectedReceiptDetail = obj;
+                                    myHandler.sendEmptyMessage(7);
+                                    break;
+                                }
+                            }
                         }
                         myHandler.sendEmptyMessage(3);
                     } else {
@@ -955,7 +965,7 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
                 field_barcode.setText("");
                 return;
             }
-            if (validate()) {
+            if (!uploading && validate()) {
                 confirm();
             }
         }
