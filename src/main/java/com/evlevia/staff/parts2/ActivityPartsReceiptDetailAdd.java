@@ -182,8 +182,17 @@ public class ActivityPartsReceiptDetailAdd extends AppCompatActivity implements 
 		receiptDetailAdd.setModel(field_model.getText().toString());
 		receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
 		// validate() only checks that this field is non-empty, so any text that is not a plain
-		// integer makes parseInt throw here, before the request is built.
-		receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+		// integer is reported here, before the request is built.
+		int qtyInUint;
+		try {
+			qtyInUint = Integer.parseInt(field_qtyinuint.getText().toString());
+		} catch (NumberFormatException e) {
+			errMsg="收容数必须为整数";
+			myHandler.sendEmptyMessage(999);
+			uploading = false;
+			return;
+		}
+		receiptDetailAdd.setQtyInUint(qtyInUint);
 		receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
 		// Every detail saved from this screen is sent with this fixed product type, whatever the
 		// previous page showed.
