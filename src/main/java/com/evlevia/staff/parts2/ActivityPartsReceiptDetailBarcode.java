@@ -704,6 +704,7 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity
             return;
         }
 
+        deviceConnFactoryManagers = DeviceConnFactoryManager.getDeviceConnFactoryManagers();
         if (deviceConnFactoryManagers[0] == null) {
             new DeviceConnFactoryManager.Build()
                     .setId(0)
@@ -778,7 +779,12 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity
         tsc.addPrint(1, 1); // 打印标签
         tsc.addSound(2, 100); // 打印标签后 蜂鸣器响
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
-        // Requires printService to have been set by onServiceConnected.
+        // printService is set by onServiceConnected; until then nothing is sent.
+        if (printService == null) {
+            errMsg = "打印机未连接！！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         printService.printTSC(tsc); // 发送数据
     }
 
