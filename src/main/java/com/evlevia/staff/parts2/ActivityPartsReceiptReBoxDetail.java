@@ -596,10 +596,10 @@ public class ActivityPartsReceiptReBoxDetail extends AppCompatActivity implement
             return false;
         }
 
-        // Rejected only when the entered amount plus QtyReBox is greater than Qty; equal is
-        // allowed. For example, with Qty 10 and QtyReBox 7, amounts 1 to 3 pass and 4 fails. Both
-        // sides are taken as they stand, without the QtyInUint factor used in ReBox.
-        if (this.field_qty.getAmount() + this.receiptDetail.getQtyReBox() > this.receiptDetail.getQty()) {
+        // Rejected only when the entered amount times QtyInUint plus QtyReBox is greater than Qty;
+        // equal is allowed. For example, with Qty 10, QtyReBox 4 and QtyInUint 2, amounts 1 to 3
+        // pass and 4 fails. The pieces are counted with the same QtyInUint factor used in ReBox.
+        if (this.field_qty.getAmount() * this.receiptDetail.getQtyInUint() + this.receiptDetail.getQtyReBox() > this.receiptDetail.getQty()) {
             errMsg = "上架数量不能大于已签收数！";
             myHandler.sendEmptyMessage(999);
             return false;
@@ -739,6 +739,8 @@ public class ActivityPartsReceiptReBoxDetail extends AppCompatActivity implement
                     }
                 }
 
+                if (uploading)
+                    return;
                 if (!validate())
                     return;
                 this.ReBox();
