@@ -455,7 +455,7 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity implements Vi
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     Save();
                 }
                 break;
@@ -511,7 +511,7 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity implements Vi
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
         // The supplier code is taken from whatever item is selected. If the placeholder is still
         // selected, its empty code is sent.
-        receiptAdd.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        receiptAdd.setSupplierCode(spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // Plan date and actual date both come from the same field. That field was filled once,
         // when the screen was created.
