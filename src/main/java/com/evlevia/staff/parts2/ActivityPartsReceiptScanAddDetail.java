@@ -274,6 +274,9 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
     public void save() {
         // Every callback outcome clears uploading. xUtils calls onFinished after success, error or
         // cancel, so that path clears it in any case.
+        if (uploading) {
+            return;
+        }
         uploading = true;
         RequestParams params = new RequestParams( SPUtil.getServer(
                 getApplicationContext()) + "wh/receipt/AddDetail");
@@ -286,8 +289,15 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                 receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
                 // validate() only rules out empty text. parseInt throws NumberFormatException on
                 // anything that is not a plain integer, such as "12.5" or " 12".
-                receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
-                receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+                try {
+                    receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+                    receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+                } catch (NumberFormatException e) {
+                    errMsg = "数量格式不正确，请检查！";
+                    myHandler.sendEmptyMessage(999);
+                    uploading = false;
+                    return;
+                }
                 receiptDetailAdd.setProductTypeID("P01");
                 receiptDetailAdd.setProductType("零件");
 
