@@ -224,7 +224,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
                             return true;
                         }
                         /********************************/
-                        switch (order.getSupplierCode()){
+                        switch (String.valueOf(order.getSupplierCode())){
                             case  "GKSS":
                                 soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                                 checkModel_GKSS();
@@ -259,8 +259,14 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
         // Only codes longer than 75 characters are parsed. Shorter ones return with no sound or
         // message. Fields are split on "|": the model is the first field and the batch the fifth.
         // For example, "M1|F|P|S|B7|…" gives model "M1" and batch "B7". A "|" must follow the
-        // batch, or the substring call throws.
+        // batch, or the code is rejected with a message.
         if (tmpQrCode.length()>75){
+            if(tmpQrCode.split("\\|",-1).length < 6){
+                soundPool.play(voiceIdsaomiaoshibai, 1, 1, 1, 0, 1);
+                errMsg ="标签信息不能识别，请检查是否扫描错误！";
+                myHandler.sendEmptyMessage(999);
+                return;
+            }
             //扫描到的生产型号
             String tmpModel = tmpQrCode.substring(0,tmpQrCode.indexOf("|"));
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|")+1);
@@ -320,18 +326,27 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
         // Full-width commas and all spaces are normalised first. "M1，X, BT1, 12, ABCDEFGH9" splits
         // into model "M1", box type "BT1", quantity 12 and batch "ABCDEFGH". The code needs at
         // least five fields, a numeric fourth field and a fifth field of at least 8 characters.
-        // Otherwise an exception is thrown out of the key listener.
+        // Otherwise the code is rejected with a message.
         tmpQrCode = tmpQrCode.replaceAll("，",",").replaceAll(" ","");
         String tmpProductCode = "";
         String[] arrQrCode = tmpQrCode.split(",");
+        String tmpModel, tmpBoxtype, tmpBatch;
+        int tmpQtyInUnit;
+        try {
         //扫描到的生产型号
-        String tmpModel = arrQrCode[0];
+        tmpModel = arrQrCode[0];
         //扫描到的箱型
-        String tmpBoxtype = arrQrCode[2];
+        tmpBoxtype = arrQrCode[2];
         //扫描到的散件数
-        int tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
+        tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
         //扫描到的批次
-        String tmpBatch = arrQrCode[4].substring(0,8);
+        tmpBatch = arrQrCode[4].substring(0,8);
+        } catch (RuntimeException ex) {
+            soundPool.play(voiceIdsaomiaoshibai, 1, 1, 1, 0, 1);
+            errMsg ="标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
 
         int countModel = 0;
         for(int i=0;i<listOrder.size();i++){
@@ -830,10 +845,11 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
                         Log.d("data","data="+data);
                         // The order is replaced as a whole. The supplier code used by the scan
                         // dispatch and by the add-detail screen comes from here.
-                        order = JSON.parseObject(data,Receipt.class);
+                        Receipt loaded = JSON.parseObject(data,Receipt.class);
 
                         listOrder.clear();
-                        if(order!=null){
+                        if(loaded!=null){
+                            order = loaded;
                             listOrder.addAll(order.getDetails());
                         }
 
@@ -890,7 +906,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
         // The house code comes from the spinner item selected when the request is built. Index 0
         // is the "请选择" placeholder added by loadHouse.
         SpinnerItem spinnerItem = (SpinnerItem) spinner_house.getSelectedItem();
-        receiptAndPrintBarcode.setHouseCode(spinnerItem.getCode());
+        receiptAndPrintBarcode.setHouseCode(spinnerItem == null ? "" : spinnerItem.getCode());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setOrderNo(field_orderno.getText().toString());
@@ -1060,6 +1076,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
         }
         else{
             /*连续打印机*/
+            deviceConnFactoryManagers = DeviceConnFactoryManager.getDeviceConnFactoryManagers();
             if(deviceConnFactoryManagers[0] == null)
                 new DeviceConnFactoryManager.Build()
                         .setId(0)
