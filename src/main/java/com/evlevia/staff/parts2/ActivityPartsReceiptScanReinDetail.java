@@ -231,7 +231,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                             }
                             // Only the E1500 and GKSS suppliers have a QR parser. Any other
                             // supplier code gets the failure sound.
-                            switch (order.getSupplierCode()){
+                            switch (String.valueOf(order.getSupplierCode())){
                                 default:
                                     soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1); //播放音效
                                     errMsg = "标签信息不能识别，请检查是否扫描错误！";
@@ -260,14 +260,15 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
 
     // 扫描二维码后检查二维码的对错
     public void checkModel_GKSS(){
-        // Parses a GKSS QR code. The fields are separated by "|": field 0 is the model and field 5
-        // is the batch. For example "MOD|a|b|c|d|BAT|..." gives model MOD and batch BAT. A code of
-        // 75 characters or fewer is ignored without any sound or message.
+        // Parses a GKSS QR code. The fields are separated by "|": field 0 is the model and field 4
+        // is the batch. For example "MOD|a|b|c|BAT|..." gives model MOD and batch BAT. A code of
+        // 75 characters or fewer, or with fewer than five "|", is ignored without any sound or
+        // message.
         String tmpQrCode=field_scanresult.getText().toString();
         String tmpModel,strBoxtype,tmpBatch,tmpProductCode="";
         int countModel=0,tmpQtyInUnit=0;
 
-        if(tmpQrCode.length()>75) {
+        if(tmpQrCode.length()>75 && tmpQrCode.split("\\|",-1).length>5) {
             tmpModel=tmpQrCode.substring(0,tmpQrCode.indexOf("|")) ;
             tmpQrCode=tmpQrCode.substring(tmpQrCode.indexOf("|")+1)  ;
             tmpQrCode=tmpQrCode.substring(tmpQrCode.indexOf("|")+1)  ;
@@ -325,10 +326,18 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         int countModel = 0, tmpQtyInUnit = 0;
 
         String[] arrQrCode = tmpQrCode.split(",");
-        tmpModel = arrQrCode[0];
-        String tmpBoxType = arrQrCode[2];
-        tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
-        tmpBatch = arrQrCode[4].substring(0, 8);//后面可能包含时分秒
+        String tmpBoxType;
+        try {
+            tmpModel = arrQrCode[0];
+            tmpBoxType = arrQrCode[2];
+            tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
+            tmpBatch = arrQrCode[4].substring(0, 8);//后面可能包含时分秒
+        } catch (IndexOutOfBoundsException | NumberFormatException e) {
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1); //播放音效
+            errMsg = "标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         for (int i = 0; i < listOrder.size(); i++) {
             if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
                 //找到该型号
@@ -802,11 +811,12 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                         if(jsonUtil.jsonReturnSuccess(result)){
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data="+data);
-                            order = JSON.parseObject(data, Receipt.class);
+                            Receipt loaded = JSON.parseObject(data, Receipt.class);
                             // listOrder is refilled in place because the list adapter holds this
                             // same list. A null parse leaves the list empty.
                             listOrder.clear();
-                            if(order!=null) {
+                            if(loaded!=null) {
+                                order = loaded;
                                 listOrder.addAll(order.getDetails());
                             }
                             myHandler.sendEmptyMessage(3);
@@ -851,7 +861,8 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         // methods and the box-type dialog must fill model, batch, product code and box type before
         // this method runs.
         WHReceiptAndPrintBarcode receiptAndPrintBarcode = new WHReceiptAndPrintBarcode();
-        receiptAndPrintBarcode.setHouseCode(((SpinnerItem)spinner_house.getSelectedItem()).getCode());
+        SpinnerItem selectedHouse = (SpinnerItem)spinner_house.getSelectedItem();
+        receiptAndPrintBarcode.setHouseCode(selectedHouse == null ? "" : selectedHouse.getCode());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setOrderNo(field_orderno.getText().toString());
         receiptAndPrintBarcode.setProductCode(field_productcode.getText().toString());
