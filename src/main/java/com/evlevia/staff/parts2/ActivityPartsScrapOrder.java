@@ -703,11 +703,12 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
 
                         // The list is cleared only after the server reports success, so a failed
                         // search leaves the previous rows on screen.
-                        listOrder.clear();
-
-                        // If data parses to null, addAll throws and the catch reports it as 993.
+                        // If data parses to null, the copy throws before the list is touched, and
+                        // the catch reports it as 993.
                         List<ScrapOrder> tmpList = JSON.parseArray(data, ScrapOrder.class);
-                        listOrder.addAll(tmpList);
+                        List<ScrapOrder> newList = new ArrayList<ScrapOrder>(tmpList);
+                        listOrder.clear();
+                        listOrder.addAll(newList);
 
                         myHandler.sendEmptyMessage(3);
                     } else {
