@@ -187,7 +187,7 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
 					field_barcode.requestFocus();
                     return true;
                 }
-                return true;
+                return false;
             }
         });
 
@@ -211,7 +211,7 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                     if (("".equals(field_barcode.getText().toString())))
                         return false;
                     // 监听并不能防止虚拟键盘带来的换行符
-                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";")[0];
+                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
                     Boolean isPartName = false;
                     for (ContainerCodeRule tmpRule : partCodeRules){
                         // A code counts as a container only if it starts with a rule prefix and
@@ -368,8 +368,11 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
 					}
 
                     // A product not yet on the order is inserted at the top.
-                    if (!finded) //新扫的行
+                    if (!finded) { //新扫的行
                         listOrder.add(0, scanReturn);
+                        totalQtyScan = totalQtyScan + scanReturn.getQtyScan();
+                        totalQty = totalQty + scanReturn.getQty();
+                    }
 
                     field_total_qty.setText(String.valueOf(totalQty));
                     field_total_qtyscan.setText(String.valueOf(totalQtyScan));
@@ -624,11 +627,13 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                         Log.d("data","data="+data);
                         // The whole order object is replaced by the server copy, so only fields
                         // the server returns are kept.
-                        order = JSON.parseObject(data,ScrapOrder.class);
+                        ScrapOrder tmpOrder = JSON.parseObject(data,ScrapOrder.class);
                         listOrder.clear();
-                        // A null order leaves the list empty rather than failing.
-                        if (order !=null)
+                        // A null order leaves the list empty and keeps the current order rather than failing.
+                        if (tmpOrder !=null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getProducts());
+                        }
                         myHandler.sendEmptyMessage(3);
                     }else{ //msg error
                         String errCode= jsonUtil.jsonReturnErrCode(content);
@@ -771,10 +776,12 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                         Log.d("data", "data=" + data);
                         // A successful finish replaces the order and its rows with the server copy
                         // and redraws the screen.
-                        order = JSON.parseObject(data, ScrapOrder.class);
+                        ScrapOrder tmpOrder = JSON.parseObject(data, ScrapOrder.class);
                         listOrder.clear();
-                        if (order != null)
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getProducts());
+                        }
                         myHandler.sendEmptyMessage(3);
                         soundPool.play(voiceIdChenggong,1,1,1,0,1);
                     } else { //msg error
