@@ -188,7 +188,7 @@ public class ActivityPartsSplitBox extends AppCompatActivity
                         // example, "NEW-01;P01;...;S01;M01" becomes "NEW01". This is the same
                         // ';'-separated layout that printLabel writes into the QR code, so
                         // scanning a printed label looks up its new barcode.
-                        tmpboxno = tmpboxno.replace("-", "").split(";")[0];
+                        tmpboxno = tmpboxno.replace("-", "").split(";", -1)[0];
                         ActivityPartsSplitBox.this.field_scanresult.setText(tmpboxno);
                         // The arguments are sample, left volume 1, right volume 1, priority 1,
                         // loop 0 (play once) and rate 1 (normal speed).
@@ -467,6 +467,12 @@ public class ActivityPartsSplitBox extends AppCompatActivity
      * request so that scans are ignored until a callback clears it.
      */
     public void searchBarcode() {
+        SpinnerItem selectedBusiness = (SpinnerItem) spinner_bussiness.getSelectedItem();
+        if (selectedBusiness == null) {
+            errMsg = "请先选择业务！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         uploading = true;
         final RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext())
                 + "wh/splitboxrecord/checkByBarcode");
@@ -477,9 +483,9 @@ public class ActivityPartsSplitBox extends AppCompatActivity
         // and BusinessID second.
         JSONObject body = new JSONObject(true);
         body.put("Barcode", field_scanresult.getText().toString());
-        // This assumes loadBusiness has already filled the spinner. If nothing is selected, there
-        // is no item to cast.
-        body.put("BusinessID", String.valueOf(((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode()));
+        // This uses the business selected in the spinner filled by loadBusiness. If nothing is
+        // selected, the lookup is not sent.
+        body.put("BusinessID", String.valueOf(selectedBusiness.getCode()));
         pdest.setBodyContent(body.toJSONString());
         pdest.setMultipart(false);
         pdest.setConnectTimeout(1000 * 60);
