@@ -410,8 +410,9 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         Intent intent = new Intent();
         int id = view.getId();
         if (id == R.id.btn_save) { //保存
-            // validate() always returns true, so every tap on save goes straight to Save.
-            if (validate()) { Save(); }
+            // validate() always returns true, so every tap on save goes straight to Save unless a
+            // save is still uploading.
+            if (validate() && !uploading) { Save(); }
         }
     }
 
@@ -421,11 +422,16 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
     }
 
     /**
-     * Save needs a selected item in both spinners, and the box-type item must contain "/". The
-     * body is built before the request is sent, so anything that throws while building it throws
-     * here, not in a callback.
+     * Save needs a selected item in both spinners, else it only shows a message, and the box-type
+     * item must contain "/". The body is built before the request is sent, so anything that throws
+     * while building it throws here, not in a callback.
      */
     public void Save() {
+        if (spinner_boxtypendunit.getSelectedItem() == null || spinner_bussiness.getSelectedItem() == null) {
+            errMsg = "请选择箱型和业务";
+            myHandler.sendEmptyMessage(997);
+            return;
+        }
         uploading = true;
 
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/splitboxrecord/Add");
