@@ -616,7 +616,7 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
                             }
                         }
 
-                        myHandler.sendEmptyMessage(11);
+                        myHandler.sendEmptyMessage(10);
                     }else{
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         errMsg = jsonUtil.jsonReturnMsg(result);
