@@ -186,8 +186,9 @@ public class ActivityPartsStateOrderDetail  extends AppCompatActivity implements
                     else {
                         field_barcode.requestFocus();
                     }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
 
@@ -208,8 +209,9 @@ public class ActivityPartsStateOrderDetail  extends AppCompatActivity implements
                     else {
                         field_barcode.requestFocus();
                     }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
         field_total_qty=(TextView)findViewById(R.id.field_total_qty);
@@ -236,7 +238,7 @@ public class ActivityPartsStateOrderDetail  extends AppCompatActivity implements
                     tmpboxno= field_barcode.getText().toString().replaceAll("\n","");
                     // Only the part before the first ';' is used. For example, "ABC123;5" becomes
                     // "ABC123". A code without ';' is kept whole.
-                    tmpboxno=tmpboxno.split(";")[0];
+                    tmpboxno=tmpboxno.split(";", -1)[0];
                     //判断是否为库位条码
                     boolean isPartName=false;
                     ContainerCodeRule tmpRule;
@@ -474,9 +476,10 @@ public class ActivityPartsStateOrderDetail  extends AppCompatActivity implements
                         Log.d("data","data="+data);
                         // Replaces the whole order, including fields that were first set from the
                         // intent.
-                        order = JSON.parseObject(data, StateOrder.class);
+                        StateOrder tmpOrder = JSON.parseObject(data, StateOrder.class);
                         listOrder.clear();
-                        if(order!=null){
+                        if(tmpOrder!=null){
+                            order = tmpOrder;
                             listOrder.addAll(order.getProducts());
                         }
 
@@ -643,9 +646,10 @@ public class ActivityPartsStateOrderDetail  extends AppCompatActivity implements
                         Log.d("data","data="+data);
                         // On success the order and list are reloaded from the reply, so the screen
                         // reflects the finished state.
-                        order = JSON.parseObject(data, StateOrder.class);
+                        StateOrder tmpOrder = JSON.parseObject(data, StateOrder.class);
                         listOrder.clear();
-                        if(order!=null){
+                        if(tmpOrder!=null){
+                            order = tmpOrder;
                             listOrder.addAll(order.getProducts());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -797,6 +801,8 @@ public class ActivityPartsStateOrderDetail  extends AppCompatActivity implements
                     // A returned product that is not in the list is inserted at the top.
                     if(!finded2){
                         listOrder.add(0,scanReturn);
+                        totalQtyScan +=scanReturn.getQtyScan();
+                        totalQty +=scanReturn.getQty();
                     }
                     field_total_qty.setText(String.valueOf(totalQty));
                     field_total_qtyscan.setText(String.valueOf(totalQtyScan));
