@@ -230,6 +230,9 @@ public class ConnMoreDevicesActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
+            if (receiptPending && receiptService.queryStatus(PRINTER_RPT)) {
+                printTestReceipt();
+            }
         }
 
         @Override
