@@ -573,11 +573,12 @@ public class ActivityRecallCountScan extends AppCompatActivity implements  View.
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        // order is replaced whole by the server copy, so the HouseCode set in
+                        // order is replaced whole by a non-null server copy, so the HouseCode set in
                         // onCreate is kept only if the reply carries it.
-                        order = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             // The adapter holds this same list object, so it is cleared and
                             // refilled in place rather than reassigned. A null detail list throws
                             // inside the try and ends up as error 993.
