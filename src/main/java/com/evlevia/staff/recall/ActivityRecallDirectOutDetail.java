@@ -96,8 +96,8 @@ public class ActivityRecallDirectOutDetail extends AppCompatActivity implements 
     OutOrderDetail scanInReturn;//保存扫描返回的对象
 
     /**
-     * True from the moment save() starts its request until one of its callbacks runs. onClick does
-     * not read it.
+     * True from the moment save() starts its request until one of its callbacks runs. onClick
+     * reads it to skip a second request while one is running.
      */
     Boolean uploading = false;//true:正在提交
     @Override
@@ -307,14 +307,15 @@ public class ActivityRecallDirectOutDetail extends AppCompatActivity implements 
                     if (jsonUtil.jsonReturnSuccess(result)) {//请求成功
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        // Replaces the whole displayed order. Rows are copied into listOrder only
-                        // when the parse returns an order.
-                        order = JSON.parseObject(data, OutOrder.class);
-                        listOrder.clear();
-                        if (order != null) {
+                        // Replaces the whole displayed order and its rows in listOrder only when
+                        // the parse returns an order.
+                        OutOrder parsed = JSON.parseObject(data, OutOrder.class);
+                        if (parsed != null) {
+                            order = parsed;
+                            listOrder.clear();
                             listOrder.addAll((order.getDetails()));
+                            myHandler.sendEmptyMessage(3);
                         }
-                        myHandler.sendEmptyMessage(3);
                     } else {//请求失败后，从返回数据中取错误信息
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         errMsg = jsonUtil.jsonReturnMsg(result);
@@ -603,7 +604,9 @@ public class ActivityRecallDirectOutDetail extends AppCompatActivity implements 
         Intent intent=new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                save();
+                if (!uploading) {
+                    save();
+                }
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.evlevia.staff.recall;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -17,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** 特殊件出库: find the out order, open it and send it out in one step. */
@@ -59,5 +61,22 @@ public class RecallDirectOutTest {
         OutOrderDetail second = (OutOrderDetail) parts.getWrappedAdapter().getItem(1);
         assertEquals("P24501 2/2, P24502 1/1", first.getProductCode() + " " + first.getQtyScan() + "/" + first.getQty() + ", "
                 + second.getProductCode() + " " + second.getQtyScan() + "/" + second.getQty());
+    }
+
+    @Test
+    public void aSecondTapWhileTheFirstIsPendingSendsTheOrderOutOnce() {
+        server.server().records("wh/outorder").add(JSON.parseObject("{\"ID\": 24511, \"OrderNo\": \"RO24511\", "
+                + "\"BusinessID\": \"B02\", \"HouseCode\": \"GH01\", \"Status\": 2, \"Delflag\": \"0\", \"Qty\": 2, "
+                + "\"Details\": [{\"OrderNo\": \"RO24511\", \"ProductCode\": \"P24511\", \"Qty\": 2, \"QtyScan\": 0}]}"));
+        Menus.main(server);
+        ActivityRecallDirectOutDetail detail = Robolectric.buildActivity(ActivityRecallDirectOutDetail.class,
+                new Intent().putExtra("OrderNo", "RO24511")).setup().get();
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_orderno).equals("RO24511"));
+
+        detail.findViewById(R.id.btn_save).performClick();
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.settle();
+        assertEquals(1, server.server().requests().stream()
+                .filter(r -> r.getString("path").endsWith("/OutPartDirect")).count());
     }
 }
