@@ -222,10 +222,11 @@ public class ActivityRecallImportantScanDetail2 extends AppCompatActivity implem
                                 field_awb_barcode.setText(tmpboxno);
                                 field_barcode.setText("");
                             } else {
+                                field_barcode.setText("");
                                 loadData();
                             }
-                            // Returns before the clear at the end, so on the reload path the field
-                            // keeps the text until showData runs.
+                            // Returns before the clear at the end, so each path above clears the
+                            // field itself.
                             return true;
                         } else {
                             field_scanresult.setText(tmpboxno);
