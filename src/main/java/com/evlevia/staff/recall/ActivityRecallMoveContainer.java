@@ -606,7 +606,11 @@ public class ActivityRecallMoveContainer extends AppCompatActivity implements Vi
      * parameters.
      */
     public void save() {
+        if (uploading) {
+            return;
+        }
         uploading = true;
+        myHandler.sendEmptyMessage(12);
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/moverecord/MoveContainer");
 
         pdest.addHeader("token", SPUtil.getUserToken(this));
