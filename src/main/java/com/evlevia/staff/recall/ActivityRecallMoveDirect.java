@@ -202,10 +202,10 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
                     if (tmpboxno.contains("|")) {
                         // split takes a regular expression, so the pipe is escaped. A scan that
                         // starts with "|" leaves an empty string here.
-                        tmpboxno = tmpboxno.split("\\|")[0];
+                        tmpboxno = tmpboxno.split("\\|", -1)[0];
                     }
                     if (tmpboxno.contains(" ")) {
-                        tmpboxno = tmpboxno.split(" ")[0];
+                        tmpboxno = tmpboxno.split(" ", -1)[0];
                     }
                     boolean isPartName = false;
 
@@ -244,7 +244,7 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
                     // scan arriving while a lookup is in flight is dropped, but the field is still
                     // cleared below.
                     if (!isPartName && !uploading) {
-                        search(tmpboxno);
+                        search(checkAndGetBarcode(tmpboxno));
                     }
 
                     field_barcode.setText("");
@@ -639,8 +639,8 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
     }
 
     /**
-     * Checks run in order: house, then source container, then target container. The first failure
-     * sets errMsg and shows dialog 999.
+     * Checks run in order: house, then source container, then target container, then the container
+     * codes stored in each scanned row. The first failure sets errMsg and shows dialog 999.
      */
     public boolean validate() {
         if (spinner_house.getSelectedItem() == null
@@ -662,6 +662,14 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
             errMsg = "请扫描或者输入目标库位";
             myHandler.sendEmptyMessage(999);
             return false;
+        }
+
+        for (MoveDirect row : listOrder) {
+            if ("".equals(row.getFContainerCode()) || "".equals(row.getTContainerCode())) {
+                errMsg = "列表中有未指定库位的记录，请重置后重新扫描";
+                myHandler.sendEmptyMessage(999);
+                return false;
+            }
         }
 
         return true;
