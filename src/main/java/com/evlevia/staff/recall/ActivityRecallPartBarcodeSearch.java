@@ -178,7 +178,7 @@ public class ActivityRecallPartBarcodeSearch extends AppCompatActivity implement
                     // kept, e.g. "AB-12 34\n" becomes "AB12". Text starting with a space gives an
                     // empty string.
                     String tmpboxno = field_barcode.getText().toString().replaceAll("\n","").replace("-","");
-                    tmpboxno = tmpboxno.split(" ")[0];
+                    tmpboxno = tmpboxno.split(" ", -1)[0];
                     boolean isPartName = false;
 
                     // While uploading is true the scan is dropped, but the input is still cleared
@@ -616,9 +616,13 @@ public class ActivityRecallPartBarcodeSearch extends AppCompatActivity implement
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         pdest.addQueryStringParameter("Barcode", field_scanresult.getText().toString());
-        // A selected item is required here; until loadBusiness fills the list the spinner has none
-        // to cast.
-        pdest.addQueryStringParameter("BusinessID", ((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
+        // A selected item is required here; until loadBusiness fills the list the spinner has none,
+        // and the search is skipped.
+        SpinnerItem selectedBusiness = (SpinnerItem) spinner_bussiness.getSelectedItem();
+        if (selectedBusiness == null) {
+            return;
+        }
+        pdest.addQueryStringParameter("BusinessID", selectedBusiness.getCode());
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000); // 60s 超时
         x.http().get(pdest, new Callback.CommonCallback<String>() {
