@@ -842,12 +842,16 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
     }
 
     public void NewBoxNo() {
+        if (spinner_bussiness.getSelectedItem() == null || spinner_house.getSelectedItem() == null) {
+            messageBox("请选择业务！");
+            return;
+        }
         uploading = true;
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "recall/NewBoxNo");
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
-        // Reads both spinners as they are, placeholder included. This method does no selection
-        // check of its own.
+        // Reads both spinners as they are, placeholder included. The check above only makes sure
+        // both lists have loaded.
         pdest.addQueryStringParameter("BusinessID", ((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
         pdest.addQueryStringParameter("HouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
         pdest.addQueryStringParameter("HouseName", ((SpinnerItem) spinner_house.getSelectedItem()).getValue());
@@ -1443,8 +1447,8 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
 
     /**
      * Prints a box label from recallBox: QR code and number of the box, type, house, creator,
-     * date, parts type and business. It calls printService directly, so the print service must be
-     * bound.
+     * date, parts type and business. Without a bound print service it only shows that the printer
+     * is not connected.
      */
     void printBox() {
         LabelCommand tsc = new LabelCommand();
@@ -1491,7 +1495,8 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
         tsc.addPrint(1, 1);
         tsc.addSound(2, 100);
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
-        printService.printTSC(tsc);
+        if (printService != null) printService.printTSC(tsc);
+        else messageBox("打印机未连接！！！");
     }
 
     /**

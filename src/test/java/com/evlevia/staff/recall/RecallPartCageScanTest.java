@@ -86,4 +86,12 @@ public class RecallPartCageScanTest {
                 + posted.getString("BoxNoLarge") + "|" + posted.getString("BusinessID") + "|"
                 + posted.getString("HouseCode") + "|" + posted.getString("Mixbox"));
     }
+
+    @Test
+    public void reprintWithoutAPrinterSaysSoInsteadOfClosing() {
+        ActivityRecallPartCageScan screen = Menus.click(Menus.openFromMain(server, ActivityRecallHome.class),
+                ActivityRecallPartCageScan.class);
+        screen.findViewById(R.id.btn_box_repint).performClick();
+        assertEquals("打印机未连接！！！", Screen.toast());
+    }
 }
