@@ -180,6 +180,7 @@ public class ActivityRecallPartCageScanIn  extends AppCompatActivity implements 
                     break;
                 case 10://扫描后，显示
                     showData();
+                    field_currentpcs.setText(String.valueOf(SPUtil.readInt(getApplicationContext(),current_count_pcs_key,0)));
                     //提示
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     // Delete mode applies to one successful scan only. It is unchecked after each
