@@ -328,6 +328,7 @@ public class ActivityRecallPartCageScanOut extends AppCompatActivity implements 
                     break;
                 case 10:// 数据
                     showData();
+                    field_currentpcs.setText(String.valueOf(SPUtil.readInt(getApplicationContext(), current_count_pcs_key, 0)));
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
 
                     chk_delete.setChecked(false);
