@@ -763,9 +763,9 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
             @Override
             public void onSuccess(String result) {
                 try {
+                    uploading = false;
                     if (result == null || result.equals(""))
                         return;
-                    uploading = false;
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         recallScan = JSON.parseObject(data, com.evlevia.staff.recall.model.RecallScan.class);
@@ -774,6 +774,7 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
                         int tmpCurrentPcs = SPUtil.readInt(getApplicationContext(), current_count_pcs_key, 0);
                         tmpCurrentPcs = tmpCurrentPcs + 1;
                         SPUtil.saveConfig(getApplicationContext(), current_count_pcs_key, tmpCurrentPcs, 1, true);
+                        field_currentpcs.setText(String.valueOf(tmpCurrentPcs));
                         // Only QtyIn is taken from the scan reply. Qty and BoxNo stay as loadBox()
                         // set them, so message 10 shows the new received count against the same
                         // total.
@@ -839,9 +840,9 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
             @Override
             public void onSuccess(String result) {
                 try {
+                    uploading = false;
                     if (result == null || result.equals(""))
                         return;
-                    uploading = false;
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         // The whole recallBox is replaced, so the QtyIn left by earlier saves is
