@@ -636,6 +636,8 @@ public class ActivityRecallPartPrintLabel extends AppCompatActivity
 
     // 打印
     void printLabel() {
+        if (product == null)
+            return;
         // Commands are queued in order and sent in one block by printTSC. The size, gap and
         // direction must come before CLS and the drawing commands, and PRINT must come last.
         LabelCommand tsc = new LabelCommand();
