@@ -183,11 +183,11 @@ public class ActivityMallInDirect extends AppCompatActivity implements View.OnCl
                         tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "");
                         tmpboxno = tmpboxno.replaceAll("-", "");
                         if (tmpboxno.contains("|")) {
-                            tmpboxno = tmpboxno.split("\\|")[0];
+                            tmpboxno = tmpboxno.split("\\|", -1)[0];
                         }
 
                         if (tmpboxno.contains(" ")) {
-                            tmpboxno = tmpboxno.split(" ")[0];
+                            tmpboxno = tmpboxno.split(" ", -1)[0];
                         }
                         Boolean isPartName=false;
 
@@ -206,17 +206,17 @@ public class ActivityMallInDirect extends AppCompatActivity implements View.OnCl
                             // input is still cleared below, so the operator must scan again.
                             if (!uploading) {
                                 if (tmpboxno.contains("|")) {
-                                    tmpboxno = tmpboxno.split("\\|")[0];
+                                    tmpboxno = tmpboxno.split("\\|", -1)[0];
                                 }
 
                                 if (tmpboxno.contains(" ")) {
-                                    tmpboxno = tmpboxno.split(" ")[0];
+                                    tmpboxno = tmpboxno.split(" ", -1)[0];
                                 }
 
                                 // Also cuts at the first comma, but only for product barcodes; the
                                 // container code taken above keeps any comma. For example "AB12,5"
                                 // becomes "AB12".
-                                tmpboxno = tmpboxno.split(",")[0];
+                                tmpboxno = tmpboxno.split(",", -1)[0];
 
                                 soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
 
