@@ -265,11 +265,11 @@ public class ActivityMallInOrderDetail extends AppCompatActivity implements
                     String tmpboxno = field_barcode.getText().toString()
                             .replaceAll("\n", "").replaceAll("-", "");
                     if (tmpboxno.contains("|")) {
-                        tmpboxno = tmpboxno.split("\\|")[0];
+                        tmpboxno = tmpboxno.split("\\|", -1)[0];
                     }
 
                     if (tmpboxno.contains(" ")) {
-                        tmpboxno = tmpboxno.split(" ")[0];
+                        tmpboxno = tmpboxno.split(" ", -1)[0];
                     }
 
                     // A scan counts as a container code when it starts with a rule's prefix and
@@ -316,7 +316,7 @@ public class ActivityMallInOrderDetail extends AppCompatActivity implements
                         }
 
                         // Only the part before the first comma is used as the item code.
-                        tmpboxno = tmpboxno.split(",")[0];
+                        tmpboxno = tmpboxno.split(",", -1)[0];
                         boolean finded = false;
                         // An item matches a line by barcode, goods code or supplier code, ignoring
                         // case. The first matching line in list order wins.
