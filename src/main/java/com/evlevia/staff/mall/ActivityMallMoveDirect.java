@@ -344,10 +344,10 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
                 // and then "AB12".
                 String tmpboxno = ActivityMallMoveDirect.this.field_barcode.getText().toString().replaceAll("\n", "").replaceAll("-", "");
                 if (tmpboxno.contains("|")) {
-                    tmpboxno = tmpboxno.split("\\|")[0];
+                    tmpboxno = tmpboxno.split("\\|", -1)[0];
                 }
                 if (tmpboxno.contains(" ")) {
-                    tmpboxno = tmpboxno.split(" ")[0];
+                    tmpboxno = tmpboxno.split(" ", -1)[0];
                 }
                 boolean isPartName = false;
                 // The source location can only be filled by a scan while it is empty. Once it is
@@ -389,7 +389,7 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
                         return true;
                     }
                     // Only the text before the first comma is sent for lookup.
-                    ActivityMallMoveDirect.this.search(tmpboxno.split(",")[0]);
+                    ActivityMallMoveDirect.this.search(tmpboxno.split(",", -1)[0]);
                 }
                 ActivityMallMoveDirect.this.field_barcode.setText("");
                 return true;
