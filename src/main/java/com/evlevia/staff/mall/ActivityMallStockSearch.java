@@ -423,8 +423,8 @@ public class ActivityMallStockSearch extends AppCompatActivity implements View.O
                         // the space split; the comma split then has nothing left to cut.
                         tmpBarcode = field_barcode.getText().toString().replaceAll("\n", "");
                         tmpBarcode = tmpBarcode.toString().replace("-", "");
-                        tmpBarcode = tmpBarcode.split(" ")[0];
-                        tmpBarcode = tmpBarcode.split(",")[0];
+                        tmpBarcode = tmpBarcode.split(" ", -1)[0];
+                        tmpBarcode = tmpBarcode.split(",", -1)[0];
 
                         field_barcode.setText(tmpBarcode);
                         btn_search.performClick();
@@ -454,7 +454,7 @@ public class ActivityMallStockSearch extends AppCompatActivity implements View.O
                         // Unlike the barcode field, the comma split is not applied before rule
                         // matching, so a container code is compared with any comma suffix still
                         // attached.
-                        tmpBarcode = tmpBarcode.split(" ")[0];
+                        tmpBarcode = tmpBarcode.split(" ", -1)[0];
 
                         field_scanbarcode.setText(tmpBarcode);
                         boolean isPartName = false;
@@ -480,7 +480,7 @@ public class ActivityMallStockSearch extends AppCompatActivity implements View.O
                         // every scan takes this goods-barcode path.
                         if (!isPartName) {
                             tmpBarcode = tmpBarcode.toString().replace("-", "");
-                            tmpBarcode = tmpBarcode.split(",")[0];
+                            tmpBarcode = tmpBarcode.split(",", -1)[0];
                             field_scanresult.setText(tmpBarcode.toString());
                             if (!field_barcode.getText().equals("")) {
                                 field_barcode.setText(tmpBarcode);
