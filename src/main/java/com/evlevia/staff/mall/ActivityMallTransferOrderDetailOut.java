@@ -325,7 +325,7 @@ public class ActivityMallTransferOrderDetailOut extends AppCompatActivity implem
                     }
                     // Strips line breaks and keeps only the text before the first comma. Example:
                     // "LOC0101,2" gives "LOC0101".
-                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(",")[0];
+                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(",", -1)[0];
                     boolean isPartName = false;
                     // A code that starts with a rule's prefix and has exactly that rule's length
                     // is a container code. It only fills field_containercode and is never
@@ -344,10 +344,10 @@ public class ActivityMallTransferOrderDetailOut extends AppCompatActivity implem
                         // The product barcode is cut at the first "|" and then at the first space.
                         // Example: "P001|5 pcs" gives "P001".
                         if (tmpboxno.contains("|")) {
-                            tmpboxno = tmpboxno.split("\\|")[0];
+                            tmpboxno = tmpboxno.split("\\|", -1)[0];
                         }
                         if (tmpboxno.contains(" ")) {
-                            tmpboxno = tmpboxno.split(" ")[0];
+                            tmpboxno = tmpboxno.split(" ", -1)[0];
                         }
                         field_scanresult.setText(tmpboxno);
                         // Auto-save submits at once. Otherwise the code waits in field_scanresult
@@ -420,9 +420,10 @@ public class ActivityMallTransferOrderDetailOut extends AppCompatActivity implem
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, PickOrder.class);
+                        PickOrder tmpOrder = JSON.parseObject(data, PickOrder.class);
                         listOrderProduct.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrderProduct.addAll(order.getProducts());
                         }
                         // Message 3 re-sorts the list and redraws the header.
