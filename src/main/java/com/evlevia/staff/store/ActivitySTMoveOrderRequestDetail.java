@@ -471,13 +471,14 @@ public class ActivitySTMoveOrderRequestDetail extends AppCompatActivity implemen
                         String data = jsonUtil.jsonReturnData(s);
 
                         Log.d("data","data="+data);
-                        order = JSON.parseObject(data, MoveOrderRequest.class);
+                        MoveOrderRequest tmpOrder = JSON.parseObject(data, MoveOrderRequest.class);
                         // listOrder is cleared and refilled in place rather than reassigned,
                         // because the adapter built in initListview holds this same list instance.
                         // A new list would leave the adapter showing stale rows. If parseObject
-                        // yields null, the list simply stays empty.
+                        // yields null, the current order is kept and the list stays empty.
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);//显示数据
