@@ -213,6 +213,10 @@ public class ActivityRecallPartSearch extends AppCompatActivity implements View.
     }
 
     public void search() {
+        // Until loadBusiness fills the list the spinner has no item, and the search is skipped.
+        if (spinner_bussiness.getSelectedItem() == null) {
+            return;
+        }
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "recall/CheckBarcode");
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
@@ -279,7 +283,7 @@ public class ActivityRecallPartSearch extends AppCompatActivity implements View.
     public void onClick(View v) {
         if (v.getId() == R.id.btn_enter && !field_barcode.getText().toString().equals("")) {
             // Newlines and hyphens are dropped and only the text before the first space is kept.
-            String barcode = field_barcode.getText().toString().replaceAll("\n", "").replace("-", "").split(" ")[0];
+            String barcode = field_barcode.getText().toString().replaceAll("\n", "").replace("-", "").split(" ", -1)[0];
             field_scanresult.setText(barcode);
             field_barcode.setText("");
             soundPool.play(voiceIdBeep, 1.0f, 1.0f, 1, 0, 1f);
