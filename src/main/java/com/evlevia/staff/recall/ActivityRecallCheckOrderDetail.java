@@ -349,7 +349,7 @@ public class ActivityRecallCheckOrderDetail extends AppCompatActivity implements
                     // Line breaks are removed and only the part before the first ';' is kept.
                     // Example: "C01;x" becomes "C01".
                     tmpboxno=tmpboxno.replaceAll("\n","");
-                    tmpboxno=tmpboxno.split(";")[0];
+                    tmpboxno=tmpboxno.split(";", -1)[0];
 
                     boolean isPartName = false;
                     // 先检查是否部件位,是的话，写入位置，但并不执行扫描过程
@@ -381,7 +381,7 @@ public class ActivityRecallCheckOrderDetail extends AppCompatActivity implements
                             // For the local lookup, hyphens are removed and everything after the
                             // first space is dropped. Example: "AB-12 X" is looked up as "AB12".
                             tmpboxno=tmpboxno.replace("-","");
-                            tmpboxno=tmpboxno.split(" ")[0];
+                            tmpboxno=tmpboxno.split(" ", -1)[0];
 
                             // 先检查 listOrder里面，商品是否存在
                             for (int i = 0; i < listOrder.size(); i++) {
@@ -579,11 +579,12 @@ public class ActivityRecallCheckOrderDetail extends AppCompatActivity implements
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        // The parsed order replaces the local one. addAll on a missing detail list
-                        // throws inside the try, so that case ends as message 993.
-                        order = JSON.parseObject(data, CheckOrder.class);
+                        // A non-null parsed order replaces the local one. addAll on a missing
+                        // detail list throws inside the try, so that case ends as message 993.
+                        CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                         listOrder.clear();
-                        if (order!=null) {
+                        if (tmpOrder!=null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -724,9 +725,10 @@ public class ActivityRecallCheckOrderDetail extends AppCompatActivity implements
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, CheckOrder.class);
+                        CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                         listOrder.clear();
-                        if (order!=null) {
+                        if (tmpOrder!=null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -795,9 +797,10 @@ public class ActivityRecallCheckOrderDetail extends AppCompatActivity implements
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, CheckOrder.class);
+                        CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                         listOrder.clear();
-                        if (order!=null) {
+                        if (tmpOrder!=null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
