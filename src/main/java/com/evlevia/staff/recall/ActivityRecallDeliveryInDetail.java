@@ -201,7 +201,7 @@ public class ActivityRecallDeliveryInDetail extends AppCompatActivity implements
                     // Newlines are stripped and only the text before the first ';' is kept. For
                     // example, "BX001;20" becomes "BX001". Input made only of newlines gives an
                     // empty box number, because "".split(";") still returns one element.
-                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";")[0];
+                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
                     boolean isPartName = false;
                     if (!isPartName) {
                         // A scan that arrives while a save request is in flight is dropped without
@@ -213,7 +213,7 @@ public class ActivityRecallDeliveryInDetail extends AppCompatActivity implements
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                             // This must come before save(), which sends this view's text as BoxNo.
                             field_scanresult.setText(tmpboxno);
-                            String s = tmpboxno.replace("-", "").split(" ")[0];
+                            String s = tmpboxno.replace("-", "").split(" ", -1)[0];
                             save();
                         }
                     }
@@ -509,12 +509,13 @@ public class ActivityRecallDeliveryInDetail extends AppCompatActivity implements
                             if (jsonUtil.jsonReturnSuccess(result)) {
                                 String data = jsonUtil.jsonReturnData(result);
                                 Log.d("data", "data=" + data);
-                                // order is replaced by the parsed object, which drops the
+                                // order is replaced by a non-null parsed object, which drops the
                                 // DeliveryNo set in onCreate. A null details list makes addAll
                                 // throw, and that is reported as 993.
-                                order = JSON.parseObject(data, RecallDelivery.class);
+                                RecallDelivery tmpOrder = JSON.parseObject(data, RecallDelivery.class);
                                 listOrder.clear();
-                                if (order != null) {
+                                if (tmpOrder != null) {
+                                    order = tmpOrder;
                                     listOrder.addAll(order.getDetails());
                                 }
                                 myHandler.sendEmptyMessage(3);//showData();
