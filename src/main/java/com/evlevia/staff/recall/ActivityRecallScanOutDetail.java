@@ -691,16 +691,18 @@ public class ActivityRecallScanOutDetail extends AppCompatActivity implements
 							String data = jsonUtil.jsonReturnData(result);
 							Log.d("data", "data=" + data);
 							// The whole order, including status and supplier fields, is replaced
-							// by the server copy.
-							order = JSON.parseObject(data,
+							// by a non-null server copy.
+							com.evlevia.staff.wh.model.OutOrder tmpOrder = JSON.parseObject(data,
 									com.evlevia.staff.wh.model.OutOrder.class);
 
 							// The list is cleared before refilling so repeated loads do not
 							// duplicate rows. If parsing yields no order, the list stays empty.
 							listOrder.clear();
 
-							if (order != null)
+							if (tmpOrder != null) {
+								order = tmpOrder;
 								listOrder.addAll(order.getDetails());
+							}
 
 							myHandler.sendEmptyMessage(3);
 
