@@ -829,10 +829,12 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
     }
 
     /**
-     * Builds and sends one label for the current recallScan. printService must be bound, and
-     * getBusinessName must be non-null for the contains check.
+     * Builds and sends one label for the current recallScan, none while it is null. printService
+     * must be bound, and getBusinessName must be non-null for the contains check.
      */
     void printLabel() {
+        if (recallScan == null)
+            return;
         LabelCommand tsc = new LabelCommand();
         tsc.addTear(EscCommand.ENABLE.ON);
         // The label is 75 by 50 with a gap of 2. Text and barcode positions below are in printer
