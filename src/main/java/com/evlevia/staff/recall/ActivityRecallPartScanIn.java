@@ -829,6 +829,8 @@ public class ActivityRecallPartScanIn extends AppCompatActivity implements View.
 				messageBox("打印机未连接！！！");
 				return;
 			}
+			if (recallScan == null)
+				return;
 			if (recallScan.getBusinessName().contains("紧急")) {
 				if (Integer.parseInt(recallScan.getRecallDate()) < 20260701)
 					printLabel();
