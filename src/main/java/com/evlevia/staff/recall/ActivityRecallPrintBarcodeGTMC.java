@@ -550,10 +550,12 @@ public class ActivityRecallPrintBarcodeGTMC extends AppCompatActivity implements
 
 
     /**
-     * This uses printService and recallScan without checks. Callers reach it only from btn_print
-     * when the label shows "断开", or through handler case 6.
+     * This uses printService without checks, and prints nothing while recallScan is null. Callers
+     * reach it only from btn_print when the label shows "断开", or through handler case 6.
      */
     void printLabel() {
+        if (recallScan == null)
+            return;
 
         LabelCommand tsc;
         // 初始化LabelCommand对象
