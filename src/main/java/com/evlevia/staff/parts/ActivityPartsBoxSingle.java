@@ -590,8 +590,13 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                             return true;
                         }
                         if (field_boxno.getText().toString().equals("")) {
+                            if (outOrder == null) {
+                                field_barcode.setText("");
+                                messageBox("请先选择出库单！");
+                                return true;
+                            }
                             field_boxno.setText(scanbarcode);
-                            // outOrder must already be loaded by loadDetail. The scanned box
+                            // outOrder is loaded by loadDetail. The scanned box
                             // number is put on it at once, and CheckBoxNo later replaces it,
                             // together with the sequence number, with what the server returns.
                             outOrder.setBoxNo(scanbarcode);
@@ -605,11 +610,11 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                             // For parts, only the text before the first '|' and then before the
                             // first space is kept. "AB-12|X 3" becomes "AB12|X 3" after the hyphen
                             // strip, and "AB12" here.
-                            scanbarcode = scanbarcode.split("\\|")[0];
+                            scanbarcode = scanbarcode.split("\\|", -1)[0];
 
                         }
                         if (scanbarcode.contains(" ")) {
-                            scanbarcode = scanbarcode.split(" ")[0];
+                            scanbarcode = scanbarcode.split(" ", -1)[0];
 
                         }
                         field_barcode.setText("");
@@ -1803,19 +1808,20 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                         String data = jsonUtil.jsonReturnData(result);
                         whBoxDetail = JSON.parseObject(data, WHBoxDetail.class);
                         outOrder.setBoxCount(whBoxDetail.getBoxCount());
-                        // The local box count is changed by the quantity field and the delete
-                        // checkbox as they read when the reply arrives. They are expected to be
-                        // unchanged since the request was sent.
+                        // The local box count is changed by the quantity sent (1 in single mode,
+                        // else the quantity field) and the delete checkbox as they read when the
+                        // reply arrives. They are expected to be unchanged since the request was
+                        // sent.
                         for (int i = 0; i < listOrder.size(); i++) {
                             if (listOrder.get(i).getOrderNo().equals(savePickOrderNo)
                                     && listOrder.get(i).getRefNo().equals(saveRefNo)
                                     && listOrder.get(i).getProductCode().equals(saveProductCode)
                             ) {
                                 if (chk_delete.isChecked()) {
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() - field_qty.getAmount());
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() - (chk_alone.isChecked() ? 1 : field_qty.getAmount()));
 
                                 } else {
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() + field_qty.getAmount());
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox() + (chk_alone.isChecked() ? 1 : field_qty.getAmount()));
 
                                 }
                                 soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
@@ -2072,7 +2078,6 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                 RadioButton rdo = new RadioButton(this);
                 rdo.setText(p.getTypes());
                 rdo.setId(p.getID());
-                i++;
                 if (!first) {
                     rdo.setChecked(true);
                     first = true;
@@ -2110,10 +2115,14 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
         req.setToGuestID(outOrder.getToGuestID());
         req.setBusinessID(((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
         req.setHouseCode(outOrder.getHouseCode());// 仓库ID
-        // The texts of both checked buttons are read below, so each group must have a checked
-        // button when saving.
+        // The texts of both checked buttons are read below; without a checked button in each
+        // group nothing is sent.
         RadioButton rdo = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton rdoCosttype = (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+        if (rdo == null || rdoCosttype == null) {
+            messageBox("请选择运输方式！");
+            return;
+        }
 
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
