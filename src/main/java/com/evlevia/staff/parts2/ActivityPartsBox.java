@@ -536,10 +536,15 @@ public class ActivityPartsBox extends AppCompatActivity  implements View.OnClick
                         soundPool.play(voiceIdBeep,1,1,1,0,1);
                         return true;
                     }
-                    // Otherwise an empty box field takes the scan as the box number. outOrder must
-                    // already be loaded by loadDetail, and CheckBoxNo then asks the server for the
-                    // box's sequence number.
+                    // Otherwise an empty box field takes the scan as the box number, once loadDetail
+                    // has loaded outOrder, and CheckBoxNo then asks the server for the box's
+                    // sequence number.
                     if(field_boxno.getText().toString().equals("")){
+                        if(outOrder==null){
+                            field_barcode.setText("");
+                            messageBox("请先选择出库单！");
+                            return true;
+                        }
                         field_boxno.setText(scanbarcode);
                         outOrder.setBoxNo(scanbarcode);
                         field_barcode.setText("");
@@ -551,11 +556,11 @@ public class ActivityPartsBox extends AppCompatActivity  implements View.OnClick
                    // A part code with fields keeps only the text before the first '|': P100|5|X
                    // becomes P100.
                    if(scanbarcode.contains("|")){
-                       scanbarcode=scanbarcode.split("\\|")[0];
+                       scanbarcode=scanbarcode.split("\\|", -1)[0];
                    }
                     // Then only the text before the first space is kept: P100 LOT7 becomes P100.
                     if(scanbarcode.contains(" ")){
-                        scanbarcode=scanbarcode.split(" ")[0];
+                        scanbarcode=scanbarcode.split(" ", -1)[0];
                     }
 
                     field_barcode.setText("");
@@ -1293,11 +1298,12 @@ public class ActivityPartsBox extends AppCompatActivity  implements View.OnClick
                                     listOrder.get(i).getRefNo().equals(saveRefNo)&&
                                     listOrder.get(i).getProductCode().equals(saveProductCode)){
                                 if(chk_delete.isChecked()){
-                                    // Unpacking subtracts and packing adds the field_qty amount,
-                                    // e.g. QtyBox 3 with amount 2 becomes 1 or 5.
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox()-field_qty.getAmount());
+                                    // Unpacking subtracts and packing adds the quantity sent (1 in
+                                    // single mode, else the field_qty amount), e.g. QtyBox 3 with
+                                    // amount 2 becomes 1 or 5.
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox()-(chk_alone.isChecked()?1:field_qty.getAmount()));
                                 }else{
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox()+field_qty.getAmount());
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox()+(chk_alone.isChecked()?1:field_qty.getAmount()));
                                 }
                                 soundPool.play(voiceIdChenggong,1,1,1,0,1);
                                 break;
@@ -1542,7 +1548,6 @@ public class ActivityPartsBox extends AppCompatActivity  implements View.OnClick
                 RadioButton  rdo = new RadioButton(this);
                 rdo.setText(p.getTypes());
                 rdo.setId(p.getID());
-                i++;
                 if(first==false){
                     rdo.setChecked(true);//默认选中一个按钮
                     first=true;
@@ -1584,10 +1589,14 @@ public class ActivityPartsBox extends AppCompatActivity  implements View.OnClick
         req.setToGuestID(outOrder.getToGuestID());
         req.setBusinessID(((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
         req.setHouseCode(outOrder.getHouseCode());
-        // Both radio groups must have a checked button here; they are built from the business's
-        // cost items.
+        // Both radio groups are built from the business's cost items; without a checked button in
+        // each, nothing is sent.
         RadioButton rdo = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton rdoCosttype= (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+        if(rdo==null||rdoCosttype==null){
+            messageBox("请选择运输方式！");
+            return;
+        }
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
         req.setArrive(field_zfdest.getText().toString());
