@@ -529,7 +529,6 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
                     RadioButton rdo = new RadioButton(this);
                     rdo.setText(p.getTypes());
                     rdo.setId(p.getID());
-                    i++;
                     if (!first) {
                         rdo.setChecked(true);
                         first = true;
@@ -567,8 +566,8 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Only the recipient name and the arrival station are required. The check is for an exact
-     * empty string, so a value of spaces passes.
+     * The recipient name and the arrival station are required, and a transport must be checked.
+     * The check is for an exact empty string, so a value of spaces passes.
      */
     public boolean validateData() {
         if ("".equals(field_toname.getText().toString())) {
@@ -577,6 +576,10 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
         }
         if ("".equals(field_zfdest.getText().toString())) {
             Toast.makeText(ActivityPartsAddAwbno.this, "到达站不能为空", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        if (group_passget.getCheckedRadioButtonId() == -1) {
+            Toast.makeText(ActivityPartsAddAwbno.this, "请选择运输方式", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -619,8 +622,8 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
         req.setBusinessID(BusinessID);
         req.setHouseCode(HouseCode);
 
-        // This relies on each group having a checked button, because the labels of both buttons
-        // are read next.
+        // validateData makes sure a transport is checked, and checking one always checks a cost
+        // type, because the labels of both buttons are read next.
         RadioButton passget = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton costtype = (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
 
