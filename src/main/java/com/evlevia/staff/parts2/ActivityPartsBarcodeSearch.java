@@ -332,7 +332,7 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
                         String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n","");
                         // For example "AB12\n;7;X" becomes "AB12" once newlines are removed and
                         // only the text before the first ';' is kept.
-                        String[] ss= tmpboxno.split(";");
+                        String[] ss= tmpboxno.split(";", -1);
                         tmpboxno=ss[0];
 
                         // The beep confirms the scan was read. It plays before the lookup and
@@ -625,8 +625,8 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
 
 
     public void showData() {
-        // search stores whatever parseObject returns, so a response without data can leave
-        // productBarcode null. In that case all views keep their previous content.
+        // search keeps the previous object when a response has no data, so productBarcode is
+        // not expected to be null here. If it is, all views keep their previous content.
         if(productBarcode==null){
             return ;
         }
@@ -688,9 +688,13 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
                     if (ret) {
                         String data = jsonUtil.jsonReturnData(result);
                         // A new object is built from the response, so the barcode set by the key
-                        // listener is kept only if the server returns it.
-                        productBarcode = JSON.parseObject(data, WHProductBarcode.class);
-                        myHandler.sendEmptyMessage(10);
+                        // listener is kept only if the server returns it. Without data the
+                        // previous object stays and the screen is not updated.
+                        WHProductBarcode parsed = JSON.parseObject(data, WHProductBarcode.class);
+                        if (parsed != null) {
+                            productBarcode = parsed;
+                            myHandler.sendEmptyMessage(10);
+                        }
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         errMsg = jsonUtil.jsonReturnMsg(result);
