@@ -768,6 +768,7 @@ public  class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCl
                         }
                     }
                 } catch (Exception e) {
+                    orderAdapter.notifyDataSetChanged();
                     errMsg = e.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
