@@ -566,6 +566,7 @@ public class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCli
                         }
                     }
                 } catch (Exception e) {
+                    orderAdapter.notifyDataSetChanged();
                     errMsg = e.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
