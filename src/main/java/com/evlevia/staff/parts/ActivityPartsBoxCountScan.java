@@ -390,9 +390,11 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements View
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is replaced, not appended to, so each search shows only its own
                         // results.
-                        listOrder.clear();
                         List<Subawb> tmpList = JSON.parseArray(data, Subawb.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         // The adapter is notified through myHandler, not in this callback.
                         myHandler.sendEmptyMessage(3);
                     } else {
