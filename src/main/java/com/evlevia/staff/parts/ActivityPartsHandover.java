@@ -662,9 +662,9 @@ public class ActivityPartsHandover extends AppCompatActivity implements View.OnC
                         // The list is cleared and refilled from the response rather than appended
                         // to, so each search replaces the previous results. The adapter holds the
                         // same list object, so the notify call is what redraws it.
-                        listOrder.clear();
                         List<WHHandover> tmpList = com.alibaba.fastjson.JSON.parseArray(data, WHHandover.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         final String code = jsonUtil.jsonReturnErrCode(result);
