@@ -401,7 +401,12 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
 
     public void showAwbno(){
 
-        // Needs at least one item, because index 0 supplies every waybill-level field shown here.
+        // Index 0 supplies every waybill-level field shown here; an empty list only redraws the
+        // list.
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
         btn_save.setEnabled(false);
         btn_print.setEnabled(true);
@@ -587,6 +592,9 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
 
     //按所选范围或全部打印标签
     public void sendLabelWithResponse(){
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         // Reset on every call, so a summary from an earlier print cannot change the label titles
         // in range mode.
         isprintone = false;
@@ -595,19 +603,23 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
         barcodetype = listSubawb.get(0).getBarcodetype();
 
         if(group_range_type.getCheckedRadioButtonId()==R.id.rdo_print_range){
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0],-1);
-            // Only a start that does not parse or is negative is rejected here. The end value is
-            // not checked against the list size.
-            if(iStart<0){
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0],-1);
+            // A start that does not parse or is below 1, or an end past the list size, is rejected.
+            if(iStart<1){
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
             }
             int iEnd = 0;
             if(field_range.getText().toString().contains("-")){
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1],-1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1],-1);
             }else{
                 iEnd = iStart;
+            }
+            if(iEnd>listSubawb.size()){
+                errMsg = "結束序号不正确！";
+                myHandler.sendEmptyMessage(999);
+                return;
             }
             // The field is 1-based and inclusive, while the list is 0-based. "3-5" gives indices 2
             // to 4 and prints three labels, and "4" alone prints index 3 only. An end that does
@@ -903,7 +915,11 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
                 case 5:
-                    sendLabelWithResponse();
+                    if(printService != null){
+                        sendLabelWithResponse();
+                    }else{
+                        messageBox("打印机未连接！！！");
+                    }
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
                 case 12:
