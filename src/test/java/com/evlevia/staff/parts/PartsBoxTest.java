@@ -69,6 +69,25 @@ public class PartsBoxTest {
     }
 
     @Test
+    public void singlePieceModeCountsOnePieceWhateverTheAmountShows() throws Exception {
+        ActivityPartsBox screen = PartsScreens.open(server, ActivityPartsBox.class);
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "保修旧件");
+        Screen.choose(screen.findViewById(R.id.spinner_outorder), "OB11021(天河店)");
+        Screen.idleUntil(() -> "AW11021".equals(((TextView) screen.findViewById(R.id.field_awbno)).getText().toString()));
+        Screen.settle();
+        PartsScreens.scan(screen, R.id.field_barcode, "BX11021");
+        ((CheckBox) screen.findViewById(R.id.chk_alone)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
+        ((ViewGroup) screen.findViewById(R.id.field_qty)).getChildAt(2).performClick(); // +: the amount shows 2
+        PartsScreens.scan(screen, R.id.field_barcode, "G11021");
+        Screen.idleUntil(() -> PartsScreens.posted(server, "whbox/ScanBox2").size() == 1
+                && ((TextView) screen.findViewById(R.id.field_goodscode)).getText().length() == 0);
+        assertEquals("1 true", PartsScreens.posted(server, "whbox/ScanBox2").get(0).getString("Qty") + " "
+                + PartsScreens.posted(server, "whbox/ScanBox2").get(0).getString("IsSingle"));
+        assertEquals("1/3/3", ((TextView) screen.findViewById(R.id.field_qty_sum)).getText().toString());
+    }
+
+    @Test
     public void newBoxesPrintOneLabelEachNumberedOnForTheOrder() throws Exception {
         Printers printer = Printers.labelPrinter();
         ActivityPartsBox screen = PartsScreens.open(server, ActivityPartsBox.class);
