@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,5 +51,21 @@ public class PartsHandoverTest {
         PartsScreens.scan(detail, R.id.field_barcode, "BX01");
         Screen.idleUntil(() -> "1".equals(total.getText().toString()));
         assertEquals("1", server.server().records("wh/handover/ScanHandover").get(0).getString("delflag"));
+    }
+
+    @Test
+    public void aSecondTapOnSaveWhileTheFirstIsPendingPostsNothing() {
+        server.login("1001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPartsHandoverAdd.class)
+                .putExtra("HouseCode", "GH01").putExtra("BusinessID", "B01");
+        ActivityPartsHandoverAdd add = Robolectric.buildActivity(ActivityPartsHandoverAdd.class, intent).setup().get();
+        Screen.choose(add.findViewById(R.id.spinner_freightcompany), "顺达物流");
+        ((EditText) add.findViewById(R.id.field_companycontact)).setText("王五");
+        ((EditText) add.findViewById(R.id.field_companytel)).setText("020-88886666");
+        add.findViewById(R.id.btn_save).performClick();
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(add::isFinishing);
+        Screen.settle();
+        assertEquals(1, PartsScreens.posted(server, "whhandover/Add").size());
     }
 }
