@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -80,6 +82,16 @@ public class PartsBoxSingleTest {
             Screen.idleUntil(() -> printer.receivedText().split("PRINT 1,1", -1).length == labels + 1);
         }
         assertEquals("[1, 2, 3] 3 boxes", PartsScreens.boxLabels(printer.receivedText(), "AW31001", "番禺店"));
+    }
+
+    @Test
+    public void eachCostTypeOfTheBusinessIsOffered() {
+        ActivityPartsBoxSingle screen = PartsScreens.open(server, ActivityPartsBoxSingle.class);
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "召回件");
+        RadioGroup costTypes = screen.findViewById(R.id.group_costtype);
+        Screen.idleUntil(() -> costTypes.getChildCount() > 0 && "现付".equals(((RadioButton) costTypes.getChildAt(0)).getText().toString()));
+        assertEquals("现付 到付", ((RadioButton) costTypes.getChildAt(0)).getText() + " "
+                + (costTypes.getChildCount() > 1 ? ((RadioButton) costTypes.getChildAt(1)).getText() : ""));
     }
 
     @Test
