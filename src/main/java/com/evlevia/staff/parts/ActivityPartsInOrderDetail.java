@@ -382,11 +382,11 @@ public class ActivityPartsInOrderDetail extends AppCompatActivity implements Vie
                     // becomes "12345", and "AB-1 9" becomes "AB1".
                     String tmpboxno=field_barcode.getText().toString().replaceAll("\n","").replaceAll("-","");//去掉换行和-
                     if(tmpboxno.contains("|")){
-                        String[] as= tmpboxno.split("\\|");
+                        String[] as= tmpboxno.split("\\|", -1);
                         tmpboxno=as[0];
                     }
                     if(tmpboxno.contains(" ")){
-                        String[] as= tmpboxno.split(" ");
+                        String[] as= tmpboxno.split(" ", -1);
                         tmpboxno=as[0];
                     }
                     boolean isPartName=false;
@@ -749,10 +749,11 @@ public class ActivityPartsInOrderDetail extends AppCompatActivity implements Vie
                             Log.d("data", "data=" + data);
                             // The whole order object is replaced by the server's copy, including
                             // the house code and name shown by showData. If the data parses to
-                            // null, the list is left empty.
-                            order = JSON.parseObject(data, Receipt.class);
+                            // null, the order is kept and the list is left empty.
+                            Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                             listOrder.clear();
-                            if(order!=null) {
+                            if(tmpOrder!=null) {
+                                order = tmpOrder;
                                 listOrder.addAll(order.getDetails());
                             }
                             myHandler.sendEmptyMessage(3);
@@ -888,7 +889,7 @@ public class ActivityPartsInOrderDetail extends AppCompatActivity implements Vie
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                save();
+                if (!uploading) save();
                 break;
             case R.id.btn_resetpcs:
                 // Resetting writes 0 to the same key that each successful save increases, so
