@@ -188,16 +188,16 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity
                             // at the first ';', then at the first '|', then at the first space.
                             // For "AB-12;X|Y 9" this gives "AB12;X|Y 9", then "AB12".
                             if (tmpboxno.contains(";")) {
-                                tmpboxno = tmpboxno.split(";")[0];
+                                tmpboxno = tmpboxno.split(";", -1)[0];
                             }
                             if (tmpboxno.contains("|")) {
                                 // String.split takes a regular expression, so the bar is escaped.
                                 // An unescaped "|" would match the empty string and split the code
                                 // between every character.
-                                tmpboxno = tmpboxno.split("\\|")[0];
+                                tmpboxno = tmpboxno.split("\\|", -1)[0];
                             }
                             if (tmpboxno.contains(" ")) {
-                                tmpboxno = tmpboxno.split(" ")[0];
+                                tmpboxno = tmpboxno.split(" ", -1)[0];
                             }
 
                             tmpboxno = checkAndGetBarcode(tmpboxno);
@@ -488,11 +488,12 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity
                             Log.d("data", "data=" + data);
                             // The parsed object replaces order entirely, including the order
                             // number set in onCreate.
-                            order = JSON.parseObject(data, OutOrder.class);
+                            OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
                             // The list is cleared and refilled in place, not replaced, because
                             // orderAdapter holds this same list instance.
                             listOrder.clear();
-                            if (order != null) {
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
                                 listOrder.addAll(order.getDetails());
                             }
                             myHandler.sendEmptyMessage(3);
@@ -580,6 +581,7 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity
                         totalQtyScan += listOrder.get(i).getQtyScan();
                         totalQty += listOrder.get(i).getQty();
                     }
+                    orderAdapter.notifyDataSetChanged();
                     field_total_qty.setText(String.valueOf(totalQty));
                     field_total_qtyscan.setText(String.valueOf(totalQtyScan));
                     // The piece count continues from the value stored under key_CurrentPcs, not
