@@ -202,15 +202,15 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
                         if (!uploading) {
                             tmpboxno = tmpboxno.replaceAll("-", "");
                             if (tmpboxno.contains(" ")) {
-                                tmpboxno = tmpboxno.split(" ")[0];
+                                tmpboxno = tmpboxno.split(" ", -1)[0];
                             }
                             if (tmpboxno.contains(";")) {
-                                tmpboxno = tmpboxno.split(";")[0];
+                                tmpboxno = tmpboxno.split(";", -1)[0];
                             }
                             if (tmpboxno.contains("|")) {
                                 // "|" is a regex metacharacter for split, so it is escaped here;
                                 // the space and ";" splits above need no escaping.
-                                tmpboxno = tmpboxno.split("\\|")[0];
+                                tmpboxno = tmpboxno.split("\\|", -1)[0];
                             }
                             tmpboxno = checkAndGetBarcode(tmpboxno);
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
@@ -509,11 +509,12 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
                             Log.d("data", "data=" + data);
                             // The whole order is replaced by the server's copy, including the
                             // order number taken from the intent.
-                            order = JSON.parseObject(data, OutOrder.class);
+                            OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
                             // The list is cleared before refilling so rows from an earlier load
                             // never remain. The order's details must be non-null for addAll.
                             listOrder.clear();
-                            if (order != null) {
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
                                 listOrder.addAll(order.getDetails());
                             }
                             //通知界面数据更新
@@ -744,6 +745,7 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
                         totalQtyScan = totalQtyScan + listOrder.get(i).getQtyScan();
                         totalQty = totalQty + listOrder.get(i).getQty();
                     }
+                    orderAdapter.notifyDataSetChanged();
                     field_total_qty.setText(String.valueOf(totalQty));
                     field_total_qtyscan.setText(String.valueOf(totalQtyScan));
                     // 只加一(每次扫描都是成功的)
