@@ -385,10 +385,10 @@ public class ActivityPartsInDirect extends AppCompatActivity implements View.OnC
                     // "P-100|LOT7 X\n" gives "P100".
                     String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").replaceAll("-", "");
                     if (tmpboxno.contains("|")) {
-                        tmpboxno = tmpboxno.split("\\|")[0];
+                        tmpboxno = tmpboxno.split("\\|", -1)[0];
                     }
                     if (tmpboxno.contains(" ")) {
-                        tmpboxno = tmpboxno.split(" ")[0];
+                        tmpboxno = tmpboxno.split(" ", -1)[0];
                     }
 
 
@@ -409,10 +409,10 @@ public class ActivityPartsInDirect extends AppCompatActivity implements View.OnC
                             !uploading
                             ) {
                         if (tmpboxno.contains("|")) {
-                            tmpboxno = tmpboxno.split("\\|")[0];
+                            tmpboxno = tmpboxno.split("\\|", -1)[0];
                         }
                         if (tmpboxno.contains(" ")) {
-                            tmpboxno = tmpboxno.split(" ")[0];
+                            tmpboxno = tmpboxno.split(" ", -1)[0];
                         }
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
 
@@ -820,7 +820,7 @@ public class ActivityPartsInDirect extends AppCompatActivity implements View.OnC
         new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                save();
+                if (!uploading) save();
                 break;
             // No break here on purpose: resetting the counter also runs the btn_reset steps below,
             // which clear the container and part fields.
