@@ -208,13 +208,13 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
 
                         tmp = tmp.replaceAll("-", "");
                         if (tmp.contains(";"))
-                            tmp = tmp.split(";")[0];
+                            tmp = tmp.split(";", -1)[0];
                         // The pipe is escaped because String.split takes a regular expression and
                         // a bare "|" would split between every character.
                         if (tmp.contains("|"))
-                            tmp = tmp.split("\\|")[0];
+                            tmp = tmp.split("\\|", -1)[0];
                         if (tmp.contains(" "))
-                            tmp = tmp.split(" ")[0];
+                            tmp = tmp.split(" ", -1)[0];
 
                         tmp = checkAndGetBarcode(tmp);
 
@@ -513,11 +513,14 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                         Log.d("data","data="+data);
                         // The whole order is replaced by the server copy, including its status and
                         // header fields shown by showData.
-                        order = JSON.parseObject(data, MoveOrder.class);
+                        MoveOrder tmpOrder = JSON.parseObject(data, MoveOrder.class);
                         // The list is cleared and refilled in place, not reassigned, because the
                         // adapter holds this same list object.
                         listOrder.clear();
-                        if (order != null) listOrder.addAll(order.getDetails());
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
+                            listOrder.addAll(order.getDetails());
+                        }
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
