@@ -589,13 +589,16 @@ public class ActivityPartsOutOrderPrepareDetail extends AppCompatActivity implem
                         // The whole order object is replaced by the server copy, so from here on
                         // the order number and statuses come from the response rather than from
                         // the Intent extra.
-                        order = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
 
                         // listOrder is cleared and refilled, never reassigned, because the adapter
                         // holds this same list instance. A new list would leave the screen showing
                         // the old rows.
                         listOrder.clear();
-                        if(order!=null) listOrder.addAll(order.getDetails());
+                        if(tmpOrder!=null) {
+                            order = tmpOrder;
+                            listOrder.addAll(order.getDetails());
+                        }
 
                         myHandler.sendEmptyMessage(3);
                     } else {
