@@ -245,6 +245,9 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
     @Override
     protected void onPause() {
         super.onPause();
+        try {
+            unbindService(conn);
+        } catch (Exception ignored) {}
         if (textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();
@@ -257,6 +260,7 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
     @Override
     public void onResume() {
         super.onResume();
+        autoBindPrintService();
         // A new engine is created on every resume and shut down on every pause. mIsSupport is set
         // only in onInit, so it is false until the first init finishes, and prompts before then
         // use the sound pool path.
@@ -512,8 +516,8 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
                         // that window is lost rather than queued.
                         if (!uploading) {
                             //把扫到的条形码，显示到扫描框中
-                            if (tmpboxno.contains("|"))  tmpboxno = tmpboxno.split("\\|")[0];
-                            if (tmpboxno.contains(" ")) tmpboxno = tmpboxno.split(" ")[0];
+                            if (tmpboxno.contains("|"))  tmpboxno = tmpboxno.split("\\|", -1)[0];
+                            if (tmpboxno.contains(" ")) tmpboxno = tmpboxno.split(" ", -1)[0];
 
                             field_scanresult.setText(tmpboxno);
 
@@ -654,11 +658,12 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
                         Log.d("data","data="+data);
                         // The order from the intent is replaced by the server copy. The status,
                         // totals and default locations used later all come from this object.
-                        order = JSON.parseObject(data, PickOrder.class);
+                        PickOrder tmpOrder = JSON.parseObject(data, PickOrder.class);
                         listOrder.clear();
                         // The guest list is refilled only when the server returned an order. It is
                         // then shown through message 3.
-                        if (!(order ==null)) { //明细不为空，才添加至列表
+                        if (!(tmpOrder ==null)) { //明细不为空，才添加至列表
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetailsGuest());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -1037,8 +1042,8 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
                         if(!(tmplist ==null || tmplist.size()<1)) { //明细不为空，才添加至列表
                             listOrderScan.addAll(tmplist);
                             sortScanListByComplete();
-                            orderScanAdapter.notifyDataSetChanged();
                         }
+                        orderScanAdapter.notifyDataSetChanged();
 
                         myHandler.sendEmptyMessage(5);
                     }else{
@@ -1606,8 +1611,15 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
                 }
                 // validate only rejects an empty scan result. Everything else is checked by the
                 // server.
-                if (validate()) {
+                if (!uploading && validate()) {
                     save();
+                }
+                break;
+            case R.id.btn_connect:
+                if (printService != null) {
+                    printService.reconnect();
+                } else {
+                    autoBindPrintService();
                 }
                 break;
 
