@@ -271,6 +271,8 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity implements
      * error and 991 on cancel.
      */
     public void search(String barcode) {
+        // The previous record no longer matches the screen until this lookup succeeds.
+        productBarcode = null;
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/productbarcode/getByBarcode");
         pdest.addHeader("token", SPUtil.getUserToken(ActivityPartsPrintLabelReprint.this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
@@ -559,6 +561,10 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity implements
      * a gap of 2, matching the label stock. The gap must be 0 for gapless paper.
      */
     void printLabel() {
+        if (productBarcode == null) {
+            messageBox("没有可打印的记录");
+            return;
+        }
         LabelCommand tsc = new LabelCommand();
         tsc.addTear(EscCommand.ENABLE.ON); // 撕纸模式开启
 
