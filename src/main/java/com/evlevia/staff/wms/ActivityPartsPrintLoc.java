@@ -245,6 +245,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                 // A house change clears everything below it: loaded rows, paging, areas and
                 // sub-areas. This way stale rows from another house never stay on screen.
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 pageIndex = 1;
                 orderAdapter.notifyDataSetChanged();
 
@@ -284,6 +285,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                 // An area change resets the rows and sub-areas but keeps the house.
                 pageIndex = 1;
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
                 list_area_small.clear();
                 adapter_area_small.notifyDataSetChanged();
@@ -319,6 +321,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                 // Each sub-area change starts a fresh first page for that sub-area.
                 pageIndex = 1;
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
                 if (spinner_area_small.getSelectedItem() != null) {
                     loadLoc();
@@ -745,9 +748,10 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                         printLabel();
                     }
                 } else {
-                    // Single print needs a selected row. The fields filled by the last row click
-                    // are what gets printed.
+                    // Single print needs a selected row; that row's codes are copied through
+                    // fillPrintData before printing.
                     if (validate()) {
+                        fillPrintData(orderAdapter.selectPostion);
                         printLabel();
                     }
                 }
@@ -757,6 +761,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                 // reset before the first page is requested.
                 if (!field_containercode.getText().toString().equals("")) {
                     listStock.clear();
+                    orderAdapter.selectPostion = -1;
                     pageIndex = 1;
                     orderAdapter.notifyDataSetChanged();
                     field_total_count.setText("0");
@@ -909,6 +914,12 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                     // selected automatically, which starts the area cascade.
                     if (list_house.size() == 2) {
                         spinner_house.setSelection(1);
+                    }
+                    break;
+                case 14:
+                    adapter_area_small.notifyDataSetChanged();
+                    if (list_area_small.size() > 0) {
+                        spinner_area_small.setSelection(0);
                     }
                     break;
                 case 13:
