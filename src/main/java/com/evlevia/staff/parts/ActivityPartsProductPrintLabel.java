@@ -587,6 +587,7 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
         // Builds one label with fixed dot coordinates: goods code and name top left, QR code
         // below, batch at the bottom left, and quantity, origin and company lines in a column
         // starting at x = 300.
+        if (product == null || product.getGoodsCode() == null) return;
         LabelCommand tsc = new LabelCommand();
         tsc.addTear(EscCommand.ENABLE.ON);
         tsc.addSize(100, 60); // 设置标签尺寸，按照实际尺寸设置
