@@ -612,9 +612,11 @@ public class ActivityPartsReceipt extends AppCompatActivity implements View.OnCl
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is replaced, not appended, so each search shows only the rows
                         // of this one page.
-                        listOrder.clear();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         // xUtils delivers callbacks on the main thread, so the adapter can be
                         // notified here without going through myHandler.
                         orderAdapter.notifyDataSetChanged();
