@@ -902,6 +902,7 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements OnCl
                     }
                 } catch (Exception esx) {
                     errMsg = esx.getMessage();
+                    orderAdapter.notifyDataSetChanged();
                     myHandler.sendEmptyMessage(993);
                 }
             }
