@@ -677,6 +677,7 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
 					}
 				} catch (Exception esx) {
 					errMsg = esx.getMessage();
+					orderAdapter.notifyDataSetChanged();
 					myHandler.sendEmptyMessage(993);
 				}
 			}
