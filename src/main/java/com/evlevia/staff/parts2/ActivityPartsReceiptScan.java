@@ -573,10 +573,11 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
                         return;
                     } else if (jsonUtil.jsonReturnSuccess(s)) {// 连接成功
                         String data = jsonUtil.jsonReturnData(s);
-                        // The old rows are cleared before parsing. If parsing throws, the
-                        // exception goes to handler case 993 and the adapter is not notified.
+                        // The rows are parsed before the old ones are cleared. parseArray returns
+                        // null when data is null; the copy then throws, the list is left as it
+                        // was, and the exception goes to handler case 993.
+                        List<Receipt> tmpList = new ArrayList<>(JSON.parseArray(data,Receipt.class));
                         listOrder.clear();
-                        List<Receipt> tmpList = JSON.parseArray(data,Receipt.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
