@@ -463,7 +463,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         switch (v.getId()) {
             //保存
             case R.id.btn_save:
-                if ( validate() ) {
+                if ( !uploading && validate() ) {
                     Save();
                 }
                 break;
@@ -501,6 +501,11 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
             myHandler.sendEmptyMessage(999);
             return false;
         }
+        if ( spinner_supplier.getSelectedItem() == null ) {
+            errMsg = "供应商不能为空";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
         return true;
     }
 
@@ -511,8 +516,8 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         WHReceiptAdd  receiptitem=new WHReceiptAdd();
-        // The supplier is not checked by validate. With the placeholder selected, its empty code
-        // is what gets sent.
+        // validate only makes sure a supplier entry is selected. With the placeholder selected,
+        // its empty code is what gets sent.
         receiptitem.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
         receiptitem.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The planned date is filled from the same field as the actual date, so both always match.
