@@ -190,10 +190,17 @@ public class ActivityPartsReceiptDetailAdd extends AppCompatActivity implements 
         receiptDetailAdd.setOrderNo(field_orderno.getText().toString());
         receiptDetailAdd.setModel(field_model.getText().toString());
         receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
-        // validate() only rejects empty text, so text that is not an integer makes parseInt throw
-        // here, before any request is sent.
-        receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
-        receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        // validate() only rejects empty text, so text that is not an integer is reported here
+        // with dialog 999, before any request is sent.
+        try {
+            receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+            receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        } catch (NumberFormatException e) {
+            uploading = false;
+            errMsg = "数量格式不正确";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         // This screen always posts the same product type ID and name, whatever was chosen
         // elsewhere.
         receiptDetailAdd.setProductTypeID("P01");
