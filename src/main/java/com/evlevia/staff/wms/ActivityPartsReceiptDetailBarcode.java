@@ -564,7 +564,7 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity  implem
     private static final int CONN_PRINTER = 0x12;
     private static final int CONN_MOST_DEVICES=0x11;
     public static final int printer_lbl =0;//标签打印机
-    private DeviceConnFactoryManager[] deviceConnFactoryManagers ;
+    private DeviceConnFactoryManager[] deviceConnFactoryManagers = DeviceConnFactoryManager.getDeviceConnFactoryManagers();
     private int mPrinterId=0;//标签打印机
     private ThreadPool threadPool;
     private ThreadFactoryBuilder threadFactoryBuilder;
@@ -772,6 +772,11 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity  implem
         tsc.addSound(2, 100);
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
         // A new command is built on every call, so printing all rows sends one command per row.
+        if (printService == null) {
+            errMsg = "打印机未连接！！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         printService.printTSC(tsc);
     }
 }
