@@ -546,9 +546,10 @@ public class ActivityPartsReceiptReBoxDetail extends AppCompatActivity implement
             myHandler.sendEmptyMessage(999);
             return false;
         }
-        // The amount picked plus what is already re-boxed may not exceed the received Qty. For
-        // example, Qty 10 with QtyReBox 8 allows at most 2.
-        if ((field_qty.getAmount() + receiptDetail.getQtyReBox()) > receiptDetail.getQty()) {
+        // The pieces picked (amount times QtyInBox, as ReBox sends them) plus what is already
+        // re-boxed may not exceed the received Qty. For example, Qty 10 with QtyReBox 8 and
+        // QtyInBox 1 allows at most 2.
+        if ((field_qty.getAmount() * receiptDetail.getQtyInBox() + receiptDetail.getQtyReBox()) > receiptDetail.getQty()) {
             errMsg = "上架数量不能大于已签收数！";
             myHandler.sendEmptyMessage(999);
             return false;
@@ -644,7 +645,7 @@ public class ActivityPartsReceiptReBoxDetail extends AppCompatActivity implement
                         }
                     }
                 }
-                if (validate()) {
+                if (!uploading && validate()) {
                     ReBox();
                 }
                 break;
