@@ -620,7 +620,7 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity  implements V
             case R.id.btn_save:
                 // Save() runs only when every check passes; validate() has already shown the first
                 // failing message.
-                if (validate()) Save();
+                if (!uploading && validate()) Save();
                 break;
         }
     }
@@ -680,8 +680,8 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity  implements V
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
         // validate() does not check the supplier, so the code of whatever item is selected is
-        // sent, the placeholder's included.
-        receiptAdd.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        // sent, the placeholder's included, and an empty code when the list has no item.
+        receiptAdd.setSupplierCode(spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
         // The date is the text set by DateUtil.getNow() when the screen opened, not the moment of
         // saving.
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
