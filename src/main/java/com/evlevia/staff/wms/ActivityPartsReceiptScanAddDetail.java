@@ -331,7 +331,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
 
     /**
      * Posts the current form as JSON to the server's wh/receipt/AddDetail endpoint. Both quantity
-     * fields must hold decimal integer text, or Integer.parseInt throws NumberFormatException;
+     * fields must hold decimal integer text, else dialog 999 is shown and nothing is posted;
      * validate only rejects empty text.
      */
     public void save() {
@@ -350,9 +350,16 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
         receiptDetailAdd.   setModel( field_model.getText().toString());
         receiptDetailAdd.   setBoxType( field_boxtype.getText().toString());
 
-        receiptDetailAdd.  setQtyInUint(Integer.parseInt (field_qtyinuint.getText().toString()));
-        receiptDetailAdd.setQtyDelivery
-                (Integer.parseInt (field_qtydelivery.getText().toString()));
+        try {
+            receiptDetailAdd.  setQtyInUint(Integer.parseInt (field_qtyinuint.getText().toString()));
+            receiptDetailAdd.setQtyDelivery
+                    (Integer.parseInt (field_qtydelivery.getText().toString()));
+        } catch (NumberFormatException e) {
+            errMsg = "数量格式不正确，请检查！";
+            myHandler.sendEmptyMessage(999);
+            uploading = false;
+            return;
+        }
 
         receiptDetailAdd.  setProductTypeID( "P01");
         receiptDetailAdd.       setProductType("零件");
@@ -437,6 +444,9 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
             case R.id.btn_save:
             case R.id.btn_resetpcs:
 
+                if (uploading) {
+                    return;
+                }
                 if (!validate()) {
                     return;
                 }
