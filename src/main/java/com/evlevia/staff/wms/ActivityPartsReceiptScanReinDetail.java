@@ -264,7 +264,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                                 return true;
                             }
                             //按供应商解析标签
-                            switch (order.getSupplierCode()) {
+                            switch (String.valueOf(order.getSupplierCode())) {
                                 case "GKSS":
                                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                                     checkModel_GKSS();
@@ -300,10 +300,10 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         int tmpQtyInUnit = 0;
         String tmpBatch = "";
         String tmpProductCode = "";
-        if (tmpQrCode.length() > 75) {
+        if (tmpQrCode.length() > 75 && tmpQrCode.split("\\|", -1).length > 5) {
             // Worked example: "A|B|C|D|E|F" gives model "A". After the four cuts below, the
-            // remaining text is "E|F", so the batch is "E". A label of 75 characters or fewer is
-            // silently ignored.
+            // remaining text is "E|F", so the batch is "E". A label of 75 characters or fewer, or
+            // with fewer than five "|", is silently ignored.
             tmpModel = tmpQrCode.substring(0, tmpQrCode.indexOf("|"));
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
@@ -360,12 +360,19 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         // Fields by position: 0 is the model, 2 the box type, 3 the quantity per unit, and 4
         // starts with an 8-character batch. For example, "M1,X,BOX,20,12345678XY" gives batch
         // "12345678". Fewer than five fields, a non-numeric fourth field, or a fifth field shorter
-        // than 8 characters throws.
+        // than 8 characters is rejected with a message.
         String[] arrQrCode = tmpQrCode.split(",");
-        tmpModel = arrQrCode[0];
-        tmpBoxType = arrQrCode[2];
-        tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
-        tmpBatch = arrQrCode[4].substring(0, 8);
+        try {
+            tmpModel = arrQrCode[0];
+            tmpBoxType = arrQrCode[2];
+            tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
+            tmpBatch = arrQrCode[4].substring(0, 8);
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+            errMsg = "标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         //判断收货单是否匹配
         int countModel = 0;
         for (int i = 0; i < listOrder.size(); i++) {
@@ -906,9 +913,10 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                             Log.d("data", "data=" + data);
                             // The whole order, including the supplier code and status, is replaced
                             // by the server copy. The detail list is rebuilt from its details.
-                            ActivityPartsReceiptScanReinDetail.this.order = JSON.parseObject(data, Receipt.class);
+                            Receipt loaded = JSON.parseObject(data, Receipt.class);
                             listOrder.clear();
-                            if (ActivityPartsReceiptScanReinDetail.this.order != null) {
+                            if (loaded != null) {
+                                ActivityPartsReceiptScanReinDetail.this.order = loaded;
                                 listOrder.addAll(ActivityPartsReceiptScanReinDetail.this.order.getDetails());
                             }
                             ActivityPartsReceiptScanReinDetail.this.myHandler.sendEmptyMessage(3);
@@ -945,7 +953,8 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         WHReceiptAndPrintBarcode receiptAndPrintBarcode = new WHReceiptAndPrintBarcode();
         // Needs the house spinner to hold an item. Until loadHouse has filled it, there is nothing
         // to select, and the first entry is the placeholder added there.
-        receiptAndPrintBarcode.setHouseCode(((SpinnerItem) spinner_house.getSelectedItem()).getCode());
+        SpinnerItem selectedHouse = (SpinnerItem) spinner_house.getSelectedItem();
+        receiptAndPrintBarcode.setHouseCode(selectedHouse == null ? "" : selectedHouse.getCode());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setOrderNo(field_orderno.getText().toString());
         receiptAndPrintBarcode.setProductCode(field_productcode.getText().toString());
