@@ -403,9 +403,10 @@ public class ActivityPartsScanOutDetail extends AppCompatActivity implements Vie
 						Log.d("data", "data="+data);
 						// The whole order is replaced by the server copy. save later sends the
 						// order number shown from this copy.
-						order = JSON.parseObject(data,OutOrder.class);
+						OutOrder loaded = JSON.parseObject(data,OutOrder.class);
 						listOrder.clear();
-						if(order != null){
+						if(loaded != null){
+							order = loaded;
 							listOrder.addAll(order.getDetails());
 						}
 						myHandler.sendEmptyMessage(3);
