@@ -666,10 +666,10 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
                         // listOrder is the same list instance handed to the adapter at
                         // construction. It must be cleared and refilled in place, never
                         // reassigned, or notifyDataSetChanged would not see the new rows.
+                        // If parsing yields a null list, the copy throws before the list is
+                        // touched, and the catch reports it as 993.
+                        List<ScrapOrder> tmpList = new ArrayList<ScrapOrder>(JSON.parseArray(data, ScrapOrder.class));
                         listOrder.clear();
-                        List<ScrapOrder> tmpList = JSON.parseArray(data, ScrapOrder.class);
-                        // If parsing yields a null list, addAll throws and the catch reports it as
-                        // 993.
                         listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(3);
                     }else{
