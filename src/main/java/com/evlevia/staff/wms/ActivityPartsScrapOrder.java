@@ -582,11 +582,10 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
 
                         // listOrder is the same list instance handed to orderAdapter. It is
                         // refilled in place, and the adapter is told to redraw by message 3.
+                        // If parseArray yields null, the copy throws before the list is touched.
+                        // The failure is then shown as 993.
+                        List<ScrapOrder> tmpList = new ArrayList<ScrapOrder>(com.alibaba.fastjson.JSON.parseArray(data, ScrapOrder.class));
                         listOrder.clear();
-
-                        // If parseArray yields null, addAll throws. The failure is then shown as
-                        // 993, after the list has already been cleared.
-                        List<ScrapOrder> tmpList = com.alibaba.fastjson.JSON.parseArray(data, ScrapOrder.class);
                         listOrder.addAll(tmpList);
 
                         myHandler.sendEmptyMessage(3);
