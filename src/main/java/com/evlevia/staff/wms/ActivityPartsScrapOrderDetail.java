@@ -239,8 +239,9 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                     String tmpboxno = field_containercode.getText().toString().replaceAll("\n", "");
                     field_containercode.setText(tmpboxno);
                     field_barcode.requestFocus();
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
         field_total_qty=(TextView)findViewById(R.id.field_total_qty);
@@ -269,7 +270,7 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
 
                     // Newlines from the scanner are removed, then only the text before the first
                     // ';' is kept. For example, "A1001;20" gives "A1001".
-                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";")[0];
+                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
 
                     boolean isPartName=false;
 
@@ -504,10 +505,11 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                     if (re) {
                         final String data=jsonUtil.jsonReturnData(result);
                         Log.d("data","data="+data);
-                        order = JSON.parseObject(data, ScrapOrder.class);
+                        ScrapOrder tmpOrder = JSON.parseObject(data, ScrapOrder.class);
 
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll( order.getProducts());
                         }
 
@@ -684,10 +686,11 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                         String data=jsonUtil.jsonReturnData(result);
                         Log.d("data","data="+data);
 
-                        order = JSON.parseObject(data, ScrapOrder.class);
+                        ScrapOrder tmpOrder = JSON.parseObject(data, ScrapOrder.class);
 
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll( order.getProducts());
                         }
 
@@ -796,6 +799,8 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                     // A product not yet on the order is inserted at the top of the list.
                     if (!finded){
                         listOrder.add(0,scanReturn);
+                        totalQtyScan+=scanReturn.getQtyScan();
+                        totalQty+=scanReturn.getQty();
                     }
 
                     field_total_qty.setText(String.valueOf(totalQty));
