@@ -417,7 +417,7 @@ public class ActivityPartsSplitBox extends AppCompatActivity implements View.OnC
                     if(!uploading) {
                         // Hyphens are removed first, then only the first ';' segment is kept as
                         // the box code. For example, "AB-12;P9;2020" becomes "AB12".
-                        String[] codes = tmpboxno.replace("-", "").split(";");
+                        String[] codes = tmpboxno.replace("-", "").split(";", -1);
                         tmpboxno = codes[0]; //取二维码第一段作为箱码
                         field_scanresult.setText(tmpboxno);
                         soundPool.play(voiceIdBeep, 1f, 1f, 1, 0, 1.0f);
@@ -663,6 +663,12 @@ public class ActivityPartsSplitBox extends AppCompatActivity implements View.OnC
      * the product fields and the record list, then posts message 3 to refresh the screen.
      */
     public void searchBarcode() {
+        SpinnerItem selectedBusiness = (SpinnerItem) spinner_bussiness.getSelectedItem();
+        if (selectedBusiness == null) {
+            errMsg = "请先选择业务！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         // This flag blocks new scans until the request ends. onFinished also clears it, so it is
         // reset after success, error or cancel alike.
         uploading = true;
@@ -672,9 +678,9 @@ public class ActivityPartsSplitBox extends AppCompatActivity implements View.OnC
         pdest.setAsJsonContent(true);
         JSONObject body = new JSONObject();
         body.put("Barcode", field_scanresult.getText().toString());
-        // The spinner must already hold at least one item. The server receives the packed code as
-        // a string, not the BusinessID text.
-        body.put("BusinessID", String.valueOf(((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode()));
+        // With no business in the spinner the lookup is not sent. The server receives the packed
+        // code as a string, not the BusinessID text.
+        body.put("BusinessID", String.valueOf(selectedBusiness.getCode()));
         pdest.setBodyContent(body.toJSONString());
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60 * 1000);
