@@ -456,7 +456,8 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                // validate() always returns true, so every click on the button posts.
+                // validate() always returns true, so every click on the button posts unless a save
+                // is still running.
                 if (validate())
                     Save();
                 break;
@@ -471,6 +472,12 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
 
 
     public void Save() {
+        if (uploading) return;
+        if (spinner_boxtypendunit.getSelectedItem() == null || spinner_bussiness.getSelectedItem() == null) {
+            errMsg = "请选择箱型和业务";
+            myHandler.sendEmptyMessage(997);
+            return;
+        }
         uploading = true;
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/splitboxrecord/Add");
         pdest.addHeader("token", SPUtil.getUserToken(this));
