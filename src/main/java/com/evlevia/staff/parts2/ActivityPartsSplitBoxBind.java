@@ -309,9 +309,8 @@ public class ActivityPartsSplitBoxBind extends AppCompatActivity implements View
                 finish();
                 break;
             case R.id.btn_save:
-                if (validate()) {
-                    // This path sends the field text as typed, newlines included, and does not
-                    // look at uploading.
+                if (!uploading && validate()) {
+                    // This path sends the field text as typed, newlines included.
                     BindQRCode2Barcode(Barcode,field_bind_supplierqrcode.getText().toString());
                 }
                 break;
