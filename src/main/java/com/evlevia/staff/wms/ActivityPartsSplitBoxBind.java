@@ -198,9 +198,9 @@ public class ActivityPartsSplitBoxBind extends AppCompatActivity implements View
         switch (v.getId()) {
 
             case R.id.btn_save:
-                if(validate()){
+                if(!uploading && validate()){
                     // Unlike the Enter path, this sends the field text as typed, without stripping
-                    // newlines, and does not check uploading.
+                    // newlines.
                     BindQRCode2Barcode(Barcode,field_bind_supplierqrcode.getText().toString());
                 }
                 break;
