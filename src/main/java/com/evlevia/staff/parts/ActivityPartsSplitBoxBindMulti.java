@@ -247,7 +247,7 @@ public class ActivityPartsSplitBoxBindMulti extends AppCompatActivity implements
         Intent i = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     // Unlike the Enter path, the text is sent with newlines kept, and the field is
                     // cleared only by case 4 on success.
                     BindQRCode2Barcode(Barcode,field_bind_supplierqrcode.getText().toString());
