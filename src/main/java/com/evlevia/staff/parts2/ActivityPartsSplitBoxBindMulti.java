@@ -350,10 +350,9 @@ public class ActivityPartsSplitBoxBindMulti extends AppCompatActivity implements
             case R.id.btn_cancel:
                 finish();
                 break;
-            // This path sends the field text as typed, without newline stripping and without the
-            // uploading check used for Enter.
+            // This path sends the field text as typed, without newline stripping.
             case R.id.btn_save:
-                if (validate()){
+                if (!uploading && validate()){
                 BindQRCode2Barcode(Barcode,field_bind_supplierqrcode.getText().toString());
                 }
 
