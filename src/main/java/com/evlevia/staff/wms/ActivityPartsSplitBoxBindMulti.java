@@ -369,7 +369,7 @@ public class ActivityPartsSplitBoxBindMulti extends AppCompatActivity implements
                 finish();
                 break;
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     BindQRCode2Barcode(Barcode, field_bind_supplierqrcode.getText().toString());
                 }
                 break;
