@@ -504,7 +504,7 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
 								}
 							}
 						}
-						myHandler.sendEmptyMessage(11);
+						myHandler.sendEmptyMessage(10);
 					} else {
 						String errCode = jsonUtil.jsonReturnErrCode(result);
 						// errMsg is a shared field set before the message is sent. If two requests
