@@ -235,8 +235,9 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
                     {
                         field_barcode.requestFocus();
                     }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
         field_containercode =  (TextView) findViewById(R.id.field_containercode);
@@ -254,8 +255,9 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
                     {
                         field_barcode.requestFocus();
                     }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
         field_total_qty =  (TextView) findViewById(R.id.field_total_qty);
@@ -282,7 +284,7 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
                     String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "");
                     // Only the text before the first semicolon is used, so "ABC;123" is handled as
                     // "ABC".
-                    tmpboxno = tmpboxno.split(";")[0];
+                    tmpboxno = tmpboxno.split(";", -1)[0];
 
                     boolean isPartName = false;
                     // A scan counts as a container code when it starts with a rule's prefix and
@@ -516,11 +518,14 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
                         Log.d("data","data="+data);
                         // The order object is replaced, not merged, so any local state on it is
                         // lost.
-                        order = JSON.parseObject(data,StateOrder.class);
+                        StateOrder tmpOrder = JSON.parseObject(data,StateOrder.class);
                         // The adapter holds this same list instance, so it is cleared and refilled
                         // in place instead of reassigned.
                         listOrder.clear();
-                        if(order!=null)  listOrder.addAll(order.getProducts());
+                        if(tmpOrder!=null) {
+                            order = tmpOrder;
+                            listOrder.addAll(order.getProducts());
+                        }
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -681,9 +686,12 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
                         Log.d("data","data="+data);
                         // Same replacement as in loadData, with the list refilled in place for the
                         // adapter.
-                        order = JSON.parseObject(data,StateOrder.class);
+                        StateOrder tmpOrder = JSON.parseObject(data,StateOrder.class);
                         listOrder.clear();
-                        if(order!=null)  listOrder.addAll(order.getProducts());
+                        if(tmpOrder!=null) {
+                            order = tmpOrder;
+                            listOrder.addAll(order.getProducts());
+                        }
                         myHandler.sendEmptyMessage(3);
                         soundPool.play(voiceIdChenggong, 1, 1, 1, 0, (float)1);
                     } else {
@@ -837,7 +845,11 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
                     }
 
                     // A product the order did not list is inserted at the top.
-                    if(!finded) listOrder.add(0,scanReturn);
+                    if(!finded) {
+                        listOrder.add(0,scanReturn);
+                        totalQtyScan += scanReturn.getQtyScan();
+                        totalQty += scanReturn.getQty();
+                    }
 
 
                     field_total_qty.setText(String.valueOf(totalQty));
