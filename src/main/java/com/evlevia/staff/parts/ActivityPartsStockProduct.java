@@ -192,11 +192,13 @@ public class ActivityPartsStockProduct extends AppCompatActivity implements View
                     // becomes the text of dialog 994.
                     if (jsonUtil.jsonReturnBoolean(result, "State") == true) {
                         String data = jsonUtil.jsonReturnString(result, "data");
-                        // The list is emptied before parsing, so a parse failure leaves it empty
+                        // The list is emptied after parsing, so a parse failure keeps its rows
                         // and ends in message 993.
-                        listOrder.clear();
                         List<Stock> tmpList = JSON.parseArray(data, Stock.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if(tmpList!=null){
+                            listOrder.addAll(tmpList);
+                        }
                         // The list is refilled here, but the adapter and the totals are only
                         // updated when the handler processes message 9.
                         myHandler.sendEmptyMessage(9);
