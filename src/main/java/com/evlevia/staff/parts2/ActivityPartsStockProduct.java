@@ -197,13 +197,13 @@ public class ActivityPartsStockProduct extends AppCompatActivity implements View
                     }
                     if (jsonUtil.jsonReturnBoolean(result, "State")) {
                         String data = jsonUtil.jsonReturnString(result, "data");
-                        // The list is cleared only when State is true, so a rejected request keeps
-                        // the rows already shown. If parsing throws after this line, the list
-                        // stays empty.
-                        listOrder.clear();
-
+                        // The list is cleared only when State is true and the data has parsed, so
+                        // a rejected request or a parse failure keeps the rows already shown.
                         List<Stock> tmpList = JSON.parseArray(data, Stock.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if(tmpList!=null){
+                            listOrder.addAll(tmpList);
+                        }
                         // Code 9 redraws the list and totals. 994 shows the server's Message, 993
                         // an exception raised while handling the reply, 992 a transport error and
                         // 991 a cancelled request.
