@@ -391,7 +391,7 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
                     tmpBarcode = tmpBarcode.toString().replace("-", "");
                     // Only the text before the first space is kept, after dashes are removed. For
                     // example, "AB-12 34" becomes "AB12".
-                    tmpBarcode = tmpBarcode.split(" ")[0];
+                    tmpBarcode = tmpBarcode.split(" ", -1)[0];
                     field_barcode.setText(tmpBarcode);
 
                     boolean isPartName = false;
@@ -865,13 +865,13 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
                     if (jsonUtil.jsonReturnBoolean(result, "State")) {
 
                         String data = jsonUtil.jsonReturnString(result, "data");
-                        listOrder.clear();
-
-
                         List<WHProductInventory> tmpList = JSON.parseArray(data, WHProductInventory.class);
                         // The previous rows are cleared before the new page is added, so the list
                         // shows only the latest search.
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if(tmpList!=null){
+                            listOrder.addAll(tmpList);
+                        }
                         myHandler.sendEmptyMessage(9);
 
 
