@@ -209,12 +209,13 @@ public class ActivityPartsStockSearchDetail extends AppCompatActivity implements
                     Boolean state = jsonUtil.jsonReturnBoolean(result, "State");
                     if (state) {
                         String data = jsonUtil.jsonReturnString(result, "data");
-                        // The list is cleared before parsing. If parsing or addAll throws, the
-                        // list stays empty and the error shows as code 993.
-                        listOrder.clear();
-
+                        // The list is cleared after parsing. If parsing throws, the list keeps
+                        // its rows and the error shows as code 993.
                         List<WHProductBarcode> tmpList = JSON.parseArray(data, WHProductBarcode.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if(tmpList!=null){
+                            listOrder.addAll(tmpList);
+                        }
 
                         // Results reach the UI only through myHandler codes: 9 = list refreshed,
                         // 994 = server returned State false, 993 = parse exception, 992 = request
