@@ -402,11 +402,12 @@ public class ActivityPartsStockProduct extends AppCompatActivity implements View
                             String data = jsonUtil.jsonReturnString(result, "data");
                             // Old rows are cleared before the new ones are parsed, so the list
                             // always holds only the latest result.
-                            listOrder.clear();
-
                             //json to object
                             List<Stock> tmpList = JSON.parseArray(data, Stock.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if(tmpList!=null){
+                                listOrder.addAll(tmpList);
+                            }
                             // The rows are replaced here, but the views are updated only when
                             // message 9 is handled.
                             myHandler.sendEmptyMessage(9);
