@@ -724,6 +724,11 @@ public class ActivityLogisticTransferAdd extends AppCompatActivity implements Vi
 			myHandler.sendEmptyMessage(999);
 			return false;
 		}
+		if(spinner_receivecompany.getSelectedItem()==null) {
+			errMsg = "收货公司不能为空!";
+			myHandler.sendEmptyMessage(999);
+			return false;
+		}
 		if(spinner_freightcompany.getSelectedItem()==null || "请选择".equals(spinner_freightcompany.getSelectedItem().toString())) {
 			errMsg = "货运公司不能为空!";
 			myHandler.sendEmptyMessage(999);
@@ -804,7 +809,7 @@ public class ActivityLogisticTransferAdd extends AppCompatActivity implements Vi
 							soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
 							myHandler.sendEmptyMessage(999);
 						}else if("-300".equals(errCode)){
-							myHandler.sendEmptyMessage(15);
+							myHandler.sendEmptyMessage(990);
 						}else {
 							myHandler.sendEmptyMessage(990);
 						}
