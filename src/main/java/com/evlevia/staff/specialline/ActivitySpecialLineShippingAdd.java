@@ -995,7 +995,7 @@ public class ActivitySpecialLineShippingAdd extends AppCompatActivity implements
                         } else if ("30002".equals(errCode)) {
                             soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
                         } else if ("-300".equals(errCode)) {
-                            myHandler.sendEmptyMessage(15);
+                            myHandler.sendEmptyMessage(990);
                         } else {
                             // Any other failure code plays the failure sound and shows the server
                             // message (case 990).
