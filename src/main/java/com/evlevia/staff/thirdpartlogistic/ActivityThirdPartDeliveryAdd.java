@@ -743,7 +743,7 @@ public class ActivityThirdPartDeliveryAdd extends AppCompatActivity implements V
                         if ("-502".equals(errCode) || "99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else if ("-300".equals(errCode)) {
-                            myHandler.sendEmptyMessage(15);
+                            myHandler.sendEmptyMessage(990);
                         } else {
                             myHandler.sendEmptyMessage(990);
                         }
