@@ -819,7 +819,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
                             soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
                         } else if ("-300".equals(errCode)) {
 
-                            myHandler.sendEmptyMessage(15);
+                            myHandler.sendEmptyMessage(990);
                         } else {
                             myHandler.sendEmptyMessage(990);
                         }
