@@ -837,12 +837,12 @@ public class ActivityThirdPartTransferAdd extends AppCompatActivity implements V
                             String errCode = jsonUtil.jsonReturnErrCode(result);
                             errMsg = jsonUtil.jsonReturnMsg(result);
                             // "-502" and "99999" mean the session has expired and lead to the
-                            // login prompt (995). "-300" is sent as 15; all other codes show the
+                            // login prompt (995). "-300" and all other codes show the
                             // 990 dialog with a failure sound.
                             if ("-502".equals(errCode)||"99999".equals(errCode)) {//登录超时
                                 myHandler.sendEmptyMessage(995);
                             } else if("-300".equals(errCode)){
-                                myHandler.sendEmptyMessage(15);
+                                myHandler.sendEmptyMessage(990);
                             }else {
                                 myHandler.sendEmptyMessage(990);
                             }
