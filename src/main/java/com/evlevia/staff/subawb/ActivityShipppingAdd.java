@@ -750,11 +750,11 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         errMsg = jsonUtil.jsonReturnMsg(result);
                         // Code -502 or 99999 means the login has timed out. -300 and any other
-                        // code are reported separately, with 990 playing the failure sound.
+                        // code show the 990 dialog and play the failure sound.
                         if ("-502".equals(errCode) || "99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else if ("-300".equals(errCode)) {
-                            myHandler.sendEmptyMessage(15);
+                            myHandler.sendEmptyMessage(990);
                         } else {
                             myHandler.sendEmptyMessage(990);
                         }
@@ -849,7 +849,7 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
                         if ("-502".equals(errCode) || "99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else if ("-300".equals(errCode)) {
-                            myHandler.sendEmptyMessage(15);
+                            myHandler.sendEmptyMessage(990);
                         } else {
                             myHandler.sendEmptyMessage(990);
                         }
