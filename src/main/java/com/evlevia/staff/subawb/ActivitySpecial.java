@@ -259,7 +259,7 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
                             myHandler.sendEmptyMessage(995);
                         } else if ("-300".equals(errCode)) {
 
-                            myHandler.sendEmptyMessage(15);
+                            myHandler.sendEmptyMessage(990);
                         } else {
 
                             myHandler.sendEmptyMessage(990);
