@@ -354,19 +354,21 @@ public class ActivityLogisticDeliveryScan extends AppCompatActivity implements V
 
 
     /**
-     * Requires shippingScan from a successful loadData, otherwise the getters throw. Totals are
+     * Header fields are filled only once loadData has loaded shippingScan. Totals are
      * summed over listOrder. For example, volumes 1.20 and 0.35 give 1.55, because BigDecimal
      * addition keeps the scale. Any null volume or weight throws here.
      */
     public void showData(){
 
         field_shippingid.setText(ShippingID);
-        field_fcity.setText(shippingScan.getFcity());
-        field_picklinename.setText(shippingScan.getPickLineName());
+        if (shippingScan != null) {
+            field_fcity.setText(shippingScan.getFcity());
+            field_picklinename.setText(shippingScan.getPickLineName());
 
-        field_fdest.setText(shippingScan.getFdest());
-        field_driver.setText(shippingScan.getDriver());
-        field_carnumber.setText(shippingScan.getCarNumber());
+            field_fdest.setText(shippingScan.getFdest());
+            field_driver.setText(shippingScan.getDriver());
+            field_carnumber.setText(shippingScan.getCarNumber());
+        }
 
         int totalPcs = 0;
         BigDecimal totalVolme = new BigDecimal(0);
