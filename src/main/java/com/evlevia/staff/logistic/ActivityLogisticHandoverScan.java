@@ -337,11 +337,13 @@ public class ActivityLogisticHandoverScan extends AppCompatActivity implements V
     }
     public void showData(){
         field_shippingid.setText(ShippingID);
-        field_fcity.setText(shippingScan.getFcity());
-        field_picklinename.setText(shippingScan.getPickLineName());
-        field_fdest.setText(shippingScan.getFdest());
-        field_driver.setText(shippingScan.getDriver());
-        field_carnumber.setText(shippingScan.getCarNumber());
+        if (shippingScan != null) {
+            field_fcity.setText(shippingScan.getFcity());
+            field_picklinename.setText(shippingScan.getPickLineName());
+            field_fdest.setText(shippingScan.getFdest());
+            field_driver.setText(shippingScan.getDriver());
+            field_carnumber.setText(shippingScan.getCarNumber());
+        }
 
         int tmpTotalPcs=0;
         int tmpTotalPcsScan=0;
@@ -349,7 +351,7 @@ public class ActivityLogisticHandoverScan extends AppCompatActivity implements V
         // Totals are summed from listOrder, and only when the loaded detail list is non-null. For
         // example, rows with pcs 3 and 5 and scanned 1 and 5 show "6/8". The waybill count comes
         // from the detail list size, not from listOrder.
-        if (shippingScan.getDetailsAwbno() != null) {
+        if (shippingScan != null && shippingScan.getDetailsAwbno() != null) {
             for(int i=0;i<listOrder.size();i++){
                 tmpTotalPcs+= listOrder.get(i).getPcs();
                 tmpTotalPcsScan+= listOrder.get(i).getPcsScan();
