@@ -281,11 +281,13 @@ public class ActivityThirdPartShippingScan extends AppCompatActivity implements 
     }
     public void showData(){
         field_shippingid.setText(ShippingID);
-        field_fcity.setText(shippingScan.getFcity());
-        field_picklinename.setText(shippingScan.getPickLineName());
-        field_fdest.setText(shippingScan.getFdest());
-        field_driver.setText(shippingScan.getDriver());
-        field_carnumber.setText(shippingScan.getCarNumber());
+        if (shippingScan != null) {
+            field_fcity.setText(shippingScan.getFcity());
+            field_picklinename.setText(shippingScan.getPickLineName());
+            field_fdest.setText(shippingScan.getFdest());
+            field_driver.setText(shippingScan.getDriver());
+            field_carnumber.setText(shippingScan.getCarNumber());
+        }
         // Totals are recomputed from the current rows each time rather than kept running. Volume
         // and weight use BigDecimal, so 1.20 + 0.35 shows as 1.55 with no binary rounding. With no
         // rows all three totals show 0.
