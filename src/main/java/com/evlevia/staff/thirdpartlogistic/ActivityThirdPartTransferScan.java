@@ -331,16 +331,18 @@ public class ActivityThirdPartTransferScan extends AppCompatActivity implements 
     }
 
     /**
-     * Must run on the UI thread, because it is reached through myHandler. shippingScan must
-     * already be loaded, since its fields are read without a null check.
+     * Must run on the UI thread, because it is reached through myHandler. The header fields are
+     * filled only once shippingScan has been loaded.
      */
     public void showData() {
         field_shippingid.setText(ShippingID);
-        field_fcity.setText(shippingScan.getFcity());
-        field_picklinename.setText(shippingScan.getPickLineName());
-        field_fdest.setText(shippingScan.getFdest());
-        field_driver.setText(shippingScan.getDriver());
-        field_carnumber.setText(shippingScan.getCarNumber());
+        if (shippingScan != null) {
+            field_fcity.setText(shippingScan.getFcity());
+            field_picklinename.setText(shippingScan.getPickLineName());
+            field_fdest.setText(shippingScan.getFdest());
+            field_driver.setText(shippingScan.getDriver());
+            field_carnumber.setText(shippingScan.getCarNumber());
+        }
 
         int totalPcs = 0;
         // BigDecimal keeps decimal sums exact. For example, rows with volumes 0.1 and 0.2 give
