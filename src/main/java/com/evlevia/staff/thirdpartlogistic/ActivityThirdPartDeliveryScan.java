@@ -335,16 +335,18 @@ public class ActivityThirdPartDeliveryScan extends AppCompatActivity implements 
 
     /**
      * Totals are summed over listOrder on every call, e.g. rows with 3 and 5 pcs show 8.
-     * BigDecimal addition keeps the larger scale, so 1.20 + 0.5 shows 1.70. Requires shippingScan
-     * to have been loaded first.
+     * BigDecimal addition keeps the larger scale, so 1.20 + 0.5 shows 1.70. The header fields are
+     * filled only once shippingScan has been loaded.
      */
     public void showData(){
         field_shippingid.setText(ShippingID);
-        field_fcity.setText(shippingScan.getFcity());
-        field_picklinename.setText(shippingScan.getPickLineName());
-        field_fdest.setText(shippingScan.getFdest());
-        field_driver.setText(shippingScan.getDriver());
-        field_carnumber.setText(shippingScan.getCarNumber());
+        if (shippingScan != null) {
+            field_fcity.setText(shippingScan.getFcity());
+            field_picklinename.setText(shippingScan.getPickLineName());
+            field_fdest.setText(shippingScan.getFdest());
+            field_driver.setText(shippingScan.getDriver());
+            field_carnumber.setText(shippingScan.getCarNumber());
+        }
         int totalPcs=0;
         BigDecimal totalVolme=new BigDecimal(0);
         BigDecimal totalWeight=new BigDecimal(0);
