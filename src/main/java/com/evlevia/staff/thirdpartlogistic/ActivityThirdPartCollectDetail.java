@@ -220,7 +220,10 @@ public class ActivityThirdPartCollectDetail extends AppCompatActivity implements
                     break;
                 case 5:
                     // Sends the labels first, then plays the success sound.
-                    sendLabelWithResponse();
+                    if (printService != null)
+                        sendLabelWithResponse();
+                    else
+                        messageBox("打印机未连接！！！");
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
                 case 12:
@@ -350,11 +353,13 @@ public class ActivityThirdPartCollectDetail extends AppCompatActivity implements
      */
     public void sendLabelWithResponse() {
         isprintone=false;
+        if (listSubawb.isEmpty())
+            return;
         PrintSummary = listSubawb.get(0).getPrintSummary();
         barcodetype=listSubawb.get(0).getBarcodetype();
         if (group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range) {
             int iStart =  StringUtils.toInt(field_range.getText().toString().split("-")[0],-1);
-            if(iStart<0){
+            if(iStart<1){
                 errMsg="開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
@@ -362,9 +367,14 @@ public class ActivityThirdPartCollectDetail extends AppCompatActivity implements
             int iEnd;
             int selectedindex;
             if (field_range.getText().toString().contains("-")) {
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1],-1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1],-1);
             } else{
                 iEnd =iStart;
+            }
+            if (iEnd > listSubawb.size()) {
+                errMsg="结束序号不正确！";
+                myHandler.sendEmptyMessage(999);
+                return;
             }
             // Converts the 1-based numbers the user typed into list indexes.
             iStart =iStart-1;
@@ -808,11 +818,15 @@ public class ActivityThirdPartCollectDetail extends AppCompatActivity implements
     }
 
     /**
-     * Fills the header from row 0 and needs at least one row. By default save is disabled and
-     * print enabled. Status 0 reverses this, so an uncollected waybill must be saved before
-     * printing. Status 1 keeps save disabled; other statuses keep the defaults.
+     * Fills the header from row 0; with no row only the list is refreshed. By default save is
+     * disabled and print enabled. Status 0 reverses this, so an uncollected waybill must be saved
+     * before printing. Status 1 keeps save disabled; other statuses keep the defaults.
      */
     public void showAwbno() {
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
 
         btn_save.setEnabled(false);
