@@ -837,7 +837,14 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
                     }
                     if (jsonUtil.jsonReturnSuccess(result) == true) {
                         String data = jsonUtil.jsonReturnString(result, "data");
-                        listSubawb = JSON.parseArray(data,Subawb.class);
+                        List<Subawb> tmpSubawb = JSON.parseArray(data,Subawb.class);
+                        if (tmpSubawb == null || tmpSubawb.size() < 1) {
+                            soundPool.play(voiceIdmeiyoujilu, 1, 1, 1, 0, 1);
+                            errMsg = "没有记录";
+                            myHandler.sendEmptyMessage(999);
+                            return;
+                        }
+                        listSubawb = tmpSubawb;
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -1276,10 +1283,15 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
         SubawbThirdpartAdd req = new SubawbThirdpartAdd();
         req.setToGuestID(field_addressid.getText().toString());
         req.setBusinessID(((SpinnerItem) spinner_business.getSelectedItem()).getCode());//业务参数
-        // Precondition: a transport and a product type are checked. Otherwise findViewById(-1)
-        // returns null and the getText calls below throw outside any try.
+        // A transport and a product type must be checked, or findViewById(-1) returns null and
+        // the save stops. ReloadPassget may leave no transport checked when there are several.
         RadioButton rdo = (RadioButton)group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton rdoCosttype = (RadioButton)group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+        if (rdo == null || rdoCosttype == null) {
+            uploading = false;
+            messageBox("请选择运输方式和快件类型");
+            return;
+        }
 
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
@@ -1423,6 +1435,10 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
                     saveData();
                     field_search.requestFocus();
                 }else{
+                    if (printService == null) {
+                        messageBox("打印机未连接！！！");
+                        return;
+                    }
                     myHandler.sendEmptyMessage(5);      //打印
                 }
                 break;
@@ -1453,16 +1469,21 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
         //打印指定序号范围
         if(group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range){
             int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0],-1);
-            if(iStart<0){
+            if(iStart<1){
                 errMsg ="開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
             }
             int iEnd = -1;
             if(field_range.getText().toString().contains("-")){
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1],-1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1],-1);
             }else{
                 iEnd = iStart;
+            }
+            if(iEnd > listSubawb.size()){
+                errMsg ="結束序号不正确！";
+                myHandler.sendEmptyMessage(999);
+                return;
             }
             iStart = iStart-1;
             iEnd = iEnd-1;
