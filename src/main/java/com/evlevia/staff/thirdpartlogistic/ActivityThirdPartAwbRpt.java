@@ -335,8 +335,12 @@ public class ActivityThirdPartAwbRpt extends AppCompatActivity implements View.O
 		RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext())+ "subawbrpt/getSubawbRptProvince");
 		pdest.addHeader("token", SPUtil.getUserToken(ActivityThirdPartAwbRpt.this));
 		pdest.addHeader("app_version",String.valueOf(APPUtil.getVersionCode(ActivityThirdPartAwbRpt.this)));
-		// A business must be selected before searching, because the selected item's code is sent
-		// as BusinessID.
+		// Without a selected business the search is not sent, because the selected item's code is
+		// sent as BusinessID.
+		if (spinner_business.getSelectedItem() == null) {
+			messageBox("请选择");
+			return;
+		}
 		pdest.addQueryStringParameter("BusinessID", ((SpinnerItem)spinner_business.getSelectedItem()).getCode());
 		// Here the department is sent by name, while loadBusiness sends the department id.
 		pdest.addQueryStringParameter("Department", SPUtil.getCurrDeptName(ActivityThirdPartAwbRpt.this));
