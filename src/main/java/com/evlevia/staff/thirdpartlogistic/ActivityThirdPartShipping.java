@@ -402,9 +402,11 @@ public class ActivityThirdPartShipping extends AppCompatActivity implements View
                         // The list is cleared and refilled in place because the adapter was built
                         // on this same list object; assigning a new list would leave the adapter
                         // showing the old rows.
-                        listOrder.clear();
                         List<Shipping> tmpList = JSON.parseArray(data, Shipping.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
 
                         orderAdapter.notifyDataSetChanged();
                     } else {
