@@ -477,11 +477,13 @@ public class ActivitySpecialLineShipping extends AppCompatActivity implements On
 
                             // listOrder is the list instance handed to the adapter at
                             // construction, so it is refilled in place rather than reassigned. If
-                            // parsing throws or yields null, the failure comes after the clear, so
-                            // the list stays empty and the 993 dialog shows.
-                            listOrder.clear();
+                            // parsing throws, the list keeps its rows and the 993 dialog shows; a
+                            // null result leaves it empty.
                             List<Shipping> tmpList = JSON.parseArray(data,Shipping.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) {
+                                listOrder.addAll(tmpList);
+                            }
 
                             orderAdapter.notifyDataSetChanged();
 
