@@ -455,10 +455,11 @@ public class ActivityLogisticTransfer extends AppCompatActivity implements View.
 
                         // Old rows are cleared before the new ones are added so a search replaces
                         // the list rather than adding to it.
-                        listOrder.clear();
-
                         List<Shipping> tmpList = JSON.parseArray(data, Shipping.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         // The adapter is told after the backing list changes; without this the
                         // view keeps showing the old rows.
                         orderAdapter.notifyDataSetChanged();
