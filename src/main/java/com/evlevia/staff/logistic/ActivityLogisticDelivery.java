@@ -452,11 +452,13 @@ public class ActivityLogisticDelivery extends AppCompatActivity implements View.
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // The list is emptied before parsing. If parsing throws, the catch below
-                        // shows 993 and the old rows are already gone.
-                        listOrder.clear();
+                        // The list is emptied after parsing. If parsing throws, the catch below
+                        // shows 993 and the old rows stay.
                         List<Shipping> tmpList= JSON.parseArray(data, Shipping.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         // The list is refilled in place, and then the adapter built on listOrder
                         // is told to redraw.
                         orderAdapter.notifyDataSetChanged();
