@@ -388,9 +388,11 @@ public class ActivityLogisticDaySummary extends AppCompatActivity implements Vie
                         // Each search replaces the previous results rather than appending to them.
                         // listOrder is the same list the adapter holds, so it must be changed in
                         // place, not reassigned.
-                        listOrder.clear();
                         List<Shipping> tmpList = JSON.parseArray(data, Shipping.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         // xUtils delivers onSuccess on the main thread, which is why the adapter
                         // is notified here directly instead of through myHandler.
                         orderAdapter.notifyDataSetChanged();
