@@ -469,9 +469,11 @@ public class ActivityThirdPartTransfer extends AppCompatActivity implements View
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is cleared before the new rows are added, so each search
                         // replaces the shown results instead of appending to them.
-                        listOrder.clear();
                         List<Shipping> tmpList = JSON.parseArray(data, Shipping.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                         return;
                     } else {
