@@ -360,11 +360,13 @@ public class ActivityThirdPartDelivery extends AppCompatActivity implements View
                         return;
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // The old rows are cleared before parsing. If parsing yields null, addAll
-                        // throws, and the catch reports it as message 993.
-                        listOrder.clear();
+                        // The old rows are cleared after parsing. If parsing throws, the catch
+                        // reports it as message 993; a null result leaves the list empty.
                         List<Shipping> tmpList = JSON.parseArray(data, Shipping.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
 
                     } else {
