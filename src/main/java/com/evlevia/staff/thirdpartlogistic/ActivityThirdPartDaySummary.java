@@ -434,10 +434,11 @@ public class ActivityThirdPartDaySummary extends AppCompatActivity implements Vi
                                 // listOrder is the adapter's own backing list. It is emptied and
                                 // refilled in place rather than replaced, so the adapter keeps
                                 // seeing the same object.
-                                listOrder.clear();
                                 List<Shipping> tmpList = JSON.parseArray(data, Shipping.class);
-
-                                listOrder.addAll(tmpList);
+                                listOrder.clear();
+                                if (tmpList != null) {
+                                    listOrder.addAll(tmpList);
+                                }
 
                                 // The list is refreshed directly inside the callback, without
                                 // going through myHandler, so this relies on xUtils delivering
