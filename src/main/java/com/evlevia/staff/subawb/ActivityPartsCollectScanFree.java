@@ -944,7 +944,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
         // so the summary and full-list branches below never run in this mode.
         if (group_range_type.getCheckedRadioButtonId()==R.id.rdo_print_range){
             int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
-            if (iStart < 0) {
+            if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
@@ -953,9 +953,14 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
             if (field_range.getText().toString().contains("-")) {
                 // When the end part does not parse, iEnd becomes -1, the loop's end index becomes
                 // -2, and nothing is printed.
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1], -1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1], -1);
             }else{
                 iEnd = iStart;
+            }
+            if (iEnd > listSubawb.size()) {
+                errMsg = "结束序号不正确！";
+                myHandler.sendEmptyMessage(999);
+                return;
             }
             iStart--;
             iEnd--;
