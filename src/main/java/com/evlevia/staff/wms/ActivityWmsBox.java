@@ -897,13 +897,13 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
                             // "AB12;X9" gives no SKU.
                             String tmpGoodsCode = scanbarcode;
                             if (tmpGoodsCode.contains(" ")) {
-                                tmpGoodsCode = tmpGoodsCode.split(" ")[0];
+                                tmpGoodsCode = tmpGoodsCode.split(" ", -1)[0];
                             }
                             if (tmpGoodsCode.contains("|")) {
-                                tmpGoodsCode = tmpGoodsCode.split("\\|")[0];
+                                tmpGoodsCode = tmpGoodsCode.split("\\|", -1)[0];
                             }
                             if (tmpGoodsCode.contains(";")) {
-                                tmpGoodsCode = tmpGoodsCode.split(";")[0];
+                                tmpGoodsCode = tmpGoodsCode.split(";", -1)[0];
                             }
 
                             String tmpSku = "";
@@ -1603,13 +1603,13 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
             // only at GoodsCode and SKU.
             String tmpGoodsCode = scanbarcode;
             if (tmpGoodsCode.contains(" ")) {
-                tmpGoodsCode = tmpGoodsCode.split(" ")[0];
+                tmpGoodsCode = tmpGoodsCode.split(" ", -1)[0];
             }
             if (tmpGoodsCode.contains("|")) {
-                tmpGoodsCode = tmpGoodsCode.split("\\|")[0];
+                tmpGoodsCode = tmpGoodsCode.split("\\|", -1)[0];
             }
             if (tmpGoodsCode.contains(";")) {
-                tmpGoodsCode = tmpGoodsCode.split(";")[0];
+                tmpGoodsCode = tmpGoodsCode.split(";", -1)[0];
             }
             String tmpSku = "";
             if (scanbarcode.split(";").length > 3) {
