@@ -869,10 +869,10 @@ public class ActivityWmsBoxSingle extends AppCompatActivity implements View.OnCl
                             // the text before them is matched. With dashes already removed, AB-12
                             // X|9 becomes AB12.
                             if (scanbarcode.contains(" ")) {
-                                scanbarcode = scanbarcode.split(" ")[0];
+                                scanbarcode = scanbarcode.split(" ", -1)[0];
                             }
                             if (scanbarcode.contains("|")) {
-                                scanbarcode = scanbarcode.split("\\|")[0];
+                                scanbarcode = scanbarcode.split("\\|", -1)[0];
                             }
                             field_barcode.setText("");
                             boolean finded = false;
