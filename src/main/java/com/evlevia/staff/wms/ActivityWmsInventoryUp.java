@@ -645,10 +645,10 @@ public class ActivityWmsInventoryUp extends AppCompatActivity implements View.On
                                     // copy it into field_qrcode.
                                     tmpboxno = tmpboxno.replaceAll("-", "");
                                     if (tmpboxno.contains(";")) {
-                                        tmpboxno = tmpboxno.split(";")[0];
+                                        tmpboxno = tmpboxno.split(";", -1)[0];
                                     }
                                     if (tmpboxno.contains("|")) {
-                                        tmpboxno = tmpboxno.split("\\|")[0];
+                                        tmpboxno = tmpboxno.split("\\|", -1)[0];
                                     }
                                     field_scanresult.setText(tmpboxno);
                                 } else {
@@ -656,10 +656,10 @@ public class ActivityWmsInventoryUp extends AppCompatActivity implements View.On
                                     // "AB-12 X|Y" becomes "AB12".
                                     tmpboxno = tmpboxno.replaceAll("-", "");
                                     if (tmpboxno.contains(" ")) {
-                                        tmpboxno = tmpboxno.split(" ")[0];
+                                        tmpboxno = tmpboxno.split(" ", -1)[0];
                                     }
                                     if (tmpboxno.contains("|")) {
-                                        tmpboxno = tmpboxno.split("\\|")[0];
+                                        tmpboxno = tmpboxno.split("\\|", -1)[0];
                                     }
                                 }
                                 field_qrcode.setText(tmpboxno);
@@ -674,10 +674,10 @@ public class ActivityWmsInventoryUp extends AppCompatActivity implements View.On
 
                             tmpboxno = tmpboxno.replaceAll("-", "");
                             if (tmpboxno.contains(" ")) {
-                                tmpboxno = tmpboxno.split(" ")[0];
+                                tmpboxno = tmpboxno.split(" ", -1)[0];
                             }
                             if (tmpboxno.contains("|")) {
-                                tmpboxno = tmpboxno.split("\\|")[0];
+                                tmpboxno = tmpboxno.split("\\|", -1)[0];
                             }
                             search(tmpboxno);
                         }
