@@ -821,10 +821,10 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
                             //查询显示商品相关信息：
                             tmpboxno = tmpboxno.replaceAll("-","");
                             if (tmpboxno.contains(" ")){
-                                tmpboxno = tmpboxno.split(" ")[0];
+                                tmpboxno = tmpboxno.split(" ", -1)[0];
                             }
                             if (tmpboxno.contains("|")){
-                                tmpboxno = tmpboxno.split("\\|")[0];
+                                tmpboxno = tmpboxno.split("\\|", -1)[0];
                             }
                             if (tmpboxno.split(";").length>3){
                                 field_batch.setText(tmpboxno.split(";")[3]);
@@ -838,7 +838,7 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
                             if (tmpboxno.split(";").length>3){
                                 tmpSku = tmpboxno.split(";")[1];
                             }
-                            String tmpGoodsCode = tmpboxno.split(";")[0];
+                            String tmpGoodsCode = tmpboxno.split(";", -1)[0];
 
                             // Matching is case-insensitive: line SKU against tmpSku or the goods
                             // code, supplier SKU against tmpSku, and goods code against goods
