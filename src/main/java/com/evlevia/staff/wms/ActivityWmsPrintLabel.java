@@ -644,17 +644,17 @@ public class ActivityWmsPrintLabel extends AppCompatActivity implements View.OnC
                     if (uploading == false) {
                         tmpboxno = tmpboxno.replace("-", "");
                         if (tmpboxno.contains(" ")) {
-                            String[] split = tmpboxno.split(" ");
+                            String[] split = tmpboxno.split(" ", -1);
                             tmpboxno = split[0];
                         }
                         if (tmpboxno.contains(";")) {
-                            String[] split = tmpboxno.split(";");
+                            String[] split = tmpboxno.split(";", -1);
                             tmpboxno = split[0];
                         }
                         if (tmpboxno.contains("|")) {
                             // split takes a regular expression, so '|' has to be escaped. A bare
                             // "|" would split between every character.
-                            String[] split = tmpboxno.split("\\|");
+                            String[] split = tmpboxno.split("\\|", -1);
                             tmpboxno = split[0];
                         }
                         field_scanresult.setText(tmpboxno);
