@@ -216,9 +216,9 @@ public class ActivityWmsReceiptBoxSearch extends AppCompatActivity implements Vi
                     // starts with a space or '|' leaves an empty code.
                     tmpBarcode = tmpBarcode.toString().replace("-", "");
                     if (tmpBarcode.contains(" "))
-                        tmpBarcode = tmpBarcode.split(" ")[0];
+                        tmpBarcode = tmpBarcode.split(" ", -1)[0];
                     if (tmpBarcode.contains("|"))
-                        tmpBarcode = tmpBarcode.split("\\|")[0];
+                        tmpBarcode = tmpBarcode.split("\\|", -1)[0];
                     field_barcode.setText(tmpBarcode);
                     // ReadSBox reads the code from field_scanresult, not from the edit box, so
                     // this must be set before the search is triggered.
