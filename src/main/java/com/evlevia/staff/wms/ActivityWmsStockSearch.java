@@ -253,7 +253,7 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 					// first space. For example, "AB-12 X" becomes "AB12".
 					tmpBarcode = field_barcode.getText().toString().replaceAll("\n", "");
 					tmpBarcode = tmpBarcode.toString().replace("-", "");
-					tmpBarcode = tmpBarcode.split(" ")[0];
+					tmpBarcode = tmpBarcode.split(" ", -1)[0];
 					field_barcode.setText(tmpBarcode);
 
 					boolean isPartName = false;//是否为零件名称，订单框只保留订单条码，所有如果是零件名称，将其放入零件框,这里要支持多个规则
@@ -279,13 +279,13 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 					if (!isPartName) {
 						tmpBarcode = tmpBarcode.toString().replace("-", "");
 						if (tmpBarcode.contains(" ")) {
-							tmpBarcode = tmpBarcode.split(" ")[0];
+							tmpBarcode = tmpBarcode.split(" ", -1)[0];
 						}
 						if (tmpBarcode.contains(";")) {
-							tmpBarcode = tmpBarcode.split(";")[0];
+							tmpBarcode = tmpBarcode.split(";", -1)[0];
 						}
 						if (tmpBarcode.contains("|")) {
-							tmpBarcode = tmpBarcode.split("\\|")[0];
+							tmpBarcode = tmpBarcode.split("\\|", -1)[0];
 						}
 
 						field_scanresult.setText(tmpBarcode.toString());
