@@ -521,14 +521,14 @@ public class ActivityWmsPickOrderDetail extends AppCompatActivity implements Vie
                                 tmpGoodsCode = tmpGoodsCode.split(",")[0];
                             }
                             if (tmpGoodsCode.contains(" ")) {
-                                tmpGoodsCode = tmpGoodsCode.split(" ")[0];
+                                tmpGoodsCode = tmpGoodsCode.split(" ", -1)[0];
                             }
                             if (tmpGoodsCode.contains("|")) {
                                 // '|' is a regex metacharacter, so it is escaped for split.
-                                tmpGoodsCode = tmpGoodsCode.split("\\|")[0];
+                                tmpGoodsCode = tmpGoodsCode.split("\\|", -1)[0];
                             }
                             if (tmpGoodsCode.contains(";")) {
-                                tmpGoodsCode = tmpGoodsCode.split(";")[0];
+                                tmpGoodsCode = tmpGoodsCode.split(";", -1)[0];
                             }
                             field_scanresult.setText(tmpboxno);
                             String tmpSku = "";
@@ -907,11 +907,12 @@ public class ActivityWmsPickOrderDetail extends AppCompatActivity implements Vie
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, PickOrder.class);
+                        PickOrder tmpOrder = JSON.parseObject(data, PickOrder.class);
                         listOrderProduct.clear();
                         listOrderDetail.clear();
 
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrderProduct.addAll(order.getProducts());
                             listOrderDetail.addAll(order.getDetails());
                         }
