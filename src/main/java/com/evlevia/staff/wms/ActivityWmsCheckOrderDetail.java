@@ -507,7 +507,7 @@ public class ActivityWmsCheckOrderDetail extends AppCompatActivity implements Vi
                         return false;
                     }
                     boolean isPartName = false;
-                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";")[0];
+                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
                     //先校验是否为库位码，如果是则加载该库位的所有明细
                     for (ContainerCodeRule tmpRule : partCodeRules) {
                         if (tmpboxno.startsWith(tmpRule.getPrefix())&&(tmpboxno.length() == tmpRule.getCodeLen())) {
@@ -538,10 +538,10 @@ public class ActivityWmsCheckOrderDetail extends AppCompatActivity implements Vi
                             if (!chk_issuniquecode.isChecked()) {
                                 tmpboxno = tmpboxno.replaceAll("-", "");
                                 if (tmpboxno.contains(" ")) {
-                                    tmpboxno = tmpboxno.split(" ")[0];
+                                    tmpboxno = tmpboxno.split(" ", -1)[0];
                                 }
                                 if (tmpboxno.contains("|")) {
-                                    tmpboxno = tmpboxno.split("\\|")[0];
+                                    tmpboxno = tmpboxno.split("\\|", -1)[0];
                                 }
                                 String tmpSku = "";
                                 //拆分条码，取SKU和货号
@@ -834,9 +834,10 @@ public class ActivityWmsCheckOrderDetail extends AppCompatActivity implements Vi
                             //use fastjson
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
-                            order = JSON.parseObject(data, CheckOrder.class);
+                            CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                             listOrderContainer.clear();
-                            if (order != null) {
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
                                 listOrderContainer.addAll(order.getContainers());
                                 sortOrderContainerList();
                             }
@@ -1070,9 +1071,10 @@ public class ActivityWmsCheckOrderDetail extends AppCompatActivity implements Vi
                             //传递data
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
-                            order = JSON.parseObject(data, CheckOrder.class);
+                            CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                             listOrder.clear();
-                            if (order != null) {
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
                                 listOrder.addAll(order.getDetails());
                             }
                             myHandler.sendEmptyMessage(3);
@@ -1151,9 +1153,10 @@ public class ActivityWmsCheckOrderDetail extends AppCompatActivity implements Vi
                             //传递data
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
-                            order = JSON.parseObject(data, CheckOrder.class);
+                            CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                             listOrder.clear();
-                            if (order != null) {
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
                                 listOrder.addAll(order.getDetails());
                             }
                             myHandler.sendEmptyMessage(3);
@@ -1233,9 +1236,10 @@ public class ActivityWmsCheckOrderDetail extends AppCompatActivity implements Vi
                             //传递data
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
-                            order = JSON.parseObject(data, CheckOrder.class);
+                            CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                             listOrder.clear();
-                            if (order != null) {
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
                                 listOrder.addAll(order.getDetails());
                             }
                             myHandler.sendEmptyMessage(3);
