@@ -370,7 +370,7 @@ public class ActivityWmsReceiptDetail extends AppCompatActivity implements View.
                     // ';' parts, so the batch becomes "B01" and the goods code matched below is
                     // "AB12".
                     if (tmpboxno.contains(" ")) {
-                        tmpboxno = tmpboxno.split(" ")[0];
+                        tmpboxno = tmpboxno.split(" ", -1)[0];
                     }
 
                     if (tmpboxno.contains(",")) {
@@ -392,7 +392,7 @@ public class ActivityWmsReceiptDetail extends AppCompatActivity implements View.
                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                     field_scanresult.setText(tmpboxno);
                     // With no ';' in the code, this is the whole code.
-                    String tmpGoodsCode = tmpboxno.split(";")[0];
+                    String tmpGoodsCode = tmpboxno.split(";", -1)[0];
                     boolean finded = false;
                     // The first line whose goods code, SKU or supplier SKU equals the code wins.
                     // sortScanList puts partly signed lines first and fully signed lines last, so
@@ -899,12 +899,13 @@ public class ActivityWmsReceiptDetail extends AppCompatActivity implements View.
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
 
-                        // The parsed object replaces the one built from intent extras, so only
-                        // values present in the reply remain.
-                        order = JSON.parseObject(data, Receipt.class);
+                        // A non-null parsed object replaces the one built from intent extras, so
+                        // only values present in the reply remain.
+                        Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
 
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                             sortScanList();
                             // Both requests read order.getHouseCode(), so they start only after
