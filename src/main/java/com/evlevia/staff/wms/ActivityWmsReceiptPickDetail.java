@@ -437,10 +437,10 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
                         // "A|B" and then "A". split takes a regular expression, hence the escaped
                         // pipe.
                         if(tmpboxno.contains(" ")) {
-                            tmpboxno = tmpboxno.split(" ")[0];
+                            tmpboxno = tmpboxno.split(" ", -1)[0];
                         }
                         if(tmpboxno.contains("|")){
-                            tmpboxno = tmpboxno.split("\\|")[0];
+                            tmpboxno = tmpboxno.split("\\|", -1)[0];
                         }
                         boolean finded = false;
                         // The match ignores case and is tried against both SKU and goods code.
@@ -582,7 +582,10 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, Receipt.class);
+                        Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
+                        }
 
                         myHandler.sendEmptyMessage(3);
                     } else {
@@ -887,8 +890,9 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
                             listOrder.clear();
-                            order = JSON.parseObject(data, Receipt.class);
-                            if(order!=null) {
+                            Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
+                            if(tmpOrder!=null) {
+                                order = tmpOrder;
                                 // The list mirrors getDetailsBoxSummary() of the returned order
                                 // and is sorted before being shown.
                                 listOrder.addAll(order.getDetailsBoxSummary());
@@ -1017,8 +1021,9 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
                             listOrder.clear();
                             // The returned order replaces both the header and the box rows, so the
                             // screen shows the server's counts after each pick.
-                            order = JSON.parseObject(data, Receipt.class);
-                            if(order !=null) {
+                            Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
+                            if(tmpOrder !=null) {
+                                order = tmpOrder;
                                 listOrder.addAll(order.getDetailsBoxSummary());
                                 sortScanListByComplete();
                                 orderAdapter.notifyDataSetChanged();
