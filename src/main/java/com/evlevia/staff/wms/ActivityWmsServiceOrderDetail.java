@@ -285,9 +285,9 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             // "GC01;SK9;x;B7", giving goods code GC01, SKU SK9 and batch B7.
                             tmpboxno = tmpboxno.replaceAll("-", "");
                             if (tmpboxno.contains(" "))
-                                tmpboxno = tmpboxno.split(" ")[0];
+                                tmpboxno = tmpboxno.split(" ", -1)[0];
                             if (tmpboxno.contains("|"))
-                                tmpboxno = tmpboxno.split("\\|")[0];
+                                tmpboxno = tmpboxno.split("\\|", -1)[0];
                             if (tmpboxno.split(";").length > 3) {
                                 field_batch.setText(tmpboxno.split(";")[3]);
                             }
@@ -297,7 +297,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             if (tmpboxno.split(";").length > 3) {
                                 tmpSku = tmpboxno.split(";")[1];
                             }
-                            String tmpGoodsCode = tmpboxno.split(";")[0];
+                            String tmpGoodsCode = tmpboxno.split(";", -1)[0];
                             // The first matching order line wins. Later lines with the same SKU or
                             // goods code are never chosen by a scan.
                             for (int i = 0; i < listOrder.size(); i++) {
@@ -574,12 +574,13 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, ServiceOrder.class);
+                        ServiceOrder tmpOrder = JSON.parseObject(data, ServiceOrder.class);
                         // The list is refilled in place rather than reassigned, keeping the object
                         // passed to the adapter. It is cleared before the null check, so a null
-                        // order leaves it empty.
+                        // order leaves it empty and keeps the current order.
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         // The rules are reloaded now that the order's HouseCode is known. Message
