@@ -489,8 +489,8 @@ public class ActivityWmsInOrderDetail extends AppCompatActivity implements View.
 							tmpboxno = tmpboxno.replaceAll("-","");//去掉特殊字符
 							// Only the text before the first space or '|' is kept; for example
 							// "G1;S1;x;B7 extra" keeps "G1;S1;x;B7".
-							if(tmpboxno.contains(" ")) tmpboxno=tmpboxno.split(" ")[0];
-							if(tmpboxno.contains("|")) tmpboxno=tmpboxno.split("\\|")[0];
+							if(tmpboxno.contains(" ")) tmpboxno=tmpboxno.split(" ", -1)[0];
+							if(tmpboxno.contains("|")) tmpboxno=tmpboxno.split("\\|", -1)[0];
 							// Label parsing: dashes are removed, the text is cut at the first
 							// space and at the first '|', and then split on ';'. Field 0 is the
 							// goods code. Fields 1 and 3 (SKU and production batch) are read only
@@ -502,7 +502,7 @@ public class ActivityWmsInOrderDetail extends AppCompatActivity implements View.
 							String tmpSku="";
 							if ( tmpboxno.split(";").length>3)
 								tmpSku=tmpboxno.split(";")[1];
-							String tmpGoodsCode=tmpboxno.split(";")[0];
+							String tmpGoodsCode=tmpboxno.split(";", -1)[0];
 
 							for (int i = 0; i < listOrder.size(); i++)
 							{
@@ -562,14 +562,14 @@ public class ActivityWmsInOrderDetail extends AppCompatActivity implements View.
 							else if(! chk_autosave.isChecked())
 							{
 								tmpboxno = tmpboxno.replaceAll("-","");//去掉特殊字符
-								if(tmpboxno.contains(" ")) tmpboxno=tmpboxno.split(" ")[0];
-								if(tmpboxno.contains("|")) tmpboxno=tmpboxno.split("\\|")[0];
+								if(tmpboxno.contains(" ")) tmpboxno=tmpboxno.split(" ", -1)[0];
+								if(tmpboxno.contains("|")) tmpboxno=tmpboxno.split("\\|", -1)[0];
 								if ( tmpboxno.split(";").length>3)
 									field_batch_up.setText(tmpboxno.split(";")[3]);
 								String tmpSku="";
 								if ( tmpboxno.split(";").length>3)
 									tmpSku=tmpboxno.split(";")[1];
-								String tmpGoodsCode=tmpboxno.split(";")[0];
+								String tmpGoodsCode=tmpboxno.split(";", -1)[0];
 								for (int i = 0; i < listOrder.size(); i++)
 								{
 									if ( listOrder.get(i).getSKU().equalsIgnoreCase(tmpSku)
@@ -1030,11 +1030,12 @@ public class ActivityWmsInOrderDetail extends AppCompatActivity implements View.
 						// The whole order object, including house and business ID, is replaced by
 						// the server copy. A null order leaves the list empty. A missing details
 						// list throws inside the try and ends in dialog 993.
-						order = JSON.parseObject(data, InOrder.class);
+						InOrder tmpOrder = JSON.parseObject(data, InOrder.class);
 						
 						listOrder.clear();
-						if (order != null)
+						if (tmpOrder != null)
 						{
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 							sortScanList();
 						}
