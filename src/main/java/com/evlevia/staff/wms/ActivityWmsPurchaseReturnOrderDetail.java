@@ -219,15 +219,15 @@ public class ActivityWmsPurchaseReturnOrderDetail extends AppCompatActivity impl
 								tmpboxno = tmpboxno.replaceAll("-", "");
 							}
 							if (tmpboxno.contains(" ")) {
-								tmpboxno = tmpboxno.split(" ")[0];
+								tmpboxno = tmpboxno.split(" ", -1)[0];
 							}
 							if (tmpboxno.contains(";")) {
-								tmpboxno = tmpboxno.split(";")[0];
+								tmpboxno = tmpboxno.split(";", -1)[0];
 							}
 							if (tmpboxno.contains("|")) {
 								// split takes a regular expression, so the pipe must be escaped;
 								// an unescaped "|" would split between every character.
-								tmpboxno = tmpboxno.split("\\|")[0];
+								tmpboxno = tmpboxno.split("\\|", -1)[0];
 							}
 							//进行出库--
 							soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
@@ -435,9 +435,10 @@ public class ActivityWmsPurchaseReturnOrderDetail extends AppCompatActivity impl
 						Log.d("data", "data=" + data);
 						// order is replaced by the parsed object. If parsing yields null, the
 						// detail list stays empty.
-						order = JSON.parseObject(data, PurchaseReturnOrder.class);
+						PurchaseReturnOrder tmpOrder = JSON.parseObject(data, PurchaseReturnOrder.class);
 						listOrder.clear();
-						if (order != null) {
+						if (tmpOrder != null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						// Rules are requested only after order is loaded, because the request
