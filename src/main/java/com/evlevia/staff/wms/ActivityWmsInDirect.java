@@ -432,10 +432,10 @@ public class ActivityWmsInDirect extends AppCompatActivity implements View.OnCli
                     tmpboxno = tmpboxno.replaceAll("-", "");
 
                     if (tmpboxno.contains(" "))
-                        tmpboxno = tmpboxno.split(" ")[0];
+                        tmpboxno = tmpboxno.split(" ", -1)[0];
 
                     if (tmpboxno.contains("|"))
-                        tmpboxno = tmpboxno.split("\\|")[0];
+                        tmpboxno = tmpboxno.split("\\|", -1)[0];
                     boolean isPartName=false;
 
                     // the first scan fills in the container code
@@ -453,10 +453,10 @@ public class ActivityWmsInDirect extends AppCompatActivity implements View.OnCli
                     if (!isPartName&&!uploading) {
 
                         if (tmpboxno.contains(" "))
-                            tmpboxno = tmpboxno.split(" ")[0];
+                            tmpboxno = tmpboxno.split(" ", -1)[0];
 
                         if (tmpboxno.contains("|"))
-                            tmpboxno = tmpboxno.split("\\|")[0];
+                            tmpboxno = tmpboxno.split("\\|", -1)[0];
                         // The text is also cut at the first comma, e.g. "AB12,5" becomes "AB12".
                         tmpboxno = tmpboxno.split(",")[0];
 
@@ -726,6 +726,9 @@ public class ActivityWmsInDirect extends AppCompatActivity implements View.OnCli
      * fails shows dialog 999 and nothing is sent.
      */
     public void save() {
+        if (uploading) {
+            return;
+        }
 
         if (field_barcode.getText().toString().equalsIgnoreCase("")) {
             errMsg = "请扫描条码";
