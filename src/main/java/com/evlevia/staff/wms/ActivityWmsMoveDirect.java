@@ -535,16 +535,16 @@ public class ActivityWmsMoveDirect extends AppCompatActivity implements View.OnC
                             // space leaves an empty string, which is still passed to search.
                             tmpboxno = tmpboxno.replaceAll("-", "");
                             if (tmpboxno.contains(" ")) {
-                                tmpboxno = tmpboxno.split(" ")[0];
+                                tmpboxno = tmpboxno.split(" ", -1)[0];
                             }
                             // The pipe is escaped below because split takes a regular expression,
                             // in which a bare '|' is an empty alternation and would split between
                             // every character.
                             if (tmpboxno.contains("|")) {
-                                tmpboxno = tmpboxno.split("\\|")[0];
+                                tmpboxno = tmpboxno.split("\\|", -1)[0];
                             }
 
-                            search(tmpboxno);
+                            search(checkAndGetBarcode(tmpboxno));
                         }
 
                     }
@@ -1018,7 +1018,8 @@ public class ActivityWmsMoveDirect extends AppCompatActivity implements View.OnC
     //验证库位
     public boolean validate() {
         // Save preconditions: a real house, a source container unless in unique-code mode, and
-        // always a target container. Each failure shows its message in the 999 dialog.
+        // always a target container, and in item mode outside unique-code mode a source container
+        // on every scanned row. Each failure shows its message in the 999 dialog.
         if (spinner_house.getSelectedItem() == null || spinner_house.getSelectedItem().toString().equals("")
                 || spinner_house.getSelectedItem().toString().equals("请选择")) {
             errMsg = "请选择仓库";
@@ -1038,6 +1039,17 @@ public class ActivityWmsMoveDirect extends AppCompatActivity implements View.OnC
             errMsg = "请扫描或者输入目标库位";
             myHandler.sendEmptyMessage(999);
             return false;
+        }
+        // In item mode each row keeps the source container it was scanned with, so a row scanned
+        // before the source was filled would be posted without one.
+        if (!chk_issuniquecode.isChecked() && group_type.getCheckedRadioButtonId() != R.id.rdo_type_container) {
+            for (MoveDirect row : listOrder) {
+                if ("".equals(row.getFContainerCode())) {
+                    errMsg = "列表中有未指定库位的记录，请重置后重新扫描";
+                    myHandler.sendEmptyMessage(999);
+                    return false;
+                }
+            }
         }
         return true;
     }
@@ -1520,8 +1532,8 @@ public class ActivityWmsMoveDirect extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.btn_save:
-                // The list is posted only after validate() passes.
-                if (validate()) {
+                // The list is posted only after validate() passes, and not while a request is out.
+                if (!uploading && validate()) {
                     save();
                 }
                 break;
