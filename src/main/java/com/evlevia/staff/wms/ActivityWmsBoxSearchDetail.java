@@ -278,11 +278,12 @@ public class ActivityWmsBoxSearchDetail extends AppCompatActivity implements Vie
 
                             // The detail list is cleared even when parsing yields null, so old
                             // lines are never shown under a different header.
-                            order = JSON.parseObject(data, WHBox.class);
+                            WHBox tmpOrder = JSON.parseObject(data, WHBox.class);
 
                             // 明细部分数据
                             listOrder.clear();
-                            if (order != null) {
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
                                 listOrder.addAll(order.getDetails());
                             }
                             //刷新界面
