@@ -603,13 +603,14 @@ public class ActivityWmsPickOrderLTDetail extends AppCompatActivity implements V
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, PickOrder.class);
+                        PickOrder tmpOrder = JSON.parseObject(data, PickOrder.class);
                         // The lists are cleared and refilled rather than replaced because the
                         // adapters hold these exact instances. When the parsed order is null, both
-                        // lists stay empty.
+                        // lists stay empty and the current order is kept.
                         listOrderProduct.clear();
                         listOrderDetail.clear();
-                        if (order != null ){
+                        if (tmpOrder != null ){
+                            order = tmpOrder;
                             listOrderProduct.addAll(order.getProducts());
                             listOrderDetail.addAll(order.getDetails());
                         }
