@@ -942,9 +942,10 @@ public class ActivityWmsReceiptScanDetail extends AppCompatActivity  implements 
                         // The receipt object is replaced, but listOrder is emptied and refilled
                         // instead of reassigned because the adapter holds this same list instance.
                         // A null details list throws inside the try and is reported as 993.
-                        order = JSON.parseObject(data,Receipt.class);
+                        Receipt tmpOrder = JSON.parseObject(data,Receipt.class);
                         listOrder.clear();
-                        if (order != null){
+                        if (tmpOrder != null){
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         // 刷新显示
