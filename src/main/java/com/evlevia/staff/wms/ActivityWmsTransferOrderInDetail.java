@@ -569,11 +569,14 @@ public class ActivityWmsTransferOrderInDetail extends AppCompatActivity implemen
 					if(jsonUtil.jsonReturnSuccess(jsondata)){			
 						String data=jsonUtil.jsonReturnData(jsondata);
 						Log.d("data", "data="+data);
-						order = JSON.parseObject(data, TransferOrder.class);
+						TransferOrder tmpOrder = JSON.parseObject(data, TransferOrder.class);
 						// The list is cleared and refilled in place, since the adapter was
 						// constructed with this same list instance in initListview.
 						listOrder.clear();
-						if(order != null)	listOrder.addAll(order.getDetails());
+						if(tmpOrder != null) {
+							order = tmpOrder;
+							listOrder.addAll(order.getDetails());
+						}
 						// The rules are requested again here because the order's target house code
 						// is only known now.
 						loadPartNameRules();
