@@ -578,12 +578,13 @@ public class ActivityWmsTransferOrderOutDetail extends AppCompatActivity impleme
 						Log.d("data", "data="+data);
 						// The whole order object is replaced by the server copy, including the
 						// order number and IsUniqueCode taken from the intent.
-						order = JSON.parseObject(data, TransferOrder.class);
+						TransferOrder tmpOrder = JSON.parseObject(data, TransferOrder.class);
 						// Rows are cleared before adding, so a reload never duplicates details.
 						if(listOrder.size()>0){
 							listOrder.clear();
 						}
-						if(order != null){
+						if(tmpOrder != null){
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						//获取库位规则
