@@ -393,10 +393,13 @@ public class ActivityWmsOutOrderDetailBarcodes extends AppCompatActivity impleme
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
 
-                            // The parsed object replaces the whole order, including the order
-                            // number taken from the intent. A parse failure lands in the catch and
-                            // shows dialog 993.
-                            order = JSON.parseObject(data, OutOrder.class);
+                            // A non-null parsed object replaces the whole order, including the
+                            // order number taken from the intent. A parse failure lands in the
+                            // catch and shows dialog 993.
+                            OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
+                            }
                             listOrder.clear();
 
                             myHandler.sendEmptyMessage(3);
