@@ -424,6 +424,7 @@ public class ActivityWmsPrintLoc extends AppCompatActivity implements View.OnCli
                 // sub-areas) before reloading. This keeps entries from the previous warehouse from
                 // being printed.
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 list_parent.clear();
@@ -467,6 +468,7 @@ public class ActivityWmsPrintLoc extends AppCompatActivity implements View.OnCli
                 // Changing the large area clears the locations and sub-areas before the sub-areas
                 // are reloaded.
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 list_parent_small.clear();
@@ -504,6 +506,7 @@ public class ActivityWmsPrintLoc extends AppCompatActivity implements View.OnCli
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
                 if (spinner_parent_small.getSelectedItem() != null) {
                     loadLoc();
