@@ -603,7 +603,7 @@ public class ActivityWmsInOrderAdd extends AppCompatActivity implements View.OnC
         Intent intent = new Intent();
         switch(v.getId()){
             case R.id.btn_save:
-                if(validate()){
+                if(!uploading && validate()){
                     Save();
                 }
                 break;
