@@ -733,6 +733,7 @@ public class ActivityWmsMoveContainer extends AppCompatActivity implements View.
             });
         }else{
             // Without a selected house, no request is sent and only a toast is shown.
+            uploading=false;
             messageBox("请选择仓库！");
         }
     }
@@ -931,7 +932,7 @@ public class ActivityWmsMoveContainer extends AppCompatActivity implements View.
         Intent intent=new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if(validate()) {
+                if(!uploading && validate()) {
                     save();
                 }
 
