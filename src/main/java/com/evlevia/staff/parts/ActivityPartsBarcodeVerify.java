@@ -130,7 +130,7 @@ public class ActivityPartsBarcodeVerify extends AppCompatActivity implements Vie
                     if("".equals(field_scanbarcode.getText().toString())) return false;
                     // Keeps only the text before the first ';', with newlines removed, so
                     // "AB123;X\n" is searched as "AB123".
-                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n","").split(";")[0];
+                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n","").split(";", -1)[0];
                     // The beep confirms that the scan was accepted, before any server reply
                     // arrives.
                     soundPool.play(voiceIdBeep, 1.0F, 1.0F, 1, 0, 1.0F);
