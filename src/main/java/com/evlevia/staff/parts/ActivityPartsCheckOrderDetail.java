@@ -188,7 +188,7 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
 					}
 					// Newlines are removed and only the text before the first ';' is kept, both
 					// for container rules and for goods codes.
-					String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";")[0];
+					String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
 					boolean isPartName=false;
 					// 扫到库位码时只更新当前库位
 					for (ContainerCodeRule tmpRule:partCodeRules){
@@ -222,13 +222,13 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
 							// "AB-12|x y" becomes "AB12".
 							tmpboxno = tmpboxno.replaceAll("-", "");
 							if (tmpboxno.contains(";")) {
-								tmpboxno = tmpboxno.split(";")[0];
+								tmpboxno = tmpboxno.split(";", -1)[0];
 							}
 							if (tmpboxno.contains("|")) {
-								tmpboxno = tmpboxno.split("\\|")[0];
+								tmpboxno = tmpboxno.split("\\|", -1)[0];
 							}
 							if (tmpboxno.contains(" ")) {
-								tmpboxno = tmpboxno.split(" ")[0];
+								tmpboxno = tmpboxno.split(" ", -1)[0];
 							}
 							soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
 							field_scanresult.setText(tmpboxno);
@@ -645,12 +645,13 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
 					if (jsonUtil.jsonReturnSuccess(result)) {
 						String data = jsonUtil.jsonReturnData(result);
 						Log.d("data", "data=" + data);
-						// The whole order is replaced by the server copy, including status and
+						// A non-null server copy replaces the whole order, including status and
 						// date used by showData.
-						order = JSON.parseObject(data, CheckOrder.class);
+						CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 						// Cleared before refill so the list holds only the details of this reply.
 						listOrder.clear();
-						if (order != null) {
+						if (tmpOrder != null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						myHandler.sendEmptyMessage(3);
@@ -794,9 +795,10 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
 						Log.d("data", "data=" + data);
 						// ReCheck answers with the full order, which replaces the list just as
 						// loadData does.
-						order = JSON.parseObject(data, CheckOrder.class);
+						CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 						listOrder.clear();
-						if (order != null) {
+						if (tmpOrder != null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						myHandler.sendEmptyMessage(3);
@@ -864,9 +866,10 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
 						Log.d("data", "data=" + data);
 						// Finish answers with the full order, so the status shown after finishing
 						// comes from the server.
-						order = JSON.parseObject(data, CheckOrder.class);
+						CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 						listOrder.clear();
-						if (order != null) {
+						if (tmpOrder != null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						myHandler.sendEmptyMessage(3);
