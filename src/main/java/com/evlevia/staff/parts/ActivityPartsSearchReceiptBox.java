@@ -200,10 +200,10 @@ public class ActivityPartsSearchReceiptBox extends AppCompatActivity implements 
                     tmpBarcode = tmpBarcode.toString().replace("-", "");
                     // 内容中存在竖线，去掉竖线之后的文字内容 只保留单号
                     if (tmpBarcode.contains("|")) {
-                        tmpBarcode = tmpBarcode.split("\\|")[0];
+                        tmpBarcode = tmpBarcode.split("\\|", -1)[0];
                     }
                     if (tmpBarcode.contains(" ")) {
-                        tmpBarcode = tmpBarcode.split(" ")[0];
+                        tmpBarcode = tmpBarcode.split(" ", -1)[0];
                     }
 
                     field_barcode.setText(tmpBarcode);
