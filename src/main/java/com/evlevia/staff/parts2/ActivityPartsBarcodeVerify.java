@@ -235,7 +235,7 @@ public class ActivityPartsBarcodeVerify extends AppCompatActivity implements Vie
                     }else{
                         // Drops newlines and keeps only the text before the first ';', so a scan
                         // of "A100;B7\n" becomes "A100". Text without ';' is kept whole.
-                        String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "").split(";")[0];
+                        String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
                         // Arguments are full left and right volume, priority 1, no loop (play
                         // once) and normal rate 1.0.
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1.0f);
