@@ -214,7 +214,7 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
                     }
                     // Newlines are removed and only the text before the first ';' is kept, both
                     // for the location check and for the goods code.
-                    String tmpboxno=field_barcode.getText().toString().replaceAll("\n","").split(";")[0];
+                    String tmpboxno=field_barcode.getText().toString().replaceAll("\n","").split(";", -1)[0];
                     boolean isPartName=false;
                     // A scan counts as a location code when it has a rule's prefix and exactly
                     // that rule's length. Until the rules arrive, or if loading them fails, every
@@ -251,13 +251,13 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
                         tmpboxno=tmpboxno.replaceAll("-","");
 
                         if(tmpboxno.contains(";")){
-                            tmpboxno=tmpboxno.split(";")[0];
+                            tmpboxno=tmpboxno.split(";", -1)[0];
                         }
                         if(tmpboxno.contains("|")){
-                            tmpboxno=tmpboxno.split("\\|")[0];
+                            tmpboxno=tmpboxno.split("\\|", -1)[0];
                         }
                         if(tmpboxno.contains(" ")){
-                            tmpboxno=tmpboxno.split(" ")[0];
+                            tmpboxno=tmpboxno.split(" ", -1)[0];
                         }
                         soundPool.play(voiceIdBeep ,1, 1, 1, 0, 1);
                         field_scanresult.setText(tmpboxno);
@@ -489,12 +489,13 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
                     {
                         String data = jsonUtil.jsonReturnData(result );
                         Log.d("data","data="+data);
-                        // The loaded order replaces the one built from the intent, including its
-                        // HouseCode.
-                        order = JSON.parseObject(data, CheckOrder.class);
+                        // A non-null loaded order replaces the one built from the intent,
+                        // including its HouseCode.
+                        CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                         listOrder.clear();
-                        if(order!= null)
+                        if(tmpOrder!= null)
                         {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -655,10 +656,11 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
                         Log.d("data","data="+data);
                         // A successful recheck returns the whole order, which replaces the list
                         // just as loading does.
-                        order = JSON.parseObject(data, CheckOrder.class);
+                        CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                         listOrder.clear();
-                        if(order!= null)
+                        if(tmpOrder!= null)
                         {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -740,10 +742,11 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
                     {
                         String data = jsonUtil.jsonReturnData(result );
                         Log.d("data","data="+data);
-                        order = JSON.parseObject(data, CheckOrder.class);
+                        CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
                         listOrder.clear();
-                        if(order!= null)
+                        if(tmpOrder!= null)
                         {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
