@@ -383,10 +383,10 @@ public class ActivityPartsSearchReceiptBox extends AppCompatActivity implements 
 					tmpBarcode = field_barcode.getText().toString().replaceAll("\n", "");// 去除换行
 					tmpBarcode = tmpBarcode.toString().replace("-", "");
 					if (tmpBarcode.contains("|")) {
-						tmpBarcode = tmpBarcode.split("\\|")[0];
+						tmpBarcode = tmpBarcode.split("\\|", -1)[0];
 					}
 					if (tmpBarcode.contains(" ")) {
-						tmpBarcode = tmpBarcode.split(" ")[0];
+						tmpBarcode = tmpBarcode.split(" ", -1)[0];
 					}
 					field_barcode.setText(tmpBarcode);
 					// ReadSBox reads the code from field_scanresult, so it must be set before the
