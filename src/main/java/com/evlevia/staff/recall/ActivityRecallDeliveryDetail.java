@@ -187,7 +187,7 @@ public class ActivityRecallDeliveryDetail extends AppCompatActivity implements O
 					if (!"".equals(field_barcode.getText().toString())) {
 						// Newlines are stripped and only the text before the first ';' is kept,
 						// e.g. "AB-12 3;X\n" becomes "AB-12 3".
-						String tmpboxno=field_barcode.getText().toString().replaceAll("\n","").split(";")[0];
+						String tmpboxno=field_barcode.getText().toString().replaceAll("\n","").split(";", -1)[0];
 						
 						boolean wrong = false;
 						
@@ -197,7 +197,7 @@ public class ActivityRecallDeliveryDetail extends AppCompatActivity implements O
 								// save() reads BoxNo from field_scanresult, so this text must be
 								// set before save() is called.
 								field_scanresult.setText(tmpboxno);
-								String tmpbox=tmpboxno.replace("-","").split(" ")[0];
+								String tmpbox=tmpboxno.replace("-","").split(" ", -1)[0];
 								save();
 							}
 						}
