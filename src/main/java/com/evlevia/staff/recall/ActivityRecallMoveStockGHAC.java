@@ -226,7 +226,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                     // Normalises the scan: drops newlines, removes every hyphen, then keeps the
                     // text before the first space. For example, "AB-12 X" becomes "AB12". A scan
                     // starting with a space yields an empty code.
-                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").replace("-", "").split(" ")[0];
+                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").replace("-", "").split(" ", -1)[0];
                     // The input is cleared right away so the next scan starts empty. The code is
                     // already held in tmpboxno.
                     field_barcode.setText("");
