@@ -227,6 +227,8 @@ public class ActivityRecallPrintLoc extends AppCompatActivity implements View.On
                 // A new warehouse invalidates everything below it. The locations, areas and
                 // sub-areas are emptied and redrawn before the new areas are requested.
                 listStock.clear();//选择了新仓库，清空数据
+                orderAdapter.selectPostion = -1;
+                ContainerCode = "";
                 orderAdapter.notifyDataSetChanged();
                 list_parent.clear();
                 adapter_parent.notifyDataSetChanged();
@@ -264,6 +266,8 @@ public class ActivityRecallPrintLoc extends AppCompatActivity implements View.On
                 // Changing the area keeps the warehouse but drops the sub-areas and locations that
                 // belonged to the previous area.
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
+                ContainerCode = "";
                 orderAdapter.notifyDataSetChanged();
                 list_parent_small.clear();
                 adapter_parent_small.notifyDataSetChanged();
@@ -298,6 +302,8 @@ public class ActivityRecallPrintLoc extends AppCompatActivity implements View.On
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
+                ContainerCode = "";
                 orderAdapter.notifyDataSetChanged();
                 if (spinner_parent_small.getSelectedItem() != null) {
                   loadLoc();
