@@ -636,11 +636,14 @@ public class ActivityRecallSupplierHandoverDetail extends AppCompatActivity impl
                     img_capture.setImageBitmap(bm);
                     break;
                 case TAKE_PICTURE:
-                     // A missing capture file leaves bm null; that is logged before the thumbnail
-                     // is written.
+                     // A missing capture file leaves bm null; that is logged and nothing is
+                     // written.
                      bm = ImageUtil.getSmallBitmap(currentPicFileName_big);
                     //计算缩略图
-                    if(bm==null) Log.e(TAG,"拍照返回出错，获取不到拍照文件："+currentPicFileName_big);
+                    if(bm==null) {
+                        Log.e(TAG,"拍照返回出错，获取不到拍照文件："+currentPicFileName_big);
+                        break;
+                    }
                     try {
                         File cacheDir=getCacheDir();
                         currentPicFileName_small = cacheDir.getAbsolutePath() +"/"+OrderNo+"_small"+ ".jpg";
