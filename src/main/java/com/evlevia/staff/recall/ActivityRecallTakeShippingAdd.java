@@ -586,7 +586,7 @@ public class ActivityRecallTakeShippingAdd  extends AppCompatActivity implements
                         soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
                         myHandler.sendEmptyMessage(999);
                     }else if ("-300".equals(errCode)) {
-                        myHandler.sendEmptyMessage(15);
+                        myHandler.sendEmptyMessage(990);
                     }else{
                         myHandler.sendEmptyMessage(990);
                    }
