@@ -138,7 +138,7 @@ public class ActivityPartsBarcodeVerify extends AppCompatActivity implements Vie
 
                     // Newlines are dropped and only the text before the first ';' is kept, e.g.
                     // "P1001;B2;X" becomes "P1001".
-                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n","").split(";")[0];
+                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n","").split(";", -1)[0];
 
                     // Left and right volume 1.0, priority 1, no loop and normal rate.
                     soundPool.play(voiceIdBeep, 1.0f, 1.0f, 1, 0, 1.0f);
