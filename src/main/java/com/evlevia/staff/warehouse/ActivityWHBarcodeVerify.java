@@ -132,7 +132,7 @@ public class ActivityWHBarcodeVerify extends AppCompatActivity implements View.O
                     }
                     // Drops line breaks and keeps only the text before the first ';', so a scan of
                     // "AB123;X9" searches for "AB123".
-                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "").split(";")[0];
+                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
                     // Plays the scan beep at full volume on both channels, with priority 1, no
                     // loop and normal rate.
                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
