@@ -353,7 +353,7 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
 					// Line breaks are stripped and only the text before the first ';' is kept. For
 					// example, "ABC123;X;Y" becomes "ABC123".
 					String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "");
-					String[] arrbox = tmpboxno.split(";");
+					String[] arrbox = tmpboxno.split(";", -1);
 					tmpboxno = arrbox[0];
 					// Volume 1 on left and right, priority 1, loop 0 (play once) and rate 1
 					// (normal speed).
@@ -664,8 +664,11 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
 						String data = jsonUtil.jsonReturnData(result);
 						// This replaces the whole barcode object, including the barcode the scan
 						// handler stored in the old one.
-						productBarcode = JSON.parseObject(data, WHProductBarcode.class);
-						myHandler.sendEmptyMessage(10);
+						WHProductBarcode parsed = JSON.parseObject(data, WHProductBarcode.class);
+						if (parsed != null) {
+							productBarcode = parsed;
+							myHandler.sendEmptyMessage(10);
+						}
 					} else {
 						String errCode = jsonUtil.jsonReturnErrCode(result);
 						errMsg = jsonUtil.jsonReturnMsg(result);
