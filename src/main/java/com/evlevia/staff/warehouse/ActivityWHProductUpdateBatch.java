@@ -174,7 +174,7 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
                     if(!uploading) {
                         // Only the part before the first ';' is used, e.g. "ABC123;X" becomes
                         // "ABC123".
-                        tmpboxno = tmpboxno.split(";")[0];
+                        tmpboxno = tmpboxno.split(";", -1)[0];
                         // The play arguments are left and right volume 1, priority 1, no loop and
                         // normal rate.
                         soundPool.play(voiceIdBeep,1,1,1,0,1);
@@ -236,7 +236,13 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
         String tmpQrCode = field_scanresult.getText().toString();
         // The QR text is '|'-separated: the model is the first field and the batch the fifth, e.g.
         // "M1|a|b|c|20220531|x" gives model "M1" and batch "20220531". The batch must be followed
-        // by another '|', otherwise the final substring gets an end index of -1 and throws.
+        // by another '|', so a code with fewer than five '|' is refused.
+        if (tmpQrCode.split("\\|", -1).length < 6) {
+            errMsg = "二维码格式错误，请检查！";
+            soundPool.play(voiceIdShibai,1,1,1,0,1);
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
         String tmpModel = tmpQrCode.substring(0,tmpQrCode.indexOf("|"));
         tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);//去除品番
         tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
