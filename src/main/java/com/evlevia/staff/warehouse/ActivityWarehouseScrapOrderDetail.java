@@ -187,7 +187,7 @@ public class ActivityWarehouseScrapOrderDetail  extends AppCompatActivity implem
                     field_barcode.requestFocus();
                     return true;
                 }
-                return true;
+                return false;
             }
         });
         field_total_qty = (TextView)findViewById(R.id.field_total_qty);
@@ -215,7 +215,7 @@ public class ActivityWarehouseScrapOrderDetail  extends AppCompatActivity implem
                     // Only the text before the first ';' is used. Example: "AB12;x9" becomes
                     // "AB12". The newline stripping above handles scanners that append a line
                     // break.
-                    tmpboxno = tmpboxno.split(";")[0];
+                    tmpboxno = tmpboxno.split(";", -1)[0];
                     boolean isPartName = false;
                     // A code counts as a location only if it matches a rule's prefix and its exact
                     // length. Example: with prefix "K" and length 6, "K00123" is a location and
@@ -366,6 +366,8 @@ public class ActivityWarehouseScrapOrderDetail  extends AppCompatActivity implem
                     // A product the order did not list yet is added at the top of the list.
                     if(finded==false){
                         listOrder.add(0,scanReturn);
+                        totalQtyScan += scanReturn.getQtyScan();
+                        totalQty += scanReturn.getQty();
                     }
                     //每扫描一次，统计一次
                     field_total_qty.setText(String.valueOf(totalQty));
@@ -611,9 +613,9 @@ public class ActivityWarehouseScrapOrderDetail  extends AppCompatActivity implem
                         Log.d("data","data="+data);
                         // The whole order object is replaced by the server copy, including status
                         // and type.
-                        order =  JSON.parseObject(data,ScrapOrder.class);
+                        ScrapOrder tmpOrder = JSON.parseObject(data,ScrapOrder.class);
                         listOrder.clear();
-                        if(order!=null)listOrder.addAll(order.getProducts());
+                        if(tmpOrder!=null){ order = tmpOrder; listOrder.addAll(order.getProducts()); }
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -756,9 +758,9 @@ public class ActivityWarehouseScrapOrderDetail  extends AppCompatActivity implem
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data","data="+data);
-                        order =  JSON.parseObject(data,ScrapOrder.class);
+                        ScrapOrder tmpOrder = JSON.parseObject(data,ScrapOrder.class);
                         listOrder.clear();
-                        if(order!=null)listOrder.addAll(order.getProducts());
+                        if(tmpOrder!=null){ order = tmpOrder; listOrder.addAll(order.getProducts()); }
                         myHandler.sendEmptyMessage(3);
                         soundPool.play(voiceIdChenggong,1,1,1,0,1);
                     } else {
