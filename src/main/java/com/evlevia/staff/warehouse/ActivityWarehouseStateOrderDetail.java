@@ -164,6 +164,8 @@ public class ActivityWarehouseStateOrderDetail extends AppCompatActivity impleme
 				}
 				if (!finded) {
 					listOrder.add(0, scanReturn);
+					totalQtyScan += scanReturn.getQtyScan();
+					totalQty += scanReturn.getQty();
 				}
 				field_total_qty.setText(String.valueOf(totalQty));
 				field_total_qtyscan.setText(String.valueOf(totalQtyScan));
@@ -381,8 +383,9 @@ public class ActivityWarehouseStateOrderDetail extends AppCompatActivity impleme
 					} else {
 						field_barcode.requestFocus();
 					}
+					return true;
 				}
-				return true;
+				return false;
 			}
 		});
 
@@ -400,8 +403,9 @@ public class ActivityWarehouseStateOrderDetail extends AppCompatActivity impleme
 					} else {
 						field_barcode.requestFocus();
 					}
+					return true;
 				}
-				return true;
+				return false;
 			}
 		});
 
@@ -431,7 +435,7 @@ public class ActivityWarehouseStateOrderDetail extends AppCompatActivity impleme
 					// 关掉那个多余的\n
 					String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "");
 					// Only the part before the first ';' is used, so "X;Y" scans as "X".
-					String[] tmpboxnos = tmpboxno.split(";");
+					String[] tmpboxnos = tmpboxno.split(";", -1);
 					tmpboxno = tmpboxnos[0];
 
 					boolean IsPartName = false;
@@ -643,10 +647,11 @@ public class ActivityWarehouseStateOrderDetail extends AppCompatActivity impleme
 
 						// The whole order object and product list are replaced by the server copy
 						// before the redraw.
-						order = JSON.parseObject(data, StateOrder.class);
+						StateOrder tmpOrder = JSON.parseObject(data, StateOrder.class);
 
 						listOrder.clear();
-						if (order != null) {
+						if (tmpOrder != null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getProducts());
 						}
 
@@ -802,10 +807,11 @@ public class ActivityWarehouseStateOrderDetail extends AppCompatActivity impleme
 						Log.d("data", "data=" + data);
 						// Finishing returns the updated order, which replaces the list just as a
 						// load does.
-						order = JSON.parseObject(data, StateOrder.class);
+						StateOrder tmpOrder = JSON.parseObject(data, StateOrder.class);
 
 						listOrder.clear();
-						if (order != null) {
+						if (tmpOrder != null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getProducts());
 						}
 						myHandler.sendEmptyMessage(3);
