@@ -367,7 +367,7 @@ public class ActivityWarehouseCheckOrderDetail extends AppCompatActivity impleme
 					// Scanner input may carry a newline and extra fields after ';'. Only the part
 					// before the first ';' is used, e.g. "A12;X" gives "A12".
 					String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "");
-					tmpboxno = tmpboxno.split(";")[0];
+					tmpboxno = tmpboxno.split(";", -1)[0];
 					boolean isPartName = false;
 					ContainerCodeRule tmpRule;
 
@@ -602,10 +602,12 @@ public class ActivityWarehouseCheckOrderDetail extends AppCompatActivity impleme
 						Log.d("data", "data=" + data);
 						// The whole order, including its details, is replaced by the server copy,
 						// and the list is rebuilt from it.
-						order = JSON.parseObject(data, CheckOrder.class);
+						CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 						listOrder.clear();
-						if (order!=null)
+						if (tmpOrder!=null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
+						}
 						myHandler.sendEmptyMessage(3);
 					} else {
 						String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -744,10 +746,12 @@ public class ActivityWarehouseCheckOrderDetail extends AppCompatActivity impleme
 							Log.d("data", "data=" + data);
 							// ReCheck returns the order in the same form as getByOrderNo, and the
 							// list is rebuilt the same way.
-							order = JSON.parseObject(data, CheckOrder.class);
+							CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 							listOrder.clear();
-							if (order!=null)
+							if (tmpOrder!=null) {
+								order = tmpOrder;
 								listOrder.addAll(order.getDetails());
+							}
 							myHandler.sendEmptyMessage(3);
 						} else {
 							String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -815,10 +819,12 @@ public class ActivityWarehouseCheckOrderDetail extends AppCompatActivity impleme
 							Log.d("data", "data=" + data);
 							// Finish also returns the full order, which is reloaded so the new
 							// status shows.
-							order = JSON.parseObject(data, CheckOrder.class);
+							CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 							listOrder.clear();
-							if (order!=null)
+							if (tmpOrder!=null) {
+								order = tmpOrder;
 								listOrder.addAll(order.getDetails());
+							}
 							myHandler.sendEmptyMessage(3);
 							soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
 						} else {
