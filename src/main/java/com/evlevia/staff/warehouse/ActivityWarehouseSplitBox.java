@@ -211,7 +211,7 @@ public class ActivityWarehouseSplitBox extends AppCompatActivity implements View
                     // in.
                     if (!uploading) {
                         //处理一下
-                        tmpboxno = tmpboxno.replace("-", "").split(";")[0];
+                        tmpboxno = tmpboxno.replace("-", "").split(";", -1)[0];
 
                         field_scanresult.setText(tmpboxno);
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
@@ -639,9 +639,15 @@ public class ActivityWarehouseSplitBox extends AppCompatActivity implements View
     /**
      * Checks the barcode now shown in field_scanresult against the selected business. The business
      * code comes from the spinner's current item, so with the placeholder selected it is the
-     * placeholder's code.
+     * placeholder's code. If nothing is selected, the lookup is not sent.
      */
     public void searchBarcode() {
+        SpinnerItem selectedBusiness = (SpinnerItem) spinner_bussiness.getSelectedItem();
+        if (selectedBusiness == null) {
+            errMsg = "请先选择业务！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         uploading = true;
         RequestParams pdest = new RequestParams(SPUtil.getServerFFQC(getApplicationContext()) + "wh/splitboxrecord/checkByBarcode");
         pdest.addHeader("token", SPUtil.getUserToken(ActivityWarehouseSplitBox.this));
@@ -650,7 +656,7 @@ public class ActivityWarehouseSplitBox extends AppCompatActivity implements View
 
         JSONObject body = new JSONObject();
         body.put("Barcode", field_scanresult.getText().toString());
-        body.put("BusinessID", String.valueOf(((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode()));
+        body.put("BusinessID", String.valueOf(selectedBusiness.getCode()));
         pdest.setBodyContent(body.toJSONString());
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000); // 连接超时时间
