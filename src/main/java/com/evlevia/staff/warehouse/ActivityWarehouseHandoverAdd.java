@@ -492,7 +492,7 @@ public class ActivityWarehouseHandoverAdd extends AppCompatActivity implements V
             // The reset button ID shares the validate-and-save path.
             case R.id.btn_resetpcs:
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     save();
                 }
                 break;
