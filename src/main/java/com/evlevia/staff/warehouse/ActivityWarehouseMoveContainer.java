@@ -724,7 +724,8 @@ public class ActivityWarehouseMoveContainer extends AppCompatActivity implements
             orderAdapter.notifyDataSetChanged();
 	        break;
         case R.id.btn_save:
-            if (validate()) {
+            if (!uploading && validate()) {
+                btn_save.setEnabled(false);
                 save();
             }
             break;
