@@ -238,7 +238,7 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
                         // A scan that arrives while a lookup or save is pending is dropped. The
                         // field is still cleared below, so the item has to be scanned again.
                         if (!uploading) {
-                            search(tmpboxno);
+                            search(checkAndGetBarcode(tmpboxno));
                         }
                     }
                     // Cleared after every non-container scan, looked up or not, ready for the next
@@ -627,8 +627,8 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
     }
 
     /**
-     * Save requires a real house and both container fields. Each failure shows its message through
-     * code 999.
+     * Save requires a real house, both container fields and both containers on every row. Each
+     * failure shows its message through code 999.
      */
     public boolean validate() {
         if (spinner_house.getSelectedItem() == null || spinner_house.getSelectedItem().toString().equals("") || spinner_house.getSelectedItem().toString().equals("请选择")) {
@@ -645,6 +645,13 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
             errMsg = "请扫描或者输入目标库位";
             myHandler.sendEmptyMessage(999);
             return false;
+        }
+        for (MoveDirect row : listOrder) {
+            if ("".equals(row.getFContainerCode()) || "".equals(row.getTContainerCode())) {
+                errMsg = "列表中有未指定库位的记录，请重置后重新扫描";
+                myHandler.sendEmptyMessage(999);
+                return false;
+            }
         }
         return true;
     }
@@ -771,7 +778,7 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
         AjaxListRequest bodyRequest = new AjaxListRequest<MoveDirect>();
         bodyRequest.setList(listOrder);
         // Posts the whole listOrder wrapped in AjaxListRequest. validate() checks only the house
-        // and both containers, so an empty list can still reach here.
+        // and the containers of the fields and rows, so an empty list can still reach here.
         pdest.setBodyContent(JSONArray.toJSONString(bodyRequest));
         // The save button is disabled before sending. Code 13 re-enables it from every callback
         // path, and repeated 13s do no harm.
@@ -849,6 +856,7 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
                     orderAdapter.notifyDataSetChanged();
                     field_fcontainercode.setText("");
                     field_tcontainercode.setText("");
+                    scan_qty = 0;
                     field_scan_qty.setText("0");
                     soundPool.play(voiceIdYikuChenggong, 1f, 1f, 1, 0, 1f);
                     break;
@@ -1000,7 +1008,7 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
         switch (v.getId()) {
 
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     save();
                 }
                 break;
