@@ -553,9 +553,10 @@ public class ActivityWarehousePickOrderDetail extends AppCompatActivity implemen
                         // 处理操作结果
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, PickOrder.class);
+                        PickOrder tmpOrder = JSON.parseObject(data, PickOrder.class);
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             // A null product list makes addAll throw. The exception is caught
                             // below and shown as dialog 993.
                             listOrder.addAll(order.getProducts());
@@ -1433,6 +1434,14 @@ public class ActivityWarehousePickOrderDetail extends AppCompatActivity implemen
                 // Resets both the stored count and the displayed count.
                 SPUtil.saveConfig(getApplicationContext(), key_CurrentPcs, 0, 1, true);
                 field_currentpcs.setText("0");
+                break;
+
+            case R.id.btn_connect:
+                if (printService != null) {
+                    printService.reconnect();
+                } else {
+                    autoBindPrintService();
+                }
                 break;
 
             default:
