@@ -325,6 +325,7 @@ loadBarcodeRules();
                         totalQtyScan +=listOrder.get(i).getQtyScan();
                         totalQty+=listOrder.get(i).getQty();
                     }
+                    orderAdapter.notifyDataSetChanged();
                     field_total_qty.setText(String.valueOf(totalQty));
                     field_total_qtyscan.setText(String.valueOf(totalQtyScan));
 
@@ -682,15 +683,16 @@ loadBarcodeRules();
                         Log.d("data", "data=" + data);
                         // The whole order object is replaced by the server's copy, including the
                         // order number later sent by save().
-                        order = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
 
                         // The list is cleared before refilling, so reloading does not duplicate
                         // rows. The adapter keeps this same list instance, which is why it is
                         // cleared and refilled instead of reassigned.
                         listOrder.clear();
 
-                        if(order!=null)
+                        if(tmpOrder!=null)
                         {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
 
