@@ -505,7 +505,7 @@ public class ActivityWarehouseReceiptAdd extends AppCompatActivity implements Vi
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     Save();
                 }
                 break;
@@ -544,6 +544,11 @@ public class ActivityWarehouseReceiptAdd extends AppCompatActivity implements Vi
             myHandler.sendEmptyMessage(999);
             return false;
         }
+        if (spinner_supplier.getSelectedItem() == null || spinner_supplier.getSelectedItem().toString().equals("") || spinner_supplier.getSelectedItem().toString().equals("请选择")){
+            errMsg="供应商不能为空";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
 
         return true;
     }
@@ -557,8 +562,7 @@ public class ActivityWarehouseReceiptAdd extends AppCompatActivity implements Vi
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(ActivityWarehouseReceiptAdd.this)));
 
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
-        // validate() does not check the supplier. With the placeholder selected, the code sent is
-        // the empty string it was built with.
+        // The supplier is checked in validate, so a real entry is selected here.
         receiptAdd.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // Planned and actual receipt dates both take the same text. initView filled it with
