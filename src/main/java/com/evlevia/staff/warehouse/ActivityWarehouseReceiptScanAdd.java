@@ -505,7 +505,7 @@ public class ActivityWarehouseReceiptScanAdd extends AppCompatActivity  implemen
         Intent i = new Intent();
 
         if (v.getId() == R.id.btn_save) {
-            if (validate()) {
+            if (!uploading && validate()) {
                 Save();
             }
         }
@@ -559,7 +559,7 @@ public class ActivityWarehouseReceiptScanAdd extends AppCompatActivity  implemen
 
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
         // The supplier is optional. When the placeholder is selected, its empty code is sent.
-        receiptAdd.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        receiptAdd.setSupplierCode(spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
         // Both plan and actual receipt dates come from the one text view filled with the current
         // time when the screen opened. They are therefore identical, and they are not refreshed if
         // the screen stays open.
