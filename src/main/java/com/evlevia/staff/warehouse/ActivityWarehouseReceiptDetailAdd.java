@@ -204,9 +204,16 @@ public class ActivityWarehouseReceiptDetailAdd extends AppCompatActivity impleme
 		pojo.setModel(field_model.getText().toString());
 		pojo.setBoxType(field_boxtype.getText().toString());
 		// Both quantities must be plain decimal int text here, such as "12" giving 12. validate()
-		// only rules out empty text, so parseInt runs on anything else that was typed.
-		pojo.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
-		pojo.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+		// only rules out empty text, so other text stops the save with dialog 999.
+		try {
+			pojo.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+			pojo.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+		} catch (NumberFormatException e) {
+			uploading = false;
+			errMsg="数量格式不正确";
+			myHandler.sendEmptyMessage(999);
+			return;
+		}
 		// Every detail saved from this screen has the same fixed product type, whatever the
 		// spinner state.
 		pojo.setProductTypeID("P01");
