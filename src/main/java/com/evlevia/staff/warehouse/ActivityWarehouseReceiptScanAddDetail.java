@@ -421,10 +421,17 @@ public class ActivityWarehouseReceiptScanAddDetail extends AppCompatActivity imp
         receiptDetailAdd.setOrderNo(field_orderno.getText().toString());
         receiptDetailAdd.setModel(field_model.getText().toString());
         receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
-        // Both quantity fields must hold plain decimal integers here. Integer.parseInt throws
-        // NumberFormatException for text such as "12.5" or " 3".
-        receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
-        receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        // Both quantity fields must hold plain decimal integers here. Text such as "12.5" or " 3"
+        // stops the save with dialog 999.
+        try {
+            receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+            receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        } catch (NumberFormatException e) {
+            errMsg = "数量格式不正确，请检查！";
+            myHandler.sendEmptyMessage(999);
+            uploading = false;
+            return;
+        }
         // These are the same values as the only spinner entry added in initViewSpinner, and the
         // spinner selection is not read.
         receiptDetailAdd.setProductTypeID("P01");
@@ -511,7 +518,7 @@ public class ActivityWarehouseReceiptScanAddDetail extends AppCompatActivity imp
             // btn_resetpcs takes the same validate-then-save path as btn_save.
             case R.id.btn_resetpcs:
             case R.id.btn_save:
-                if(validate()) {
+                if(!uploading && validate()) {
                     save();
                 }
                 break;
