@@ -568,9 +568,9 @@ public class ActivityWarehouseReceiptReBoxDetail extends AppCompatActivity imple
             return false;
         }
 
-        // Refuses a save that would push the re-boxed total past getQty. With getQty 10 and 7
-        // already re-boxed, an amount of 4 makes 11 and is rejected.
-        if (field_qty.getAmount() + receiptDetail.getQtyReBox() > receiptDetail.getQty()) {
+        // Refuses a save that would push the re-boxed pieces past getQty. With getQty 10, 4
+        // already re-boxed and 2 per package, an amount of 4 makes 12 and is rejected.
+        if (field_qty.getAmount() * receiptDetail.getQtyInUint() + receiptDetail.getQtyReBox() > receiptDetail.getQty()) {
             errMsg = "上架数量不能大于已签收数！";
             myHandler.sendEmptyMessage(999);
             return false;
@@ -712,7 +712,7 @@ public class ActivityWarehouseReceiptReBoxDetail extends AppCompatActivity imple
                 }
 
 
-                if (validate())
+                if (!uploading && validate())
                     ReBox();
                 break;
 

@@ -63,7 +63,7 @@ public class WarehouseReceiptReBoxTest {
         assertTrue(tspl, tspl.contains("\"G7851\""));
         assertTrue(tspl, tspl.contains("制造商:广汽配件"));
 
-        // 5 more packages and the 6 pieces booked pass the 10 received.
+        // 5 more packages (10 pieces) and the 6 pieces booked pass the 10 received.
         packages.setAmount(5);
         detail.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "上架数量不能大于已签收数！".equals(Screen.dialogTitle()));
