@@ -647,14 +647,22 @@ public class ActivityWarehouseReceiptDetail extends AppCompatActivity implements
                     if(isSuccess) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data","data=" + data);
-                        // The whole order is replaced by the server copy, so the status, supplier
-                        // delivery number and detail lines all come from this response.
-                        order = JSON.parseObject(data, Receipt.class);
+                        // When the server returns one, the whole order is replaced by the server copy,
+                        // so the status, supplier delivery number and detail lines all come from it.
+                        Receipt loaded = JSON.parseObject(data, Receipt.class);
                         // The list is cleared and refilled in place, not reassigned, because the
                         // adapter holds this same list instance.
                         listOrder.clear();
-                        if(order!=null){
+                        if(loaded!=null){
+                            order = loaded;
                             listOrder.addAll(order.getDetails());
+                            for (ReceiptDetail obj : listOrder) {
+                                if (obj.getGoodsCode().equals(selectedReceiptDetail.getGoodsCode())) {
+                                    selectedReceiptDetail = obj;
+                                    myHandler.sendEmptyMessage(7);
+                                    break;
+                                }
+                            }
                         }
                         myHandler.sendEmptyMessage(3);
                     } else {
@@ -802,7 +810,7 @@ public class ActivityWarehouseReceiptDetail extends AppCompatActivity implements
                     field_barcode.setText("");
                     return;
                 }
-                if (validate()){
+                if (!uploading && validate()){
                     confirm();
                 }
                 break;
