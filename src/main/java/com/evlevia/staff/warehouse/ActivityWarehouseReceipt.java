@@ -629,9 +629,11 @@ public class ActivityWarehouseReceipt extends AppCompatActivity implements View.
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is cleared only after a successful reply, so a failed search
                         // leaves the previous results on screen.
-                        listOrder.clear();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
 
                     } else {
