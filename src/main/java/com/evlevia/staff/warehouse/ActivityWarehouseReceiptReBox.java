@@ -748,9 +748,11 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
                         // The list is cleared and refilled in place, the same list object the
                         // adapter was built with, and the adapter is then notified. Any exception
                         // in this block shows the 0x3E1 dialog.
-                        listOrder.clear();
                         List<ReceiptDetail> tmpList =  JSON.parseArray(data, ReceiptDetail.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
 
                         orderAdapter.notifyDataSetChanged();
                     } else {
