@@ -585,10 +585,11 @@ public class ActivityWarehouseReceiptScan extends AppCompatActivity implements V
                                 String data = jsonUtil.jsonReturnData(result);
                                 // Each successful search replaces the whole list instead of
                                 // appending to it. An empty result clears the screen.
-                                listOrder.clear();
-
                                 List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                                listOrder.addAll(tmpList);
+                                listOrder.clear();
+                                if (tmpList != null) {
+                                    listOrder.addAll(tmpList);
+                                }
 
                                 orderAdapter.notifyDataSetChanged();
                             } else {
