@@ -559,6 +559,7 @@ public class ActivityWarehouseProductPrintLabel extends AppCompatActivity implem
     }
 
     void printLabel() {
+        if (product == null || product.getGoodsCode() == null) return;
         LabelCommand tsc = new LabelCommand();
         tsc.addTear(EscCommand.ENABLE.ON); // 撕纸模式开启
         tsc.addSize(100,60); // 设置标签尺寸，按照实际尺寸设置
