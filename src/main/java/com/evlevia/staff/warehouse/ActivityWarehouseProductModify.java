@@ -291,14 +291,20 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
         product.setOutPackCode(field_outpackcode.getText().toString());
         product.setOutSizeUnit(field_outsizeunit.getText().toString());
 
-        // Each size field must hold a number. Empty or non-numeric text throws
-        // NumberFormatException here, before any request is built, and that exception is not
-        // caught. BigDecimal.valueOf goes through Double.toString, so "2" becomes 2.0 and "1.25"
-        // stays 1.25.
-        product.setOutVolume(BigDecimal.valueOf(Double.valueOf(field_outvolume.getText().toString())));
-        product.setOutSizeLength(BigDecimal.valueOf(Double.valueOf(field_outsizelength.getText().toString())));
-        product.setOutSizeWidth(BigDecimal.valueOf(Double.valueOf(field_outsizewidth.getText().toString())));
-        product.setOutSizeHeigh(BigDecimal.valueOf(Double.valueOf(field_outsizeheigh.getText().toString())));
+        // Empty or "null" text (a value the server did not send) is stored as null. Other
+        // non-numeric text stops the save with dialog 999 before any request is built.
+        // BigDecimal.valueOf goes through Double.toString, so "2" becomes 2.0 and "1.25" stays
+        // 1.25.
+        try {
+            product.setOutVolume(parseDecimal(field_outvolume.getText().toString()));
+            product.setOutSizeLength(parseDecimal(field_outsizelength.getText().toString()));
+            product.setOutSizeWidth(parseDecimal(field_outsizewidth.getText().toString()));
+            product.setOutSizeHeigh(parseDecimal(field_outsizeheigh.getText().toString()));
+        } catch (NumberFormatException e) {
+            errMsg = "数值格式错误";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         product.setQtyInUint(field_qtyinuint.getAmount());
 
         // The single product object is serialized as the JSON body, not wrapped in an array.
@@ -527,6 +533,14 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
         field_outsizelength.setText(String.valueOf(product.getOutSizeLength()));
         field_outsizewidth.setText(String.valueOf(product.getOutSizeWidth()));
         field_outsizeheigh.setText(String.valueOf(product.getOutSizeHeigh()));
+    }
+
+    private BigDecimal parseDecimal(String text) {
+        String trimmed = text.trim();
+        if (trimmed.isEmpty() || "null".equals(trimmed)) {
+            return null;
+        }
+        return BigDecimal.valueOf(Double.valueOf(trimmed));
     }
 
     private void messageBox(String err) {
