@@ -845,7 +845,12 @@ public class ActivityWarehouseReceiptDetailBarcode extends AppCompatActivity imp
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
 
         // The whole command buffer goes to the printer through the bound service, which is bound
-        // in onResume.
+        // in onResume; until it is connected nothing is sent.
+        if (printService == null) {
+            errMsg = "打印机未连接！！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         printService.printTSC(tsc);
     }
 }
