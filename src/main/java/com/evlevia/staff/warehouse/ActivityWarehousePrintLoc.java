@@ -288,6 +288,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements
                 // Changing the warehouse invalidates everything below it. The location list,
                 // paging and both area lists are reset before the new areas are fetched.
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 pageIndex = 1;
                 orderAdapter.notifyDataSetChanged();
 
@@ -343,6 +344,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements
                 // The same reset one level down; the warehouse selection is kept.
                 pageIndex = 1;
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 list_area_small.clear();
@@ -395,6 +397,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements
                 // A new sub-area starts a fresh location query from page 1.
                 pageIndex = 1;
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 if (spinner_area_small.getSelectedItem() != null) {
@@ -885,8 +888,9 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements
 
             case R.id.btn_filter:
                 // Starts a new query. List, page and counters are reset because loadLoc appends.
-                if (!field_containercode.getText().equals("")) {
+                if (!field_containercode.getText().toString().equals("")) {
                     listStock.clear();
+                    orderAdapter.selectPostion = -1;
                     pageIndex = 1;
                     orderAdapter.notifyDataSetChanged();
                     field_total_count.setText("0");
@@ -923,9 +927,10 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements
                         }
 
                     } else {
-                        // Single printing uses the fields that fillPrintData last filled from the
+                        // Single printing uses the fields that fillPrintData fills from the
                         // clicked row.
                         if (validate()) {
+                            fillPrintData(orderAdapter.selectPostion - 1);
                             printLabel();
                         }
                     }
@@ -1078,6 +1083,12 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements
                     messageBox("保存成功");
                     break;
 
+                case 14:
+                    adapter_area_small.notifyDataSetChanged();
+                    if (list_area_small.size() > 0) {
+                        spinner_area_small.setSelection(0);
+                    }
+                    break;
                 case 13:
                     adapter_area.notifyDataSetChanged();
                     // Areas have no placeholder, so the first real area is selected to give
