@@ -196,13 +196,15 @@ public class ActivityWHInOrderDetail extends AppCompatActivity implements View.O
                                 isPartName = true;
                                 field_containercode.setText(tmpboxno);
                                 // Matching the format is not enough: the code must also be in the
-                                // location list from loadBeihuoContainer, otherwise the input is
-                                // cleared, an error dialog is shown and the key is consumed.
+                                // location list from loadBeihuoContainer, otherwise the location and
+                                // the input are cleared, an error dialog is shown and the key is
+                                // consumed.
                                 if (mapBeihuoContainer.containsKey(tmpboxno)) {
                                     soundPool.play(voiceIdBeep, 1.0f, 1.0f, 1, 0, 1.0f);
                                     field_containercode.setText(tmpboxno);
                                 } else {
                                     soundPool.play(voiceIdKuweicuowu, 1.0f, 1.0f, 1, 0, 1.0f);
+                                    field_containercode.setText("");
                                     errMsg = "库位（"+tmpboxno+")不是存货库位！";
                                     field_barcode.setText("");
                                     myHandler.sendEmptyMessage(999);
