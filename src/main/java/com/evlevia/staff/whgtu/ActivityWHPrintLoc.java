@@ -255,6 +255,7 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
                 // locations. A new selection empties every level below it before reloading, so old
                 // rows are never read with positions that belonged to the previous parent.
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 list_housesmall.clear();
@@ -306,6 +307,7 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 list_parent.clear();
@@ -351,6 +353,7 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 list_parent_small.clear();
@@ -393,6 +396,7 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 if (spinner_parent_small.getSelectedItem() != null) {
