@@ -435,7 +435,7 @@ public class ActivityWHReceiptAdd extends AppCompatActivity implements View.OnCl
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
 
                     Save();
                 }
@@ -472,6 +472,11 @@ public class ActivityWHReceiptAdd extends AppCompatActivity implements View.OnCl
             myHandler.sendEmptyMessage(999);
             return false;
         }
+        if (spinner_supplier.getSelectedItem() == null) {
+            errMsg = "供应商不能为空";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
 
         return true;
     }
@@ -483,8 +488,8 @@ public class ActivityWHReceiptAdd extends AppCompatActivity implements View.OnCl
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
 
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
-        // The supplier code is taken from the selected SpinnerItem. validate() checks only the
-        // four text fields, not the spinners.
+        // The supplier code is taken from the selected SpinnerItem. validate() makes sure a
+        // supplier entry is selected.
         receiptAdd.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The planned date is sent with the same value as the actual receipt date.
