@@ -628,7 +628,8 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
     };
 
     /**
-     * Only the save button is wired to this listener, and it saves only after validate() passes.
+     * Only the save button is wired to this listener, and it saves only after validate() passes
+     * and no save is in flight.
      */
     @Override
     public void onClick(View v) {
@@ -636,7 +637,7 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     Save();
                 }
                 break;
@@ -676,8 +677,7 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
     }
 
     /**
-     * Posts the receipt header as JSON. Expects at least one supplier in the spinner, because the
-     * selected item is cast and its code read without a check.
+     * Posts the receipt header as JSON. With no supplier in the spinner, an empty code is sent.
      */
     public void Save() {
         uploading = true;
@@ -688,7 +688,7 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
 
         com.evlevia.staff.whgtu.model.WHReceiptAdd m = new com.evlevia.staff.whgtu.model.WHReceiptAdd();
-        m.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        m.setSupplierCode(spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
         // Both the actual and the planned receipt date come from the same label. That label was
         // set once in initView(), so it holds the time the screen opened, not the time of saving.
         m.setReceiptDateActual(field_receiptdateactual.getText().toString());
