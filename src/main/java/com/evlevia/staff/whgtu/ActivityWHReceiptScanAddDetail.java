@@ -289,6 +289,9 @@ public class ActivityWHReceiptScanAddDetail extends AppCompatActivity implements
      * validate() returns true.
      */
     public void save() {
+        if (uploading) {
+            return;
+        }
         uploading = true;
 
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext())+"whreceipt/AddDetail");
@@ -306,9 +309,16 @@ public class ActivityWHReceiptScanAddDetail extends AppCompatActivity implements
         receiptDetailAdd.setModel(field_model.getText().toString());
         receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
         // parseInt throws on empty or non-numeric text. validate() rules out only empty text, so
-        // both quantity fields must hold plain integers.
-        receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
-        receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        // any other text that is not a plain integer is reported here.
+        try {
+            receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+            receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        } catch (NumberFormatException e) {
+            errMsg = "数量格式不正确，请检查！";
+            myHandler.sendEmptyMessage(999);
+            uploading = false;
+            return;
+        }
         receiptDetailAdd.setProductTypeID("P01");
         receiptDetailAdd.setProductType("零件");
 
