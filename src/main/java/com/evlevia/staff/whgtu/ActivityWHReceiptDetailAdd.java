@@ -295,10 +295,17 @@ public class ActivityWHReceiptDetailAdd extends AppCompatActivity implements Vie
         receiptDetailAdd.setModel(field_model.getText().toString());
         receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
         // validate() only rejects empty text. Text that is not a whole number, or is outside the
-        // int range, makes parseInt throw here, before any request is sent.
-        receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+        // int range, stops the save here with dialog 999, before any request is sent.
+        try {
+            receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
 
-        receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+            receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        } catch (NumberFormatException e) {
+            uploading = false;
+            errMsg = "数量格式不正确";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         // Product type is fixed to the parts category. The spinner fields are not used to choose
         // it.
         receiptDetailAdd.setProductTypeID("P01");
