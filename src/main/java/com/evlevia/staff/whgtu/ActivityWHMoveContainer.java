@@ -356,7 +356,11 @@ public class ActivityWHMoveContainer extends AppCompatActivity implements View.O
      * reply decides between success and an error dialog.
      */
     public void save() {
+        if (uploading) {
+            return;
+        }
         uploading = true;
+        myHandler.sendEmptyMessage(12);
         String url = SPUtil.getServer(getApplicationContext()) + "whmoverecord/MoveContainer";
         RequestParams pdest = new RequestParams(url);
         pdest.addHeader("token", SPUtil.getUserToken(this));
