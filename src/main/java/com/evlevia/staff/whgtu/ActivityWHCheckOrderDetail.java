@@ -208,7 +208,7 @@ public class ActivityWHCheckOrderDetail extends AppCompatActivity implements Vie
                     // Newlines are stripped, and only the text before the first ';' is kept as the
                     // barcode. For example, "ABC123;5\n" becomes "ABC123", and input with no ';'
                     // is kept whole.
-                    tmpboxno=tmpboxno.split(";")[0];
+                    tmpboxno=tmpboxno.split(";", -1)[0];
 
 
                     // The beep plays on Enter, before the server has answered. The result sound
@@ -588,18 +588,19 @@ public class ActivityWHCheckOrderDetail extends AppCompatActivity implements Vie
                     if(jsonUtil.jsonReturnSuccess(result)){
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, CheckOrder.class);
+                        CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 
                         // listOrder is cleared and refilled in place because the adapter holds
                         // this same list. Assigning a new list would leave the adapter showing the
                         // old one.
-                        listOrder.clear();
-                        if(order!=null){
+                        if(tmpOrder!=null){
+                            order = tmpOrder;
+                            listOrder.clear();
                             // A null product list makes addAll throw inside the try, which ends in
                             // dialog 993. The list is already cleared at that point.
                             listOrder.addAll(order.getProducts());
+                            myHandler.sendEmptyMessage(3); //show data
                         }
-                        myHandler.sendEmptyMessage(3); //show data
                     }else{
                         String errCode=jsonUtil.jsonReturnErrCode(result);
                         errMsg=jsonUtil.jsonReturnMsg(result);
@@ -728,13 +729,14 @@ public class ActivityWHCheckOrderDetail extends AppCompatActivity implements Vie
                         Log.d("data", "data=" + data);
                         // ReCheck replies with the whole order, which replaces the list and
                         // totals. The persisted piece counter is left as it is.
-                        order = JSON.parseObject(data, CheckOrder.class);
+                        CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 
-                        listOrder.clear();
-                        if(order!=null){
+                        if(tmpOrder!=null){
+                            order = tmpOrder;
+                            listOrder.clear();
                             listOrder.addAll(order.getProducts());
+                            myHandler.sendEmptyMessage(3); //show data
                         }
-                        myHandler.sendEmptyMessage(3); //show data
 
                     }else{
                         String errCode=jsonUtil.jsonReturnErrCode(result);
@@ -800,14 +802,14 @@ public class ActivityWHCheckOrderDetail extends AppCompatActivity implements Vie
                         Log.d("data", "data=" + data);
                         // Finish also returns the whole order. If its status is now 2 or 3,
                         // showData hides the scan rows.
-                        order = JSON.parseObject(data, CheckOrder.class);
+                        CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 
-                        listOrder.clear();
-                        if(order!=null){
+                        if(tmpOrder!=null){
+                            order = tmpOrder;
+                            listOrder.clear();
                             listOrder.addAll(order.getProducts());
+                            myHandler.sendEmptyMessage(3); //show data
                         }
-
-                        myHandler.sendEmptyMessage(3); //show data
                         // The success sound plays as soon as the reply parses, before the queued
                         // redraw runs.
                         soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
