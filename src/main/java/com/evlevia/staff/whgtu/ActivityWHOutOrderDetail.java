@@ -516,10 +516,11 @@ public class ActivityWHOutOrderDetail extends AppCompatActivity implements  View
                         Log.d("data","data="+data);
                         // The order object is replaced by the server's copy, so later reloads
                         // query with the order number the server returned.
-                        order = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
 
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
 
