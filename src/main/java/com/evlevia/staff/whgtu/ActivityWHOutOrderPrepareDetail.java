@@ -717,9 +717,10 @@ public class ActivityWHOutOrderPrepareDetail extends AppCompatActivity implement
                             Log.d("data", "data=" + data);
                             // The whole order object is replaced, so the order number shown and
                             // sent by save() comes from this response from now on.
-                            order = JSON.parseObject(data, OutOrder.class);
+                            OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
                             listOrder.clear();
-                            if (order != null) {
+                            if (tmpOrder != null) {
+                                order = tmpOrder;
                                 // clear and addAll keep the list instance the adapter was built
                                 // with.
                                 listOrder.addAll(order.getDetails());
