@@ -772,12 +772,13 @@ public class ActivityWHOutOrderPrepareDirectDetail extends AppCompatActivity imp
                         Log.d("data", "data=" + data);
                         // The server result replaces the whole order object, including its status
                         // and customer order number.
-                        order = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
 
-                        // A null order leaves the detail list empty. Otherwise the list holds
-                        // exactly the returned details.
+                        // A null order keeps the previous order and leaves the detail list empty.
+                        // Otherwise the list holds exactly the returned details.
                         listOrder.clear() ;
-                        if (order!=null){
+                        if (tmpOrder!=null){
+                            order = tmpOrder;
                             listOrder.addAll( order.getDetails() ) ;
                         }
 
