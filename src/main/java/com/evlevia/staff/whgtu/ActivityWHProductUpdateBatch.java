@@ -162,7 +162,7 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
                         if (!uploading) {
                             // Keeps only the text before the first ';'. Input that starts with ';'
                             // therefore becomes an empty code.
-                            tmpboxno = tmpboxno.split(";")[0];// 只取分号前的部分
+                            tmpboxno = tmpboxno.split(";", -1)[0];// 只取分号前的部分
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                             field_scanresult.setText(tmpboxno);
                             boolean isExisit = false;
@@ -215,8 +215,14 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
         String tmpQrCode = field_scanresult.getText().toString();
         // Parses the QR text that the key listener just put into field_scanresult, so it relies on
         // that field being set first. Fields are split by '|': the model is field 0 and the batch
-        // is field 4, which needs at least five separators. For example, "M1|a|b|c|20220531|x"
-        // gives model "M1" and batch "20220531".
+        // is field 4, which needs at least five separators; a code with fewer is refused. For
+        // example, "M1|a|b|c|20220531|x" gives model "M1" and batch "20220531".
+        if (tmpQrCode.split("\\|", -1).length < 6) {
+            errMsg = "二维码格式错误，请检查！";
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
         String tmpModel = tmpQrCode.substring(0, tmpQrCode.indexOf("|"));
         tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
         tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
