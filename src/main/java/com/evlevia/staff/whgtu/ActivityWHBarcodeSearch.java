@@ -174,7 +174,7 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
 
                         //取分号前的部分作为条码
-                        String[] b_nohead=tmpboxno.split(";");
+                        String[] b_nohead=tmpboxno.split(";", -1);
 
                         // This sets the barcode on the current stock object, which a successful
                         // search replaces entirely.
