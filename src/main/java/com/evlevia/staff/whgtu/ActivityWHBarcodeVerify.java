@@ -132,7 +132,7 @@ public class ActivityWHBarcodeVerify extends AppCompatActivity implements View.O
                         // looked up as "AB123".
                         String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "");
 
-                        String[] tmpbar = tmpboxno.split(";");
+                        String[] tmpbar = tmpboxno.split(";", -1);
                         tmpboxno = tmpbar[0];
                         // The arguments are left and right volume 1, priority 1, loop 0 (play
                         // once) and rate 1 (normal speed). The beep confirms that the scan was
