@@ -200,7 +200,7 @@ public class ActivityWHSplitBox extends AppCompatActivity implements View.OnClic
                     // While a lookup is pending the scan is dropped, but the field is still
                     // cleared and the key is consumed.
                     if(uploading==false){
-                        String[] splitboxno = tmpboxno.replace("-","").split(";");
+                        String[] splitboxno = tmpboxno.replace("-","").split(";", -1);
                         tmpboxno = splitboxno[0];
 
                         // searchBarcode reads the code back from field_scanresult, so this must be
