@@ -209,7 +209,7 @@ public class ActivityWHSplitBarcode extends AppCompatActivity implements View.On
                         // semicolon. This matches the QR text built in printLabel, so
                         // "AB-12;P01;…" becomes "AB12". The result goes into field_scanresult,
                         // which searchBarcode and save both read as the barcode.
-                        tmpboxno = tmpboxno.replace("-", "").split(";")[0];//只取前面的箱号
+                        tmpboxno = tmpboxno.replace("-", "").split(";", -1)[0];//只取前面的箱号
                         field_scanresult.setText(tmpboxno);
                         // Left and right volume 1, priority 1, no loop, normal rate.
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
