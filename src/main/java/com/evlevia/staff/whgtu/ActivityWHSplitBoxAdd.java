@@ -341,7 +341,8 @@ public class ActivityWHSplitBoxAdd extends AppCompatActivity implements View.OnC
         int vId = v.getId();
         switch (vId) {
             case R.id.btn_save:
-                // validate always returns true, so every tap on Save sends a request.
+                // validate always returns true, so every tap on Save goes to Save, which drops it
+                // while a save is still uploading.
                 if (validate()) {
                     Save();
                 }
@@ -358,6 +359,12 @@ public class ActivityWHSplitBoxAdd extends AppCompatActivity implements View.OnC
      * 扫描保存
      */
     public void Save() {
+        if (uploading) return;
+        if (spinner_boxtypendunit.getSelectedItem() == null) {
+            errMsg = "请选择箱型";
+            myHandler.sendEmptyMessage(997);
+            return;
+        }
         uploading = true;
 
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "whsplitboxrecord/Add");
