@@ -186,7 +186,7 @@ public class ActivityWHSplitBoxBind extends AppCompatActivity implements View.On
                 this.finish();
                 break;
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     BindQRCode2Barcode(Barcode,field_bind_supplierqrcode.getText().toString());
                 }
                 break;
