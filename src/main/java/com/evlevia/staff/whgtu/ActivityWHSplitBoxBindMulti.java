@@ -222,9 +222,9 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save://保存
-                if (validate()) {
-                    // The field text is sent as it stands. Newline stripping and the uploading
-                    // check belong only to the scanner Enter path above.
+                if (!uploading && validate()) {
+                    // The field text is sent as it stands. Newline stripping belongs only to the
+                    // scanner Enter path above.
                     BindQRCode2Barcode(Barcode, field_bind_supplierqrcode.getText().toString());
                 }
                 break;
