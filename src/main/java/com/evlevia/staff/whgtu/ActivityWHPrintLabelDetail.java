@@ -780,11 +780,12 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
 
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data","data=" + data);
-                        order= JSON.parseObject(data, Receipt.class);
+                        Receipt parsed = JSON.parseObject(data, Receipt.class);
+                        if (parsed != null) order = parsed;
                         // The list is cleared and refilled in place rather than replaced, because
                         // the adapter was built on this same list instance.
                         listOrder.clear();
-                        if(order!=null) listOrder.addAll(order.getDetails());
+                        if(parsed!=null) listOrder.addAll(order.getDetails());
                         myHandler.sendEmptyMessage(MSG_DOWNLOAD_OK);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
