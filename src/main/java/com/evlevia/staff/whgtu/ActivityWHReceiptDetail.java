@@ -574,10 +574,12 @@ public class ActivityWHReceiptDetail extends AppCompatActivity implements View.O
                         Log.d("data","data="+data);
                         // The server's receipt replaces the whole object, so the intent values for
                         // order number and supplier are overwritten on every load.
-                        ActivityWHReceiptDetail.this.order=JSON.parseObject(data,Receipt.class);
+                        Receipt parsed = JSON.parseObject(data,Receipt.class);
+                        if (parsed != null) ActivityWHReceiptDetail.this.order = parsed;
                         listOrder.clear();
-                        // If the data parses to null, the list is left empty.
-                        if(ActivityWHReceiptDetail.this.order!=null){
+                        // If the data parses to null, the current order is kept and the list is
+                        // left empty.
+                        if(parsed!=null){
                             listOrder.addAll(ActivityWHReceiptDetail.this.order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);      //显示数据
