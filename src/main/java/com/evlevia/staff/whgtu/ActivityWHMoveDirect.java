@@ -783,7 +783,7 @@ public class ActivityWHMoveDirect extends AppCompatActivity implements View.OnCl
         Intent it = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     save();
                 }
                 break;
