@@ -491,19 +491,17 @@ public class ActivitySpecialLineShippingScan extends AppCompatActivity implement
                             } else {
                                 // field_boxno collects the sub-box numbers as one comma-joined
                                 // string, e.g. "A,B,C". SaveData sends it as the Barcode
-                                // parameter.
+                                // parameter. Every sub-box is checked against every listed
+                                // entry, the main box included.
+                                for (ShippingScanDetail checkObj : listOrder) {
+                                    if (checkObj.getBoxNo().equals(tmpboxno)) {
+                                        soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
+                                        return true;
+                                    }
+                                }
                                 if (field_boxno.getText().toString().equals("")) {
                                     field_boxno.setText(tmpboxno);
                                 } else {
-                                    // The duplicate check only runs once field_boxno already holds
-                                    // a value. It compares against every listed entry, the main
-                                    // box included.
-                                    for (ShippingScanDetail checkObj : listOrder) {
-                                        if (checkObj.getBoxNo().equals(tmpboxno)) {
-                                            soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
-                                            return true;
-                                        }
-                                    }
                                     field_boxno.append(",");
                                     field_boxno.append(tmpboxno);
                                 }
@@ -641,6 +639,11 @@ public class ActivitySpecialLineShippingScan extends AppCompatActivity implement
     public void showData() {
         // The resume button is hidden first, so only state 4 ever shows it.
         btn_resume.setVisibility(View.GONE);
+        btn_save.setVisibility(View.VISIBLE);
+        if (!chk_yxdj.isChecked()) {
+            btn_fache.setVisibility(View.VISIBLE);
+            btn_liuhuo.setVisibility(View.VISIBLE);
+        }
         // States 0 and 1 both read as not departed. State 3 disables the departure button. State 4
         // (goods held) hides every action except resume.
         switch (shipping.getState()) {
@@ -916,7 +919,8 @@ public class ActivitySpecialLineShippingScan extends AppCompatActivity implement
 
     /**
      * Shipment states written from this screen are 4 (hold goods) and 3 (departed), matching the
-     * labels in showData. On success, message 5 redraws from the shipping object already loaded.
+     * labels in showData. On success, the new state is set on the shipping object already loaded
+     * and message 5 redraws it.
      */
     public void SaveState(int State) {
         uploading = true;
@@ -938,6 +942,7 @@ public class ActivitySpecialLineShippingScan extends AppCompatActivity implement
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
+                            shipping.setState(State);
                             myHandler.sendEmptyMessage(5);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -1008,6 +1013,7 @@ public class ActivitySpecialLineShippingScan extends AppCompatActivity implement
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
+                            shipping.setState(0);
                             myHandler.sendEmptyMessage(5);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
