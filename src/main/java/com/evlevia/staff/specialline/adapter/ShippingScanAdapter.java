@@ -54,11 +54,12 @@ public class ShippingScanAdapter extends ArrayAdapter<ShippingScanDetail> {
 		
 		//设置数据
 		viewHolder.field_seqno.setText(String.valueOf(position+1));
-		// Box numbers must have at least four characters. The next line shows the last four
-		// (ABC12345 gives 2345), and a shorter box number throws.
-		viewHolder.field_barcode.setText(order.getBoxNo());
+		// The next lines show the last four characters of the box number (ABC12345 gives 2345).
+		// A shorter box number is shown whole, and a null one shows nothing.
+		String boxNo = order.getBoxNo();
+		viewHolder.field_barcode.setText(boxNo);
 		//箱号后四位
-		viewHolder.field_boxno4.setText(order.getBoxNo().substring(order.getBoxNo().length()-4, order.getBoxNo().length()));	
+		viewHolder.field_boxno4.setText(boxNo == null ? "" : boxNo.substring(Math.max(0, boxNo.length()-4)));	
 		//是否删除
 		if(order.isDelete())
 		{
