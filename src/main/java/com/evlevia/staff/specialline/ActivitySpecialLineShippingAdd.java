@@ -904,7 +904,7 @@ public class ActivitySpecialLineShippingAdd extends AppCompatActivity implements
         pdest.addHeader("client_os", "android");
         // BusinessID goes in the query string, while everything else travels in the JSON body
         // built below.
-        pdest.addQueryStringParameter("BusinessID", ((SpinnerItem)spinner_bussiness.getSelectedItem()).getCode());
+        pdest.addQueryStringParameter("BusinessID", spinner_bussiness.getSelectedItem() == null ? "" : ((SpinnerItem)spinner_bussiness.getSelectedItem()).getCode());
         // A checked box sends CheckCarnumber 0, and an unchecked box sends 1.
         if(chk_validatecarnumber.isChecked())
         {
@@ -926,9 +926,9 @@ public class ActivitySpecialLineShippingAdd extends AppCompatActivity implements
         shippingAdd.setInputType("PDA");
         shippingAdd.setNo((((SpinnerItem)spinner_freightcompany.getSelectedItem()).getCode()));//实际是货运公司的code
         shippingAdd.setCompany((((SpinnerItem)spinner_freightcompany.getSelectedItem()).getValue()));//实际是货运公司名称
-        // The vehicle type is sent as the selected item's text, which may be the placeholder,
-        // because CheckData does not test this spinner.
-        shippingAdd.setVehicleType(spinner_vehicletype.getSelectedItem().toString());
+        // The vehicle type is sent as the selected item's text. CheckData does not test this
+        // spinner, so the placeholder or an empty list sends "".
+        shippingAdd.setVehicleType(spinner_vehicletype.getSelectedItem() == null || spinner_vehicletype.getSelectedItem().toString().equals("请选择") ? "" : spinner_vehicletype.getSelectedItem().toString());
         shippingAdd.setFdest(field_fdest.getText().toString());
         shippingAdd.setFcity(field_fcity.getText().toString());
         // The car number is the spinner's text, not the car ID kept as the item code.
