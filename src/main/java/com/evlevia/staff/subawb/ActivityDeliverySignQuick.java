@@ -882,6 +882,7 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements View
 				bm = ImageUtil.getSmallBitmap(currentPicFileName_big);
 				if (bm == null) {
 					Log.e(TAG, "拍照返回出错，获取不到拍照文件：" + currentPicFileName_big);
+					break;
 				}
 				try {
 					File dir = getCacheDir();
