@@ -695,11 +695,12 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
         if (resultCode == -1) {
             switch (requestCode) {
                 case TAKE_PICTURE:
-                    // Reads the full photo from disk. If that file is missing, bm is null and only
-                    // an error is logged.
+                    // Reads the full photo from disk. If that file is missing, bm is null, an error
+                    // is logged and nothing is saved.
                     Bitmap bm = ImageUtil.getSmallBitmap(currentPicFileName_big);
                     if (bm == null) {
                         Log.e(TAG, "拍照返回出错，获取不到拍照文件：" + currentPicFileName_big);
+                        break;
                     }
                     try{
                         File fileDir = getCacheDir();//应用内储存
