@@ -1374,7 +1374,6 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
                     group_costtype.addView(rdo);
 
                 }
-                i++;
             }
         }
 
