@@ -400,11 +400,15 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
 
 
     /**
-     * Waybill-level fields come from the first row only, so the list must not be empty here. Save
-     * starts disabled and is re-enabled only for status 0 and 5. Any status not listed leaves the
-     * status text unchanged and save disabled.
+     * Waybill-level fields come from the first row only; an empty list only refreshes the list
+     * view and leaves the header as it is. Save starts disabled and is re-enabled only for status
+     * 0 and 5. Any status not listed leaves the status text unchanged and save disabled.
      */
     public void showAwbno(){
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
         btn_save.setEnabled(false);
 
