@@ -232,7 +232,11 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                     break;
 
                 case 5:  //保存成功，自动打印
-                    sendLabelWithResponse();
+                    if (printService != null) {
+                        sendLabelWithResponse();
+                    } else {
+                        messageBox("打印机未连接！！！");
+                    }
                     soundPool.play(voiceIdChenggong, 1.0f, 1.0f, 1, 0, 1.0f);
 
                     break;
@@ -675,8 +679,8 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             }
                             if (jsonUtil.jsonReturnSuccess(result)) {
                                 String data = jsonUtil.jsonReturnString(result, "data");
-                                // Row 0 is later treated as the waybill-level record, so the
-                                // server response must list at least one row.
+                                // Row 0 is later treated as the waybill-level record; an
+                                // empty list leaves the header as it is.
                                 List<SubawbBarcode> tmplist = JSON.parseArray(data, SubawbBarcode.class);
                                 listSubawb.clear();
                                 listSubawb.addAll(tmplist);
@@ -721,12 +725,16 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
 
 
     /**
-     * Requires listSubawb to be non-empty, since every waybill field is read from row 0. Status 0
-     * enables save and disables print, status 1 disables save and keeps print enabled, and
-     * statuses 2 to 4 and unknown values keep the defaults set just above (save off, print on).
+     * With an empty listSubawb only the list is redrawn, since every waybill field is read from
+     * row 0. Status 0 enables save and disables print, status 1 disables save and keeps print
+     * enabled, and statuses 2 to 4 and unknown values keep the defaults set just above (save off,
+     * print on).
      */
     public void showAwbno() {
-
+        if (listSubawb.isEmpty()) {
+            orderAdapter.notifyDataSetChanged();
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
 
         btn_save.setEnabled(false);
@@ -930,6 +938,9 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
 
 
     public void sendLabelWithResponse() {
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         // All label_* fields are shared state that genMainLabel1 reads. Each label sets them
         // before building its command, and any field a branch does not assign keeps the value from
         // the previous label, for example label_huizong in range mode, or label_tel when both
