@@ -246,6 +246,14 @@ public class ActivityOutSourceCountScan extends AppCompatActivity implements Vie
    }
 
    @Override
+   protected void onDestroy() {
+      if (soundPool != null) {
+         soundPool.release();
+      }
+      super.onDestroy();
+   }
+
+   @Override
    public void onResume() {
       super.onResume();
    }
