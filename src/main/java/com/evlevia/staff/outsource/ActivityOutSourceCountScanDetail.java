@@ -344,7 +344,7 @@ public class ActivityOutSourceCountScanDetail extends AppCompatActivity implemen
                     // Only the text before the first ';' is sent, with line breaks removed. For
                     // example, "AB12\n;77" becomes "AB12". A value starting with ';' yields an
                     // empty barcode.
-                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";")[0];
+                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
                     // The field is cleared even when the scan is skipped because an upload is
                     // running. A code read during an upload is lost and gives no sound.
                     field_barcode.setText("");//防止录入多个条形码
