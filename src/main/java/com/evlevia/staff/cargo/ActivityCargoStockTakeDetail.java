@@ -438,7 +438,7 @@ public class ActivityCargoStockTakeDetail extends AppCompatActivity implements
 							// Only the first semicolon-separated field is kept, so "ABC123456;X"
 							// becomes "ABC123456".
 							if(tmpboxno.contains(";")){
-								tmpboxno = tmpboxno.split(";")[0];
+								tmpboxno = tmpboxno.split(";", -1)[0];
 							}else if(tmpboxno.contains("|")){
 								// No example is given for this branch.
 								tmpboxno = tmpboxno.split("\\|")[6];
