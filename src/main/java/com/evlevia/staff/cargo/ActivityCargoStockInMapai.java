@@ -356,7 +356,7 @@ public class ActivityCargoStockInMapai extends AppCompatActivity implements  Vie
                     if (!isPartName && !uploading) {
                         // Only the text before the first ';' is kept, so "A1;B2" becomes "A1".
                         // Text with no ';' is kept whole.
-                        tmpboxno = tmpboxno.split(";")[0];//只取;前面的部分
+                        tmpboxno = tmpboxno.split(";", -1)[0];//只取;前面的部分
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                         scanBarcode = tmpboxno;
                         // A code containing "R" goes to the tag field and any other code to the QR
