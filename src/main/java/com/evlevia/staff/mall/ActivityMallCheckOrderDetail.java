@@ -219,7 +219,7 @@ public class ActivityMallCheckOrderDetail extends AppCompatActivity implements V
 
                     // Newlines are dropped and only the text before the first ';' is kept, e.g.
                     // "AB12;X9" gives "AB12".
-                    String tmpboxno = field_search.getText().toString().replaceAll("\n","").split(";")[0];
+                    String tmpboxno = field_search.getText().toString().replaceAll("\n","").split(";", -1)[0];
 
                     boolean isPartName = false;
 
@@ -260,7 +260,7 @@ public class ActivityMallCheckOrderDetail extends AppCompatActivity implements V
 
                         //根据查询内容筛选
 
-                        tmpboxno=tmpboxno.split(",")[0];
+                        tmpboxno=tmpboxno.split(",", -1)[0];
 
                         field_scanresult.setText(tmpboxno);
 
