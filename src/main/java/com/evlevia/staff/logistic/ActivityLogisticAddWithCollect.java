@@ -1307,7 +1307,7 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
         if (group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range) {
             // Only the text before the first "-" is the start. The fallback -1 for text
             // StringUtils cannot read makes iStart negative; that and 0 are rejected here.
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0], -1);
             if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
