@@ -883,7 +883,7 @@ public class ActivityLogisticCollectDetail extends AppCompatActivity implements 
         // Only the range radio button prints a range; any other choice prints the full set.
         if (group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range) {
             //选中部分
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0], -1);
             if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
