@@ -1324,7 +1324,7 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
             // field_range holds a 1-based range such as "2-3", which prints items at indexes 1 and
             // 2. A single number such as "5" prints one label. An end that does not parse becomes
             // -1, and the loop then prints nothing.
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0], -1);
             if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
