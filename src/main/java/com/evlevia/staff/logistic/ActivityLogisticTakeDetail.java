@@ -865,7 +865,7 @@ public class ActivityLogisticTakeDetail extends AppCompatActivity implements Vie
             // labels print. Text without a dash prints a single label. An end above the barcode
             // count is clamped to it. A non-numeric end gives -1, which becomes -2, and the loop
             // prints nothing.
-            iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
+            iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0], -1);
             if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
