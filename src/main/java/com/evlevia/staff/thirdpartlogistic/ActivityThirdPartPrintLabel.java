@@ -1468,7 +1468,7 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
         barcodetype=listSubawb.get(0).getBarcodetype();
         //打印指定序号范围
         if(group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range){
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0],-1);
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0],-1);
             if(iStart<1){
                 errMsg ="開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
