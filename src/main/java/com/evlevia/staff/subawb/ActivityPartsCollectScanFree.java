@@ -954,7 +954,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
         // (indexes 1 to 3), and a bare "3" prints row 3 alone. It always returns after the loop,
         // so the summary and full-list branches below never run in this mode.
         if (group_range_type.getCheckedRadioButtonId()==R.id.rdo_print_range){
-            int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
+            int iStart = StringUtils.toInt(field_range.getText().toString().split("-", -1)[0], -1);
             if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
