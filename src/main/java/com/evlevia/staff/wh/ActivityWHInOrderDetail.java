@@ -217,6 +217,7 @@ public class ActivityWHInOrderDetail extends AppCompatActivity implements View.O
 								continue;
 							}else{
 								soundPool.play(voiceIdKuweicuowu, 1, 1, 1, 0, 1f);
+								field_containercode.setText("");
 								errMsg="库位（"+tmpboxno+")不是存货库位！";
 								field_barcode.setText("");
 								myHandler.sendEmptyMessage(999);
@@ -953,11 +954,12 @@ public class ActivityWHInOrderDetail extends AppCompatActivity implements View.O
 							.jsonReturnSuccess(result)){
 						String data = jsonUtil.jsonReturnData(result);
 						Log.d("data","data="+data);
-						// order is replaced by the server object here. Until then it holds only
-						// the order number from the intent.
-						order = JSON.parseObject(data, Receipt.class);
+						// order is replaced by the server object here, unless the reply holds none.
+						// Until then it holds only the order number from the intent.
+						Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
 						listOrder.clear();
-						if(order !=null){
+						if(tmpOrder !=null){
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						myHandler.sendEmptyMessage(3);
