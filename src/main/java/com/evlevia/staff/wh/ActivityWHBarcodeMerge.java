@@ -252,13 +252,13 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                                 // leaves an empty goods code, so the next scan is again taken as
                                 // the goods code.
                                 if(tmpboxno.contains("#")){
-                                    tmpboxno=tmpboxno.split("#")[0];
+                                    tmpboxno=tmpboxno.split("#", -1)[0];
                                 }
                                 if(tmpboxno.contains(",")){
-                                    tmpboxno=tmpboxno.split(",")[0];
+                                    tmpboxno=tmpboxno.split(",", -1)[0];
                                 }
                                 if(tmpboxno.contains("|")){
-                                    tmpboxno=tmpboxno.split("\\|")[0];
+                                    tmpboxno=tmpboxno.split("\\|", -1)[0];
                                 }
                                 field_goodscode.setText(tmpboxno);
                                 break;
