@@ -182,7 +182,7 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
                     if ("".equals(field_scanbarcode.getText().toString())) return false;
                     // Drops line breaks and keeps only the text before the first ';', so
                     // "A1234;20;B" is looked up as "A1234".
-                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "").split(";")[0];
+                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
                     // Plays at full volume on both channels, priority 1, once, at normal rate.
                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                     productBarcode.setBarcode(tmpboxno);
@@ -560,9 +560,13 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
                         String data = jsonUtil.jsonReturnData(result);
                         // The parsed object replaces the old one, so the barcode set on the
                         // previous object by the Enter handler does not carry over. showData shows
-                        // only what the server returned.
-                        productBarcode = JSON.parseObject(data, WHProductBarcode.class);
-                        myHandler.sendEmptyMessage(10);
+                        // only what the server returned. If data is null, productBarcode keeps its
+                        // previous object and the screen is not updated.
+                        WHProductBarcode parsed = JSON.parseObject(data, WHProductBarcode.class);
+                        if (parsed != null) {
+                            productBarcode = parsed;
+                            myHandler.sendEmptyMessage(10);
+                        }
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         errMsg = jsonUtil.jsonReturnMsg(result);
