@@ -134,7 +134,7 @@ public class ActivityWHBarcodeVerify extends AppCompatActivity implements View.O
                     if("".equals(field_scanbarcode.getText().toString()))return false;
                     // Drops newlines and keeps only the text before the first semicolon, so a scan
                     // of "A123;5\n" is searched as "A123".
-                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "").split(";")[0];
+                    String tmpboxno = field_scanbarcode.getText().toString().replaceAll("\n", "").split(";", -1)[0];
                     // The arguments are left and right volume 1, priority 1, no loop (0) and
                     // normal rate (1).
                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
@@ -185,9 +185,12 @@ public class ActivityWHBarcodeVerify extends AppCompatActivity implements View.O
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         // The parsed result replaces the whole stock object, including the barcode
-                        // set from the scan.
-                        stock = JSON.parseObject(data, WHProductBarcode.class);
-                        myHandler.sendEmptyMessage(10);
+                        // set from the scan. If data is null, stock keeps its previous object.
+                        WHProductBarcode parsed = JSON.parseObject(data, WHProductBarcode.class);
+                        if (parsed != null) {
+                            stock = parsed;
+                            myHandler.sendEmptyMessage(10);
+                        }
                     } else {//返回错误
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         // errMsg is set before the message is sent, because the handler reads it
