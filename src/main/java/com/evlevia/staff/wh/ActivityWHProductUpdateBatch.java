@@ -222,7 +222,7 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
 					{
 
 						// Only the part before the first ';' is used as the code.
-						tmpboxno = tmpboxno.split(";")[0];
+						tmpboxno = tmpboxno.split(";", -1)[0];
 
 						// The beep plays for every scan accepted while not uploading, before the
 						// duplicate and length checks.
@@ -309,7 +309,13 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
 
 		// The QR text is split on '|': the model is the first field and the batch is the fifth.
 		// For "M1|a|b|c|20220531|x", the model is "M1" and the batch is "20220531". The text needs
-		// at least five '|' separators for this to work.
+		// at least five '|' separators; with fewer the scan is refused.
+		if (tmpQrCode.split("\\|", -1).length < 6) {
+			errMsg = "二维码格式错误，请检查！";
+			soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+			myHandler.sendEmptyMessage(999);
+			return false;
+		}
 		String tmpModel = tmpQrCode.substring(0,tmpQrCode.indexOf("|"));
 		tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|")+1);
 		tmpQrCode= tmpQrCode.substring(tmpQrCode.indexOf("|")+1);
