@@ -199,7 +199,7 @@ public class ActivityWHSplitBox extends AppCompatActivity
                     if (!uploading) {
                         // Only the part before the first ";" is kept, with every "-" removed. For
                         // example "AB-12-3;P9;X" becomes "AB123".
-                        tmpboxno = tmpboxno.replace("-", "").split(";")[0];
+                        tmpboxno = tmpboxno.replace("-", "").split(";", -1)[0];
                         field_scanresult.setText(tmpboxno);
                         soundPool.play(voiceIdBeep, 1.0f, 1.0f, 1, 0, 1.0f);
                         searchBarcode();
@@ -627,6 +627,12 @@ public class ActivityWHSplitBox extends AppCompatActivity
      * and the record list from the reply.
      */
     public void searchBarcode() {
+        SpinnerItem selectedBusiness = (SpinnerItem) spinner_bussiness.getSelectedItem();
+        if (selectedBusiness == null) {
+            errMsg = "请先选择业务！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         // Set before the request goes out. Every callback and onFinished clears it, so the next
         // scan is accepted whatever the outcome.
         uploading = true;
@@ -636,7 +642,7 @@ public class ActivityWHSplitBox extends AppCompatActivity
         pdest.setAsJsonContent(true);
         JSONObject body = new JSONObject();
         body.put("Barcode", field_scanresult.getText().toString());
-        body.put("BusinessID", String.valueOf(((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode()));
+        body.put("BusinessID", String.valueOf(selectedBusiness.getCode()));
         String bd = body.toJSONString();
         pdest.setBodyContent(bd);
         pdest.setMultipart(false);
