@@ -484,7 +484,7 @@ public class ActivityWHReceiptAdd  extends AppCompatActivity  implements View.On
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     Save();
                 }
                 break;
@@ -492,8 +492,8 @@ public class ActivityWHReceiptAdd  extends AppCompatActivity  implements View.On
     }
 
     /**
-     * Checks run in order, and only the first failure is reported. Driver phone, remark, house and
-     * supplier are not required.
+     * Checks run in order, and only the first failure is reported. Driver phone, remark and house
+     * are not required; the supplier only needs an entry selected, the placeholder included.
      */
     public boolean validate(){
         if(field_bianci.getText().toString().equals("")){
@@ -523,6 +523,11 @@ public class ActivityWHReceiptAdd  extends AppCompatActivity  implements View.On
                 myHandler.sendEmptyMessage(999);
                 return  false;
         }
+        if (spinner_supplier.getSelectedItem() == null){
+            errMsg="供应商不能为空";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
 
         return  true;
     }
@@ -534,8 +539,8 @@ public class ActivityWHReceiptAdd  extends AppCompatActivity  implements View.On
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         final  WHReceiptAdd receiptAdd = new WHReceiptAdd();
-        // Supplier is not part of validate. With the placeholder selected, the code sent is the
-        // placeholder's empty string.
+        // validate only makes sure a supplier entry is selected. With the placeholder selected,
+        // the code sent is the placeholder's empty string.
         receiptAdd.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The plan date is filled from the same text as the actual date, so both carry the time
