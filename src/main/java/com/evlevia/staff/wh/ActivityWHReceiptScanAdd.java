@@ -617,7 +617,7 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
         Intent naviIntent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save: {
-                if (validate()) {
+                if (!uploading && validate()) {
                     Save();
                     return;
                 }
@@ -668,9 +668,9 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
-        // Supplier is not checked by validate. With the placeholder selected, its code is the
-        // empty string and is sent as SupplierCode.
-        receiptAdd.setSupplierCode(((SpinnerItem)this.spinner_supplier.getSelectedItem()).getCode());
+        // Supplier is not checked by validate. With the placeholder selected, or no supplier list
+        // at all, the empty string is sent as SupplierCode.
+        receiptAdd.setSupplierCode(this.spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem)this.spinner_supplier.getSelectedItem()).getCode());
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The planned receipt date is sent equal to the actual date. Both come from the date
         // field, which initView fills with DateUtil.getNow() when the screen opens.
