@@ -271,7 +271,7 @@ public class ActivityWHReceiptScanAddDetail  extends AppCompatActivity implement
 
     /**
      * Builds the detail line from the current field texts and posts it as JSON. Both quantity
-     * fields must hold integer text: Integer.parseInt throws NumberFormatException otherwise, and
+     * fields must hold integer text: otherwise dialog 999 is shown and nothing is posted, since
      * validate only checks that they are not empty.
      */
     public void save() {
@@ -286,8 +286,15 @@ public class ActivityWHReceiptScanAddDetail  extends AppCompatActivity implement
         receiptDetailAdd.setOrderNo(field_orderno.getText().toString());
         receiptDetailAdd.setModel(field_model.getText().toString());
         receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
-        receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
-        receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        try {
+            receiptDetailAdd.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+            receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+        } catch (NumberFormatException e) {
+            errMsg = "数量格式不正确，请检查！";
+            myHandler.sendEmptyMessage(999);
+            uploading = false;
+            return;
+        }
         receiptDetailAdd.setProductTypeID("P01");
         receiptDetailAdd.setProductType("零件");
         params.setAsJsonContent(true);
@@ -481,7 +488,7 @@ public class ActivityWHReceiptScanAddDetail  extends AppCompatActivity implement
             // The reset button, when present, runs the same validate-then-save path as save.
             case R.id.btn_resetpcs:
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     save();
                 }
                 break;
