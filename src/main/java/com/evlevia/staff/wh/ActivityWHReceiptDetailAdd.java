@@ -224,10 +224,17 @@ public class ActivityWHReceiptDetailAdd extends
 		d.setModel(field_model.getText().toString());
 		d.setBoxType(field_boxtype.getText().toString());
 		// Both quantity fields must hold integer text here. validate() only rules out the empty
-		// string, and Integer.parseInt throws NumberFormatException on any other non-numeric text
-		// before a request is built.
-		d.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
-		d.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+		// string, so any other non-numeric text stops the save with dialog 999 before a request
+		// is built.
+		try {
+			d.setQtyInUint(Integer.parseInt(field_qtyinuint.getText().toString()));
+			d.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
+		} catch (NumberFormatException e) {
+			uploading = false;
+			errMsg="数量格式不正确";
+			myHandler.sendEmptyMessage(999);
+			return;
+		}
 		// Every detail saved from this screen has product type P01 with the label 零件.
 		d.setProductTypeID("P01"); // 零件
 		d.setProductType("零件"); // 零件
