@@ -509,8 +509,13 @@ public class ActivityWHReceiptDetailBarcode extends AppCompatActivity implements
         tsc.addCashdrwer(
                 LabelCommand.FOOT.F5, 255, 255);
 
-        // printService is set only in onServiceConnected. Printing before the service is bound has
-        // no service to send the command to.
+        // printService is set only in onServiceConnected. Before the service is bound nothing is
+        // sent and dialog 999 says the printer is not connected.
+        if (printService == null) {
+            errMsg = "打印机未连接！！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         printService.printTSC(tsc);
 
     }
@@ -640,7 +645,7 @@ public class ActivityWHReceiptDetailBarcode extends AppCompatActivity implements
 
     private static final int PRINTER_COMMAND_ERROR = 0x08;
 
-    private DeviceConnFactoryManager[] deviceConnFactoryManagers ;
+    private DeviceConnFactoryManager[] deviceConnFactoryManagers = DeviceConnFactoryManager.getDeviceConnFactoryManagers();
 
     private PendingIntent mPermissionIntent;
     private UsbManager usbManager;
