@@ -522,7 +522,11 @@ public class ActivityWHMoveContainer extends AppCompatActivity implements View.O
 	 * Moves everything in the source location to the target location. validate must pass first.
 	 */
 	public void save() {
+		if (uploading) {
+			return;
+		}
 		uploading  = true;
+		myHandler.sendEmptyMessage(12);
 		RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/moverecord/MoveContainer");
 		pdest.addHeader("token", SPUtil.getUserToken(this));
 		pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
