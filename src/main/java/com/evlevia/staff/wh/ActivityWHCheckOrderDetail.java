@@ -500,12 +500,13 @@ public class ActivityWHCheckOrderDetail extends AppCompatActivity implements Vie
 						if (jsonUtil.jsonReturnSuccess(result)) {
 							String data=jsonUtil.jsonReturnData(result);
 							Log.d("data", "data="+data);
-							order = JSON.parseObject(data, CheckOrder.class);
+							CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 							// The list is emptied before refilling so rows from an earlier load do
 							// not remain. The adapter holds this same list, so it must be changed
 							// in place, not replaced.
 							listOrder.clear();
-							if(order!=null){
+							if(tmpOrder!=null){
+								order = tmpOrder;
 								listOrder.addAll(order.getProducts());
 							}
 							myHandler.sendEmptyMessage(3);
@@ -642,9 +643,10 @@ public class ActivityWHCheckOrderDetail extends AppCompatActivity implements Vie
 						if (jsonUtil.jsonReturnSuccess(result)) {
 							String data=jsonUtil.jsonReturnData(result);
 							Log.d("data", "data="+data);
-							order = JSON.parseObject(data, CheckOrder.class);
+							CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 							listOrder.clear();
-							if(order!=null){
+							if(tmpOrder!=null){
+								order = tmpOrder;
 								listOrder.addAll(order.getProducts());
 							}
 							myHandler.sendEmptyMessage(3);
@@ -711,9 +713,10 @@ public class ActivityWHCheckOrderDetail extends AppCompatActivity implements Vie
 						if (jsonUtil.jsonReturnSuccess(result)) {
 							String data=jsonUtil.jsonReturnData(result);
 							Log.d("data", "data="+data);
-							order = JSON.parseObject(data, CheckOrder.class);
+							CheckOrder tmpOrder = JSON.parseObject(data, CheckOrder.class);
 							listOrder.clear();
-							if(order!=null){
+							if(tmpOrder!=null){
+								order = tmpOrder;
 								listOrder.addAll(order.getProducts());
 							}
 							myHandler.sendEmptyMessage(3);
