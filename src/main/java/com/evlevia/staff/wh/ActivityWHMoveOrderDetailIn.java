@@ -555,10 +555,12 @@ public class ActivityWHMoveOrderDetailIn extends AppCompatActivity implements Vi
                         // The whole order is replaced by the server's copy, and the detail list is
                         // rebuilt from its details. The list is cleared first so repeated loads do
                         // not duplicate rows.
-                        order = JSON.parseObject(data, MoveOrder.class);
+                        MoveOrder tmpOrder = JSON.parseObject(data, MoveOrder.class);
                         listOrder.clear();
-                        if( order != null)
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
+                        }
                         myHandler.sendEmptyMessage(3);
                     }else{
                         String errCode = jsonUtil.jsonReturnErrCode(result);
