@@ -505,10 +505,11 @@ public class ActivityWHMoveOrderDetailOut extends AppCompatActivity implements V
 
                         // The whole order object is replaced by the server copy. Its detail rows
                         // become the list contents, so rows never carry over from an earlier load.
-                        order = JSON.parseObject(data, MoveOrder.class);
+                        MoveOrder tmpOrder = JSON.parseObject(data, MoveOrder.class);
 
                         listOrder.clear();
-                        if(order != null){
+                        if(tmpOrder != null){
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
