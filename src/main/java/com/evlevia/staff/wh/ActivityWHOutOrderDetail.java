@@ -489,11 +489,12 @@ public class ActivityWHOutOrderDetail extends AppCompatActivity implements View.
                     if (jsonUtil.jsonReturnSuccess(jsonString)) {
                         String data = jsonUtil.jsonReturnData(jsonString);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
                         // listOrder is the adapter's backing list. It is refilled in place rather
                         // than replaced, so the adapter stays bound to it.
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
