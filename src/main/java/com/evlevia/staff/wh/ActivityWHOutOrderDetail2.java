@@ -447,10 +447,11 @@ public class ActivityWHOutOrderDetail2 extends AppCompatActivity implements  Vie
 
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data","data="+data);
-                        order = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
 
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
 
