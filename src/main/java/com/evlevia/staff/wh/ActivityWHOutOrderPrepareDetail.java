@@ -726,9 +726,10 @@ public class ActivityWHOutOrderPrepareDetail extends AppCompatActivity implement
 						Log.d("data", "data=" + data);
 						// The whole order object is replaced by the server copy, including the
 						// order number used by later reloads.
-						order = JSON.parseObject(data, OutOrder.class);
+						OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
 						listOrder.clear();
-						if (order != null) {
+						if (tmpOrder != null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						myHandler.sendEmptyMessage(3);
