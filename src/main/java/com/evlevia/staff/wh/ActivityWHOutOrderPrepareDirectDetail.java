@@ -792,10 +792,12 @@ public class ActivityWHOutOrderPrepareDirectDetail extends AppCompatActivity  im
                         Log.d("data", "data=" + data);
                         // The whole order object is replaced, including the order number read
                         // later by save() and the handler.
-                        order = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
                         listOrder.clear();
-                        if (order != null)
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
+                        }
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
