@@ -604,12 +604,13 @@ public class ActivityWHPlanOutOrderDetail extends AppCompatActivity implements
 						Log.d("data", "data=" + data);
 						// The order is replaced by the parsed object, so fields not in the
 						// response are lost, including the number set in onCreate.
-						order = JSON.parseObject(data, PlanOutOrder.class);
+						PlanOutOrder tmpOrder = JSON.parseObject(data, PlanOutOrder.class);
 
 						// The list is rebuilt from the new order's details, and code 3 then
 						// redraws the totals.
 						listOrder.clear();
-						if (order != null) {
+						if (tmpOrder != null) {
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						// 显示数据
