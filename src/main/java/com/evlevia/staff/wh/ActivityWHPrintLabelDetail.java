@@ -522,11 +522,12 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
 
                                     String data = jsonUtil.jsonReturnData(result);
                                     Log.d("data", "data=" + data);
-                                    order = JSON.parseObject(data, Receipt.class);
+                                    Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                                     // The list is cleared before the null check, so a null parse
                                     // result leaves the list empty.
                                     listOrder.clear();
-                                    if (order != null) {
+                                    if (tmpOrder != null) {
+                                        order = tmpOrder;
 
                                         listOrder.addAll(order.getDetails());
                                     }
