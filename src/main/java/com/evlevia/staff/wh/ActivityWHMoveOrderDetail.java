@@ -460,9 +460,10 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
                                 // The whole order is replaced, including its status and customer
                                 // order number. The row list is cleared before refilling so
                                 // repeated loads do not duplicate rows.
-                                order = JSON.parseObject(data, OutOrder.class);
+                                OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
                                 listOrder.clear();
-                                if (order != null) {
+                                if (tmpOrder != null) {
+                                    order = tmpOrder;
                                     listOrder.addAll(order.getDetails());
                                 }
                                 myHandler.sendEmptyMessage(3);
@@ -621,6 +622,7 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
                         totalQtyScan = totalQtyScan + listOrder.get(i).getQtyScan();
                         totalQty = totalQty + listOrder.get(i).getQty();
                     }
+                    orderAdapter.notifyDataSetChanged();
                     field_total_qty.setText(String.valueOf(totalQty));
                     field_total_qtyscan.setText(String.valueOf(totalQtyScan));
                     // The counter is re-read from preferences instead of reusing tmpCurrentPcs, so
