@@ -643,13 +643,16 @@ public class ActivityWHOutOrderScanDetail extends AppCompatActivity implements V
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
 
                         // The list is cleared before it is refilled so a refresh does not
                         // duplicate rows. The adapter holds this same list object, so it must be
                         // changed in place and never reassigned.
                         listOrder.clear();
-                        if (order != null) listOrder.addAll(order.getDetails());
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
+                            listOrder.addAll(order.getDetails());
+                        }
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
