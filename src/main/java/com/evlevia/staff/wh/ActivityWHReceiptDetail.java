@@ -272,7 +272,7 @@ public class ActivityWHReceiptDetail extends AppCompatActivity implements View.O
         // Derives the model from a scan: full-width commas become ASCII commas, hyphens are
         // dropped, and only the text before the first comma is kept. For example,
         // "ABC-123-4567,20" becomes "ABC1234567".
-        String Model = barcode.replaceAll("，", ",").replaceAll("-", "").split(",")[0];
+        String Model = barcode.replaceAll("，", ",").replaceAll("-", "").split(",", -1)[0];
         String BoxType = "托";
 
         String QtyInUint = "0";
@@ -620,13 +620,15 @@ public class ActivityWHReceiptDetail extends AppCompatActivity implements View.O
                         Log.d("data", "data=" + data);
                         // The server object replaces order wholesale. House code, supplier and
                         // status now come from the reply instead of the launching intent.
-                        order = JSON.parseObject(data, Receipt.class);
+                        Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                         // listOrder is the same list instance the adapter was built on. It has to
                         // be cleared and refilled in place, never reassigned, or the list view
                         // stops reflecting it.
                         listOrder.clear();
-                        if (order != null)
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
+                        }
                         myHandler.sendEmptyMessage(messageShowData);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -877,12 +879,12 @@ public class ActivityWHReceiptDetail extends AppCompatActivity implements View.O
                     field_barcode.setText("");
                     return;
                 }
-                // confirm runs only from the positive button. The message warns that a signed
-                // receipt cannot be edited.
+                // confirm runs only from the positive button, and not while an earlier confirm is
+                // still pending. The message warns that a signed receipt cannot be edited.
                 new AlertDialog.Builder(this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("来货签收").setMessage("签收后将不能进行修改，请核对数量是否正确")
                         .setPositiveButton("确定签收", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                confirm();
+                                if (!uploading) confirm();
                                 dialog.dismiss();
                             }
                         }).setNegativeButton("暂不签收", new DialogInterface.OnClickListener() {
