@@ -370,10 +370,9 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
                                     field_barcode.setText("");
                                     return true;
                                 }
-                                // Switching on a String throws NullPointerException when the value
-                                // is null. A scan handled here before loadData has replaced order
-                                // depends on what a bare Receipt returns.
-                                switch (order.getSupplierCode()) {
+                                // Before loadData has replaced order, the bare Receipt has no
+                                // supplier code, which switches as "null" to the default case.
+                                switch (String.valueOf(order.getSupplierCode())) {
                                     case "E1500":
                                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                                         checkModel_HS();
@@ -413,13 +412,12 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
         int tmpQtyInUnit=0;
         String strBoxtype;
         int countModel = 0;
-        // Only codes longer than 75 characters are parsed. Shorter ones end here with just the
-        // beep already played, and no message is shown.
-        if(tmpQrCode.length()>75){
+        // Only codes longer than 75 characters with at least five "|" are parsed. Others end here
+        // with just the beep already played, and no message is shown.
+        if(tmpQrCode.length()>75 && tmpQrCode.split("\\|", -1).length > 5){
             // Fields are separated by "|". Field 0 is the model, and after skipping four more
-            // separators, field 5 is the batch. Example: "M1|a|b|c|d|B01|..." gives model "M1" and
-            // batch "B01". With fewer than six separators, indexOf returns -1 and a substring call
-            // throws StringIndexOutOfBoundsException.
+            // separators, the next field is the batch. Example: "M1|a|b|c|B01|..." gives model
+            // "M1" and batch "B01".
             tmpModel=tmpQrCode.substring(0,tmpQrCode.indexOf("|"));
             tmpQrCode=tmpQrCode.substring(tmpQrCode.indexOf("|")+1);
             tmpQrCode=tmpQrCode.substring(tmpQrCode.indexOf("|")+1);
@@ -476,14 +474,21 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
         String tmpBoxType,tmpBatch;
         int countModel = 0;
         // The code must have at least five comma fields: model, an unused field, box type,
-        // qty-per-unit and batch. Field 3 must be an integer, or parseInt throws. Field 4 must be
-        // at least 8 characters long, because the batch is its first 8. Example:
-        // "M1,x,P1,20,ABCDEFGHXY" gives batch "ABCDEFGH".
-        String[] arrQrCode=tmpQrCode.split(",");
-        tmpModel=arrQrCode[0];
-        tmpBoxType=arrQrCode[2];
-        tmpQtyInUnit=Integer.parseInt(arrQrCode[3]);
-        tmpBatch=arrQrCode[4].substring(0,8);
+        // qty-per-unit and batch. Field 3 must be an integer, and field 4 must be at least 8
+        // characters long, because the batch is its first 8; any other label is refused with
+        // dialog 999. Example: "M1,x,P1,20,ABCDEFGHXY" gives batch "ABCDEFGH".
+        try {
+            String[] arrQrCode=tmpQrCode.split(",");
+            tmpModel=arrQrCode[0];
+            tmpBoxType=arrQrCode[2];
+            tmpQtyInUnit=Integer.parseInt(arrQrCode[3]);
+            tmpBatch=arrQrCode[4].substring(0,8);
+        } catch (RuntimeException e) {
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+            errMsg = "标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
 
         // Only the model is checked against the order. The box type and quantity come straight
         // from the QR code, not from a detail row.
@@ -918,9 +923,10 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
                         Log.d("data","data="+data);
                         // order is replaced as a whole, so supplier code, status and details all
                         // come from the server from this point on.
-                        order= JSON.parseObject(data,Receipt.class);
+                        Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                         listOrder.clear();
-                        if(order!=null){
+                        if(tmpOrder!=null){
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -965,10 +971,10 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
 
         WHReceiptAndPrintBarcode receiptAndPrintBarcode=new WHReceiptAndPrintBarcode();
-        // Spinner.getSelectedItem() returns null while the house list is empty, so this line
-        // throws if loadHouse has not finished. If the "请选择" placeholder is selected, the house
-        // code sent is "".
-        receiptAndPrintBarcode.setHouseCode(((SpinnerItem)spinner_house.getSelectedItem()).getCode());
+        // Spinner.getSelectedItem() returns null while the house list is empty. That, like the
+        // "请选择" placeholder, sends a house code of "".
+        SpinnerItem selectedHouse = (SpinnerItem)spinner_house.getSelectedItem();
+        receiptAndPrintBarcode.setHouseCode(selectedHouse == null ? "" : selectedHouse.getCode());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setOrderNo(field_orderno.getText().toString());
