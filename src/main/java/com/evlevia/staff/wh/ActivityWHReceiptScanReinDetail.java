@@ -278,8 +278,9 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
                                 return true;
                             }
                             // The supplier of the loaded order selects the QR layout. Any other
-                            // supplier only plays the failure sound, and the scan is dropped.
-                            switch(order.getSupplierCode()){
+                            // supplier, or none before the order has loaded, only plays the
+                            // failure sound, and the scan is dropped.
+                            switch(String.valueOf(order.getSupplierCode())){
                                 case "E1500":
                                     soundPool.play(voiceIdBeep, 1,1,1, 0, 1);
                                     checkModel_HS();
@@ -313,8 +314,9 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         String tmpProductCode="";
         String tmpBatch="";
         int tmpQtyInUnit=0;
-        // QR codes of 75 characters or fewer are ignored, with no sound and no message.
-        if (tmpQrCode.length() > 75) {
+        // QR codes of 75 characters or fewer, or with fewer than five '|', are ignored, with no
+        // sound and no message.
+        if (tmpQrCode.length() > 75 && tmpQrCode.split("\\|", -1).length > 5) {
             // Fields are separated by '|'. Segment 0 is the model, and after dropping four
             // segments the next one is the batch. For "M1|a|b|c|BT9|..." the model is M1 and the
             // batch is BT9.
@@ -372,12 +374,19 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         int tmpQtyInUnit=0;
 
         // The code needs at least five segments, a whole number in segment 3 and at least 8
-        // characters in segment 4. Anything shorter throws from the parse below.
-        String[] arrQrCode=tmpQrCode.split(",");
-        tmpModel=arrQrCode[0];
-        tmpBoxType=arrQrCode[2];
-        tmpQtyInUnit=Integer.parseInt(arrQrCode[3]);
-        tmpBatch=arrQrCode[4].substring(0,8);
+        // characters in segment 4. Any other label is refused with dialog 999.
+        try {
+            String[] arrQrCode=tmpQrCode.split(",");
+            tmpModel=arrQrCode[0];
+            tmpBoxType=arrQrCode[2];
+            tmpQtyInUnit=Integer.parseInt(arrQrCode[3]);
+            tmpBatch=arrQrCode[4].substring(0,8);
+        } catch (RuntimeException e) {
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+            errMsg = "标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
 
         int countModel=0;
         // Order lines are only counted here, to confirm the model belongs to this receipt. Box
@@ -825,10 +834,12 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
                         Log.d("data", "data=" + data);
                         // The whole order is replaced by the server copy, including the order
                         // number taken from the intent.
-                        order = JSON.parseObject(data, Receipt.class);
+                        Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                         listOrder.clear();
-                        if (order != null)
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
+                        }
                         myHandler.sendEmptyMessage(3);
                     } else {
                         //返回错误信息
@@ -875,8 +886,10 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         WHReceiptAndPrintBarcode receiptAndPrintBarcode = new WHReceiptAndPrintBarcode();
-        // The house comes from the spinner. The "请选择" placeholder carries an empty code.
-        receiptAndPrintBarcode.setHouseCode(((SpinnerItem) spinner_house.getSelectedItem()).getCode());
+        // The house comes from the spinner. The "请选择" placeholder carries an empty code, and so
+        // does an empty house list.
+        SpinnerItem selectedHouse = (SpinnerItem) spinner_house.getSelectedItem();
+        receiptAndPrintBarcode.setHouseCode(selectedHouse == null ? "" : selectedHouse.getCode());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setOrderNo(field_orderno.getText().toString());
         receiptAndPrintBarcode.setProductCode(field_productcode.getText().toString());
