@@ -208,6 +208,12 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
                         spinner_parent.setSelection(0);
                     }
                     break;
+                case 14:
+                    adapter_parent_small.notifyDataSetChanged();
+                    if(list_parent_small.size()>0) {
+                        spinner_parent_small.setSelection(0);
+                    }
+                    break;
                 case 11:
                     adapter_house.notifyDataSetChanged();
                     // The house list always starts with the "请选择" placeholder, so a size of 2
@@ -377,6 +383,7 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
                     // All three lists are cleared before the areas are reloaded, so entries from
                     // the previous warehouse cannot be picked or printed.
                     listStock.clear();
+                    orderAdapter.selectPostion = -1;
                     orderAdapter.notifyDataSetChanged();
 
                     list_parent.clear();
@@ -417,6 +424,7 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
                 // An area change clears only the sub-areas and locations. The warehouse selection
                 // stays.
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
 
                 list_parent_small.clear();
@@ -452,6 +460,7 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent,View view, int position, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = -1;
                 orderAdapter.notifyDataSetChanged();
                 if(spinner_parent_small.getSelectedItem()!=null) {
                     loadLoc();
