@@ -458,7 +458,7 @@ public class ActivityWmsInDirect extends AppCompatActivity implements View.OnCli
                         if (tmpboxno.contains("|"))
                             tmpboxno = tmpboxno.split("\\|", -1)[0];
                         // The text is also cut at the first comma, e.g. "AB12,5" becomes "AB12".
-                        tmpboxno = tmpboxno.split(",")[0];
+                        tmpboxno = tmpboxno.split(",", -1)[0];
 
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                         // With auto-save on, the scan is posted directly without a CheckBarcode
