@@ -191,7 +191,7 @@ public class ActivityWmsPickOrder extends AppCompatActivity implements View.OnCl
                     // before the first comma, so "A100,3" becomes "A100". An empty field stays
                     // empty because split yields one empty item.
                     field_barcode.setText(field_barcode.getText().toString().replaceAll("\n", ""));
-                    field_barcode.setText(field_barcode.getText().toString().split(",")[0]);
+                    field_barcode.setText(field_barcode.getText().toString().split(",", -1)[0]);
                     search();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
