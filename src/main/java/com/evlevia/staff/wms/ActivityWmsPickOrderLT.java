@@ -203,7 +203,7 @@ public class ActivityWmsPickOrderLT extends AppCompatActivity implements View.On
                     str = str.replaceAll("\n", "");
                     field_barcode.setText(str);
                     str = field_barcode.getText().toString();
-                    str = str.split(",")[0];
+                    str = str.split(",", -1)[0];
                     field_barcode.setText(str);
                     search();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
