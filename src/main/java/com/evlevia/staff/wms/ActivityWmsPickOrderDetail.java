@@ -518,7 +518,7 @@ public class ActivityWmsPickOrderDetail extends AppCompatActivity implements Vie
                             //获取SKU信息
                             String tmpGoodsCode = tmpboxno;
                             if (tmpGoodsCode.contains(",")) {
-                                tmpGoodsCode = tmpGoodsCode.split(",")[0];
+                                tmpGoodsCode = tmpGoodsCode.split(",", -1)[0];
                             }
                             if (tmpGoodsCode.contains(" ")) {
                                 tmpGoodsCode = tmpGoodsCode.split(" ", -1)[0];
@@ -1253,7 +1253,7 @@ public class ActivityWmsPickOrderDetail extends AppCompatActivity implements Vie
                 if (!field_barcode.getText().toString().equals("")) {
                     field_scanresult.setText(field_barcode.getText().toString());
                 }
-                if (!validate()) {
+                if (uploading || !validate()) {
                 } else {
                     save();
                 }
