@@ -374,10 +374,10 @@ public class ActivityWmsReceiptDetail extends AppCompatActivity implements View.
                     }
 
                     if (tmpboxno.contains(",")) {
-                        tmpboxno = tmpboxno.split(",")[0];
+                        tmpboxno = tmpboxno.split(",", -1)[0];
                     }
                     if (tmpboxno.contains("#")) {
-                        tmpboxno = tmpboxno.split("#")[0];
+                        tmpboxno = tmpboxno.split("#", -1)[0];
                     }
                     // Dashes are removed from the whole code, so the value compared with the
                     // detail lines is dash-free.
@@ -1255,7 +1255,7 @@ public class ActivityWmsReceiptDetail extends AppCompatActivity implements View.
                     myHandler.sendEmptyMessage(999);
                     return;
                 }
-                if (validate()) {
+                if (!uploading && validate()) {
                     confirm(false);
                 }
                 break;
@@ -1269,7 +1269,7 @@ public class ActivityWmsReceiptDetail extends AppCompatActivity implements View.
                     field_barcode.setText("");
                     return;
                 }
-                if (validate()) {
+                if (!uploading && validate()) {
                     confirm(true);
                 }
                 break;
