@@ -1326,7 +1326,7 @@ public class ActivityWmsCheckOrderDetail extends AppCompatActivity implements Vi
                 field_currentpcs.setText("0");
                 break;
             case R.id.btn_save:
-                save();
+                if (!uploading) save();
                 break;
         }
     }
