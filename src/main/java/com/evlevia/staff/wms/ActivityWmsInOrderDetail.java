@@ -1533,7 +1533,7 @@ public class ActivityWmsInOrderDetail extends AppCompatActivity implements View.
 				break;
 			
 			case R.id.btn_save:
-				save();
+				if (!uploading) save();
 				break;
 			default:
 				break;
