@@ -1207,7 +1207,7 @@ public class ActivityWmsPickOrderLTDetail extends AppCompatActivity implements V
                 if (!field_barcode.getText().toString().equals("")) {
                     field_scanresult.setText(field_barcode.getText().toString());
                 }
-                if (validate())   save();
+                if (!uploading && validate())   save();
                 break;
             // Only reconnects when a printer address is stored and the service is already bound.
             case R.id.btn_connect: //连接打印机
