@@ -1368,7 +1368,7 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
                 if (!field_barcode.getText().toString().equals("")) {
                     field_scanresult.setText(field_barcode.getText().toString());
                 }
-                if (validate()){
+                if (!uploading && validate()){
                     save();
                 }
                 break;
