@@ -1379,7 +1379,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
                     field_scanresult.setText(field_barcode.getText().toString());
                 }
 
-                if (validate()){
+                if (!uploading && validate()){
                     save();
                 }
                 break;
