@@ -862,7 +862,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                 orderAdapter.notifyDataSetChanged();
                 break;
             case R.id.btn_save:
-                if (validate())
+                if (!uploading && validate())
                     save();
                 break;
             case R.id.btn_resetpcs:
