@@ -1525,7 +1525,7 @@ public class ActivityWmsInventoryUp extends AppCompatActivity implements View.On
                 orderAdapter.notifyDataSetChanged();
                 break;
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     save();
                 }
                 break;
