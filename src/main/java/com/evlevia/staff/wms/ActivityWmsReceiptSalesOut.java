@@ -1463,7 +1463,7 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 				}
 				break;
 			case R.id.btn_save:
-				if (validate()) {
+				if (!uploading && validate()) {
 					saveData();
 				}
 				break;
