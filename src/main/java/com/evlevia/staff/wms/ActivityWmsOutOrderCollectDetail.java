@@ -554,7 +554,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
         new Intent();
         switch (view.getId()) {
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;
