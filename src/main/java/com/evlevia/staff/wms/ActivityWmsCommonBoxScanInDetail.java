@@ -559,7 +559,7 @@ public class ActivityWmsCommonBoxScanInDetail extends AppCompatActivity implemen
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;
