@@ -534,7 +534,7 @@ public class ActivityWmsCommonBoxScanOutDetail extends AppCompatActivity impleme
         Intent nextActivity = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validateData()){
+                if (!uploading && validateData()){
                     saveData();
                 }
                 break;
