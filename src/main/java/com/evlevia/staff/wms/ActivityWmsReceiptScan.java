@@ -568,10 +568,10 @@ public class ActivityWmsReceiptScan extends AppCompatActivity implements
 
                         // listOrder is cleared and refilled in place, not reassigned, because
                         // initListview handed this same list object to the adapter.
+                        // An empty data field makes parseArray return null, so the copy throws
+                        // before the list is touched, and the 993 dialog is shown.
+                        List<Receipt> tmpList = new ArrayList<>(JSON.parseArray(data, Receipt.class));
                         listOrder.clear();
-                        // An empty data field makes parseArray return null, so addAll throws and
-                        // the 993 dialog is shown.
-                        List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
                         listOrder.addAll(tmpList);
 
                         //通知适配器更新页面
