@@ -531,10 +531,10 @@ public class ActivityWmsBoxSearch extends AppCompatActivity implements
 						boolean bStatus = jsonUtil.jsonReturnSuccess(result);
 						if (bStatus == true) {
 							String data = jsonUtil.jsonReturnData(result);
-							// The list is cleared before parsing. If parsing throws, the list
-							// stays empty and the error goes to the 993 dialog.
+							// The list is cleared after parsing. If parsing throws, the list
+							// keeps its rows and the error goes to the 993 dialog.
+							List<WHBox> tmpList = new ArrayList<>(JSON.parseArray(data, WHBox.class));
 							listOrder.clear();
-							List<WHBox> tmpList = JSON.parseArray(data, WHBox.class);
 							listOrder.addAll(tmpList);
 							orderAdapter.notifyDataSetChanged();
 							// After a successful search, message 8 empties the barcode field so
