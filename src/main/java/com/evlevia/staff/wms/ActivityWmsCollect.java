@@ -487,9 +487,11 @@ public class ActivityWmsCollect extends AppCompatActivity implements OnClickList
                         // The list is cleared and refilled in place because orderAdapter holds
                         // this same instance. Assigning a new list would leave the adapter showing
                         // stale rows.
-                        listOrder.clear();
                         List<Subawb> tmpList = JSON.parseArray(data, Subawb.class);
-                        listOrder.addAll(tmpList);
+                        if (tmpList != null) {
+                            listOrder.clear();
+                            listOrder.addAll(tmpList);
+                        }
                         // The adapter is notified on the handler thread. Message 3 also clears the
                         // barcode field, ready for the next scan.
                         myHandler.sendEmptyMessage(3);
