@@ -197,7 +197,7 @@ public class ActivityMallPickOrder extends AppCompatActivity implements View.OnC
                     // Newlines are stripped first, and then only the text before the first comma
                     // is kept. For example, "A123\n,5,X" becomes "A123,5,X" and then "A123". The
                     // non-empty check above means split always gets some text.
-                    field_barcode.setText(field_barcode.getText().toString().split(",")[0]);
+                    field_barcode.setText(field_barcode.getText().toString().split(",", -1)[0]);
                     search();
                     return true;
                 }
