@@ -296,7 +296,7 @@ public class ActivityMallSalesOrderPrintLabel extends AppCompatActivity implemen
                     // searches for "SO12".
                     Barcode = field_scanbarcode.getText().toString().replaceAll("\n", "");
                     Barcode = Barcode.replaceAll("-", "");
-                    String cc[]=Barcode.split(",");
+                    String cc[]=Barcode.split(",", -1);
                     Barcode=cc[0];
                     // Both channels at full volume, priority 1, no loop, normal rate. SoundPool
                     // plays nothing if the sample has not finished loading yet.
