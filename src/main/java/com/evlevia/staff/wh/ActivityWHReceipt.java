@@ -577,9 +577,11 @@ public class ActivityWHReceipt extends AppCompatActivity implements View.OnClick
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is cleared only after a successful response. An error or an
                         // exception keeps the previous results on screen.
-                        listOrder.clear();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
