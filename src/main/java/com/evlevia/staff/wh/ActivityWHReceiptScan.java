@@ -533,12 +533,12 @@ public class ActivityWHReceiptScan extends AppCompatActivity implements View.OnC
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
+                        // parseArray returns null when data is null. The copy then throws before
+                        // the list is touched, and the error is shown as dialog 993.
+                        List<Receipt> tmpList = new ArrayList<>(JSON.parseArray(data, Receipt.class));
                         // The old rows are cleared only after a successful response, so a failed
                         // search keeps the previous results on screen.
                         listOrder.clear();
-                        // If data is null, addAll throws. That lands in the catch and shows dialog
-                        // 993 with an empty list.
-                        List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
