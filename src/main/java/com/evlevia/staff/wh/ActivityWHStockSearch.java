@@ -879,9 +879,11 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
                     // shapes are handled differently.
                     if (jsonUtil.jsonReturnBoolean(arg0, "State")) {
                         String data = jsonUtil.jsonReturnString(arg0, "data");
-                        listOrder.clear();
                         List<WHProductInventory> tmpList = JSON.parseArray(data, WHProductInventory.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         myHandler.sendEmptyMessage(9);
                     } else {
                         errMsg = jsonUtil.jsonReturnString(arg0, "Message");
