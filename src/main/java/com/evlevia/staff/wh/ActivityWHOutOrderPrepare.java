@@ -687,8 +687,10 @@ public class ActivityWHOutOrderPrepare extends AppCompatActivity implements View
         } else {
             query.setStatusPrepare("");
         }
-        // If the placeholder row is selected, its empty code is sent as the supplier code.
-        query.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        // If the placeholder row is selected, or the supplier list is not loaded yet, an empty
+        // supplier code is sent.
+        SpinnerItem supplier = (SpinnerItem) spinner_supplier.getSelectedItem();
+        query.setSupplierCode(supplier == null ? "" : supplier.getCode());
         query.setKeyword(field_barcode.getText().toString());
 
         pdest.setBodyContent(JSONArray.toJSONString(query));
