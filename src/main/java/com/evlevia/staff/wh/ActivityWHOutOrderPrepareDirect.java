@@ -567,8 +567,9 @@ public class ActivityWHOutOrderPrepareDirect extends AppCompatActivity implement
         }else {
             query.setStatusPrepare("0,1,2,3");
         }
-        // When the placeholder is selected, the supplier code sent here is empty.
-        query.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        // When the placeholder or nothing is selected, the supplier code sent here is empty.
+        SpinnerItem supplier = (SpinnerItem)spinner_supplier.getSelectedItem();
+        query.setSupplierCode(supplier == null ? "" : supplier.getCode());
         // The barcode field doubles as the free-text keyword. A search started from the button
         // also uses whatever text is left in it.
         query.setKeyword(field_barcode.getText().toString());
