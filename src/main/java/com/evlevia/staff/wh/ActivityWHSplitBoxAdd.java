@@ -413,7 +413,7 @@ public class ActivityWHSplitBoxAdd extends AppCompatActivity implements View.OnC
         }
     }
     /**
-     * Always passes, so Save() runs on every tap of the save button.
+     * Always passes, so Save() runs on every tap of the save button unless a save is still running.
      */
     public boolean validate() {
         return true;
@@ -421,14 +421,20 @@ public class ActivityWHSplitBoxAdd extends AppCompatActivity implements View.OnC
 
     //拆箱
     public void Save() {
+        if (uploading) return;
+        // Both spinners need a selected item, else only a message is shown.
+        if (spinner_boxtypendunit.getSelectedItem() == null || spinner_bussiness.getSelectedItem() == null) {
+            errMsg = "请选择箱型和业务";
+            myHandler.sendEmptyMessage(997);
+            return;
+        }
         // Set on entry and cleared again by every callback path.
         uploading = true;
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/splitboxrecord/Add");
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         pdest.setAsJsonContent(true);
-        // Both spinners need a selected item here, or getSelectedItem() returns null and this line
-        // throws. If the business spinner is still on the "请选择" placeholder, its code is "" and
+        // If the business spinner is still on the "请选择" placeholder, its code is "" and
         // BusinessID is sent as an empty string.
         pdest.setBodyContent("{\"Barcode\":" + JSON.toJSONString(Barcode) + ",\"BoxTypeNew\":" + JSON.toJSONString(spinner_boxtypendunit.getSelectedItem().toString().split("/")[0]) +
                 ",\"BusinessID\":" + JSON.toJSONString(((SpinnerItem)spinner_bussiness.getSelectedItem()).getCode()) + ",\"QtyInUintNew\":" + spinner_boxtypendunit.getSelectedItem().toString().split("/")[1]+"}");
