@@ -226,9 +226,8 @@ public class ActivityWHSplitBoxBind extends AppCompatActivity implements
                 this.finish();
                 break;
             case R.id.btn_save:
-                // Unlike the Enter path, the field text is sent exactly as typed and the uploading
-                // flag is not consulted.
-                if (validate()) {
+                // Unlike the Enter path, the field text is sent exactly as typed.
+                if (!uploading && validate()) {
                     BindQRCode2Barcode(Barcode, field_bind_supplierqrcode.getText().toString());
                 }
                 break;
