@@ -321,7 +321,7 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
                     String tmpboxno = field_bind_supplierqrcode.getText().toString().replaceAll("\n", "");
                     field_scanresult.setText(tmpboxno);
 
-                    // Only this scanner path checks the uploading flag. A scan that arrives while
+                    // The scanner path checks the uploading flag too. A scan that arrives while
                     // a request is in flight is shown in the result field and then cleared without
                     // being sent.
                     if (!uploading) {
@@ -378,9 +378,8 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
         switch (v.getId()) {
 
             case R.id.btn_save:
-                if (validate()) {
-                    // The button path sends the raw field text without stripping newlines and
-                    // ignores the uploading flag.
+                if (!uploading && validate()) {
+                    // The button path sends the raw field text without stripping newlines.
                     BindQRCode2Barcode(Barcode, field_bind_supplierqrcode.getText().toString());
                 }
                 break;
