@@ -265,6 +265,8 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
      * in. Results come back through myHandler: 10 for data, 991 to 995 for the failure kinds.
      */
     public void search(String Barcode) {
+        // The previous record no longer matches the screen until this lookup succeeds.
+        productBarcode = null;
         String url = SPUtil.getServer(getApplicationContext()) + "wh/productbarcode/getByBarcode";
 
         RequestParams params = new RequestParams(url);
@@ -286,8 +288,8 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
                     if (jsonUtil.jsonReturnSuccess(results)) {
                         String data = jsonUtil.jsonReturnData(results);
 
-                        // productBarcode is replaced only on success. After any failure it still
-                        // holds the last found product, and the print button prints that one.
+                        // productBarcode is set only on success. After any failure it stays null,
+                        // and the print button prints nothing.
                         productBarcode = JSON.parseObject(data, WHProductBarcode.class);
                         myHandler.sendEmptyMessage(10);
                     } else {
@@ -366,6 +368,10 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
                 }
                 break;
             case R.id.btn_print:
+                if (productBarcode == null) {
+                    messageBox("没有可打印的记录");
+                    break;
+                }
                 // Connection state is kept only in the button label: it starts with "断开" only
                 // after status 0x480. Any other label starts a reconnect and blocks printing, so
                 // renaming that label text breaks this check.
