@@ -303,7 +303,7 @@ public class ActivityWHCheckOrderDetail extends AppCompatActivity implements Vie
 						// Only the text before the first ';' is sent, so "ABC123;5" becomes
 						// "ABC123".
 						String tmpboxno=field_barcode.getText().toString().replaceAll("\n", "");
-						String[] str = tmpboxno.split(";");
+						String[] str = tmpboxno.split(";", -1);
 						tmpboxno = str[0];
 						
 						soundPool.play(voiceIdBeep, 1f, 1f, 1, 0, 1.0f);
