@@ -415,8 +415,10 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements Vi
                             // The label format depends on the supplier code of the loaded receipt.
                             // GKSS and E1500 beep before parsing. 33020 beeps inside
                             // checkModel_ALV only after a match, and its scans of 45 characters or
-                            // fewer are ignored without any sound.
-                            switch (order.getSupplierCode()){
+                            // fewer are ignored without any sound. Before loadData has replaced
+                            // order, the bare Receipt has no supplier code, which switches as
+                            // "null" to the default case.
+                            switch (String.valueOf(order.getSupplierCode())){
                                 case "GKSS":
                                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);//播放提示音
                                     checkModel_GKSS();
@@ -451,11 +453,11 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements Vi
     /**
      * Parses a "|" separated label: the model is the first field and the batch is the fifth. For
      * example, "M01|a|b|c|B77|..." gives model "M01" and batch "B77". Labels of 75 characters or
-     * fewer are ignored.
+     * fewer, or with fewer than five "|", are ignored.
      */
     public void checkModel_GKSS(){
         String tmpQrCode=field_scanresult.getText().toString();
-        if(tmpQrCode.length()>75){
+        if(tmpQrCode.length()>75 && tmpQrCode.split("\\|", -1).length > 5){
             String tmpModel = tmpQrCode.substring(0,tmpQrCode.indexOf("|"));
             tmpQrCode=tmpQrCode.substring(tmpQrCode.indexOf("|")+1);
             tmpQrCode=tmpQrCode.substring(tmpQrCode.indexOf("|")+1);
@@ -516,40 +518,49 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements Vi
         int countModel = 0;
         String tmpQrCode = field_scanresult.getText().toString();
         tmpQrCode=tmpQrCode.replaceAll("，",",").replaceAll(" ","");
-        String[] arrQrCode = tmpQrCode.split(",");
+        // Labels that lack the fields read below, carry a non-numeric quantity or a batch field
+        // shorter than 8 characters are refused with dialog 999.
+        try {
+            String[] arrQrCode = tmpQrCode.split(",");
 
-        // For labels with other than five fields, the model is field 0 and the batch is the first
-        // 8 characters of field 2, which must be at least that long. Box type, qty in unit and
-        // product code come from the first detail line with that model.
-        if (arrQrCode.length != 5) {
-            tmpModel=arrQrCode[0];
-            tmpBatch = arrQrCode[2].substring(0,8);
-            for (int i=0;i<listOrder.size();i++){
-                if(listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)){
-                    countModel++;
-                    tmpBoxType=listOrder.get(i).getBoxType();
-                    tmpQtyInUnit=listOrder.get(i).getQtyInUint();
-                    tmpProductCode=listOrder.get(i).getProductCode();
-                    break;
+            // For labels with other than five fields, the model is field 0 and the batch is the first
+            // 8 characters of field 2, which must be at least that long. Box type, qty in unit and
+            // product code come from the first detail line with that model.
+            if (arrQrCode.length != 5) {
+                tmpModel=arrQrCode[0];
+                tmpBatch = arrQrCode[2].substring(0,8);
+                for (int i=0;i<listOrder.size();i++){
+                    if(listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)){
+                        countModel++;
+                        tmpBoxType=listOrder.get(i).getBoxType();
+                        tmpQtyInUnit=listOrder.get(i).getQtyInUint();
+                        tmpProductCode=listOrder.get(i).getProductCode();
+                        break;
+                    }
                 }
-            }
-        } else {
-            // 格式：品番,...,器具,收容数,批次
-            tmpModel=arrQrCode[0];
-            // Five-field labels carry the box type and qty in unit themselves, and field 3 must be
-            // an integer. For example, "A100，x，BOX1，20，B1234567XY" gives model "A100", box type
-            // "BOX1", qty 20 and batch "B1234567". Product code comes from the last line with the
-            // model, and no dialog is shown even when several lines match.
-            tmpBoxType = arrQrCode[2];
-            tmpQtyInUnit=Integer.parseInt(arrQrCode[3]);
-            tmpBatch = arrQrCode[4].substring(0,8);
-            for (int i=0;i<listOrder.size();i++){
-                if(listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)){
-                    tmpProductCode=listOrder.get(i).getProductCode();
-                    countModel++;
+            } else {
+                // 格式：品番,...,器具,收容数,批次
+                tmpModel=arrQrCode[0];
+                // Five-field labels carry the box type and qty in unit themselves, and field 3 must be
+                // an integer. For example, "A100，x，BOX1，20，B1234567XY" gives model "A100", box type
+                // "BOX1", qty 20 and batch "B1234567". Product code comes from the last line with the
+                // model, and no dialog is shown even when several lines match.
+                tmpBoxType = arrQrCode[2];
+                tmpQtyInUnit=Integer.parseInt(arrQrCode[3]);
+                tmpBatch = arrQrCode[4].substring(0,8);
+                for (int i=0;i<listOrder.size();i++){
+                    if(listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)){
+                        tmpProductCode=listOrder.get(i).getProductCode();
+                        countModel++;
+                    }
                 }
-            }
 
+            }
+        } catch (RuntimeException e) {
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);//播放提示音
+            errMsg="标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
         }
         if(countModel==0){
             soundPool.play(voiceIdsaomiaoshibai, 1, 1, 1, 0, 1);//播放提示音
@@ -987,10 +998,12 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements Vi
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, Receipt.class);
+                        Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                         listOrder.clear();
-                        if (order != null)
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
+                        }
                         loadProductMap();
                         myHandler.sendEmptyMessage(3);
                     } else {
