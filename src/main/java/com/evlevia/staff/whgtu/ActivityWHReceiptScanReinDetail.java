@@ -301,9 +301,10 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
                         }
 
 
-                        // Each supplier code has its own QR layout. Unknown codes only play
-                        // voiceIdShibai and set errMsg, and no request is sent.
-                        switch (order.getSupplierCode()) {
+                        // Each supplier code has its own QR layout. Unknown codes, and the missing
+                        // one before the order has loaded, only play voiceIdShibai and set errMsg,
+                        // and no request is sent.
+                        switch (String.valueOf(order.getSupplierCode())) {
                             case "GKSS":
                                 soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                                 checkModel_GKSS();
@@ -339,10 +340,10 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         String tmpQrCode = field_scanresult.getText().toString();
         String tmpProductCode = "";
         int tmpQtyInUnit = 0;
-        // Codes of 75 characters or fewer are ignored with no sound or message. Longer ones are
-        // read as '|'-separated fields, with field 0 the model and field 4 the batch, so at least
-        // five separators are needed. "M|a|b|c|B|rest" gives model "M" and batch "B".
-        if (tmpQrCode.length() > 75) {
+        // Codes of 75 characters or fewer, or with fewer than five separators, are ignored with
+        // no sound or message. Longer ones are read as '|'-separated fields, with field 0 the
+        // model and field 4 the batch. "M|a|b|c|B|rest" gives model "M" and batch "B".
+        if (tmpQrCode.length() > 75 && tmpQrCode.split("\\|", -1).length > 5) {
             String tmpModel = tmpQrCode.substring(0, tmpQrCode.indexOf("|"));
 
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
@@ -416,30 +417,37 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         // the batch in field 4. Any other field count takes them from the first detail row with
         // the same model, reads the batch from field 2 and needs at least three fields. In both
         // cases the batch is the first 8 characters of its field, so that field needs at least 8
-        // characters: "ABCDEFGHIJ" gives "ABCDEFGH".
-        if (arrQrCode.length != 5) {
-            tmpModel = arrQrCode[0];
-            tmpBatch = arrQrCode[2].substring(0, 8);
-            for (int i = 0; i < listOrder.size(); i++) {
-                if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
-                    countModel++;
-                    tmpBoxType = listOrder.get(i).getBoxType();
-                    tmpQtyInUnit = listOrder.get(i).getQtyInUint();
-                    break;
+        // characters: "ABCDEFGHIJ" gives "ABCDEFGH". Any other code is refused with dialog 999.
+        try {
+            if (arrQrCode.length != 5) {
+                tmpModel = arrQrCode[0];
+                tmpBatch = arrQrCode[2].substring(0, 8);
+                for (int i = 0; i < listOrder.size(); i++) {
+                    if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
+                        countModel++;
+                        tmpBoxType = listOrder.get(i).getBoxType();
+                        tmpQtyInUnit = listOrder.get(i).getQtyInUint();
+                        break;
+                    }
                 }
-            }
-        } else {
-            tmpModel = arrQrCode[0];
-            tmpBoxType = arrQrCode[2];
-            // Field 3 must be a plain integer; "12" gives a unit quantity of 12.
-            tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
-            tmpBatch = arrQrCode[4].substring(0, 8);
+            } else {
+                tmpModel = arrQrCode[0];
+                tmpBoxType = arrQrCode[2];
+                // Field 3 must be a plain integer; "12" gives a unit quantity of 12.
+                tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
+                tmpBatch = arrQrCode[4].substring(0, 8);
 
-            for (int i = 0; i < listOrder.size(); i++) {
-                if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
-                    countModel++;
+                for (int i = 0; i < listOrder.size(); i++) {
+                    if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
+                        countModel++;
+                    }
                 }
             }
+        } catch (RuntimeException e) {
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+            errMsg = "标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
         }
 
         if (countModel == 0) {
@@ -958,9 +966,10 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
                         Log.d("data", "data=" + data);
                         // order is replaced wholesale, including the supplier code that selects
                         // the scan parser, and listOrder is refilled from its details.
-                        order = JSON.parseObject(data, Receipt.class);
+                        Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
 
