@@ -567,6 +567,8 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
     }
 
     public void search(String barcode) {
+        // The previous record no longer matches the screen until this lookup succeeds.
+        productBarcode = null;
         // The path is appended straight to the stored server address, so that address must end
         // with "/".
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext())+"whstock/BarcodeSearch");
@@ -711,6 +713,10 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
                 connectOrDisConnectToDevice(true);
                 break;
             case R.id.btn_print:
+                if (productBarcode == null) {
+                    messageBox("没有可打印的记录");
+                    break;
+                }
                 printLabel();
                 break;
         }
