@@ -734,12 +734,13 @@ public class ActivityWHCheckOrder extends AppCompatActivity implements View.OnCl
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // The list is emptied before parsing. If data is JSON null, parseArray
-                        // returns null and addAll throws, and the catch turns that into message
-                        // 993.
-                        listOrder.clear();
+                        // The list is emptied after parsing. If data is JSON null, parseArray
+                        // returns null and the list stays empty.
                         List<CheckOrder> tmpList = com.alibaba.fastjson.JSON.parseArray(data, CheckOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         // Message 3 refreshes the list and clears the barcode field without a
                         // sound.
                         myHandler.sendEmptyMessage(3);
