@@ -591,9 +591,11 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
                                 // The list is refilled directly here rather than through
                                 // myHandler. Old rows are cleared first, so an empty result
                                 // empties the list.
-                                ActivityWHInOrder.this.listOrder.clear();
                                 List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                                ActivityWHInOrder.this.listOrder.addAll(tmpList);
+                                ActivityWHInOrder.this.listOrder.clear();
+                                if (tmpList != null) {
+                                    ActivityWHInOrder.this.listOrder.addAll(tmpList);
+                                }
                                 ActivityWHInOrder.this.orderAdapter.notifyDataSetChanged();
                                 return;
                             }
