@@ -430,13 +430,14 @@ public class ActivityWHMoveOrderIn extends AppCompatActivity implements View.OnC
                         if(jsonUtil.jsonReturnSuccess(result) == true){
                             String data = jsonUtil.jsonReturnData(result);
 
-                            // listOrder is the adapter's backing list and is cleared before
-                            // parsing. If parsing or addAll throws, the list stays cleared and the
-                            // error goes out as 993 without notifying the adapter.
-                            listOrder.clear();
+                            // listOrder is the adapter's backing list and is cleared after
+                            // parsing. If parsing throws, the list is kept and the error goes out
+                            // as 993.
                             List<MoveOrder> tmpList = JSON.parseArray(data,MoveOrder.class);
-
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) {
+                                listOrder.addAll(tmpList);
+                            }
                             orderAdapter.notifyDataSetChanged();
                         }else{
                             String errCode = jsonUtil.jsonReturnErrCode(result);
