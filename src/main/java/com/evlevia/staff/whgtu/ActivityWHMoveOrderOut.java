@@ -345,9 +345,11 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                         String data = jsonUtil.jsonReturnData(result);
                         // The old rows are cleared only after the server reports success, so a
                         // failed search leaves the previous results visible.
-                        listOrder.clear();
                         List<MoveOrder> tmpList = JSON.parseArray(data,MoveOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     } else {
 
