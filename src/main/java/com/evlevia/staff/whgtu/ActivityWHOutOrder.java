@@ -858,12 +858,12 @@ public class ActivityWHOutOrder extends AppCompatActivity implements View.OnClic
                         String data = jsonUtil.jsonReturnData(result);
                         // The adapter was built on this same list object, so rows are replaced in
                         // place. Assigning a new list would leave the adapter showing the old one.
-                        // Any exception below reaches the 993 branch after the list has already
-                        // been cleared.
-                        listOrder.clear();
-
+                        // A parse exception reaches the 993 branch before the list is cleared.
                         List<OutOrder> tmpList = JSON.parseArray(data,OutOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         // Called directly here, unlike the spinner loads, which go through
                         // myHandler.
                         orderAdapter.notifyDataSetChanged();
