@@ -621,9 +621,11 @@ public class ActivityWHOutOrderPrepare extends AppCompatActivity implements View
                         String data = jsonUtil.jsonReturnData(result);
                         // Old rows are cleared only after a successful response, so a failed
                         // search leaves the previous result on screen.
-                        listOrder.clear();
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
