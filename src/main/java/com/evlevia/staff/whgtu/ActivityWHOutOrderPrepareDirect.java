@@ -600,10 +600,11 @@ public class ActivityWHOutOrderPrepareDirect extends AppCompatActivity implement
                         // in place rather than replaced, and the adapter must be notified
                         // afterwards. Unlike the loads, this updates the view straight from the
                         // callback instead of through myHandler.
-                        listOrder.clear();
-
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
 
                     }else{
