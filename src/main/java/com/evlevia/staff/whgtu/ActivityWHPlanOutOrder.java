@@ -520,12 +520,12 @@ public class ActivityWHPlanOutOrder extends AppCompatActivity implements View.On
                     if(returnValue){
                         String data = jsonUtil.jsonReturnData(result);
 
-                        listOrder.clear();
-
-                        // If parsing fails after clear() above, the catch shows message 993.
-                        // notifyDataSetChanged is skipped in that case.
+                        // If parsing fails, the catch shows message 993 and the list is kept.
                         List<PlanOutOrder> tmpList = JSON.parseArray(data,PlanOutOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     }else{
                         String errCode = jsonUtil.jsonReturnErrCode(result);
