@@ -520,9 +520,11 @@ public class ActivityWHPrintLabel extends AppCompatActivity implements View.OnCl
                         // listOrder is the list the adapter was built on, so it is cleared and
                         // refilled in place rather than replaced; a new list object would leave
                         // the adapter showing the old rows.
-                        listOrder.clear();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
