@@ -845,10 +845,12 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
                     boolean flg = jsonUtil.jsonReturnSuccess(result);
                     if (flg == true) {
                         String data = jsonUtil.jsonReturnData(result);
-                        listStock.clear();
                         // The server's rows replace the whole location list.
                         List<StockLocation> tmpList = JSON.parseArray(data, StockLocation.class);
-                        listStock.addAll(tmpList);
+                        listStock.clear();
+                        if (tmpList != null) {
+                            listStock.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String tp_code = jsonUtil.jsonReturnErrCode(result);
