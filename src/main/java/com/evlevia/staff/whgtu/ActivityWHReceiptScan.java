@@ -451,9 +451,11 @@ public class ActivityWHReceiptScan extends AppCompatActivity implements View.OnC
                         String data = jsonUtil.jsonReturnData(result);
                         // Each search replaces the whole list. Only the first page of up to 1000
                         // receipts is shown.
-                        listOrder.clear();
                         List<Receipt> tmpList = com.alibaba.fastjson.JSON.parseArray(data, Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     }else{//请求后台失败则显示错误内容
                         String errCode=jsonUtil.jsonReturnErrCode(result);
