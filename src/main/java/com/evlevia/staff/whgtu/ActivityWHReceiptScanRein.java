@@ -460,12 +460,13 @@ public class ActivityWHReceiptScanRein extends AppCompatActivity implements View
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // The list is cleared before parsing, so a reply that fails to parse
-                        // leaves listOrder empty and reports 993.
-                        listOrder.clear();
-
+                        // The list is cleared after parsing, so a reply that fails to parse
+                        // keeps listOrder and reports 993.
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
