@@ -220,10 +220,11 @@ public class ActivityWHStockProduct extends AppCompatActivity implements View.On
                         String data = jsonUtil.jsonReturnString(result, "data");
                         // The list is cleared only after State is true, so a failed response
                         // leaves the previous rows in place.
-                        listOrder.clear();
-
                         List<Stock> tmpList = JSON.parseArray(data,Stock.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         myHandler.sendEmptyMessage(9);
 
                     } else {
