@@ -814,11 +814,12 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
                             String data = jsonUtil.jsonReturnString(result, "data");
                             // The old results are cleared only after a successful State, so a
                             // failed search leaves the previous list on screen.
-                            listOrder.clear();
-
                             List<Stock> tmpList = JSON.parseArray(data,
                                     Stock.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) {
+                                listOrder.addAll(tmpList);
+                            }
                             myHandler.sendEmptyMessage(9);
                         } else {
                             errMsg = jsonUtil.jsonReturnString(result, "Message");
