@@ -230,9 +230,11 @@ public class ActivityWHStockSearchDetail extends AppCompatActivity implements Vi
                             // The list backing the adapter is replaced in place, because
                             // orderAdapter keeps this same list object; message 9 then tells the
                             // list view to redraw.
-                            listOrder.clear();
                             List<WHProductBarcode> tmpList =JSON.parseArray(data,WHProductBarcode.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) {
+                                listOrder.addAll(tmpList);
+                            }
 							myHandler.sendEmptyMessage(9);
 						}
 						else {
