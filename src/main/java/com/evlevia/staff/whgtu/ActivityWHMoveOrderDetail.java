@@ -509,11 +509,12 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 						Log.d("data","data="+data);
 						// This replaces the whole order object, including its status and numbers
 						// used by showData.
-						order=JSON.parseObject(data,OutOrder.class);
+						OutOrder tmpOrder=JSON.parseObject(data,OutOrder.class);
 						// The list is cleared in place rather than reassigned, because the adapter
 						// holds this same list instance.
 						listOrder.clear();
-						if (order!=null){
+						if (tmpOrder!=null){
+							order=tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 
@@ -738,7 +739,7 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 					tmpCurrentPcs=tmpCurrentPcs+1;
 					SPUtil.saveConfig(getApplicationContext(), key_CurrentPcs, tmpCurrentPcs, 1, true);
 					field_currentpcs.setText(String.valueOf(tmpCurrentPcs));
-
+					orderAdapter.notifyDataSetChanged();
 					break;
 
 				case 1:
