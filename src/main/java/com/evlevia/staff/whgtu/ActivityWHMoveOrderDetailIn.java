@@ -459,12 +459,14 @@ public class ActivityWHMoveOrderDetailIn extends AppCompatActivity implements Vi
                     } else if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        order=JSON.parseObject(data, MoveOrder.class);
+                        MoveOrder tmpOrder=JSON.parseObject(data, MoveOrder.class);
                         // The rows are cleared and refilled in the same list object, so the
                         // adapter keeps pointing at the list it was built with.
                         listOrder.clear();
-                        // If the data parses to null, the detail list stays empty.
-                        if(order!=null){
+                        // If the data parses to null, the detail list stays empty and the
+                        // current order is kept.
+                        if(tmpOrder!=null){
+                            order=tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
