@@ -593,12 +593,14 @@ public class ActivityWHMoveOrderDetailOut extends AppCompatActivity implements a
                         Log.d("data", "data=" + data);
                         // The whole order is replaced by the server copy, including its status and
                         // details.
-                        order = (MoveOrder) com.alibaba.fastjson.JSON.parseObject(data,MoveOrder.class);
+                        MoveOrder tmpOrder = (MoveOrder) com.alibaba.fastjson.JSON.parseObject(data,MoveOrder.class);
                         // Cleared before refill, so reloading replaces rows instead of duplicating
                         // them.
                         listOrder.clear();
-                        if(order != null)
-						listOrder.addAll(order.getDetails());
+                        if(tmpOrder != null) {
+                            order = tmpOrder;
+                            listOrder.addAll(order.getDetails());
+                        }
 						myHandler.sendEmptyMessage(3);
                     } else {
 						String errCode = jsonUtil.jsonReturnErrCode(result);
