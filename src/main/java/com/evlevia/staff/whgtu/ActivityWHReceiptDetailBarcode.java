@@ -765,6 +765,13 @@ public class ActivityWHReceiptDetailBarcode extends AppCompatActivity implements
 
     //-----------------------------打印机指令--------------------------------------------------------------
     void printLabel() {
+        // With no printer address stored, onResume builds no manager; nothing is sent and dialog
+        // 999 says the printer is not connected.
+        if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[mPrinterId] == null) {
+            errMsg = "打印机未连接！！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         // Every call builds a complete label with its own size, gap and buffer clear, so printing
         // all rows sends one independent job per row.
         LabelCommand tsc = new LabelCommand();
