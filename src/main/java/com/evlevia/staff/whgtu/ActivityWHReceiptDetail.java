@@ -256,7 +256,7 @@ public class ActivityWHReceiptDetail extends AppCompatActivity implements View.O
     public void handleBarcode_HS(String barcode) {
         String tmpModel = barcode.replaceAll("，", ",");
         tmpModel = tmpModel.replaceAll("-", "");
-        String[] tmpString = tmpModel.split(",");
+        String[] tmpString = tmpModel.split(",", -1);
         tmpModel = tmpString[0];
         String tmpBoxType = "托";
         String tmpQtyInUint = "0";
