@@ -737,9 +737,10 @@ public class ActivityWarehouseOutOrderPrepare extends AppCompatActivity implemen
             query.setStatusPrepare("");
         }
 
-        // Assumes the supplier spinner already holds at least the placeholder item. The cast reads
-        // its code, which is empty for the placeholder.
-        query.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        // The placeholder's code is empty, and an empty code is also sent before the supplier list
+        // is loaded, when the spinner has no selected item.
+        SpinnerItem supplierItem = (SpinnerItem)spinner_supplier.getSelectedItem();
+        query.setSupplierCode(supplierItem == null ? "" : supplierItem.getCode());
         query.setKeyword(field_barcode.getText().toString());
 
         // JSONArray.toJSONString is the static serializer inherited from JSON. It turns the query
