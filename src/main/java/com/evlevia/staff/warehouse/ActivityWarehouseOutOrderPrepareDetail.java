@@ -593,13 +593,15 @@ public class ActivityWarehouseOutOrderPrepareDetail extends AppCompatActivity im
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
                         // The whole order object is replaced, including status fields that
-                        // showData reads. A null payload empties the list but still redraws.
-                        order=JSON.parseObject(data,OutOrder.class);
+                        // showData reads. A null payload keeps the old order, empties the list
+                        // and still redraws.
+                        OutOrder tmpOrder=JSON.parseObject(data,OutOrder.class);
                         // listOrder is cleared and refilled in place, never reassigned, because
                         // the adapter was built on this same list instance. A new list would leave
                         // the screen showing stale rows.
                         listOrder.clear();
-                        if(order!=null){
+                        if(tmpOrder!=null){
+                            order=tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
