@@ -121,6 +121,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
 
         loadSupplier();
         loadBusiness();
+        loadHouse();
     }
 
     public void initSoundPool() {
@@ -723,6 +724,9 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                                 }
                             })
                             .create().show();
+                    break;
+                case 15:
+                    adapter_house.notifyDataSetChanged();
                     break;
                 case 16:
                 case 17:
