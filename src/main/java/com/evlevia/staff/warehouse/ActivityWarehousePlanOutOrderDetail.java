@@ -389,15 +389,18 @@ public class ActivityWarehousePlanOutOrderDetail extends AppCompatActivity imple
                         //解析返回的数据
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        // This replaces the whole order object, including the number set from the
-                        // intent. Later reloads send the number the server returned.
-                        order = JSON.parseObject(data,PlanOutOrder.class);
+                        // When the reply holds an order, it replaces the whole order object,
+                        // including the number set from the intent. Later reloads send the number
+                        // the server returned.
+                        PlanOutOrder tmpOrder = JSON.parseObject(data,PlanOutOrder.class);
                         // listOrder is the same list the adapter was built with, so it is cleared
                         // and refilled in place. Reassigning it would leave the adapter showing
                         // the old rows. Clearing first also stops a reload from duplicating rows.
                         listOrder.clear();
-                        if(order!=null)
+                        if(tmpOrder!=null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
+                        }
 
                         myHandler.sendEmptyMessage(3);//执行ShowData基本信息
 
