@@ -624,13 +624,16 @@ public class ActivityWarehouseInOrderDetail extends AppCompatActivity implements
                         if (json_success == true) {
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
-                            // The intent-built order is discarded here. House name, house code and
-                            // sync flag now come from the server.
-                            order = JSON.parseObject(data, Receipt.class);
+                            // When the reply holds an order, the intent-built order is discarded
+                            // here. House name, house code and sync flag now come from the server.
+                            Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                             // The list is cleared and refilled in place rather than reassigned, so
                             // the object handed to the adapter stays the same.
                             listOrder.clear();
-                            if(order!=null) listOrder.addAll(order.getDetails());
+                            if(tmpOrder!=null) {
+                                order = tmpOrder;
+                                listOrder.addAll(order.getDetails());
+                            }
                             myHandler.sendEmptyMessage(3);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -1014,7 +1017,7 @@ public class ActivityWarehouseInOrderDetail extends AppCompatActivity implements
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                save();
+                if (!uploading) save();
                 break;
             case R.id.btn_push:
                 // Push is allowed only when the order's quantity equals its scanned quantity.
