@@ -1161,8 +1161,10 @@ public class ActivityWarehouseBox extends AppCompatActivity implements View.OnCl
         pdest.addQueryStringParameter("Barcode", scanbarcode);//零件扫码识别
         pdest.addQueryStringParameter("Qty", field_qty.getAmount());//数量
 
-        // Captured now because the reply arrives later, after scanbarcode and the selection may
-        // have changed.
+        // Captured now because the reply arrives later, after scanbarcode, the selection, the
+        // delete box and the quantity may have changed.
+        final boolean saveDelete=chk_delete.isChecked();
+        final int saveQty=field_qty.getAmount();
         savePickOrderNo=pickOrderDetail.getOrderNo();
         saveRefNo=outOrder.getOrderNo();
         saveProductCode=pickOrderDetail.getProductCode();
@@ -1183,10 +1185,10 @@ public class ActivityWarehouseBox extends AppCompatActivity implements View.OnCl
                         // updated, and the success sound plays only if such a line is found.
                         for (int i = 0; i < listOrder.size(); i++) {
                             if(listOrder.get(i).getOrderNo().equals(savePickOrderNo) && listOrder.get(i).getRefNo().equals(saveRefNo) && listOrder.get(i).getProductCode().equals(saveProductCode)){
-                                if(chk_delete.isChecked()){
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox()-field_qty.getAmount());
+                                if(saveDelete){
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox()-saveQty);
                                 }else{
-                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox()+field_qty.getAmount());
+                                    listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox()+saveQty);
                                 }
 
                                 soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
