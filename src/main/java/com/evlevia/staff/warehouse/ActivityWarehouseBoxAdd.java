@@ -559,7 +559,7 @@ public class ActivityWarehouseBoxAdd extends AppCompatActivity implements View.O
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is cleared before parsing. If parseArray yields null, addAll
-                        // throws, and the catch reports 993 with the list already empty.
+                        // throws, and the catch refreshes the empty list and reports 993.
                         listOrder.clear();
                         List<PickOrder> tmpList = JSON.parseArray(data, PickOrder.class);
                         listOrder.addAll(tmpList);
@@ -575,6 +575,7 @@ public class ActivityWarehouseBoxAdd extends AppCompatActivity implements View.O
 
                     }
                 } catch (Exception esx) {
+                    orderAdapter.notifyDataSetChanged();
                     errMsg = esx.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
