@@ -478,7 +478,8 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
                         if (jsonUtil.jsonReturnSuccess(arg0)) {
 							String data = jsonUtil.jsonReturnData(arg0);
                             // The old results are cleared before the new page is added, so each
-                            // search replaces the list rather than appending to it.
+                            // search replaces the list rather than appending to it. A reply
+                            // without data leaves the list empty and refreshed.
                             listOrder.clear();
                             List<WHBox> tmpList = com.alibaba.fastjson.JSONArray.parseArray(data, WHBox.class);
                             listOrder.addAll(tmpList);
@@ -496,6 +497,7 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
 						}
 					}
 				} catch (Exception esx) {
+					orderAdapter.notifyDataSetChanged();
 					errMsg = esx.getMessage();
 					myHandler.sendEmptyMessage(993); //json转天字异常
 				}
