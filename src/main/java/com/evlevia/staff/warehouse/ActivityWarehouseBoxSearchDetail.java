@@ -426,15 +426,16 @@ public class ActivityWarehouseBoxSearchDetail extends AppCompatActivity implemen
                             String data=jsonUtil.jsonReturnData(result);
 
                             Log.d("data", "data="+data);
-                            // The parsed object replaces the whole order, including the BoxNo set
+                            // A parsed object replaces the whole order, including the BoxNo set
                             // in onCreate, so every header field shown afterwards comes from the
-                            // server response.
-                            order=JSON.parseObject(data, WHBox.class);
+                            // server response. An empty reply keeps the old order.
+                            WHBox tmpOrder=JSON.parseObject(data, WHBox.class);
 
                             // The list is emptied before the new details are added, so repeated
                             // loads replace the rows instead of appending duplicates.
                             listOrder.clear();
-                            if(order!=null){
+                            if(tmpOrder!=null){
+                                order=tmpOrder;
                                 listOrder.addAll(order.getDetails());
                             }
 
