@@ -626,9 +626,11 @@ public class ActivityWarehouseStockSearch extends AppCompatActivity implements V
                         // to the login prompt.
                         if (jsonUtil.jsonReturnBoolean(result,"State")) {
                             String data = jsonUtil.jsonReturnString(result, "data");
-                            listOrder.clear();
                             List<WHProductInventory> tmpList = JSON.parseArray(data, WHProductInventory.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) {
+                                listOrder.addAll(tmpList);
+                            }
                             myHandler.sendEmptyMessage(9);
                         } else {
                             errMsg = jsonUtil.jsonReturnString(result, "Message");
