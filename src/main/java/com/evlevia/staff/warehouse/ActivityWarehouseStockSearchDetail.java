@@ -221,11 +221,13 @@ public class ActivityWarehouseStockSearchDetail extends AppCompatActivity implem
                     if(jsonUtil.jsonReturnBoolean(result,"State")){
 
                         String json=jsonUtil.jsonReturnString(result,"data");
-                        // The list is cleared before parsing. Any exception from here onward is
-                        // caught below and reported as 993.
-                        listOrder.clear();
+                        // The list is cleared after parsing. Any exception from here onward is
+                        // caught below and reported as 993, and the list keeps its rows.
                         List<WHProductBarcode> tmpList = JSON.parseArray(json, WHProductBarcode.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if(tmpList!=null){
+                            listOrder.addAll(tmpList);
+                        }
                         // Code 9 makes the handler refresh the adapter.
                         myHandler.sendEmptyMessage(9);
 
