@@ -587,7 +587,7 @@ public class ActivityWarehouseSplitBoxAdd extends AppCompatActivity implements O
 		Intent i = new Intent();
 		switch (v.getId()) {
 			case R.id.btn_save:
-				 if(validate())
+				 if(validate() && !uploading)
 					 Save();
 				break;
 			default:
@@ -604,6 +604,11 @@ public class ActivityWarehouseSplitBoxAdd extends AppCompatActivity implements O
 	}
 	// 保存
 	public void Save() {
+		if (spinner_boxtypendunit.getSelectedItem() == null || spinner_bussiness.getSelectedItem() == null) {
+			errMsg = "请选择箱型和业务";
+			myHandler.sendEmptyMessage(997);
+			return;
+		}
 		// Every callback below clears this flag again. onFinished also clears it, so it ends false
 		// whichever path ran.
 		uploading = true;
@@ -613,8 +618,9 @@ public class ActivityWarehouseSplitBoxAdd extends AppCompatActivity implements O
 		pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
 		pdest.setAsJsonContent(true);
 		// The body is built by hand. The selected box-type text "A/12" sends BoxTypeNew "A" and
-		// QtyInUintNew 12 as a bare JSON number. A box-type entry must be selected before saving.
-		// If the business placeholder is selected, BusinessID is sent as "".
+		// QtyInUintNew 12 as a bare JSON number. Without a selected box type or business, Save
+		// only shows a message above. If the business placeholder is selected, BusinessID is sent
+		// as "".
 		pdest.setBodyContent("{\"Barcode\":\""+Barcode+"\",\"BoxTypeNew\":\"" +spinner_boxtypendunit.getSelectedItem().toString().split("/")[0]+
 				"\",\"BusinessID\":\"" + ((SpinnerItem)spinner_bussiness.getSelectedItem()).getCode() +
 				"\",\"QtyInUintNew\":" +spinner_boxtypendunit.getSelectedItem().toString().split("/")[1]+ "}");
