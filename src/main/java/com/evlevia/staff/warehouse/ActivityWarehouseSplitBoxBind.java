@@ -193,7 +193,7 @@ public class ActivityWarehouseSplitBoxBind extends AppCompatActivity implements 
                 finish();
                 break;
             case R.id.btn_save:
-                if(validate()) {
+                if(!uploading && validate()) {
                     // Unlike the Enter path, the field text is sent as typed, without stripping
                     // newlines.
                     BindQRCode2Barcode(Barcode,field_bind_supplierqrcode.getText().toString());
