@@ -216,9 +216,8 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
                 finish();
                 break;
             case R.id.btn_save: {  //保存
-                if (validate()){
-                    // Unlike the Enter path, this sends the field text exactly as typed and does
-                    // not check uploading first.
+                if (!uploading && validate()){
+                    // Unlike the Enter path, this sends the field text exactly as typed.
                     BindQRCode2Barcode(Barcode,field_bind_supplierqrcode.getText().toString());
                 }
                 break;
