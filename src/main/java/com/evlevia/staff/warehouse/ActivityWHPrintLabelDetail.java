@@ -709,13 +709,15 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
 
-                        // When the data parses to null, the list is left empty.
-                        order = JSON.parseObject(data, Receipt.class);
+                        // When the data parses to null, the order is kept and the list is left
+                        // empty.
+                        Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                         // The list is cleared and refilled instead of being replaced, because the
                         // adapter holds this same list object.
                         listOrder.clear();
 
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
 
