@@ -443,6 +443,7 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                     field_scanbarcode.setText("");
                     field_barcode.setText(Barcode);
+                    productBarcode = null;
                     search(Barcode);
                     return true;//不返回的话为Down-Up两次导致获取焦点等函数会被调用两次
                 }
@@ -486,7 +487,7 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String jsonStr = jsonUtil.jsonReturnData(result);
                         // Replaces the current record. A null parse result makes showData return
-                        // without changes, and printing then still fails on productBarcode.
+                        // without changes, and printing then only shows a message.
                         productBarcode = JSON.parseObject(jsonStr,WHProductBarcode.class);
                         myHandler.sendEmptyMessage(10);
                     } else {
@@ -584,10 +585,14 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
 
 
     /**
-     * Builds one TSC label job from productBarcode and sends it to printer service. Both must be
-     * non-null by the time this runs.
+     * Builds one TSC label job from productBarcode and sends it to printer service. Without a
+     * record it only shows a message.
      */
     void printLabel(){
+        if (productBarcode == null) {
+            messageBox("没有记录");
+            return;
+        }
         LabelCommand tsc = new LabelCommand();
         tsc.addTear(EscCommand.ENABLE.ON); // 撕纸模式开启
         // Label size 75 x 50 with a 2 gap, in the printer's units. These must match the loaded
