@@ -429,13 +429,14 @@ public class ActivityWarehouseMoveOrderDetailIn extends AppCompatActivity implem
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data","data="+data);
-                            // The server copy replaces the whole order, including the status that
-                            // showData uses.
-                            order = JSON.parseObject(data, MoveOrder.class);
+                            // When the reply holds an order, the server copy replaces the whole
+                            // order, including the status that showData uses.
+                            MoveOrder tmpOrder = JSON.parseObject(data, MoveOrder.class);
                             // The list is cleared before refilling so it holds only this order's
                             // details.
                             listOrder.clear();
-                            if(order!=null) {
+                            if(tmpOrder!=null) {
+                                order = tmpOrder;
                                 listOrder.addAll(order.getDetails());
                             }
                             myHandler.sendEmptyMessage(3);
