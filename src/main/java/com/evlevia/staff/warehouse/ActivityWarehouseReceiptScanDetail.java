@@ -704,9 +704,9 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
                                 return true;
                             }
                             // The parser is picked by the order's supplier code. Only "GKSS" and
-                            // "E1500" have parsers; any other supplier is refused with the failure
-                            // sound.
-                            switch (order.getSupplierCode()) {
+                            // "E1500" have parsers; any other supplier, or none before the order
+                            // has loaded, is refused with the failure sound.
+                            switch (String.valueOf(order.getSupplierCode())) {
                                 case "GKSS":
                                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                                     checkModel_GKSS();
@@ -740,11 +740,10 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
         String tmpProductCode = "";
 
         int tmpQtyInUnit = 0;
-        // GKSS codes are '|'-separated, and anything of 75 characters or fewer is ignored without
-        // sound or message. Field 0 is the model and field 4 is the batch, so "M1|a|b|c|B7|..."
-        // gives model "M1" and batch "B7". If no '|' follows the model or the batch, substring(0,
-        // -1) throws out of the key listener.
-        if (tmpQrCode.length() > 75) {
+        // GKSS codes are '|'-separated, and anything of 75 characters or fewer, or with fewer than
+        // five '|', is ignored without sound or message. Field 0 is the model and field 4 is the
+        // batch, so "M1|a|b|c|B7|..." gives model "M1" and batch "B7".
+        if (tmpQrCode.length() > 75 && tmpQrCode.split("\\|", -1).length > 5) {
             String tmpModel = tmpQrCode.substring(0, tmpQrCode.indexOf("|"));
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
@@ -796,15 +795,24 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
         // removed before splitting. Field 0 is the model, 2 the box type, 3 the quantity per unit
         // and 4 the batch cut to 8 characters. "M1,x,T1,10,ABCDEFGHIJ" gives model "M1", box "T1",
         // 10 per unit and batch "ABCDEFGH". Fewer than five fields, a non-numeric field 3, or a
-        // field 4 under 8 characters throws.
+        // field 4 under 8 characters is refused with dialog 999.
         String tmpQrCode = field_scanresult.getText().toString().replaceAll("，", ",").replaceAll(" ", "");
         String tmpProductCode = "";
 
-        String[] arrQrCode = tmpQrCode.split(",");
-        String tmpModel = arrQrCode[0];
-        String tmpBoxType = arrQrCode[2];
-        int tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
-        String tmpBatch = arrQrCode[4].substring(0, 8);
+        String tmpModel, tmpBoxType, tmpBatch;
+        int tmpQtyInUnit;
+        try {
+            String[] arrQrCode = tmpQrCode.split(",");
+            tmpModel = arrQrCode[0];
+            tmpBoxType = arrQrCode[2];
+            tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
+            tmpBatch = arrQrCode[4].substring(0, 8);
+        } catch (RuntimeException e) {
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+            errMsg = "标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         int countModel = 0;
         // The order is only checked for the model. Box type and quantity per unit come from the
         // code itself, not from the order rows.
@@ -1258,13 +1266,14 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
 
-                        // The whole order is replaced by the server's copy. The OrderNo from the
-                        // intent is used only for this request.
-                        order = JSON.parseObject(data,
+                        // The whole order is replaced by the server's copy, when there is one.
+                        // The OrderNo from the intent is used only for this request.
+                        Receipt tmpOrder = JSON.parseObject(data,
                                 Receipt.class);
 
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             // The list is refilled in place because the adapter was built on this
                             // same list instance.
                             listOrder.addAll(order.getDetails());
@@ -1318,8 +1327,9 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
 
         WHReceiptAndPrintBarcode receiptAndPrintBarcode = new WHReceiptAndPrintBarcode();
         // The house code comes from the spinner's selected item. The "请选择" placeholder carries the
-        // code "".
-        receiptAndPrintBarcode.setHouseCode(((SpinnerItem) spinner_house.getSelectedItem()).getCode());     // 库房
+        // code "", and so does an empty house list.
+        SpinnerItem selectedHouse = (SpinnerItem) spinner_house.getSelectedItem();
+        receiptAndPrintBarcode.setHouseCode(selectedHouse == null ? "" : selectedHouse.getCode());     // 库房
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setOrderNo(field_orderno.getText().toString());
@@ -1431,6 +1441,7 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
             Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
             return;
         }
+        deviceConnFactoryManagers = DeviceConnFactoryManager.getDeviceConnFactoryManagers();
         if (deviceConnFactoryManagers[0] == null) {
             new DeviceConnFactoryManager.Build()
                     .setId(0)
