@@ -242,7 +242,9 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
                             field_barcode.setText("");
                             return true;
                         }
-                        switch (order.getSupplierCode()) {
+                        // Before the order has loaded there is no supplier code, which switches
+                        // as "null" to the default case.
+                        switch (String.valueOf(order.getSupplierCode())) {
                             case "GKSS":
                                 soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                                 checkModel_GKSS();
@@ -275,14 +277,15 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
     /**
      * Reads a '|'-separated code: the model is the first field and the batch is the fifth. The
      * code needs at least five '|' separators. For example, "M|a|b|c|B1|..." gives model "M" and
-     * batch "B1". Codes of 75 characters or fewer are ignored with no sound and no message.
+     * batch "B1". Codes of 75 characters or fewer, or with fewer than five '|', are ignored with
+     * no sound and no message.
      */
     public void checkModel_GKSS(){
         String tmpQrCode = field_scanresult.getText().toString();
         String tmpModel = "";
         String tmpProductCode = "";
         int tmpQtyInUnit = 0;
-        if (tmpQrCode.length() > 75) {
+        if (tmpQrCode.length() > 75 && tmpQrCode.split("\\|", -1).length > 5) {
             tmpModel = tmpQrCode.substring(0, tmpQrCode.indexOf("|"));
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
             tmpQrCode = tmpQrCode.substring(tmpQrCode.indexOf("|") + 1);
@@ -328,8 +331,8 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
     /**
      * Reads a ','-separated code after turning full-width commas into ',' and removing spaces. At
      * least five fields are needed, the fourth must be an integer, and the fifth must have at
-     * least 8 characters. For example, "M1,x,BX,30,ABCDEFGH99" gives model M1, box type BX, 30 per
-     * unit and batch ABCDEFGH.
+     * least 8 characters; any other label is refused with dialog 999. For example,
+     * "M1,x,BX,30,ABCDEFGH99" gives model M1, box type BX, 30 per unit and batch ABCDEFGH.
      */
     public void checkModel_HS(){
         String tmpQrCode = field_scanresult.getText().toString().replaceAll("，",",").replaceAll(" ","");
@@ -338,11 +341,19 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
         String tmpProductCode = "";
         int tmpQtyInUnit = 0;
         // 逗号分隔：第1段型号，第3段器具，第4段数量，第5段前8位为批次
-        String[] arrQrCode = tmpQrCode.split(",");
-        tmpModel = arrQrCode[0];
-        tmpBoxType =  arrQrCode[2];
-        tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
-        String tmpBatch = arrQrCode[4].substring(0,8);
+        String tmpBatch;
+        try {
+            String[] arrQrCode = tmpQrCode.split(",");
+            tmpModel = arrQrCode[0];
+            tmpBoxType =  arrQrCode[2];
+            tmpQtyInUnit = Integer.parseInt(arrQrCode[3]);
+            tmpBatch = arrQrCode[4].substring(0,8);
+        } catch (RuntimeException e) {
+            soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+            errMsg = "标签信息不能识别，请检查是否扫描错误！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         int countModel = 0;
         for (int i = 0; i < listOrder.size(); i++) {
             if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
@@ -1101,10 +1112,12 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
                         Log.d("data", "data=" + data);
                         // The whole order is replaced by the server's copy, so supplier code and
                         // status come from the server. listOrder is the adapter's backing list, so
-                        // it is cleared and refilled in place and never reassigned.
-                        order = JSON.parseObject(data, Receipt.class);
+                        // it is cleared and refilled in place and never reassigned. A reply
+                        // without an order keeps the old one.
+                        Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                         listOrder.clear();
-                        if(order!=null){
+                        if(tmpOrder!=null){
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -1140,7 +1153,9 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         WHReceiptAndPrintBarcode receiptAndPrintBarcode=new WHReceiptAndPrintBarcode();
-        receiptAndPrintBarcode.setHouseCode(((SpinnerItem)spinner_house.getSelectedItem()).getCode());
+        // An empty house list, like the "请选择" placeholder, sends an empty house code.
+        SpinnerItem selectedHouse = (SpinnerItem)spinner_house.getSelectedItem();
+        receiptAndPrintBarcode.setHouseCode(selectedHouse == null ? "" : selectedHouse.getCode());
         receiptAndPrintBarcode.setContainerCode(field_containercode.getText().toString());
         receiptAndPrintBarcode.setOrderNo(field_orderno.getText().toString());
         receiptAndPrintBarcode.setProductCode(field_productcode.getText().toString());
