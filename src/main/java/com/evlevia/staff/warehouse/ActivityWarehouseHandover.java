@@ -671,9 +671,9 @@ public class ActivityWarehouseHandover extends AppCompatActivity implements View
                             // The list is cleared and refilled in place because the adapter was
                             // built on this same listOrder instance; assigning a new list would
                             // leave the adapter showing the old rows.
-                            ActivityWarehouseHandover.this.listOrder.clear();
                             List<WHHandover> tmpList    = JSON.parseArray(data, WHHandover.class);
-                            ActivityWarehouseHandover.this.listOrder.addAll(tmpList);
+                            ActivityWarehouseHandover.this.listOrder.clear();
+                            if (tmpList != null) ActivityWarehouseHandover.this.listOrder.addAll(tmpList);
                             ActivityWarehouseHandover.this.orderAdapter.notifyDataSetChanged();
 
                         } else {
