@@ -456,9 +456,12 @@ public class ActivityWarehouseHandoverDetail extends AppCompatActivity implement
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        // If data parses to null, the list is emptied and showData returns early,
-                        // so the header fields keep their earlier values.
-                        order = com.alibaba.fastjson.JSON.parseObject(data, WHHandover.class);
+                        // If data parses to null, the local copy of order is kept and shown
+                        // again.
+                        WHHandover loaded = com.alibaba.fastjson.JSON.parseObject(data, WHHandover.class);
+                        if (loaded != null) {
+                            order = loaded;
+                        }
                         listOrder.clear();
                         if (order != null) {
                             if (order.getDetails() != null) {
