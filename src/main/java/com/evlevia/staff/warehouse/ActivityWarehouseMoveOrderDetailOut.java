@@ -463,13 +463,14 @@ public class ActivityWarehouseMoveOrderDetailOut  extends AppCompatActivity impl
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        // The whole order object is replaced by the server copy, including the
-                        // status and header fields that showData reads.
-                        order = com.alibaba.fastjson.JSON.parseObject(data, MoveOrder.class);
+                        // When the reply holds an order, the server copy replaces the whole
+                        // order, including the status and header fields that showData reads.
+                        MoveOrder tmpOrder = com.alibaba.fastjson.JSON.parseObject(data, MoveOrder.class);
                         // The list is cleared before refilling. The adapter holds this same list
                         // instance, so it must be changed in place and never reassigned.
                         listOrder.clear();
-                        if (order != null) {
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
