@@ -672,11 +672,10 @@ public class ActivityWarehouseScrapOrder extends AppCompatActivity implements Vi
                     } else {
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
-                            // The list is cleared before parsing. If parseArray returns null,
-                            // addAll throws, and the 993 dialog appears with the list already
-                            // empty.
+                            // If parseArray returns null, the copy throws before the list is
+                            // touched, and the 993 dialog appears with the old rows kept.
+                            List<ScrapOrder> tmpList = new ArrayList<ScrapOrder>(JSON.parseArray(data, ScrapOrder.class));
                             listOrder.clear();
-                            List<ScrapOrder> tmpList = JSON.parseArray(data, ScrapOrder.class);
                             listOrder.addAll(tmpList);
 
                             // Message 3 refreshes the adapter and clears the barcode field.
