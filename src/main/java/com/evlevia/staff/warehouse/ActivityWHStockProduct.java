@@ -222,9 +222,11 @@ public class ActivityWHStockProduct extends AppCompatActivity implements View.On
                             // refilled in place rather than reassigned. The adapter learns of the
                             // change only when message 9 reaches notifyDataSetChanged, so the two
                             // steps must stay paired.
-                            listOrder.clear();
                             List<Stock> tmpList = JSON.parseArray(data, Stock.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if(tmpList!=null){
+                                listOrder.addAll(tmpList);
+                            }
 
                             myHandler.sendEmptyMessage(9);
 
