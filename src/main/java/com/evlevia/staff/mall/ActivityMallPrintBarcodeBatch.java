@@ -232,7 +232,7 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     // returns a single element.
                     Barcode = field_scanbarcode.getText().toString().replaceAll("\n", "");
                     Barcode = Barcode.replaceAll("-", "");
-                    String[] arrBack = Barcode.split(",");
+                    String[] arrBack = Barcode.split(",", -1);
                     Barcode = arrBack[0];
                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                     // The field is cleared before searching, so the next scan starts from an empty
