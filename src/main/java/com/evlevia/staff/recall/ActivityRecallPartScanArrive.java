@@ -607,6 +607,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
                 // optionally print.
                 case 10: //成功保存
                     showData();
+                    field_currentpcs.setText(String.valueOf(SPUtil.readInt(getApplicationContext(), current_count_pcs_key, 0)));
                     speakData(recallScan.getChannel());
 
                     if(chk_autoprint.isChecked()) {
@@ -656,6 +657,12 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
      * to the server unchanged.
      */
     public void Save(final boolean onlyCheck) {
+        if (spinner_bussiness.getSelectedItem() == null) {
+            errMsg = "请选择业务！";
+            soundPool.play(voiceIdshibai,1,1, 1, 0, 1f);
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "recall/ScanArriveBarcode");
         pdest.addHeader("token", SPUtil.getUserToken(ActivityRecallPartScanArrive.this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(ActivityRecallPartScanArrive.this)));

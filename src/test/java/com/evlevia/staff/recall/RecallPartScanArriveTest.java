@@ -57,6 +57,7 @@ public class RecallPartScanArriveTest {
                 + Screen.text(screen, R.id.field_awbno) + "|" + Screen.text(screen, R.id.field_shopname) + "|"
                 + Screen.text(screen, R.id.field_goodscode) + "|" + Screen.text(screen, R.id.field_productname) + "|"
                 + Screen.text(screen, R.id.field_producttype));
+        assertEquals("2", Screen.text(screen, R.id.field_currentpcs));
         JSONObject posted = Menus.lastRequest(server, "recall/ScanArriveBarcode");
         assertEquals("RS15102|B02|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID") + "|"
                 + posted.getString("onlyCheck"));
