@@ -745,6 +745,7 @@ public class ActivityRecallPartScanIn extends AppCompatActivity implements View.
 			// makes delete mode apply to one scan only.
 			case 10:
 				showData();
+				field_currentpcs.setText(String.valueOf(SPUtil.readInt(getApplicationContext(), current_count_pcs_key, 0)));
 				soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
 				if (chk_autoprint.isChecked())
 					btn_print.performClick();
@@ -858,6 +859,21 @@ public class ActivityRecallPartScanIn extends AppCompatActivity implements View.
 			break;
 		case R.id.btn_search:
 			if (!field_scanbarcode.getText().toString().equals("")) {
+				if (spinner_bussiness.getSelectedItem() == null || spinner_bussiness.getSelectedItem().toString().equals("")
+						|| spinner_bussiness.getSelectedItem().toString().equals("请选择")) {
+					errMsg = "请选择业务！";
+					soundPool.play(voiceIdshibai, 1, 1, 1, 0, 1);
+					myHandler.sendEmptyMessage(999);
+					break;
+				} else if (list_bussinessData.get(spinner_bussiness.getSelectedItemPosition() - 1).getBusinessID()
+						.equalsIgnoreCase("2434")
+						|| list_bussinessData.get(spinner_bussiness.getSelectedItemPosition() - 1).getBusinessID()
+								.equalsIgnoreCase("2435")) {
+					errMsg = "该业务不是唯一码，不能用清单入库！";
+					soundPool.play(voiceIdshibai, 1, 1, 1, 0, 1);
+					myHandler.sendEmptyMessage(999);
+					break;
+				}
 				Barcode = field_scanbarcode.getText().toString().replaceAll("\n", "");
 				Barcode = Barcode.replaceAll("-", "");
 				soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);

@@ -52,6 +52,7 @@ public class RecallPartScanInTest {
                         + Screen.text(screen, R.id.field_shopname) + "|" + Screen.text(screen, R.id.field_goodscode) + "|"
                         + Screen.text(screen, R.id.field_producttype) + "|" + Screen.text(screen, R.id.field_suppliercode) + "|"
                         + Screen.text(screen, R.id.field_suppliername));
+        assertEquals("2", Screen.text(screen, R.id.field_currentpcs));
         JSONObject posted = Menus.lastRequest(server, "recall/ScanInBarcode");
         assertEquals("RS15002|B02|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID") + "|"
                 + posted.getString("onlyCheck"));
