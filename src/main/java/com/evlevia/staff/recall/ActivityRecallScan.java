@@ -81,6 +81,13 @@ public class ActivityRecallScan extends AppCompatActivity implements View.OnClic
         initSoundPool();
         initView();
     }
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
     public void initSoundPool()
     {
         SoundPool.Builder builder =new SoundPool.Builder();
