@@ -627,7 +627,7 @@ public class ActivityRecallScanIn extends AppCompatActivity implements  View.OnC
         pdest.addQueryStringParameter("Barcode", field_scanresult.getText().toString());
         pdest.addQueryStringParameter("guestid", field_guestid.getText().toString());
 
-        pdest.addQueryStringParameter("checkMonth", "false");
+        pdest.addQueryStringParameter("checkMonth", String.valueOf(checkMonth));
 
 
         if(chk_exceed.isChecked()){pdest.addQueryStringParameter("exceed", "true");}
