@@ -642,7 +642,7 @@ public class ActivityRecallScanInOutList extends AppCompatActivity implements Vi
         pdest.addQueryStringParameter("RecallDate", field_RecallDate.getText().toString());
         pdest.addQueryStringParameter("Barcode", field_scanresult.getText().toString());
         pdest.addQueryStringParameter("guestid", field_guestid.getText().toString());
-        pdest.addQueryStringParameter("checkMonth", "false");
+        pdest.addQueryStringParameter("checkMonth", String.valueOf(checkMonth));
         if(chk_exceed.isChecked()){
             pdest.addQueryStringParameter("exceed", "true");
         }

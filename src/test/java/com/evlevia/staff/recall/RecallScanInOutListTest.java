@@ -61,6 +61,7 @@ public class RecallScanInOutListTest {
         Screen.scan(screen, R.id.field_scanbarcode, "GZ1508");
         Screen.scan(screen, R.id.field_scanbarcode, "RS24701");
         Screen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask && "非清单内货件!".equals(Screen.dialogTitle()));
+        assertEquals("true", Menus.lastRequest(server, "recall/ScanInOutList").getString("checkMonth"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.idleUntil(() -> Screen.text(screen, R.id.field_currentpcs).equals("3"));
         assertEquals("", Screen.text(screen, R.id.field_guestid));
