@@ -601,6 +601,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                             // refilled in place. If the data does not parse to a list, addAll
                             // throws and the catch reports it as 993.
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
                             listOrder.addAll(tmpList);
 
