@@ -221,6 +221,10 @@ public class ActivityRecallShopPartOut extends AppCompatActivity implements View
 					break;
 
 
+				case 15:
+					adapter_house.notifyDataSetChanged();
+					break;
+
 				case 18:
 					adapter_bussiness.notifyDataSetChanged();
 					// Index 0 is always the "请选择" placeholder, so a size of 2 means the user has
@@ -341,6 +345,7 @@ public class ActivityRecallShopPartOut extends AppCompatActivity implements View
 		initViewSpinner();
 
 		loadBusiness();
+		loadHouse();
 
 		// 获取焦点
 		field_barcode.requestFocus();

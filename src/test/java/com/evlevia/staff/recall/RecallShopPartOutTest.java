@@ -44,6 +44,7 @@ public class RecallShopPartOutTest {
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
         Screen.scan(screen, R.id.field_barcode, "RS15011\n");
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 1);
+        Screen.choose(screen.findViewById(R.id.spinner_house), "广汽一号库");
         Screen.scan(screen, R.id.field_barcode, "RS15012");
         Screen.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 2);
         assertEquals("5|18|2", Screen.text(screen, R.id.field_qtyscan) + "|" + Screen.text(screen, R.id.field_qtystock)
@@ -53,7 +54,7 @@ public class RecallShopPartOutTest {
                 + Screen.text(row, R.id.field_recalldate) + "|" + Screen.text(row, R.id.field_partnum) + "|"
                 + Screen.text(row, R.id.field_partname) + "|" + Screen.text(row, R.id.field_supplier));
         JSONObject posted = Menus.lastRequest(server, "recall/PartScanOut");
-        assertEquals("RS15012|B02|false", posted.getString("Barcode") + "|" + posted.getString("BusinessID") + "|"
-                + posted.getString("delete"));
+        assertEquals("RS15012|B02|false|GH01", posted.getString("Barcode") + "|" + posted.getString("BusinessID") + "|"
+                + posted.getString("delete") + "|" + posted.getString("HouseCode"));
     }
 }
