@@ -381,12 +381,14 @@ public class ActivityRecallTakeShippingScan extends AppCompatActivity implements
 
     public void showData() {
         field_shippingid.setText(ShippingID);
+        if (shippingScan != null) {
         field_fcity.setText(shippingScan.getFcity());
         field_picklinename.setText(shippingScan.getPickLineName());
         field_fdest.setText(shippingScan.getFdest());
 
         field_driver.setText(shippingScan.getDriver());
         field_carnumber.setText(shippingScan.getCarNumber());
+        }
 
 
         int totalPcs = 0;
@@ -449,6 +451,7 @@ public class ActivityRecallTakeShippingScan extends AppCompatActivity implements
                         // The list is emptied before parsing. If parsing throws, the list stays
                         // empty and dialog 993 shows the exception message.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
 
                         shippingScan = JSON.parseObject(data, ShippingScan.class);
@@ -561,8 +564,9 @@ public class ActivityRecallTakeShippingScan extends AppCompatActivity implements
                             myHandler.sendEmptyMessage(995);
                         } else {
                             // 30002 plays the repeat-scan sound and opens dialog 999, whose title
-                            // and text are errMsg. This branch does not assign errMsg.
+                            // and text are errMsg. This branch sets errMsg from the server message.
                             if ("30002".equals(errCode)) {  //重复插入
+                                errMsg = jsonUtil.jsonReturnMsg(result);
                                 // The arguments are left and right volume 1, priority 1, no loop,
                                 // normal rate.
                                 soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
