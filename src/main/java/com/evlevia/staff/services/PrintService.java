@@ -74,44 +74,44 @@ public class PrintService extends Service {
 
     public PrintService() {
         // The message codes are: 1 toggles the connection of mPrinterId, 7 closes it, and 10
-        // builds a Bluetooth manager from the stored MAC. arg1 is never read here; the target is
-        // whatever mPrinterId holds when the message is handled, not when it was sent.
+        // builds a Bluetooth manager from the stored MAC. Message 1 acts on the slot in arg1; the
+        // others act on whatever mPrinterId holds when the message is handled, not when it was sent.
         mHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
-                        if (deviceConnFactoryManagers[mPrinterId] == null) {
+                        final int id = msg.arg1;
+                        if (deviceConnFactoryManagers[id] == null) {
                             return true;
                         } else {
                             // A connected port is closed. Otherwise openPort runs on a pool thread
                             // instead of the handler thread.
-                            if (deviceConnFactoryManagers[mPrinterId].getConnState()) {
-                                deviceConnFactoryManagers[mPrinterId]
-                                        .closePort(mPrinterId);
+                            if (deviceConnFactoryManagers[id].getConnState()) {
+                                deviceConnFactoryManagers[id]
+                                        .closePort(id);
                             } else {
                                 ThreadPool.getInstantiation().addTask(threadFactoryBuilder.newThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // mPrinterId is read again when the task runs, so it can
-                                        // differ from the value seen when the task was queued.
-                                        Log.i("hzx", "BindService -> mHandler->MESSAGE_CONNECT->openPort,mPrinterId=" + mPrinterId+" ,Thread: " + Thread.currentThread().getName());
-                                        deviceConnFactoryManagers[mPrinterId].openPort();
+                                        // The slot is the one taken from arg1 when the message
+                                        // was handled.
+                                        Log.i("hzx", "BindService -> mHandler->MESSAGE_CONNECT->openPort,mPrinterId=" + id+" ,Thread: " + Thread.currentThread().getName());
+                                        deviceConnFactoryManagers[id].openPort();
                                     }
                                 }));
                             }
                         }
                         break;
                     case 7:
-                        if (null != DeviceConnFactoryManager.getDeviceConnFactoryManagers()[mPrinterId]
-                                || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
+                        if (null != DeviceConnFactoryManager.getDeviceConnFactoryManagers()[mPrinterId]) {
                             DeviceConnFactoryManager.getDeviceConnFactoryManagers()[mPrinterId].closePort(mPrinterId);
                         }
                         break;
                     case 10:
                         //bluetooth connect
                         if (deviceConnFactoryManagers[mPrinterId] == null) {
-                            String address = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);
+                            String address = SPUtil.readMacFromDB(getApplicationContext(), mPrinterId);
                             // An empty string means no printer is saved for the slot.
                             // readMacFromDB must not return null, or equals throws.
                             if (address.equals("")) {
