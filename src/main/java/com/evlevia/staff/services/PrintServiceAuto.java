@@ -52,7 +52,7 @@ public class PrintServiceAuto extends Service {
 	public int printer_rpt = 1;
 
 	/**
-	 * This is the slot that the handler's toggle and detach cases act on. reconnect sets it before
+	 * This is the slot that the handler's detach and build cases act on. reconnect sets it before
 	 * posting.
 	 */
 	public int mPrinterId = 0;
@@ -185,8 +185,8 @@ public class PrintServiceAuto extends Service {
 
 
 	/**
-	 * mPrinterId must be set before posting, because the handler reads it rather than arg1 when
-	 * the message runs. A later reconnect(int) therefore retargets messages that are still queued.
+	 * mPrinterId is set before posting for the handler's other cases. The toggle case reads arg1,
+	 * so each queued message keeps the printer it was posted for.
 	 */
 	public void reconnect() {
 		mPrinterId = printer_lbl;
@@ -329,20 +329,21 @@ public class PrintServiceAuto extends Service {
 				case 1:
 					// Returning true marks the message as handled without doing anything for an
 					// unbuilt slot.
-					if (deviceConnFactoryManagers[mPrinterId] == null)
+					final int printerId = msg.arg1;
+					if (deviceConnFactoryManagers[printerId] == null)
 						return true;
 					// 断开连接
-					if (deviceConnFactoryManagers[mPrinterId].getConnState()) {
-						deviceConnFactoryManagers[mPrinterId].closePort(mPrinterId);
+					if (deviceConnFactoryManagers[printerId].getConnState()) {
+						deviceConnFactoryManagers[printerId].closePort(printerId);
 					}
 					// 连接
 					else {
-						// Opening goes to the pool, while closing runs here. The Runnable reads
-						// mPrinterId when it runs, not when it is queued.
+						// Opening goes to the pool, while closing runs here. The Runnable uses
+						// the printer taken from the message when it was handled.
 						ThreadPool.getInstantiation().addTask(threadFactoryBuilder.newThread(new Runnable() {
 							@Override
 							public void run() {
-								deviceConnFactoryManagers[mPrinterId].openPort();
+								deviceConnFactoryManagers[printerId].openPort();
 							}
 						}));
 					}
@@ -362,7 +363,7 @@ public class PrintServiceAuto extends Service {
 					// With no stored MAC the message ends here. The result of getConnState below
 					// is not used.
 					if (deviceConnFactoryManagers[mPrinterId] == null) {
-						String mac = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);
+						String mac = SPUtil.readMacFromDB(getApplicationContext(), mPrinterId);
 						if(!mac.equals("")){
 							new DeviceConnFactoryManager.Build()
 									.setId(mPrinterId)
