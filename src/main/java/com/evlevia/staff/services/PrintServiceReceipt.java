@@ -214,7 +214,7 @@ public class PrintServiceReceipt extends Service {
 	}
 
 	/**
-	 * A missing slot is built with id printer_lbl, whatever idx_printer is. With no stored MAC the
+	 * A missing slot is built with id idx_printer. With no stored MAC the
 	 * slot stays null, and the last line throws NullPointerException.
 	 */
 	public boolean queryStatus(int idx_printer){
@@ -222,7 +222,7 @@ public class PrintServiceReceipt extends Service {
 			String mac = SPUtil.readMacFromDB(getApplicationContext(), idx_printer);
 			if(!mac.equals("")){
 				new DeviceConnFactoryManager.Build()
-						.setId(printer_lbl)
+						.setId(idx_printer)
 						.setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH)
 						.setMacAddress(mac)
 						.build();
