@@ -35,9 +35,10 @@ public class UploadDeliveryService extends Service {
     JsonUtil jsonUtil= new JsonUtil();
     @Override
     public int onStartCommand(Intent intent, int flags, int startId){
-        // A new worker starts only when no pass is running. The flag is set by the worker itself
-        // once it begins, not here.
+        // A new worker starts only when no pass is running. The flag is set here, before the
+        // worker starts.
         if(!isUploading){
+            isUploading=true;
             Thread thread = new Thread(runnable_updload);
             thread.start();
             Log.d(TAG,"onStartCommand isUploading==false");
@@ -159,6 +160,7 @@ public class UploadDeliveryService extends Service {
             }catch (DbException e){
                 Log.e(TAG, "数据库错误：" );
                 Log.e(TAG,  Log.getStackTraceString(e));
+                isUploading=false;
             }
         }
     };
