@@ -30,6 +30,7 @@ public class STMoveOrderRequestTest {
         screen.findViewById(R.id.btn_search).performClick();
         PullToRefreshListView list = screen.findViewById(R.id.pull_refresh_list);
         Screen.idleUntil(() -> HomeMenu.rows(list).size() == 2);
+        assertEquals("调仓中 12/14 09:00", HomeMenu.cell(list, 0, R.id.field_status) + " " + HomeMenu.cell(list, 0, R.id.field_requestdate));
 
         ListView rows = list.getRefreshableView();
         int first = rows.getHeaderViewsCount();

@@ -92,19 +92,19 @@ public class MoveOrderRequestAdapter extends ArrayAdapter<MoveOrderRequest> {
 		// the default 0, takes the last branch. Every branch sets a background, so a recycled row
 		// never keeps the previous item's colour.
 		if (item.getStatus()==2){
-			catHolder.field_requestdate.setText("已调仓");
+			catHolder.field_status.setText("已调仓");
 			rowView.setBackgroundResource(R.color.lightgreen);
 		}
 		else if (item.getStatus()==4){
-			catHolder.field_requestdate.setText("已终止");
+			catHolder.field_status.setText("已终止");
 			rowView.setBackgroundResource(R.color.red);
 		}
 		else if (item.getStatus()==1){
-			catHolder.field_requestdate.setText("调仓中");
+			catHolder.field_status.setText("调仓中");
 			rowView.setBackgroundResource(R.color.listitem_yellow);
 		}
 		else  {
-			catHolder.field_requestdate.setText("未调仓");
+			catHolder.field_status.setText("未调仓");
 			rowView.setBackgroundResource(R.color.white);
 		}
 
