@@ -617,4 +617,12 @@ public class ActivityLeaveInCountScan extends AppCompatActivity implements View.
     protected void onStop() {
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
 }
