@@ -184,6 +184,7 @@ public class ActivityLeaveInScan extends AppCompatActivity implements
 								if (findinlist) {
 									// Saving goes through the handler rather than calling save()
 									// directly.
+									uploading = true;
 									myHandler.sendEmptyMessage(5);
 								} else {
 									new AlertDialog.Builder(
