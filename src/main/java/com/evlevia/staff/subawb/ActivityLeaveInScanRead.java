@@ -207,9 +207,13 @@ public class ActivityLeaveInScanRead extends AppCompatActivity
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        // listOrder is reassigned to the parsed list and its items are copied into
-                        // the adapter. onClick later reads the selection from this list.
+                        // listOrder is reassigned to the parsed list, or to an empty list when no
+                        // data came back, and its items are copied into the adapter. onClick later
+                        // reads the selection from this list.
                         listOrder = JSON.parseArray(data, LeaveScanPeizai.class);
+                        if (listOrder == null) {
+                            listOrder = new ArrayList<LeaveScanPeizai>();
+                        }
                         listAdapter.clear();
                         listSelected.clear();
                         if (listOrder != null) {
