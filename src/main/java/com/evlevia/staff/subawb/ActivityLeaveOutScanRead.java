@@ -258,6 +258,9 @@ public class ActivityLeaveOutScanRead extends AppCompatActivity implements OnCli
 						// toggles show up in listOrder, which OK reads. A null result leaves the
 						// list empty.
 						listOrder = com.alibaba.fastjson.JSON.parseArray(data, LeaveScanPeizai.class);
+						if (listOrder == null) {
+							listOrder = new ArrayList<>();
+						}
 						listAdapter.clear();
 						// One 0 per row is added, but the selection state that OK reads lives on
 						// each item.
