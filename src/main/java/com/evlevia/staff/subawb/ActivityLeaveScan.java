@@ -174,6 +174,7 @@ public class ActivityLeaveScan extends AppCompatActivity implements View.OnClick
                                     leaveScan = listOrder.get(i);
                                     findinlist = true;
                                     //延时保存扫描结果
+                                    uploading = true;
                                     myHandler.sendEmptyMessageDelayed(5, 500);
                                 }
                             }
