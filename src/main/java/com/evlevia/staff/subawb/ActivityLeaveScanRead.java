@@ -409,7 +409,7 @@ public class ActivityLeaveScanRead extends AppCompatActivity implements View.OnC
 				String selectuid = "";
 				// Builds a comma-joined uid list with a leading comma. For example, uids 12 and 15
 				// give ",12,15", and substring(1) below turns that into "12,15".
-				for (int i = 0; i < listOrder.size(); i++) {
+				for (int i = 0; listOrder != null && i < listOrder.size(); i++) {
 					 if (listOrder.get(i).getSelected() == 1) {
 						 selectuid = selectuid + "," + listOrder.get(i).getUid();
 					 }
