@@ -404,6 +404,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
         peizaiScan.setNeedAudit(NeedAudit);
 
 
+        final int sentNeedAudit = NeedAudit;
         pdest.setAsJsonContent(true);
         pdest.setBodyContent(JSON.toJSONString(peizaiScan));
         pdest.setMultipart(false);
@@ -471,9 +472,10 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                             // Marks a resend as pending. The 否 button clears it without resending;
                             // 是 and the unchecked path send again through message 5.
                             uploading = true;
-                            // With the audit box unchecked, the 21002 resend happens at once with
-                            // no prompt. With it checked, the user confirms first.
-                            if (!chk_audit.isChecked()) {
+                            // With the audit box unchecked and the request sent with NeedAudit 1,
+                            // the 21002 resend happens at once with no prompt. Otherwise the user
+                            // confirms first.
+                            if (!chk_audit.isChecked() && sentNeedAudit == 1) {
                                 NeedAudit = 0;
                                 myHandler.sendEmptyMessage(5);
                             } else {
