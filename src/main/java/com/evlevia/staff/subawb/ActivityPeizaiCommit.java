@@ -207,6 +207,9 @@ public class ActivityPeizaiCommit extends AppCompatActivity
 				// picked.
 				if (arg2 != 0) {
 					loadToarea();
+				} else {
+					list_toarea.clear();
+					adapter_toarea.notifyDataSetChanged();
 				}
 			}
 
