@@ -219,10 +219,13 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Index 0 is always the "全部" entry that loadSpinnerData puts first. Choosing it
-                // does not reload receiving departments, so list_toarea keeps the previous city's
-                // entries.
+                // does not reload receiving departments; list_toarea is emptied instead, so no
+                // receiving-department filter is sent.
                 if (i!=0){
                     loadToarea();
+                }else{
+                    list_toarea.clear();
+                    adapter_toarea.notifyDataSetChanged();
                 }
             }
 
