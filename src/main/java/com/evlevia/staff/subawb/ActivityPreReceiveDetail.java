@@ -722,7 +722,7 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
 
         order.setFDep(order.getFDep());
         order.setFDest(order.getFDest());
-        order.setTransport(order.getTransport());
+        order.setTransport(((SpinnerItem) spinner_transport.getSelectedItem()).getCode());
         order.setPcs(Integer.parseInt(field_pcs.getText().toString()));
 
 
@@ -791,7 +791,7 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
         pdest.addHeader("client_os", "android");
 
         order.setFDest(order.getFDest());
-        order.setTransport(order.getTransport());
+        order.setTransport(((SpinnerItem) spinner_transport.getSelectedItem()).getCode());
         order.setPcs(Integer.parseInt(field_pcs.getText().toString()));
 
 

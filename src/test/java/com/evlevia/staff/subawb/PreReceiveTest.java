@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -64,6 +65,7 @@ public class PreReceiveTest {
         Screen.idleUntil(() -> text(detail, R.id.field_toname).equals("赵经理"));
         Screen.settle(); // the screen's dictionaries
         assertEquals("2", text(detail, R.id.field_pcs));
+        ((Spinner) detail.findViewById(R.id.spinner_transport)).setSelection(1); // 空运
 
         detail.findViewById(R.id.btn_save).performClick();
         assertEquals("单号不能为空", Screen.toast());
@@ -81,6 +83,7 @@ public class PreReceiveTest {
         for (JSONObject r : server.server().records("subawbwx")) if ("AW17021".equals(r.getString("awbno"))) saved = r;
         assertEquals("YL17020", saved.getString("orderNo"));
         assertEquals("北京", saved.getString("FDest"));
+        assertEquals("空运", saved.getString("Transport"));
     }
 
 }
