@@ -604,6 +604,11 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
      * with the returned rows. It needs at least one row in the list.
      */
     public void AddBarcode(){
+        if(listOrder.size()<1) {
+            errMsg="没有记录，请见查单号是否正确";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         RequestParams pdest=null;
         pdest = new RequestParams(SPUtil.getServer(getApplicationContext())+ "subawb/AddBarcodes");
         pdest.addHeader("token",SPUtil.getUserToken(ActivityPrintCommon.this));
@@ -774,7 +779,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
                 canPrint = true;
             }
         }
-        if (group_type.getCheckedRadioButtonId() == R.id.rdo_sum_only) {
+        if (group_type.getCheckedRadioButtonId() == R.id.rdo_sum_only && listOrder.size() > 0) {
             canPrint=true;
         }
         if(!canPrint){
@@ -839,7 +844,12 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
 
                 // More than one row means sub-numbers already exist, so generation is refused with
                 // dialog 994. GenBarcode reads row 0, so the list must not be empty.
-                if(listOrder == null || listOrder.size()>1) {
+                if(listOrder == null || listOrder.size()<1) {
+                    errMsg="没有记录，请见查单号是否正确";
+                    myHandler.sendEmptyMessage(999);
+                    return;
+                }
+                if(listOrder.size()>1) {
                     errMsg = "当前运单已经分配了子单号！";
                     myHandler.sendEmptyMessage(994);
                     return;
@@ -985,6 +995,8 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
 
                 if(listOrder.get(0).getBusinessID().equalsIgnoreCase("2497")){
                     lbl_remark = listOrder.get(0).getRemark();
+                }else{
+                    lbl_remark = "";
                 }
 
                 genMainLabel1(tsc);
@@ -1042,6 +1054,8 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
                         label_address=StringUtils.toString(tmpCommonLabel.getToaddress());
                         if(tmpCommonLabel.getBusinessID().equalsIgnoreCase("2497")){
                             lbl_remark = tmpCommonLabel.getRemark();
+                        }else{
+                            lbl_remark = "";
                         }
 
                         genMainLabel1(tsc);

@@ -85,4 +85,12 @@ public class PrintCommonTest {
         Screen.idleUntil(() -> HomeMenu.rows(list).size() == 4);
         assertEquals("AW35401004", HomeMenu.cell(list, 3, R.id.field_barcode));
     }
+
+    @Test
+    public void addingABarcodeBeforeAnyWaybillIsFoundIsRefused() {
+        server.login("1001", "123456");
+        ActivityPrintCommon screen = HomeMenu.open(ActivityPrintCommonHome.class, "通用标签", "单号打印", ActivityPrintCommon.class);
+        screen.findViewById(R.id.btn_addbarcode).performClick();
+        Screen.idleUntil(() -> "没有记录，请见查单号是否正确".equals(Screen.dialogMessage()));
+    }
 }
