@@ -250,12 +250,13 @@ public class ActivityPrintMergeDelete extends AppCompatActivity implements View.
                         // The result replaces the list contents in place rather than swapping the
                         // reference, because orderAdapter was built around this same list object.
                         listOrder.clear();
+                        currentBoxNo="";
                         if (tmplistOrder != null) {
                             for (int i = 0; i < tmplistOrder.size(); i++) {
                                 listOrder.add(tmplistOrder.get(i));
                                 // The box number always comes from the first row. If the list is
-                                // empty or null, currentBoxNo keeps its previous value, and
-                                // add/delete stay enabled for that earlier box.
+                                // empty or null, currentBoxNo stays empty, and add/delete stay
+                                // disabled until a search finds a box.
                                 currentBoxNo=tmplistOrder.get(0).getBoxNo();
                             }
                         }
@@ -438,6 +439,7 @@ public class ActivityPrintMergeDelete extends AppCompatActivity implements View.
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         currentBarcode="";
+                        currentBoxNo="";
                         listOrder.clear();
                         orderAdapter.notifyDataSetChanged();
                         soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);

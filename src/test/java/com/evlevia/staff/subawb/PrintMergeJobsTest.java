@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,12 @@ public class PrintMergeJobsTest {
 
         screen.findViewById(R.id.btn_delete).performClick();
         Screen.idleUntil(() -> ((TextView) screen.findViewById(R.id.field_result)).getText().toString().isEmpty());
+        assertEquals("[]", boxLabels("MB17031"));
+        // The deleted box is no longer the current one: adding needs a new search.
+        ShadowAlertDialog.reset();
+        ((RadioButton) screen.findViewById(R.id.rdo_additem)).setChecked(true);
+        HomeMenu.scan(scan, "LB17032");
+        Screen.idleUntil(() -> "请先查询合并单号记录".equals(Screen.dialogTitle()));
         assertEquals("[]", boxLabels("MB17031"));
     }
 
