@@ -118,6 +118,16 @@ public class ActivityPrintMergeSearch extends AppCompatActivity implements View.
                             }).create().show();
 
                     break;
+                case 999:
+                    orderAdapter.notifyDataSetChanged();
+                    new AlertDialog.Builder(ActivityPrintMergeSearch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败999").setMessage(errMsg).setNegativeButton("确定",
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            }).create().show();
+                    break;
                 case 993:
                     new AlertDialog.Builder(ActivityPrintMergeSearch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败993").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
@@ -379,6 +389,7 @@ public class ActivityPrintMergeSearch extends AppCompatActivity implements View.
                     // listOrder is the adapter's own backing list, so it is refilled in place
                     // rather than replaced. The adapter is told through message 3.
                     listOrder.clear();
+                    orderAdapter.notifyDataSetChanged();
                     String data = jsonUtil.jsonReturnData(result);
                     Log.d("data", "data=" + data);
                     List<MergeAwbnoSearch> tmplistOrder = JSON.parseArray(data, MergeAwbnoSearch.class);
