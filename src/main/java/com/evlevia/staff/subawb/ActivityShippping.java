@@ -95,8 +95,8 @@ public class ActivityShippping extends AppCompatActivity implements View.OnClick
 	String awbnocount = "";
 
 	/**
-	 * Sent with every save. It is reset to 0 after each response and before each resubmission, so
-	 * it never carries over to the next barcode.
+	 * Sent with every save. It is reset to 0 after each response and set to 1 only when a -400 is
+	 * resubmitted as a forced addition, so it never carries over to the next barcode.
 	 */
 	int NeedAudit = 0;
 
@@ -435,7 +435,7 @@ public class ActivityShippping extends AppCompatActivity implements View.OnClick
 							// When chk_audit is unchecked, the same barcode is resent at once with
 							// no prompt.
 							if(!chk_audit.isChecked()) {  //非审验状态
-								NeedAudit = 0;
+								NeedAudit = 1;
 								myHandler.sendEmptyMessage(5);
 							}else{  //审验状态，提示是否强制配载
 								soundPool.play(voiceIdQingqueren, 1.0F, 1.0F, 1, 0, 1.0F);
@@ -445,9 +445,9 @@ public class ActivityShippping extends AppCompatActivity implements View.OnClick
 										.setPositiveButton("是", new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface dialog, int which) {
-												// Choosing "是" resends the same currentBarcode. The
-												// later response decides what happens next.
-												NeedAudit = 0;
+												// Choosing "是" resends the same currentBarcode as a forced
+												// addition. The later response decides what happens next.
+												NeedAudit = 1;
 												myHandler.sendEmptyMessage(5);
 												dialog.dismiss();
 											}
