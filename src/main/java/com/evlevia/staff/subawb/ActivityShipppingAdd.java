@@ -200,7 +200,8 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
                     // Nothing is sent to the server.
                     if (chk_delete.isChecked()) {
                         for (int i = 0; i < shippingAdd.getDetails().size(); i++) {
-                            if (field_scantxt.getText().toString().equals(shippingAdd.getDetails().get(i).getBarcode())) {
+                            if (field_scantxt.getText().toString().equals(shippingAdd.getDetails().get(i).getBarcode())
+                                    || field_scantxt.getText().toString().equals(shippingAdd.getDetails().get(i).getUid())) {
                                 shippingAdd.getDetails().remove(i);
                                 bFound = true;
                                 break;
@@ -219,7 +220,8 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
                         // A barcode already in the details is not sent to the server again. It
                         // only plays the repeat-scan sound.
                         for (int i = 0; i < shippingAdd.getDetails().size(); i++) {
-                            if (field_scantxt.getText().toString().equals(shippingAdd.getDetails().get(i).getBarcode())) {
+                            if (field_scantxt.getText().toString().equals(shippingAdd.getDetails().get(i).getBarcode())
+                                    || field_scantxt.getText().toString().equals(shippingAdd.getDetails().get(i).getUid())) {
                                 bFound = true;
                                 break;
                             }
@@ -674,6 +676,8 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
         }
         if (spinner_freightcompany.getSelectedItem() == null || spinner_freightcompany.getSelectedItem().toString().equals("请选择")) {
             errMsg = "货运公司不能为空!";
+            myHandler.sendEmptyMessage(999);
+            return false;
         }
         if (spinner_route.getSelectedItem() == null || spinner_route.getSelectedItem().toString().equals("请选择")) {
             errMsg = "线路不能为空!";
@@ -718,6 +722,11 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
      * stores the reply and posts message 6, which adds the detail.
      */
     public void checkBarcode() {
+        if (spinner_route.getSelectedItem() == null) {
+            errMsg = "线路不能为空!";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "Shipping/CheckBarcodeForShipping");
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
@@ -841,6 +850,7 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
                         // On success the form fields are reset, then the success dialog is shown
                         // and the success sound plays.
                         clearData();
+                        shippingAdd.getDetails().clear();
                         myHandler.sendEmptyMessage(2);
                         soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     } else {

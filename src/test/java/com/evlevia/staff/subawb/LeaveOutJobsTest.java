@@ -84,6 +84,13 @@ public class LeaveOutJobsTest {
         com.alibaba.fastjson.JSONArray details = (com.alibaba.fastjson.JSONArray) field(posted, "details");
         assertEquals(2, details.size());
         assertEquals("SA6102", field(details.getJSONObject(1), "Awbno"));
+
+        // The next shipment starts empty: a label of the saved one may be scanned and posted again.
+        HomeMenu.scan(scan, "SB6102");
+        Screen.idleUntil(() -> text(screen, R.id.field_barcodes).equals("SB6102"));
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> server.server().records("shipping").size() == 2);
+        assertEquals(1, ((com.alibaba.fastjson.JSONArray) field(server.server().records("shipping").get(1), "details")).size());
     }
 
     @Test
