@@ -47,7 +47,7 @@ public class PeiZaiCommitDetailAdapter extends ArrayAdapter<PeiZaiCommitDetail> 
 
             viewHolder.field_barcode = (TextView) convertView.findViewById(R.id.field_barcode);
             viewHolder.field_cbarcode = (TextView) convertView.findViewById(R.id.field_cbarcode);
-            viewHolder.field_pcs = (TextView) convertView.findViewById(R.id.field_barcode);
+            viewHolder.field_pcs = (TextView) convertView.findViewById(R.id.field_pcs);
             viewHolder.field_weight = (TextView) convertView.findViewById(R.id.field_weight);
             viewHolder.field_fdest = (TextView) convertView.findViewById(R.id.field_fdest);
             viewHolder.field_zfdest = (TextView) convertView.findViewById(R.id.field_zfdest);
@@ -63,7 +63,7 @@ public class PeiZaiCommitDetailAdapter extends ArrayAdapter<PeiZaiCommitDetail> 
                 viewHolder = new ViewHolder();
                 viewHolder.field_barcode = (TextView) convertView.findViewById(R.id.field_barcode);
                 viewHolder.field_cbarcode = (TextView) convertView.findViewById(R.id.field_cbarcode);
-                viewHolder.field_pcs = (TextView) convertView.findViewById(R.id.field_barcode);
+                viewHolder.field_pcs = (TextView) convertView.findViewById(R.id.field_pcs);
                 viewHolder.field_weight = (TextView) convertView.findViewById(R.id.field_weight);
                 viewHolder.field_fdest = (TextView) convertView.findViewById(R.id.field_fdest);
                 viewHolder.field_zfdest = (TextView) convertView.findViewById(R.id.field_zfdest);
