@@ -91,7 +91,7 @@ public class LeaveScanPeizai {
     public String SendTime;
 
     //柜预计到达时间
-    @Column(name = "SendTime")
+    @Column(name = "YuTime")
     public String YuTime;
 
     //柜运输状态
