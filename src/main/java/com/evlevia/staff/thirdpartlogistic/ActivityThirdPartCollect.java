@@ -347,10 +347,12 @@ public class ActivityThirdPartCollect extends AppCompatActivity implements View.
 
                         // The list is cleared only after a successful reply, so a failed or empty
                         // reply leaves the previous rows on screen.
-                        listOrder.clear();
                         List<Subawb> tmpList = JSON.parseArray(data,Subawb.class);
-                        listOrder.addAll(tmpList);
-                        orderAdapter.notifyDataSetChanged();
+                        if (tmpList != null) {
+                            listOrder.clear();
+                            listOrder.addAll(tmpList);
+                            orderAdapter.notifyDataSetChanged();
+                        }
 
                     }else{
                         // 错误的内容
