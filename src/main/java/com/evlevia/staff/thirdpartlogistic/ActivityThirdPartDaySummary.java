@@ -454,6 +454,7 @@ public class ActivityThirdPartDaySummary extends AppCompatActivity implements Vi
                                 }
                             }
                         } catch (Exception esx) {
+                            orderAdapter.notifyDataSetChanged();
                             errMsg = esx.getMessage();
                             myHandler.sendEmptyMessage(993);
                         }
