@@ -566,9 +566,11 @@ public class ActivityThirdPartInScan extends AppCompatActivity implements View.O
                         Log.d("data", "data=" + data);
                         List<Barcode> tmplistOrder = JSON.parseArray(data, Barcode.class);
 
-                        // The scanned code is marked first, so the count rises even if the server
-                        // returns no matching barcodes.
-                        mapScaned.put(currentBarcode, currentBarcode);
+                        // A scanned row barcode is marked first, so the count rises even if the
+                        // server returns no matching barcodes.
+                        if (currentBarcode.equals(leaveScan.getBarcode())) {
+                            mapScaned.put(currentBarcode, currentBarcode);
+                        }
 
                         // The server returns the barcodes it accepted. Every row with one of those
                         // barcodes leaves the list and is marked scanned, so one scan can clear
@@ -600,7 +602,9 @@ public class ActivityThirdPartInScan extends AppCompatActivity implements View.O
                             Log.d("data", "data=" + data);
                             List<Barcode> tmplistOrder = JSON.parseArray(data, Barcode.class);
 
-                            mapScaned.put(currentBarcode, currentBarcode);
+                            if (currentBarcode.equals(leaveScan.getBarcode())) {
+                                mapScaned.put(currentBarcode, currentBarcode);
+                            }
 
                             for (Barcode elebarcode : tmplistOrder) {
                                 for (int i = listOrder.size() - 1; i > -1; i--) {
