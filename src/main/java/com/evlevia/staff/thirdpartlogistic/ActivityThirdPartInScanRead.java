@@ -482,7 +482,7 @@ public class ActivityThirdPartInScanRead extends AppCompatActivity implements Vi
                 // Selection is read from listOrder. It holds the same objects that were added to
                 // the adapter, whose flags the item clicks toggle. Example: selected uids "A1" and
                 // "B2" build ",A1,B2".
-                for (int i = 0; i < listOrder.size(); i++) {
+                for (int i = 0; listOrder != null && i < listOrder.size(); i++) {
                     if (listOrder.get(i).getSelected() == 1) {
                         selectuid += "," + listOrder.get(i).getUid();
                     }
