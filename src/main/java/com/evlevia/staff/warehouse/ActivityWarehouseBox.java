@@ -118,8 +118,8 @@ public class ActivityWarehouseBox extends AppCompatActivity implements View.OnCl
     String Seqno="";
     String scanbarcode="";//输入或扫描的条码
     /**
-     * Keys of the line sent by save(). The reply callback uses them to find and update that same
-     * line after the request returns.
+     * Keys of the line sent by save(). The reply callback uses a per-request copy of them to find
+     * and update that same line after the request returns.
      */
     String savePickOrderNo="";
     String saveRefNo="";
@@ -973,6 +973,7 @@ public class ActivityWarehouseBox extends AppCompatActivity implements View.OnCl
                         // place with clear and addAll, never by reassigning listOrder.
                         outOrder= JSON.parseObject(data,OutOrder.class);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         listOrder.addAll(outOrder.getPickdetails());
                         // Message 10 copies the order header into the fields. newBoxNo later
                         // requires the guest code and order number fields filled this way.
@@ -1168,6 +1169,9 @@ public class ActivityWarehouseBox extends AppCompatActivity implements View.OnCl
         savePickOrderNo=pickOrderDetail.getOrderNo();
         saveRefNo=outOrder.getOrderNo();
         saveProductCode=pickOrderDetail.getProductCode();
+        final String reqPickOrderNo=savePickOrderNo;
+        final String reqRefNo=saveRefNo;
+        final String reqProductCode=saveProductCode;
         pdest.setMultipart(false);
         pdest.setConnectTimeout(1000 * 60);//设置超时时间
 
@@ -1184,7 +1188,7 @@ public class ActivityWarehouseBox extends AppCompatActivity implements View.OnCl
                         // Only the first line matching pick order, RefNo and product code is
                         // updated, and the success sound plays only if such a line is found.
                         for (int i = 0; i < listOrder.size(); i++) {
-                            if(listOrder.get(i).getOrderNo().equals(savePickOrderNo) && listOrder.get(i).getRefNo().equals(saveRefNo) && listOrder.get(i).getProductCode().equals(saveProductCode)){
+                            if(listOrder.get(i).getOrderNo().equals(reqPickOrderNo) && listOrder.get(i).getRefNo().equals(reqRefNo) && listOrder.get(i).getProductCode().equals(reqProductCode)){
                                 if(saveDelete){
                                     listOrder.get(i).setQtyBox(listOrder.get(i).getQtyBox()-saveQty);
                                 }else{
@@ -1657,6 +1661,10 @@ public class ActivityWarehouseBox extends AppCompatActivity implements View.OnCl
                         printService.reconnect();
                     }
                     messageBox("打印机未连接！！！");
+                    return;
+                }
+                if (outOrder == null){
+                    messageBox("出货单未选择！");
                     return;
                 }
 

@@ -1,5 +1,6 @@
 package com.evlevia.staff.warehouse;
 
+import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.awaitConnected;
 import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.wh.WHScreens;
@@ -61,6 +63,16 @@ public class WarehouseBoxScanTest {
             assertEquals(goods[n], packed.get(n).getString("Barcode"));
             assertEquals("1", packed.get(n).getString("Qty"));
         }
+    }
+
+    @Test
+    public void aBoxLabelAsksForTheOutOrderFirst() throws Exception {
+        server.login("1001", "123456");
+        Printers.labelPrinter();
+        ActivityWarehouseBox screen = WHScreens.open(ActivityWarehouseHome.class, "捆包扫描", ActivityWarehouseBox.class);
+        awaitConnected(screen.findViewById(R.id.btn_connect));
+        screen.findViewById(R.id.btn_printbox).performClick();
+        assertEquals("出货单未选择！", Screen.toast());
     }
 
     private List<JSONObject> scans() {
