@@ -522,11 +522,13 @@ public class ActivityWarehouseCheckOrder extends AppCompatActivity implements Vi
                             // listOrder is the adapter's own backing list, so it is cleared and
                             // refilled in place. Assigning a new list would leave the adapter
                             // showing the old rows.
-                            listOrder.clear();
-                            // If the data field is empty or not a JSON array, the exception goes
-                            // to 993 after listOrder has already been cleared.
+                            // If the data field is not a JSON array, the exception goes to 993
+                            // before listOrder is touched; an empty data field shows an empty list.
                             List<CheckOrder> tmpList = JSON.parseArray(data, CheckOrder.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) {
+                                listOrder.addAll(tmpList);
+                            }
                             myHandler.sendEmptyMessage(3);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);//返回错误码
@@ -587,9 +589,9 @@ public class ActivityWarehouseCheckOrder extends AppCompatActivity implements Vi
                             String data = jsonUtil.jsonReturnData(result);//返回数据
                             // A successful create replaces the whole visible list with the single
                             // new order; earlier search results are dropped.
-                            listOrder.clear();
                             CheckOrder tmpobj = JSON.parseObject(data, CheckOrder.class);
                             if (tmpobj != null) {
+                                listOrder.clear();
                                 listOrder.add(tmpobj);
                                 myHandler.sendEmptyMessage(2);
                             } else {
