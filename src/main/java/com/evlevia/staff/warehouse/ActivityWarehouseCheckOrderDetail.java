@@ -249,6 +249,8 @@ public class ActivityWarehouseCheckOrderDetail extends AppCompatActivity impleme
 					}
 					if (!finded) {
 						listOrder.add(0, scanReturn);
+						totalQtyScan +=scanReturn.getQtyScan();
+						totalQty +=scanReturn.getQty();
 					}
 					field_total_qty.setText(String.valueOf(totalQty));
 					field_total_qtyscan.setText(String.valueOf(totalQtyScan));

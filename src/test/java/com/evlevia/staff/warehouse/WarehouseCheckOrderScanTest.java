@@ -68,5 +68,10 @@ public class WarehouseCheckOrderScanTest {
             assertEquals(scans[n][1], booked.get(n).getString("Barcode"));
             assertEquals("1", booked.get(n).getString("QtyScan"));
         }
+        // Goods found at a location that the check does not list come back as a new line, counted in the totals.
+        scan(detail, "K2402");
+        scan(detail, "G24101");
+        Screen.idleUntil(() -> Screen.rows(WHScreens.list(detail)) == 3 && !detail.uploading);
+        assertEquals("4", counted.getText().toString());
     }
 }
