@@ -510,6 +510,7 @@ public class ActivityWarehouseInOrder  extends AppCompatActivity implements View
                         String data = jsonUtil.jsonReturnData(result);
 
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         // The old rows are cleared before parsing, so a failed parse leaves the
                         // list empty rather than stale.
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
