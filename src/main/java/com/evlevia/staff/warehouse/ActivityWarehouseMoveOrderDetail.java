@@ -37,6 +37,7 @@ import com.evlevia.staff.wh.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -319,7 +320,7 @@ loadBarcodeRules();
                     totalQty = 0;
                     for(int i=0;i<listOrder.size();i++)
                     {
-                        if(listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())) {
+                        if(scanInReturn!=null && listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())) {
                             listOrder.set(i, scanInReturn);
                         }
                         totalQtyScan +=listOrder.get(i).getQtyScan();
@@ -570,12 +571,11 @@ loadBarcodeRules();
         {
             if(bar.getRuleType()==0)
             {
-                // String.split treats the separator as a regular expression, so characters such as
-                // "|" or "." have regex meaning here. Trailing empty pieces are dropped, so "A,B,"
-                // counts as 2 segments, not 3.
-                if(tmpBarcode.split(bar.getSeparator()).length==bar.getSegments())
+                // The separator is quoted, so characters such as "|" or "." split literally.
+                // Trailing empty pieces are dropped, so "A,B," counts as 2 segments, not 3.
+                if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments())
                 {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
