@@ -1021,9 +1021,21 @@ public class ActivityWarehousePickOrderDetail extends AppCompatActivity implemen
         }
         if (chk_autoprint.isChecked()) {
             // With auto-print on, the quantity must be a whole multiple of QtyInUint. For example,
-            // with 10 per unit, 20 passes and 25 is rejected (25 % 10 = 5). This relies on
-            // findPickOrderProduct being set by an earlier successful scan.
-            if (field_qty.getAmount() % findPickOrderProduct.getQtyInUint() > 0) {
+            // with 10 per unit, 20 passes and 25 is rejected (25 % 10 = 5). The part is looked up
+            // in listOrder by the barcode that will be sent.
+            PickOrderProduct tmpProduct = null;
+            for (PickOrderProduct tmp : listOrder) {
+                if (tmp.getGoodsCode().equalsIgnoreCase(field_scanresult.getText().toString())) {
+                    tmpProduct = tmp;
+                    break;
+                }
+            }
+            if (tmpProduct == null) {
+                errMsg = "此来货单没找到零件号：" + field_scanresult.getText().toString();
+                myHandler.sendEmptyMessage(999);
+                return false;
+            }
+            if (field_qty.getAmount() % tmpProduct.getQtyInUint() > 0) {
                 errTitle = "错误";
                 errMsg = "勾选打箱贴的时候，拣货数量必须是零件的捆包数的整倍数！";
                 soundPool.play(voiceIdshibai, 1, 1, 1, 0, 1);

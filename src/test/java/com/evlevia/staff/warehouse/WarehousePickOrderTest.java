@@ -3,6 +3,8 @@ package com.evlevia.staff.warehouse;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -70,5 +72,35 @@ public class WarehousePickOrderTest {
         assertEquals("K0101", picks.get(0).getString("FContainerCode"));
         assertEquals("K0902", picks.get(0).getString("TContainerCode"));
         assertEquals("1", picks.get(0).getString("Qty"));
+    }
+
+    @Test
+    public void aTypedPartPickedWithItsBoxLabelMustFillWholePacks() {
+        server.server().records("wh/pickorder/queryPage").add(JSON.parseObject("{\"ID\": 24411, \"OrderNo\": \"PK24411\", "
+                + "\"HouseCode\": \"GH01\", \"AssignPerson\": \"1001\", \"Qty\": 20, \"QtyPick\": 0, \"Status\": 1}"));
+        server.server().records("wh/pickorder/getByOrderNo").add(JSON.parseObject("{\"ID\": 24412, \"OrderNo\": \"PK24411\", "
+                + "\"HouseCode\": \"GH01\", \"Status\": 1, \"Qty\": 20, \"QtyPick\": 0, \"Details\": [], \"Products\": ["
+                + "{\"OrderNo\": \"PK24411\", \"ProductCode\": \"P24411\", \"GoodsCode\": \"P24411\", \"ProductName\": \"机油滤清器\", "
+                + "\"QtyInUint\": 10, \"rePack\": 1, \"Qty\": 20, \"QtyPick\": 0}]}"));
+        server.login("1001", "123456");
+        ActivityWarehousePickOrder orders = WHScreens.open(ActivityWarehouseHome.class, "拣货扫描", ActivityWarehousePickOrder.class);
+        orders.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(orders, "PK24411");
+
+        ActivityWarehousePickOrderDetail detail = Screen.awaitStarted(ActivityWarehousePickOrderDetail.class);
+        TextView total = detail.findViewById(R.id.field_total_qty);
+        TextView staging = detail.findViewById(R.id.field_tcontainercode);
+        TextView location = detail.findViewById(R.id.field_containercode);
+        Screen.idleUntil(() -> "20".equals(total.getText().toString()) && "K0902".equals(staging.getText().toString()));
+        Screen.idleUntil(() -> {
+            scan(detail, "K0101");
+            return "K0101".equals(location.getText().toString());
+        });
+        // No part scanned yet: the code is typed and saved by hand, one piece of a pack of 10.
+        ((EditText) detail.findViewById(R.id.field_barcode)).setText("P24411");
+        ((CheckBox) detail.findViewById(R.id.chk_autoprint)).setChecked(true);
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "勾选打箱贴的时候，拣货数量必须是零件的捆包数的整倍数！".equals(Screen.dialogTitle()));
+        assertEquals(0, server.server().records("wh/pickorder/ScanPick").size());
     }
 }
