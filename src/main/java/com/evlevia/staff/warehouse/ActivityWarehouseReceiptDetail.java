@@ -883,6 +883,8 @@ public class ActivityWarehouseReceiptDetail extends AppCompatActivity implements
                 // Sent only after a successful confirm().
                 case 11:{//签收成功
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0,1);
+                    field_qty.setAmount(0);
+                    field_qty.setMax(0);
                     loadData();
                     break;
                 }
