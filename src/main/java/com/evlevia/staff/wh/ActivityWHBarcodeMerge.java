@@ -207,7 +207,7 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                     // it. btn_reset does not clear field_goodscode, so the goods code survives a
                     // reset.
                     if(field_goodscode.getText().toString().equals("")){
-                        String code =((SpinnerItem)spinner_supplier.getSelectedItem()).getCode();
+                        String code =spinner_supplier.getSelectedItem()==null ? "" : ((SpinnerItem)spinner_supplier.getSelectedItem()).getCode();
                         int flag = -1;
                         // The hash match is only a fast filter. The equals check that follows is
                         // still needed because different strings can share a hash code. Any other
