@@ -600,7 +600,9 @@ public class ActivityWHBarcodeSplit extends AppCompatActivity implements View.On
                     soundPool.play(voiceIdshibai, 1, 1, 1, 0, 1);
                     return;
                 }
-                Save();
+                if(!uploading){
+                    Save();
+                }
                 break;
 
             case R.id.btn_connect://蓝牙连接
