@@ -13,10 +13,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
+import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.services.AlarmReceiver;
+import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.Constants;
+import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
+import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -217,6 +222,18 @@ public class HostedComponentsTest {
                 cls.asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance().onReceive(app, intent);
             }
         }
+    }
+
+    @Test
+    public void unlockWithAutoSaveUnlocksEachNewlyScannedLabel() {
+        server.server().records("whproductbarcode").add(JSON.parseObject("{\"ID\": 33401, \"Barcode\": \"LB33401\", \"Model\": \"M33401\", \"Status\": 2, \"ReboxLock\": 1}"));
+        server.login("1001", "123456");
+        ActivityWHBarcodeUnlock screen = Robolectric.buildActivity(ActivityWHBarcodeUnlock.class, new Intent(app, ActivityWHBarcodeUnlock.class)).setup().get();
+        WHScreens.scan(screen, "LB33401");
+        Screen.idleUntil(() -> "LB33401".equals(Screen.text(screen, R.id.field_barcode_find)));
+        ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
+        WHScreens.scan(screen, "LB33402");
+        assertEquals("LB33402", WHScreens.value(WHScreens.posted(server, "whproductbarcode/ReboxUnlock"), "Barcode"));
     }
 
     private static void idle() throws InterruptedException {

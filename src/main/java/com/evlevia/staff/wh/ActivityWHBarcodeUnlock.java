@@ -164,6 +164,7 @@ public class ActivityWHBarcodeUnlock extends AppCompatActivity implements View.O
                             search();   // 首次检索
                         }else{
                             if (chk_autosave.isChecked())  {
+                                field_barcode_find.setText(tmpboxno);
                                 Save();   // 连续保存
                             }
                         }
