@@ -356,16 +356,17 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
+                        // A failure while parsing is caught below and reported as 993 before
+                        // listOrder is touched, so the previous rows stay shown.
+                        List<MoveOrder> tmpList = JSON.parseArray(data, MoveOrder.class);
+
                         // listOrder is cleared and refilled in place because orderAdapter was
                         // built on this same list instance; assigning a new list here would leave
                         // the adapter showing the old rows.
                         listOrder.clear();
-
-                        // A failure while parsing or adding is caught below and reported as 993,
-                        // but listOrder has already been cleared by then, so the list can stay
-                        // empty until the next search.
-                        List<MoveOrder> tmpList = JSON.parseArray(data, MoveOrder.class);
-                        listOrder.addAll(tmpList);
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         orderAdapter.notifyDataSetChanged();
                     } else { //服务器返回错误
                         String errCode = jsonUtil.jsonReturnErrCode(result);
