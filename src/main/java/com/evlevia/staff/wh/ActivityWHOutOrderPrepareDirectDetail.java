@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -564,12 +565,12 @@ public class ActivityWHOutOrderPrepareDirectDetail extends AppCompatActivity  im
     {
         for (BarcodeRule bar :  barcodeRules) {
             // Only rules with rule type 0 are tried, and the first one whose segment count matches
-            // wins. String.split treats the separator as a regular expression, so characters such
-            // as "|" or "." do not split literally, and trailing empty segments are dropped before
+            // wins. The separator is quoted, so characters such as "|" or "." split literally,
+            // and trailing empty segments are dropped before
             // the count is compared. Example: "A,B,C" with separator ",", 3 segments and barcode
             // start 1 gives "B".
-            if (bar.getRuleType() == 0 && tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+            if (bar.getRuleType() == 0 && tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
             }
         }
         // With no matching rule, or before loadBarcodeRules has answered, the scanned text is sent
@@ -851,7 +852,7 @@ public class ActivityWHOutOrderPrepareDirectDetail extends AppCompatActivity  im
         // code is the empty string.
         if (field_orderno.getText().toString().equals("")) {
             pdest.addQueryStringParameter("CustomerOrderNo", field_customer_order_no_new.getText().toString());
-            pdest.addQueryStringParameter("CustomerCode", ((SpinnerItem)spinner_customer.getSelectedItem()).getCode());
+            pdest.addQueryStringParameter("CustomerCode", spinner_customer.getSelectedItem() == null ? "" : ((SpinnerItem)spinner_customer.getSelectedItem()).getCode());
         } else {
             // For an existing order the customer fields are sent as empty strings.
             pdest.addQueryStringParameter("CustomerOrderNo", "");
