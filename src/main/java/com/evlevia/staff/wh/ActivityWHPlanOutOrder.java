@@ -454,10 +454,12 @@ public class ActivityWHPlanOutOrder extends AppCompatActivity implements View.On
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data=jsonUtil.jsonReturnData(result);
                         // The old results are dropped before the new ones are added. If data
-                        // parses to null, addAll throws and the catch shows 993 with the list
-                        // already cleared.
-                        listOrder.clear();
+                        // parses to null, the old results are kept and the catch shows 993.
                         List<PlanOutOrder> tmpList = JSON.parseArray(data, PlanOutOrder.class);
+                        if (tmpList == null) {
+                            throw new IllegalStateException("data");
+                        }
+                        listOrder.clear();
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
