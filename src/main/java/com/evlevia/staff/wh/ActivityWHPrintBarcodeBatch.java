@@ -624,6 +624,7 @@ public class ActivityWHPrintBarcodeBatch extends AppCompatActivity implements Vi
                 connectOrDisConnectToDevice(true);
                 break;
             case R.id.btn_print:
+                try {
                 // The count, quantity and start fields are parsed as plain integers. A count of
                 // zero or less prints nothing.
                 int printcount = Integer.parseInt(field_qty.getText().toString());
@@ -640,6 +641,10 @@ public class ActivityWHPrintBarcodeBatch extends AppCompatActivity implements Vi
 
                 // With nothing chosen, the selected item is the "请选择" placeholder, whose code is
                 // an empty string.
+                if (spinner_supplier.getSelectedItem() == null) {
+                    messageBox("请选择供应商");
+                    break;
+                }
                 productBarcode.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
                 productBarcode.setSupplierName(((SpinnerItem)spinner_supplier.getSelectedItem()).getValue());
                 int qty_start= Integer.parseInt(field_qty_start.getText().toString());
@@ -651,6 +656,9 @@ public class ActivityWHPrintBarcodeBatch extends AppCompatActivity implements Vi
                     //Seqno
                     productBarcode.setSeqno(String.valueOf(qty_start+i));
                     printLabel(productBarcode);
+                }
+                } catch (NumberFormatException e) {
+                    messageBox("请输入有效的数字");
                 }
 
 
@@ -767,6 +775,10 @@ public class ActivityWHPrintBarcodeBatch extends AppCompatActivity implements Vi
         Vector<Byte> datas = tsc.getCommand();
         // 发送数据
 
+        if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] == null) {
+            messageBox("请先配置好端口信息");
+            return;
+        }
         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].sendDataImmediately(datas);
 
     }
