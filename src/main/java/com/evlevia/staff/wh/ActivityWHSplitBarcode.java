@@ -1029,6 +1029,10 @@ public class ActivityWHSplitBarcode extends AppCompatActivity implements  View.O
 
         // Printer slot 0 must already exist with its port open. Labels go out one call at a time
         // as newBarcodes is iterated.
+        if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] == null) {
+            messageBox("请先配置好端口信息");
+            return;
+        }
         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].sendDataImmediately(datas);
     }
 }
