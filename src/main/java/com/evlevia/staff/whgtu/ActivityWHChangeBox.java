@@ -428,6 +428,8 @@ public class ActivityWHChangeBox extends AppCompatActivity  implements View.OnCl
         field_scanresult.setText("");
         field_barcodes_old.setText("");
         field_barcodes_new.setText("");
+        listBarcodesOld.clear();
+        listBarcodesNew.clear();
     }
 
     /**
@@ -650,6 +652,8 @@ public class ActivityWHChangeBox extends AppCompatActivity  implements View.OnCl
 
         // This compares total pieces, not label counts. For example, 3 old labels of 12 (36) match
         // 4 new labels of 9 (36).
+        qty_old = listBarcodesOld.size();
+        qty_new = listBarcodesNew.size();
         if (qty_old*qtyInUintOld!=qty_new*qtyInUintNew) {
             errMsg = "数量不匹配，旧标签("+String.valueOf(qtyInUintOld)+"*"+spinner_packing_old.getSelectedItem().toString().split("/")[1]+")，新标签("+String.valueOf(qtyInUintNew)+"*"+spinner_packing_new.getSelectedItem().toString().split("/")[1]+")，";
             myHandler.sendEmptyMessage(999);

@@ -46,5 +46,11 @@ public class WHChangeBoxTest {
 
         screen.findViewById(R.id.btn_save).performClick();
         Screen.idleUntil(() -> "原器具 不能为空".equals(Screen.dialogTitle()));
+
+        // 1 old label of 10 against 2 new labels of 10: the piece totals differ.
+        Screen.choose(oldBox, "A/10");
+        Screen.choose(screen.findViewById(R.id.spinner_packing_new), "A/10");
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> Screen.dialogMessage() != null && Screen.dialogMessage().startsWith("数量不匹配"));
     }
 }
