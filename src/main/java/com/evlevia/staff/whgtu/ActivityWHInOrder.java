@@ -568,7 +568,7 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
         } else if (this.group_status.getCheckedRadioButtonId() == R.id.rdo_status_2) {
             query.setInStatus(2);
         } else if (this.group_status.getCheckedRadioButtonId() == R.id.rdo_status_3) {
-            query.setInStatus(2);
+            query.setInStatus(3);
         } else {
             query.setInStatus(0);
         }
