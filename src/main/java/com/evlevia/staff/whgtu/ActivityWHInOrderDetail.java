@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -568,15 +569,15 @@ public class ActivityWHInOrderDetail extends AppCompatActivity implements View.O
     /**
      * Only rules with ruleType 0 are applied; the first rule whose segment count matches wins.
      * Example: separator ",", segments 3, barcodeStart 1 turns "A,B,C" into "B". getSeparator() is
-     * used as a regular expression by String.split, so characters like "|" or "." must be escaped
-     * in the rule. Trailing empty segments are discarded by split, so "A,B," has 2 segments.
+     * quoted, so characters like "|" or "." split literally. Trailing empty segments are
+     * discarded by split, so "A,B," has 2 segments.
      * barcodeStart must be below segments or indexing throws.
      */
     public String checkAndGetBarcode(String tmpBarcode){
         for(BarcodeRule bar:barcodeRules){
             if(bar.getRuleType()==0){
-                if(tmpBarcode.split(bar.getSeparator()).length==bar.getSegments()){
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments()){
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
@@ -718,11 +719,13 @@ public class ActivityWHInOrderDetail extends AppCompatActivity implements View.O
                         Log.d("data","data="+data);
                         // The whole order is replaced by the server copy, including batch and
                         // status used by save() and showData().
-                        order=JSON.parseObject(data,Receipt.class);
+                        Receipt tmpOrder=JSON.parseObject(data,Receipt.class);
                         // Cleared and refilled in place so the adapter sees the new rows.
                         listOrder.clear();
-                        if (order != null)
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
+                        }
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
