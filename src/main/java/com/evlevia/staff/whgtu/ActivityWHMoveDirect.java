@@ -41,6 +41,7 @@ import com.evlevia.staff.whgtu.model.WHProductBarcode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -124,6 +125,7 @@ public class ActivityWHMoveDirect extends AppCompatActivity implements View.OnCl
                     listOrder.clear();
                     orderAdapter.notifyDataSetChanged();
                     field_containercode.setText("");
+                    scan_qty = 0;
                     field_scan_qty.setText("0");
                     soundPool.play(voiceIdYikuChenggong, 1, 1, 1, 0, 1);
                     break;
@@ -471,11 +473,11 @@ public class ActivityWHMoveDirect extends AppCompatActivity implements View.OnCl
      */
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
-            // split() takes a regular expression, and trailing empty segments are dropped. With
-            // separator ",", 3 segments and start 1, the input "P01,X123,5" returns "X123". The
-            // input "P01,X123," splits into only 2 parts, so that rule does not match.
-            if (bar.getRuleType() == 0 && tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+            // The separator is quoted, so it splits literally, and trailing empty segments are
+            // dropped. With separator ",", 3 segments and start 1, the input "P01,X123,5" returns
+            // "X123". The input "P01,X123," splits into only 2 parts, so that rule does not match.
+            if (bar.getRuleType() == 0 && tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
             }
         }
 
