@@ -37,6 +37,7 @@ import com.evlevia.staff.whgtu.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -387,11 +388,11 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 	public String checkAndGetBarcode(String tmpBarcode){
 		for (BarcodeRule bar:barcodeRules){
 			if (bar.getRuleType()==0){
-				// String.split treats the separator as a regular expression, so "|" or "." do not
-				// split literally. Trailing empty segments are dropped, so "A,B," has 2 segments,
+				// The separator is quoted, so "|" or "." split literally. Trailing empty segments
+				// are dropped, so "A,B," has 2 segments,
 				// not 3.
-				if (tmpBarcode.split(bar.getSeparator()).length==bar.getSegments()){
-					return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+				if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments()){
+					return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
 				}
 			}
 		}
