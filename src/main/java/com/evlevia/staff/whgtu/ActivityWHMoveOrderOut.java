@@ -319,9 +319,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
             pdest.addBodyParameter("Status", "1");
         } else if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_2) {
             pdest.addBodyParameter("Status", "2");
-        }
-
-        if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_4) {
+        } else if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_4) {
             pdest.addBodyParameter("Status", "4");
         } else {
             pdest.addBodyParameter("Status", "0");
