@@ -576,8 +576,8 @@ public class ActivityWHOutOrderPrepareDirect extends AppCompatActivity implement
         }
         // The order type is always "2" on this screen.
         query.setOrderType("2");
-        // Expects the supplier spinner to hold a SpinnerItem. Index 0 carries an empty code.
-        query.setSupplierCode( ((SpinnerItem)spinner_supplier.getSelectedItem()).getCode() );
+        // Index 0 of the supplier spinner carries an empty code, as does an empty spinner.
+        query.setSupplierCode( spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem)spinner_supplier.getSelectedItem()).getCode() );
         query.setKeyword(field_barcode.getText().toString());
 
         // JSONArray.toJSONString is fastjson's static JSON serializer, so this sends the query
