@@ -499,7 +499,8 @@ public class ActivityWHPlanOutOrder extends AppCompatActivity implements View.On
         }
 
         // With the "请选择" placeholder selected, this sends the placeholder's empty code "".
-        query.setSupplierCode(((SpinnerItem) (this.spinner_supplier.getSelectedItem())).getCode());
+        SpinnerItem supplierItem = (SpinnerItem) (this.spinner_supplier.getSelectedItem());
+        query.setSupplierCode(supplierItem == null ? "" : supplierItem.getCode());
 
         // The filter goes as the JSON body, and paging goes in the query string. Only the first
         // page of up to 1000 orders is fetched.
