@@ -534,7 +534,11 @@ public class ActivityWHPlanOutOrderDetail extends AppCompatActivity  implements 
                         // The whole order object is replaced by the server copy, so the header
                         // fields shown afterwards come from the response, not from the intent
                         // extra.
-                        order = JSON.parseObject(data, PlanOutOrder.class);
+                        PlanOutOrder tmpOrder = JSON.parseObject(data, PlanOutOrder.class);
+                        if (tmpOrder == null) {
+                            return ;
+                        }
+                        order = tmpOrder;
                         // The list is cleared before refilling so that a refresh does not
                         // duplicate rows. The adapter holds this same list instance, so it must be
                         // changed in place, never reassigned.
