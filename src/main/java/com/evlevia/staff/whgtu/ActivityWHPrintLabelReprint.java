@@ -222,8 +222,7 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
                     }
                     break;
                 case 7:
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null
-                            || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityWHPrintLabelReprint.this, getString(R.string.str_disconnect_success));
                     }
@@ -764,7 +763,7 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
 
     /**
      * Builds one label command from the record currently held in productBarcode and sends it to
-     * slot 0, whose manager must already exist; with no saved MAC address it is never created.
+     * slot 0; with no saved MAC address slot 0 is never created, and a toast asks for the port.
      */
     void printLabel() {
         LabelCommand tsc = new LabelCommand();
@@ -828,6 +827,10 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
         Vector<Byte> datas = tsc.getCommand(); //发送标签指令给打印机
         // Sent to slot 0 with no check of the connection state, so a disconnected printer prints
         // nothing on this path.
+        if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] == null) {
+            Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
+            return;
+        }
         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].sendDataImmediately(datas);
     }
 }
