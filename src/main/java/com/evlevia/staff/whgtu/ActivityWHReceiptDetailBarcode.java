@@ -422,7 +422,7 @@ public class ActivityWHReceiptDetailBarcode extends AppCompatActivity implements
 
                     break;
                 case 7://连接状态断开
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityWHReceiptDetailBarcode.this, getString(R.string.str_disconnect_success));
                     }
@@ -471,10 +471,10 @@ public class ActivityWHReceiptDetailBarcode extends AppCompatActivity implements
                         // 传递返回的结果
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        // Cleared before parsing so a reload replaces the rows instead of
+                        // Cleared after parsing so a reload replaces the rows instead of
                         // appending; a null parse result leaves the list empty.
-                        listOrder.clear();
                         List<WHProductBarcode> tmplist = JSON.parseArray(data, WHProductBarcode.class);
+                        listOrder.clear();
                         if (tmplist != null) {
                             listOrder.addAll(tmplist);
                         }
@@ -497,8 +497,8 @@ public class ActivityWHReceiptDetailBarcode extends AppCompatActivity implements
                     }
 
                 } catch (Exception e) {
-                    // A parse failure lands here and shows errMsg in the 993 dialog; the list has
-                    // already been cleared by then.
+                    // A parse failure lands here and shows errMsg in the 993 dialog; the list is
+                    // left as it was.
                     errMsg = e.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
