@@ -426,10 +426,11 @@ public class ActivityWHReceiptScan extends AppCompatActivity implements View.OnC
                 getText().toString(),"yy年MM月dd日"),"yy-MM-dd 00:00:00"));
         query.setToCreateDate(DateUtil.format(DateUtil.formatDate(txt_edate.
                 getText().toString(),"yy年MM月dd日"),"yy-MM-dd 23:59:59"));
-        // Needs a supplier item to be selected. Until loadSupplier has filled the list,
-        // getSelectedItem returns null. While the "请选择" row is selected, its empty code is sent as
-        // the supplier filter.
-        query.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        // No supplier item needs to be selected. Until loadSupplier has filled the list,
+        // getSelectedItem returns null and an empty code is sent. While the "请选择" row is
+        // selected, its empty code is sent as the supplier filter.
+        SpinnerItem supplierItem = (SpinnerItem)spinner_supplier.getSelectedItem();
+        query.setSupplierCode(supplierItem == null ? "" : supplierItem.getCode());
         query.setDelflag(0);
         // toJSONString is the static method inherited from JSON, so this writes the query as one
         // JSON object, not an array.
