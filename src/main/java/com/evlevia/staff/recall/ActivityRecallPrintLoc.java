@@ -634,6 +634,7 @@ public class ActivityRecallPrintLoc extends AppCompatActivity implements View.On
                             String data = jsonUtil.jsonReturnData(result);
 
                             listStock.clear();
+                            orderAdapter.notifyDataSetChanged();
                             // If the reply carries no data, tmpList is null and addAll throws,
                             // which is reported as 993 after listStock has already been cleared.
                             List<StockLocation> tmpList = JSON.parseArray(data, StockLocation.class);
@@ -750,6 +751,12 @@ public class ActivityRecallPrintLoc extends AppCompatActivity implements View.On
                     // Area lists have no placeholder, so index 0 is already a real area.
                     if (list_parent.size() > 0){
                         spinner_parent.setSelection(0);
+                    }
+                    break;
+                case 14:
+                    adapter_parent_small.notifyDataSetChanged();
+                    if (list_parent_small.size() > 0){
+                        spinner_parent_small.setSelection(0);
                     }
                     break;
                 case 4:
