@@ -679,7 +679,10 @@ public class ActivityRecallSupplierHandoverDetail extends AppCompatActivity impl
                      note = bundle.getString("note");
                      bm = ImageUtil.getSmallBitmap(currentPicFileName_big);
                     //计算缩略图
-                    if(bm==null) Log.e(TAG,"获取不到签名图片："+currentPicFileName_big);
+                    if(bm==null) {
+                        Log.e(TAG,"获取不到签名图片："+currentPicFileName_big);
+                        break;
+                    }
                     try {
                         File cacheDir=getCacheDir();
                         currentPicFileName_small = cacheDir.getAbsolutePath() +"/"+OrderNo+"_small"+ ".jpg";
