@@ -280,9 +280,8 @@ public class ActivityRecallTakeShippingAdd  extends AppCompatActivity implements
     }
     /**
      * Finds the route whose RouteID equals the selected item's code and rebuilds the
-     * receiving-company list from its departments. The loop writes each department into
-     * shippingAdd in turn, so after it the record holds the last department's city, name and ID
-     * until the user picks another one.
+     * receiving-company list from its departments. The first department is selected and written
+     * into shippingAdd, so the record holds its city, name and ID until the user picks another one.
      */
     public void   showRoute(){
    for (Route obj: route_data) {
@@ -293,13 +292,18 @@ public class ActivityRecallTakeShippingAdd  extends AppCompatActivity implements
          // same list object; assigning a new list would leave the spinner showing stale items.
          list_receivecompany.clear();
          for (int i = 0; i < selectedRoute.depts.size(); i++) {
-             field_fdest.setText(selectedRoute.depts.get(i).getCity());
-             shippingAdd.setFdest(selectedRoute.depts.get(i).getCity());
-             shippingAdd.setReceiveCompany(selectedRoute.depts.get(i).getDepartmentName());
-             shippingAdd.setReceiveCompanyCode(selectedRoute.depts.get(i).getDepartmentID());
+             if (i == 0) {
+                 field_fdest.setText(selectedRoute.depts.get(i).getCity());
+                 shippingAdd.setFdest(selectedRoute.depts.get(i).getCity());
+                 shippingAdd.setReceiveCompany(selectedRoute.depts.get(i).getDepartmentName());
+                 shippingAdd.setReceiveCompanyCode(selectedRoute.depts.get(i).getDepartmentID());
+             }
              list_receivecompany.add(new SpinnerItem(i, selectedRoute.depts.get(i).getDepartmentName(), selectedRoute.depts.get(i).getDepartmentID()));
          }
          adapter_receivecompany.notifyDataSetChanged();
+         if (!list_receivecompany.isEmpty()) {
+             spinner_receivecompany.setSelection(0);
+         }
      }
    }
     }
@@ -507,6 +511,11 @@ public class ActivityRecallTakeShippingAdd  extends AppCompatActivity implements
         }
         if (spinner_route.getSelectedItem() == null || spinner_route.getSelectedItem().toString().equals("请选择")) {
             errMsg = "线路不能为空!";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
+        if (spinner_receivecompany.getSelectedItem() == null) {
+            errMsg = "收货公司不能为空!";
             myHandler.sendEmptyMessage(999);
             return false;
         }
