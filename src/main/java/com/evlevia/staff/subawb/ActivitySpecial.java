@@ -187,6 +187,7 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
     {
         ChecSave=true;
         CheckSaveErr="";
+        if(spinner_specialType.getSelectedItem()==null) { ChecSave=false;CheckSaveErr="请选择异常分类";return; }
         // The "其它异常" category requires free text in field_other. Every other category requires a
         // real option, meaning anything other than the position-0 placeholder.
         if(spinner_specialType.getSelectedItem().toString().indexOf("其它异常")>-1)
@@ -399,6 +400,7 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
      */
     public void CheckAwbno() {
         CheckSC=false;
+        final String checkedAwbno = field_scanbarcode.getText().toString().replaceAll("\n", "");
         RequestParams pdest = new RequestParams(SPUtil.getURL_BaseData(getApplicationContext()));
         pdest.addQueryStringParameter("action", "CheckAwbnoForSpecail");
         pdest.addQueryStringParameter("userid", SPUtil.getUserName(this));
@@ -407,7 +409,7 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
         pdest.addQueryStringParameter("deviceid", SPUtil.getDeviceId(this));
         pdest.addQueryStringParameter("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         pdest.addQueryStringParameter("client_os", "android");
-        pdest.addQueryStringParameter("awbno", field_scanbarcode.getText().toString().replaceAll("\n", ""));
+        pdest.addQueryStringParameter("awbno", checkedAwbno);
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60 * 1000);
         x.http().post(pdest, new Callback.CommonCallback<String>() {
@@ -430,10 +432,10 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
                         pass = jsonUtil.jsonReturnString(result, "pass");
                         awbnotype= jsonUtil.jsonReturnString(result, "awbnotype");
                         CheckSC=true;
-                        // Awbno is read from the field when the reply arrives, not when the
-                        // request was sent. Carriage returns and newlines are removed, so a
+                        // Awbno is the value that was sent with this request, not the field's
+                        // current text. Carriage returns and newlines are removed, so a
                         // scanned "A1\r\n" is stored as "A1".
-                        Awbno= field_scanbarcode.getText().toString().replaceAll("\n","").replaceAll("\r","");//运单重新赋值
+                        Awbno= checkedAwbno.replaceAll("\r","");//运单重新赋值
                         field_scantxt.setText(awbnotype+":"+Awbno.toString());
                         field_fdep.setText(fdep.toString());
                         field_fdest.setText(fdest.toString());
