@@ -353,6 +353,7 @@ public class ActivityThirdPartCollectDetail extends AppCompatActivity implements
      */
     public void sendLabelWithResponse() {
         isprintone=false;
+        label_huizong="";
         if (listSubawb.isEmpty())
             return;
         PrintSummary = listSubawb.get(0).getPrintSummary();
@@ -961,7 +962,7 @@ public class ActivityThirdPartCollectDetail extends AppCompatActivity implements
                 break;
             case R.id.btn_save:
                 //校验用户输入
-                if (false==validateData())
+                if (uploading || false==validateData())
                     return;
                 //保存
                 saveData();

@@ -1,10 +1,12 @@
 package com.evlevia.staff.thirdpartlogistic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
@@ -56,6 +58,20 @@ public class ThirdPartCollectTest {
         String tspl = printer.receivedText();
         assertTrue(tspl, tspl.contains("AW17041"));
         assertTrue(tspl, tspl.contains("北京特约店"));
+
+        // The summary label carries "(总)"; a range printed after it carries no summary marker.
+        ((CheckBox) detail.findViewById(R.id.chk_printone)).setChecked(true);
+        detail.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().substring(tspl.length()).contains("PRINT 1,1"));
+        assertTrue(printer.receivedText().contains("(总)"));
+        int printed = printer.receivedText().length();
+        ((CheckBox) detail.findViewById(R.id.chk_printone)).setChecked(false);
+        ((RadioButton) detail.findViewById(R.id.rdo_print_range)).setChecked(true);
+        ((EditText) detail.findViewById(R.id.field_range)).setText("1");
+        detail.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().substring(printed).contains("PRINT 1,1"));
+        String range = printer.receivedText().substring(printed);
+        assertFalse(range, range.contains("(总)"));
     }
 
 }
