@@ -1401,7 +1401,7 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
                 syncGuestInfoData();
                 break;
             case R.id.btn_save:
-                if(validateData()==false){
+                if(uploading || validateData()==false){
                     break;
                 }
                 saveData();
@@ -1428,7 +1428,7 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
                         return;
                     }
                 }
-                if(validateData()==false){
+                if(uploading || validateData()==false){
                     break;
                 }
                 if (group_action_type.getCheckedRadioButtonId() == R.id.rdo_new){
@@ -1683,6 +1683,7 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
         if ((spinner_business.getSelectedItem() == null) ||(spinner_business.getSelectedItem().toString().equals("")) ||(spinner_business.getSelectedItem().toString().equals("请选择")) ){
             errMsg = "请选择要下载客户资料的业务";
             myHandler.sendEmptyMessage(994);
+            myHandler.sendEmptyMessage(20);
         }else{
             pdest.addQueryStringParameter("BusinessID",((SpinnerItem) spinner_business.getSelectedItem()).getCode());
             pdest.setMultipart(false);
@@ -1742,6 +1743,7 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
                 @Override
                 public void onFinished() {
                     bDownloading = false;
+                    myHandler.sendEmptyMessage(20);
                 }
             });
         }
