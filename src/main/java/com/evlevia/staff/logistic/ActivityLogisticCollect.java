@@ -531,10 +531,12 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
                         // Clear and refill the same list instance, because orderAdapter was built
                         // on listOrder. A new list would not be seen by notifyDataSetChanged. Any
                         // exception here is caught and reported through message 993.
-                        listOrder.clear();
                         List<Subawb> tmpList= JSON.parseArray(data, Subawb.class);
-                        listOrder.addAll(tmpList);
-                        orderAdapter.notifyDataSetChanged();
+                        if (tmpList != null) {
+                            listOrder.clear();
+                            listOrder.addAll(tmpList);
+                            orderAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         errMsg = jsonUtil.jsonReturnMsg(result);
