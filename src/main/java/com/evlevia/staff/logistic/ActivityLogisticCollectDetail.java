@@ -596,7 +596,7 @@ public class ActivityLogisticCollectDetail extends AppCompatActivity implements 
 
                 break;
             case R.id.btn_save:
-                if (validateData())
+                if (!uploading && validateData())
                     saveData();
                 break;
             case R.id.btn_connect:
@@ -873,6 +873,7 @@ public class ActivityLogisticCollectDetail extends AppCompatActivity implements 
         // Reset on every print. Only the summary branch sets it, and genMainLabel1 reads it for
         // the barcode caption.
         isprintone = false;
+        label_huizong = "";
         if (listSubawb.isEmpty())
             return;
         if (listSubawb.get(0).getPrintSummary() == 0)
