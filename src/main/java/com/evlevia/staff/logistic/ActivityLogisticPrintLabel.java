@@ -1238,7 +1238,7 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                     field_search.requestFocus();
                 }
@@ -1278,7 +1278,7 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
                 // In new mode printing means saving first. Printing then follows via message 5
                 // when auto-print is checked. In reprint mode the bill loaded earlier prints
                 // directly.
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     if (group_action_type.getCheckedRadioButtonId() == R.id.rdo_new) {
                         saveData();
                         field_search.requestFocus();
@@ -1293,7 +1293,7 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
 
                 break;
             case R.id.btn_downloadData:
-                // The button stays disabled until message 10 enables it again.
+                // The button stays disabled until the download ends (message 10 or 20).
                 btn_downloadData.setEnabled(false);
                 syncGuestInfoData();
                 break;
@@ -1546,6 +1546,7 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
         if (spinner_business.getSelectedItem() == null || spinner_business.getSelectedItem().toString().equals("") || spinner_business.getSelectedItem().toString().equals("请选择")) {
             errMsg ="请选择要下载客户资料的业务";
             myHandler.sendEmptyMessage(994);
+            myHandler.sendEmptyMessage(20);
             return;
         }
         pdest.addQueryStringParameter("BusinessID", ((SpinnerItem) spinner_business.getSelectedItem()).getCode());
@@ -1621,6 +1622,7 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
             @Override
             public void onFinished() {
                 bDownloading = false;
+                myHandler.sendEmptyMessage(20);
             }
         });
     }
