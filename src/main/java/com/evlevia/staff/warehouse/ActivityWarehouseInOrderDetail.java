@@ -409,7 +409,7 @@ public class ActivityWarehouseInOrderDetail extends AppCompatActivity implements
             btn_push.setEnabled(true);
             btn_save.setEnabled(true);
             field_barcode.setEnabled(true);
-            chk_autosave.setEnabled(false);
+            chk_autosave.setEnabled(true);
         }
 
         // Shown as name(code). For example, name "Main" and code "W01" give "Main(W01)".
