@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech.OnInitListener;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -41,6 +42,7 @@ import com.evlevia.staff.wh.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback.CancelledException;
 import org.xutils.common.Callback.CommonCallback;
@@ -347,12 +349,11 @@ public class ActivityWarehouseMoveOrderDetailIn extends AppCompatActivity implem
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if(bar.getRuleType()==0) {
-                // String.split treats the separator as a regular expression, so characters like
-                // "|" or "." act as regex operators. Trailing empty pieces are dropped: "A,B,"
-                // yields 2 pieces, not 3.
-                String[] str = tmpBarcode.split(bar.getSeparator());
+                // The separator is quoted, so characters like "|" or "." split literally.
+                // Trailing empty pieces are dropped: "A,B," yields 2 pieces, not 3.
+                String[] str = tmpBarcode.split(Pattern.quote(bar.getSeparator()));
                 if (str.length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
@@ -592,7 +593,7 @@ public class ActivityWarehouseMoveOrderDetailIn extends AppCompatActivity implem
                     for (int i = 0; i < listOrder.size(); i++) {
                         // A row is replaced only when both product code and batch match the
                         // returned detail. Every matching row is replaced.
-                        if(listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode()) && listOrder.get(i).getBatch().equals(scanInReturn.getBatch())){
+                        if(scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode()) && TextUtils.equals(listOrder.get(i).getBatch(), scanInReturn.getBatch())){
                             listOrder.set(i, scanInReturn);
                         }
                         // Totals are taken after the replacement, so they include the returned
