@@ -531,6 +531,7 @@ public class ActivityWHPrintLabel extends AppCompatActivity implements View.OnCl
                     if (jsonUtil.jsonReturnSuccess(rsJson)) {
                         String data = jsonUtil.jsonReturnData(rsJson);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
                         // xUtils delivers its callbacks on the main thread, so the adapter is
                         // notified here directly. The load methods post to myHandler instead.
