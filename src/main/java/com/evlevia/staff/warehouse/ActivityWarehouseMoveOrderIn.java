@@ -414,6 +414,7 @@ public class ActivityWarehouseMoveOrderIn extends AppCompatActivity implements V
                         // and refilled in place, not replaced. Otherwise the view keeps showing
                         // the old rows.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<MoveOrder> tmpList = JSON.parseArray(data, MoveOrder.class);
                         // If the data part parses to null, addAll throws here and the catch
                         // reports it as message 993.
