@@ -419,6 +419,7 @@ public class ActivityWarehouseMoveOrderOut extends AppCompatActivity implements 
                         // The adapter was built over this same list object, so the list is
                         // refilled in place rather than replaced.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<MoveOrder> tmpList = JSON.parseArray(data, MoveOrder.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
