@@ -742,6 +742,7 @@ public class ActivityWarehousePickOrder extends AppCompatActivity implements Vie
                         // The old results are dropped before parsing. If parsing throws, the
                         // exception is reported as 993 with listOrder already emptied.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<PickOrder> tmpList = JSON.parseArray(data, PickOrder.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
