@@ -575,6 +575,7 @@ public class ActivityWarehouseReceiptScanRein extends AppCompatActivity implemen
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         // fastjson returns null for null or empty text. addAll then throws, and
                         // the catch reports it through message 993 after listOrder has already
                         // been cleared.
