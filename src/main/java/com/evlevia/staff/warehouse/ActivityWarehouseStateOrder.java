@@ -781,6 +781,7 @@ public class ActivityWarehouseStateOrder extends AppCompatActivity implements Vi
                         String data = jsonUtil.jsonReturnData(result);
                         //解析
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         // listOrder is cleared before parsing. If parsing or addAll throws, the
                         // list stays empty and the error is shown through 993.
                         List<StateOrder> tmpList = JSON.parseArray(data, StateOrder.class);
@@ -847,6 +848,7 @@ public class ActivityWarehouseStateOrder extends AppCompatActivity implements Vi
                         // Message 2 then refreshes the list, clears the barcode and plays the
                         // success sound.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         StateOrder tmpobj = JSON.parseObject(data, StateOrder.class);
                         if (tmpobj != null) {
                             listOrder.add(tmpobj);
