@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,6 +39,7 @@ import com.evlevia.staff.wh.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -366,16 +368,16 @@ public class ActivityWarehouseMoveOrderDetailOut  extends AppCompatActivity impl
 
     /**
      * Only rules with ruleType 0 are used, tried in list order, and the first rule whose segment
-     * count matches wins. String.split takes a regular expression, so the separator is matched as
-     * a regex. barcodeStart must be below segments, or the index throws. For example,
-     * "P01,B123,10" with separator ",", segments 3 and barcodeStart 1 returns "B123". If no rule
-     * matches, the input is returned as it is.
+     * count matches wins. The separator is quoted, so it is matched literally. barcodeStart must
+     * be below segments, or the index throws. For example, "P01,B123,10" with separator ",",
+     * segments 3 and barcodeStart 1 returns "B123". If no rule matches, the input is returned as
+     * it is.
      */
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
@@ -690,8 +692,8 @@ public class ActivityWarehouseMoveOrderDetailOut  extends AppCompatActivity impl
                     // qtyOut 3 and 0: the server returns row one with qtyOut 4, giving
                     // totalQtyScan 4 and totalQty 15.
                     for (int i=0; i<listOrder.size(); i++) {
-                        if (listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())
-                                && listOrder.get(i).getBatch().equals(scanInReturn.getBatch())) {
+                        if (scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode())
+                                && TextUtils.equals(listOrder.get(i).getBatch(), scanInReturn.getBatch())) {
                             listOrder.set(i, scanInReturn);
                         }
                         totalQtyScan += listOrder.get(i).getQtyOut();
