@@ -20,6 +20,7 @@ import com.evlevia.staff.services.AlarmReceiver;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.Constants;
+import com.evlevia.staff.warehouse.ActivityWarehouseReceiptScanReinDetail;
 import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
 import com.evlevia.staff.wh.WHScreens;
 
@@ -234,6 +235,21 @@ public class HostedComponentsTest {
         ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
         WHScreens.scan(screen, "LB33402");
         assertEquals("LB33402", WHScreens.value(WHScreens.posted(server, "whproductbarcode/ReboxUnlock"), "Barcode"));
+    }
+
+    @Test
+    public void aReEnteredE1500LabelPostsTheProductOfItsOrderLine() {
+        server.server().records("wh/receipt").add(JSON.parseObject("{\"ID\": 33201, \"OrderNo\": \"RC33201\", \"SupplierCode\": \"E1500\", "
+                + "\"HouseCode\": \"GH01\", \"BusinessID\": \"B01\", \"Status\": 4, \"Delflag\": 0, \"Details\": [{\"OrderNo\": \"RC33201\", "
+                + "\"ProductCode\": \"P33201\", \"GoodsCode\": \"G33201\", \"Model\": \"M33201\", \"BoxType\": \"A\", \"QtyInUint\": 10, \"Qty\": 0, \"QtyDelivery\": 3}]}"));
+        server.login("1001", "123456");
+        Intent intent = new Intent(app, ActivityWarehouseReceiptScanReinDetail.class).putExtra("OrderNo", "RC33201");
+        ActivityWarehouseReceiptScanReinDetail detail = Robolectric.buildActivity(ActivityWarehouseReceiptScanReinDetail.class, intent).setup().get();
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(detail), "P33201") >= 0);
+        Screen.settle(); // the location rules
+        WHScreens.scan(detail, "K0901");
+        WHScreens.scan(detail, "M33201,E1500,A,10,B2612010");
+        assertEquals("P33201", WHScreens.value(WHScreens.posted(server, "whreceipt/ReceiptAndPrintBarcode"), "ProductCode"));
     }
 
     private static void idle() throws InterruptedException {

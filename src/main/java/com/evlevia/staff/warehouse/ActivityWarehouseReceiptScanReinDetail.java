@@ -358,6 +358,7 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
         for (int i = 0; i < listOrder.size(); i++) {
             if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
                 countModel += 1;
+                tmpProductCode = listOrder.get(i).getProductCode();
             }
         }
         if (countModel == 0) {
