@@ -1,6 +1,7 @@
 package com.evlevia.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.services.AlarmReceiver;
@@ -21,6 +23,7 @@ import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.Constants;
 import com.evlevia.staff.warehouse.ActivityWarehouseReceiptScanReinDetail;
+import com.evlevia.staff.warehouse.ActivityWarehouseSplitBox;
 import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
 import com.evlevia.staff.wh.WHScreens;
 
@@ -250,6 +253,17 @@ public class HostedComponentsTest {
         WHScreens.scan(detail, "K0901");
         WHScreens.scan(detail, "M33201,E1500,A,10,B2612010");
         assertEquals("P33201", WHScreens.value(WHScreens.posted(server, "whreceipt/ReceiptAndPrintBarcode"), "ProductCode"));
+    }
+
+    @Test
+    public void splitLabelsPrintedWithNoPrinterSetLeaveTheScreenOpen() {
+        server.login("1001", "123456");
+        ActivityWarehouseSplitBox screen = Robolectric.buildActivity(ActivityWarehouseSplitBox.class, new Intent(app, ActivityWarehouseSplitBox.class)).setup().get();
+        Screen.idleUntil(() -> ((Spinner) screen.findViewById(R.id.spinner_bussiness)).getCount() > 1);
+        WHScreens.scan(screen, "LB-10071;P10071");
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "SB10071-2") >= 0);
+        screen.findViewById(R.id.btn_printall).performClick();
+        assertFalse(screen.isFinishing());
     }
 
     private static void idle() throws InterruptedException {

@@ -901,7 +901,10 @@ public class ActivityWarehouseSplitBox extends AppCompatActivity implements View
         tsc.addPrint(1, 1);// 打印标签
         tsc.addSound(2, 100); // 打印标签后 蜂鸣器响
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
-        // Needs a bound service; printService is only set once onServiceConnected has run.
-        printService.printTSC(tsc);
+        // Needs a bound service; printService is only set once onServiceConnected has run, and
+        // until then nothing is sent.
+        if (printService != null) {
+            printService.printTSC(tsc);
+        }
     }
 }
