@@ -352,6 +352,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
 		for (int i = 0; i < listOrder.size(); i++) {
 			if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
 					countModel++;
+					tmpProductCode=listOrder.get(i).getProductCode();
 			}
 		}
 		if (countModel == 0) {
