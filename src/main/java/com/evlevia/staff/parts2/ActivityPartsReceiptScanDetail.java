@@ -353,7 +353,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
 
             if(listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)){
                 countModel++;
-
+                tmpProductCode=listOrder.get(i).getProductCode();
             }
         }
         if(countModel == 0){
@@ -365,9 +365,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
         else {
             field_model.setText(tmpModel);
             field_batch.setText(tmpBatch);
-            // tmpProductCode is never filled here, so the request for this format carries an empty
-            // product code. The order rows are only used to confirm that the model belongs to this
-            // order.
+            // The product code is that of the order row with this model.
             field_productcode.setText(tmpProductCode);
             field_qty_in_unit.setText(String.valueOf(tmpQtyInUnit));
             field_boxtype.setText(tmpBoxtype);
