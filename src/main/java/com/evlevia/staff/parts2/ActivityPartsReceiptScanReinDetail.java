@@ -342,6 +342,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
             if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
                 //找到该型号
                 countModel += 1;
+                tmpProductCode = listOrder.get(i).getProductCode();
             }
         }
         if (countModel == 0) {
@@ -352,9 +353,8 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         } else {
             field_model.setText(tmpModel);
             field_batch.setText(tmpBatch);
-            // For this supplier the product code is sent empty, and box type and quantity come
-            // from the QR code rather than from the order line. The order is only checked for a
-            // matching model.
+            // For this supplier the product code comes from the order line with the model, and box
+            // type and quantity come from the QR code.
             field_productcode.setText(tmpProductCode);
             field_qty_in_unit.setText(String.valueOf(tmpQtyInUnit));
             field_boxtype.setText(tmpBoxType);
