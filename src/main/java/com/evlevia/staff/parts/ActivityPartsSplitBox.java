@@ -931,7 +931,8 @@ public class ActivityPartsSplitBox extends AppCompatActivity
         tsc.addPrint(1, 1); // 打印标签
         tsc.addSound(2, 100); // 打印标签后 蜂鸣器响
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
-        printService.printTSC(tsc);
+        if (printService != null)
+            printService.printTSC(tsc);
     }
 
 }
