@@ -181,19 +181,19 @@ public class ActivityPartsReceiptDetailAdd extends AppCompatActivity implements 
 		receiptDetailAdd.setOrderNo(field_orderno.getText().toString());
 		receiptDetailAdd.setModel(field_model.getText().toString());
 		receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
-		// validate() only checks that this field is non-empty, so any text that is not a plain
+		// validate() only checks that these fields are non-empty, so any text that is not a plain
 		// integer is reported here, before the request is built.
 		int qtyInUint;
 		try {
 			qtyInUint = Integer.parseInt(field_qtyinuint.getText().toString());
+			receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
 		} catch (NumberFormatException e) {
-			errMsg="收容数必须为整数";
+			errMsg="数量必须为整数";
 			myHandler.sendEmptyMessage(999);
 			uploading = false;
 			return;
 		}
 		receiptDetailAdd.setQtyInUint(qtyInUint);
-		receiptDetailAdd.setQtyDelivery(Integer.parseInt(field_qtydelivery.getText().toString()));
 		// Every detail saved from this screen is sent with this fixed product type, whatever the
 		// previous page showed.
 		receiptDetailAdd.setProductTypeID("P01");
@@ -273,7 +273,7 @@ public class ActivityPartsReceiptDetailAdd extends AppCompatActivity implements 
 		// Both ids take the same save path, but only btn_save gets this listener in initView.
 		case R.id.btn_resetpcs:
 		case R.id.btn_save:
-			if (validate()){
+			if (!uploading && validate()){
 				save();
 			}
 			break;
