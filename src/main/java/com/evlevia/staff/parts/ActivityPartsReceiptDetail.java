@@ -910,6 +910,8 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
 					break;
 				case 11:
 					soundPool.play(voiceIdChenggong,1,1,1,0,1);
+					field_qty.setAmount(0);
+					field_qty.setMax(0);
 					loadData();
 					break;
 				case 990:
