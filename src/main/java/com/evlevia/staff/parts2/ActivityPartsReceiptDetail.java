@@ -310,6 +310,8 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
                 case 11:
                     //接受接口信息
                     soundPool.play(voiceIdChenggong, 1f, 1f, 1, 0, 1f);
+                    field_qty.setAmount(0);
+                    field_qty.setMax(0);
                     loadData();
                     break;
                 // Sent from onCancelled of the requests.
