@@ -39,6 +39,7 @@ import com.evlevia.staff.wh.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -558,11 +559,10 @@ public class ActivityWHOutOrderScanDetail extends AppCompatActivity implements V
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                // String.split treats the separator as a regular expression, so characters such as
-                // "|" or "." act as regex symbols. Trailing empty segments are dropped, so "A,B,"
-                // counts as 2 segments.
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                // The separator is quoted, so characters such as "|" or "." split literally.
+                // Trailing empty segments are dropped, so "A,B," counts as 2 segments.
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
