@@ -39,6 +39,7 @@ import com.evlevia.staff.wh.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -401,14 +402,14 @@ public class ActivityWHOutOrderDetail extends AppCompatActivity implements View.
     public String checkAndGetBarcode(String tmpBarcode) {
         // Only rules with type 0 are tried, in list order, and the first rule whose split count
         // matches wins. For example, with separator ",", 3 segments and start 1, "A,B,C" gives
-        // "B". split treats the separator as a regex, so "|" or "." split on every character
-        // position. Trailing empty pieces are dropped, so "A,B," counts as 2 segments. If no rule
+        // "B". The separator is quoted, so "|" or "." split literally. Trailing empty pieces are
+        // dropped, so "A,B," counts as 2 segments. If no rule
         // matches, or the list is empty, the input comes back unchanged.
         for (BarcodeRule bar : barcodeRules) {
             if(bar.getRuleType()==0) {
-                String[] vBarcodes = tmpBarcode.split(bar.getSeparator());
+                String[] vBarcodes = tmpBarcode.split(Pattern.quote(bar.getSeparator()));
                 if (vBarcodes.length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -59,5 +60,22 @@ public class WHOutOrderTest {
         scan(detail, "P8131");
         Screen.idleUntil(() -> "4".equals(scanned.getText().toString()));
         assertEquals("0", counted.getText().toString());
+    }
+
+    @Test
+    public void aLabelRuleWithAPipeSeparatorPostsTheBarcodeItPicksOut() {
+        server.server().records("wh/barcoderule").add(JSON.parseObject(
+                "{\"ID\": 1, \"RuleType\": 0, \"Separator\": \"|\", \"Segments\": 3, \"BarcodeStart\": 1}"));
+        server.login("1001", "123456");
+        ActivityWHOutOrder orders = WHScreens.open(ActivityWHHome.class, "出库操作", ActivityWHOutOrder.class);
+        orders.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(orders, "GO8131");
+
+        ActivityWHOutOrderDetail detail = Screen.awaitStarted(ActivityWHOutOrderDetail.class);
+        Screen.idleUntil(() -> "20".equals(Screen.text(detail, R.id.field_total_qty)));
+        ((EditText) detail.findViewById(R.id.field_bianci)).setText("T2");
+        Screen.idleUntil(() -> detail.barcodeRules.size() == 2);
+        scan(detail, "LB|OB-3|X");
+        assertEquals("OB-3", value(WHScreens.posted(server, "whoutorder/ScanOut"), "Barcode"));
     }
 }
