@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback.CommonCallback;
 import org.xutils.http.RequestParams;
@@ -709,12 +710,12 @@ public class ActivityWHInOrderDetail extends AppCompatActivity implements View.O
 	public String checkAndGetBarcode(String tmpBarcode){
 		for (BarcodeRule bar :barcodeRules){
 			if(bar.getRuleType()==0){
-				// String.split takes a regular expression, so separators such as "|" or "." do not
-				// match as plain text, and trailing empty parts are dropped. Example: "A,B,C" with
+				// The separator is quoted, so separators such as "|" or "." match as plain text,
+				// and trailing empty parts are dropped. Example: "A,B,C" with
 				// separator ",", segments 3 and barcodeStart 1 yields "B", while "A,B," splits
 				// into only 2 parts.
-				if(tmpBarcode.split(bar.getSeparator()).length==bar.getSegments()){
-					return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+				if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments()){
+					return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
 				}
 			}
 		}
