@@ -37,6 +37,7 @@ import com.evlevia.staff.wh.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.x;
 
@@ -364,11 +365,10 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                // String.split treats the separator as a regular expression and drops trailing
-                // empty strings. So "A,B," counts as 2 segments, and a separator such as "." or
-                // "|" does not split literally.
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                // The separator is quoted, so "." or "|" splits literally, and String.split drops
+                // trailing empty strings, so "A,B," counts as 2 segments.
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
@@ -616,7 +616,7 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
                     totalQtyScan = 0;
                     totalQty = 0;
                     for (int i = 0; i < listOrder.size(); i++) {
-                        if (listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())) {
+                        if (scanInReturn != null && listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())) {
                             listOrder.set(i, scanInReturn);
                         }
                         totalQtyScan = totalQtyScan + listOrder.get(i).getQtyScan();
