@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -39,6 +40,7 @@ import com.evlevia.staff.wh.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -289,8 +291,8 @@ public class ActivityWHMoveOrderDetailIn extends AppCompatActivity implements Vi
                     // totalQty sums getQty over all rows.
                     totalQtyScan = 0;totalQty = 0;
                     for (int i = 0; i < listOrder.size(); i++) {
-                        if(listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())
-                                && listOrder.get(i).getBatch().equals(scanInReturn.getBatch()))
+                        if(scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode())
+                                && TextUtils.equals(listOrder.get(i).getBatch(), scanInReturn.getBatch()))
                             listOrder.set(i, scanInReturn);
                         totalQtyScan += listOrder.get(i).getQtyOut();
                         totalQty += listOrder.get(i).getQty();
@@ -472,11 +474,11 @@ public class ActivityWHMoveOrderDetailIn extends AppCompatActivity implements Vi
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if(bar.getRuleType()==0){
-                // The separator goes through String.split, so it is read as a regular expression,
-                // and trailing empty parts are dropped: "A,B," splits into 2 parts, not 3.
+                // The separator is quoted, so it is read as plain text, and String.split drops
+                // trailing empty parts: "A,B," splits into 2 parts, not 3.
                 // getBarcodeStart() must be below getSegments() or the index throws.
-                if(tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
