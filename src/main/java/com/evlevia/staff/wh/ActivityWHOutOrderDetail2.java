@@ -39,6 +39,7 @@ import com.evlevia.staff.wh.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -353,8 +354,8 @@ public class ActivityWHOutOrderDetail2 extends AppCompatActivity implements  Vie
     public String checkAndGetBarcode(String tmpBarcode){
         for(BarcodeRule bar : barcodeRules){
             if(bar.getRuleType() == 0) {
-                if(tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()){
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()){
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
