@@ -42,6 +42,7 @@ import com.evlevia.staff.wh.model.WHProductBarcode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -414,10 +415,10 @@ public class ActivityWHMoveDirect extends AppCompatActivity implements View.OnCl
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                // String.split takes the separator as a regular expression and drops trailing
-                // empty parts, so "A,B," counts as 2 segments, not 3.
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                // The separator is quoted, so it splits as plain text, and String.split drops
+                // trailing empty parts, so "A,B," counts as 2 segments, not 3.
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
