@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,6 +39,7 @@ import com.evlevia.staff.wh.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -405,11 +407,11 @@ public class ActivityWHMoveOrderDetailOut extends AppCompatActivity implements V
             if(bar.getRuleType() != 0){
                 continue;
             }
-            // String.split treats the separator as a regular expression, so characters such as "."
-            // or "|" in a rule act as regex syntax. Trailing empty segments are dropped, so "A,B,"
+            // The separator is quoted, so characters such as "." or "|" in a rule split
+            // literally. Trailing empty segments are dropped, so "A,B,"
             // counts as 2 segments, not 3. The start index must be below the segment count.
-            if(tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()){
-                return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+            if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()){
+                return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
             }
         }
         return tmpBarcode;
@@ -696,8 +698,8 @@ public class ActivityWHMoveOrderDetailOut extends AppCompatActivity implements V
                     // replaced by that reply. Both totals are then summed again over all rows, so
                     // they always match the list, not a running tally.
                     for(int i=0; i<listOrder.size(); i++){
-                        if (listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode()) &&
-                            listOrder.get(i).getBatch().equals(scanInReturn.getBatch()) )
+                        if (scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode()) &&
+                            TextUtils.equals(listOrder.get(i).getBatch(), scanInReturn.getBatch()) )
                         {
                             listOrder.set(i, scanInReturn);
                         }
