@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.common.Callback.CancelledException;
@@ -636,11 +637,11 @@ public class ActivityWHOutOrderPrepareDetail extends AppCompatActivity implement
 	public String checkAndGetBarcode(String tmpBarcode ){
 		String  retBarcode=tmpBarcode;
 		for (BarcodeRule bar : barcodeRules){
-			// String.split takes a regular expression, so separators such as "|" or "." act as
-			// regex syntax. Trailing empty segments are dropped before the count is compared.
+			// The separator is quoted, so separators such as "|" or "." split literally.
+			// Trailing empty segments are dropped before the count is compared.
 			// getBarcodeStart is a zero-based index and must be below getSegments.
-			if (bar.getRuleType()==0 &&  tmpBarcode.split(bar.getSeparator()).length==bar.getSegments()){
-				return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+			if (bar.getRuleType()==0 &&  tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments()){
+				return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
 			 }
 		}
 		return retBarcode;
