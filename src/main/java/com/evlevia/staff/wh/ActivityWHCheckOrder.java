@@ -648,12 +648,12 @@ public class ActivityWHCheckOrder   extends AppCompatActivity   implements View.
                     if ((result != null) && (!result.equals(""))) {
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String    data = jsonUtil.jsonReturnData(result);
-                            // The list is cleared before parsing, so a response that fails to
-                            // parse leaves it empty and shows the 993 dialog. On this path the
+                            // The list is cleared after parsing, so a response that fails to
+                            // parse keeps the old rows and shows the 993 dialog. On this path the
                             // adapter is only told about changes through message 3.
-                            listOrder.clear();
                             List<CheckOrder> tmpList = JSON.parseArray(data, CheckOrder.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) listOrder.addAll(tmpList);
                             myHandler.sendEmptyMessage(3);
                         } else {
                             //错误代码
