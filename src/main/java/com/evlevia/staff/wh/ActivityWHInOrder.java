@@ -644,9 +644,9 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
                         String data = jsonUtil.jsonReturnData(s);
                         // The old rows are cleared right before the new ones are added, and the
                         // adapter is notified after both steps.
-                        listOrder.clear();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(s);
