@@ -358,11 +358,11 @@ public class ActivityWHMoveOrderIn  extends AppCompatActivity implements View.On
                     if (result==null || result.equals("")) return;
                     if(jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // The list is emptied before the reply is parsed. If parsing or addAll
-                        // throws, the catch shows message 993 and listOrder stays empty.
-                        listOrder.clear();
+                        // The list is emptied after the reply is parsed. If parsing throws, the
+                        // catch shows message 993 and listOrder keeps the old rows.
                         List<MoveOrder> tmpList= JSON.parseArray(data, MoveOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         // The adapter is notified directly in this callback. loadHouse instead
                         // posts message 15 to myHandler.
                         orderAdapter.notifyDataSetChanged();
