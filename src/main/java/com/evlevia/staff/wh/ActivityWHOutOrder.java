@@ -632,11 +632,11 @@ public class ActivityWHOutOrder extends AppCompatActivity implements View.OnClic
                         //符合格式要求
                         String data = jsonUtil.jsonReturnData(result);
 
-                        // The old rows are dropped before parsing, so if parsing throws, the list
-                        // data is already cleared and code 993 is shown.
-                        listOrder.clear();
+                        // The old rows are dropped after parsing, so if parsing throws, they stay
+                        // and code 993 is shown.
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         // Unlike the spinner loads, the adapter is notified straight from the
                         // callback rather than through myHandler.
                         orderAdapter.notifyDataSetChanged();
