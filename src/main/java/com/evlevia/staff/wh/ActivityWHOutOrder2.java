@@ -705,9 +705,9 @@ public class ActivityWHOutOrder2 extends AppCompatActivity implements View.OnCli
                         // built over this same list instance; the adapter only shows new rows if
                         // this list object is kept and then notified, so it must not be replaced
                         // with another list.
-                        listOrder.clear();
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
 
                         orderAdapter.notifyDataSetChanged();//刷新
                     } else {
