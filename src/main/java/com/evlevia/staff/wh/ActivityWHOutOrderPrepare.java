@@ -710,12 +710,12 @@ public class ActivityWHOutOrderPrepare extends AppCompatActivity implements View
                             String data = jsonUtil.jsonReturnData(result);
                             //处理返回数据
 
-                            listOrder.clear();
                             // The server array is mapped straight onto OutOrder objects, and the
-                            // list is cleared just before this. An empty array leaves the list
+                            // list is cleared just after this. An empty array leaves the list
                             // empty.
                             List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) listOrder.addAll(tmpList);
 
                             orderAdapter.notifyDataSetChanged();
 
