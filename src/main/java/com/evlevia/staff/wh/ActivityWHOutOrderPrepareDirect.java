@@ -590,13 +590,13 @@ public class ActivityWHOutOrderPrepareDirect extends AppCompatActivity implement
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         //获取数据成功后的数据处理
-                        listOrder.clear();
 
-                        // The previous results were cleared just above, so each search replaces
+                        // The previous results are cleared after parsing, so each search replaces
                         // the list rather than appending to it. An empty result array leaves the
                         // list empty.
                         List<OutOrder> tmpList=JSON.parseArray(data, OutOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     }else{
                         final String errCode = jsonUtil.jsonReturnErrCode(result);
