@@ -495,10 +495,10 @@ public class ActivityWHOutOrderScan extends AppCompatActivity implements View.On
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is cleared only on a successful reply, so a failed search
                         // leaves the previous rows on screen.
-                        listOrder.clear();
                         // 转Json为List
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
