@@ -544,9 +544,9 @@ public class ActivityWHPrintLabel extends AppCompatActivity implements View.OnCl
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is replaced rather than appended, so each search shows only its
                         // own result.
-                        listOrder.clear();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {//消息提示
                         String errCode = jsonUtil.jsonReturnErrCode(result);
