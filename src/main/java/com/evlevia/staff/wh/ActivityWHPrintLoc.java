@@ -756,9 +756,9 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
                     if(result == null || result.equals(""))return ;
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String 		data= jsonUtil.jsonReturnData(result);
-                        listStock.clear();
                         List<StockLocation> tmpList=JSON.parseArray(data,StockLocation.class);
-                        listStock.addAll(tmpList);
+                        listStock.clear();
+                        if (tmpList != null) listStock.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     }else
                     {
