@@ -611,11 +611,11 @@ public class ActivityWHReceiptScanRein extends AppCompatActivity implements
 						return;
 					} else if (jsonUtil.jsonReturnSuccess(result)) {
 						String data = jsonUtil.jsonReturnData(result);
-						// The list is cleared before parsing. If the parse yields null, addAll
-						// throws, the list stays empty and 993 is reported.
-						listOrder.clear();
+						// The list is cleared after parsing. If the parse throws, the old rows
+						// stay and 993 is reported; if it yields null, the list stays empty.
 						List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-						listOrder.addAll(tmpList);
+						listOrder.clear();
+						if (tmpList != null) listOrder.addAll(tmpList);
 						// Unlike the two loaders, search refreshes the adapter directly in the
 						// callback instead of going through myHandler.
 						orderAdapter.notifyDataSetChanged();
