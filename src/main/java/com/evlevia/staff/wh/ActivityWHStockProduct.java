@@ -355,12 +355,12 @@ public class ActivityWHStockProduct extends AppCompatActivity implements View.On
                             if (jsonUtil.jsonReturnBoolean(result, "State")) {
                                 String data = jsonUtil.jsonReturnString(result, "data");
 
-                                // The list is cleared before parsing. If parsing throws, the list
-                                // stays empty and code 993 is sent instead of 9.
-                                listOrder.clear();
+                                // The list is cleared after parsing. If parsing throws, the old
+                                // rows stay and code 993 is sent instead of 9.
 
                                 List<Stock> tmpList = JSON.parseArray(data, Stock.class);
-                                listOrder.addAll(tmpList);
+                                listOrder.clear();
+                                if (tmpList != null) listOrder.addAll(tmpList);
 
                                 myHandler.sendEmptyMessage(9);
                             } else {
