@@ -311,11 +311,11 @@ public class ActivityWHStockSearchDetail extends AppCompatActivity implements Vi
 
                     if (jsonUtil.jsonReturnBoolean(s, "State")) {
                         String data = jsonUtil.jsonReturnString(s, "data");
-                        // The list is cleared before parsing, so if parsing throws, the list stays
-                        // empty and code 993 shows the exception message.
-                        listOrder.clear();
+                        // The list is cleared after parsing, so if parsing throws, the old rows
+                        // stay and code 993 shows the exception message.
                         List<WHProductBarcode> tmpList = JSON.parseArray(data, WHProductBarcode.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(9);
                     } else {
                         errMsg = jsonUtil.jsonReturnString(s, "Message");
