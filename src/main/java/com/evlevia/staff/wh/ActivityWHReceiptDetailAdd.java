@@ -325,8 +325,8 @@ public class ActivityWHReceiptDetailAdd extends
 		case R.id.btn_save:
 		case R.id.btn_resetpcs:
 			// Both buttons run the same validate-then-save path, and save() starts only when every
-			// required field is non-empty.
-			if (validate())
+			// required field is non-empty and no save is already in flight.
+			if (!uploading && validate())
 				save();
 			break;
 		}
