@@ -839,6 +839,10 @@ public class ActivityWHSplitBox extends AppCompatActivity
      * 二维码内容: 新条码;新产品码;日期;厂商代码;品番
      */
     void printLabel() {
+        if (printService == null) {
+            messageBox("请先配置好端口信息");
+            return;
+        }
         LabelCommand tsc = new LabelCommand();
         tsc.addTear(EscCommand.ENABLE.ON);
         tsc.addSize(75, 50);

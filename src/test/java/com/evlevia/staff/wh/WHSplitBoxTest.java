@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -74,6 +75,20 @@ public class WHSplitBoxTest {
         assertTrue(tspl, tspl.contains("SB10071-1"));
         assertTrue(tspl, tspl.contains("器具:C"));
         assertTrue(tspl, tspl.contains("品番:M10071"));
+    }
+
+    @Test
+    public void withNoPrinterChosenPrintingAsksForThePrinterSettings() {
+        server.login("1001", "123456");
+        ActivityWHSplitBox screen = WHScreens.open(ActivityWHHome.class, "标签拆箱", ActivityWHSplitBox.class);
+        Screen.settle(); // the businesses
+        scan(screen, "LB-10071;P10071");
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "SB10071-2") >= 0);
+
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.btn_printall).performClick();
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals("请先配置好端口信息", Screen.toast());
     }
 
 }
