@@ -802,13 +802,13 @@ public class ActivityWHCheckOrder extends AppCompatActivity implements View.OnCl
                         String data = jsonUtil.jsonReturnData(result);
                         // The created order replaces the whole list, so after a successful add
                         // only that one order is shown.
-                        listOrder.clear();
                         CheckOrder tmpobj = com.alibaba.fastjson.JSON.parseObject(data,
                                 CheckOrder
                                         .class);
                         // A success reply whose data parses to null is reported as a failure
                         // through 994 with a local message.
                         if (tmpobj != null) {
+                            listOrder.clear();
                             listOrder.add(tmpobj);
                             // Message 2 refreshes the list, clears the barcode field and plays the
                             // success sound.
