@@ -876,6 +876,10 @@ public class ActivityPartsSplitBox extends AppCompatActivity implements View.OnC
     void printLabel() {
         // This builds and sends one label for whatever record splitBoxRecord holds at call time,
         // so callers set splitBoxRecord first. It also needs a bound printService.
+        if (printService == null) {
+            messageBox("请先配置好端口信息");
+            return;
+        }
         LabelCommand tsc = new LabelCommand();
 
         tsc.addTear(EscCommand.ENABLE.ON);
