@@ -276,7 +276,7 @@ public class ActivityPartsReceiptDetailAdd extends AppCompatActivity implements 
         switch (v.getId()) {
             case R.id.btn_resetpcs:
             case R.id.btn_save:
-                if (validate()) {
+                if (!uploading && validate()) {
                     save();
                 }
                 break;
