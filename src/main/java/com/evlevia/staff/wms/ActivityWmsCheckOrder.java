@@ -547,9 +547,11 @@ public class ActivityWmsCheckOrder  extends   AppCompatActivity implements   Vie
                         // The list is cleared and refilled in place, since the adapter was given
                         // this same list object. Message 3 redraws it and clears the keyword
                         // field.
-                        listOrder.clear();
                         List<CheckOrder> tmpList=JSON.parseArray(data, CheckOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -605,9 +607,9 @@ public class ActivityWmsCheckOrder  extends   AppCompatActivity implements   Vie
                         // A successful add replaces the whole list with just the new order.
                         // Message 2 then redraws it, clears the scanned code and plays the success
                         // sound.
-                        listOrder.clear();
                         CheckOrder tmpobj=JSON.parseObject(data, CheckOrder.class);
                         if(tmpobj!=null) {
+                            listOrder.clear();
                             listOrder.add(tmpobj);
                             myHandler.sendEmptyMessage(2);
                         }else{
