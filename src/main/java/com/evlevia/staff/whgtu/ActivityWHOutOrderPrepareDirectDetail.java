@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -551,12 +552,12 @@ public class ActivityWHOutOrderPrepareDirectDetail extends AppCompatActivity imp
     public String checkAndGetBarcode(String tmpBarcode){
         for (BarcodeRule bar : barcodeRules){
             if (bar.getRuleType()==0){                                                      //分割规则
-                // String.split treats the separator as a regular expression and drops trailing
+                // The separator is quoted, so it splits literally, and String.split drops trailing
                 // empty parts. "P1,123,9" with separator "," splits into 3 parts, and with
                 // BarcodeStart 1 the result is "123". "P1,123," splits into only 2 parts, so it
                 // fails a rule that expects 3 segments.
-                if (tmpBarcode.split( bar.getSeparator() ).length == bar.getSegments()){    //段数相等
-                    return tmpBarcode.split( bar.getSeparator() )[bar.getBarcodeStart()] ;
+                if (tmpBarcode.split( Pattern.quote(bar.getSeparator()) ).length == bar.getSegments()){    //段数相等
+                    return tmpBarcode.split( Pattern.quote(bar.getSeparator()) )[bar.getBarcodeStart()] ;
                 }
             }
         }
@@ -833,8 +834,8 @@ public class ActivityWHOutOrderPrepareDirectDetail extends AppCompatActivity imp
         // customer go with the first scan so the server can create the order.
         if ( field_orderno.getText().toString().equals("") ){
             pdest.addQueryStringParameter("CustomerOrderNo", field_customer_order_no_new.getText().toString() ) ;
-            // Needs a customer chosen in the spinner, which loadCustomer fills.
-            pdest.addQueryStringParameter("CustomerCode", ((SpinnerItem)spinner_customer.getSelectedItem()).getCode() ) ;
+            // The customer chosen in the spinner, which loadCustomer fills; none sends an empty code.
+            pdest.addQueryStringParameter("CustomerCode", spinner_customer.getSelectedItem() == null ? "" : ((SpinnerItem)spinner_customer.getSelectedItem()).getCode() ) ;
         }else {
             pdest.addQueryStringParameter("CustomerOrderNo", "" ) ;
             pdest.addQueryStringParameter("CustomerCode", "" ) ;
