@@ -823,10 +823,8 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
             pdest.addQueryStringParameter("HouseCode", String.valueOf(list_housesmall.get(spinner_housesmall.getSelectedItemPosition()).getCode()));
         }
 
-        // AreaCode follows the same switch as HouseCode above. Whether list_housesmall is empty
-        // decides it, not whether list_parent_small is empty. With no sub-warehouses the path is
-        // house then area; otherwise it is sub-warehouse then sub-area.
-        if (list_housesmall.size() == 0) {
+        // AreaCode is the selected area when it has no sub-areas, otherwise the selected sub-area.
+        if (list_parent_small.size() == 0) {
             pdest.addQueryStringParameter("AreaCode", String.valueOf(list_parent.get(spinner_parent.getSelectedItemPosition()).getCode()));
         } else {
             pdest.addQueryStringParameter("AreaCode", String.valueOf(list_parent_small.get(spinner_parent_small.getSelectedItemPosition()).getCode()));
@@ -1081,7 +1079,7 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
                     }
                     break;
                 case 7:
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityWHPrintLoc.this, getString(R.string.str_disconnect_success));
                     }
@@ -1199,8 +1197,8 @@ public class ActivityWHPrintLoc extends AppCompatActivity implements View.OnClic
                     break;
                 case 0x0e:
                     adapter_parent_small.notifyDataSetChanged();
-                    if (list_housesmall.size() > 0) {
-                        spinner_housesmall.setSelection(0);
+                    if (list_parent_small.size() > 0) {
+                        spinner_parent_small.setSelection(0);
                     }
                     break;
                 case 990:
