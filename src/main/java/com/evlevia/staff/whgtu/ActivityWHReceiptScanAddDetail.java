@@ -302,9 +302,9 @@ public class ActivityWHReceiptScanAddDetail extends AppCompatActivity implements
 
         WHReceiptDetailAdd receiptDetailAdd = new WHReceiptDetailAdd();
 
-        // Supplier code and product type are fixed values here, not read from the screen or the
-        // spinner. P01/零件 matches the spinner's only item.
-        receiptDetailAdd.setSupplierCode("GKSS");
+        // The supplier code is the one on screen, the order's. Product type is a fixed value here,
+        // not read from the spinner. P01/零件 matches the spinner's only item.
+        receiptDetailAdd.setSupplierCode(field_suppliercode.getText().toString());
         receiptDetailAdd.setOrderNo(field_orderno.getText().toString());
         receiptDetailAdd.setModel(field_model.getText().toString());
         receiptDetailAdd.setBoxType(field_boxtype.getText().toString());
