@@ -831,9 +831,8 @@ public class ActivityWHOutOrder extends AppCompatActivity implements View.OnClic
             query.setStatusStr("1,2,3,4");
         }
 
-        // Needs list_supplier to hold at least one item: the selected item is cast and its code
-        // read with no null check. The placeholder contributes an empty code.
-        query.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        // The placeholder, or no supplier loaded yet, contributes an empty code.
+        query.setSupplierCode(spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
 
         // The barcode field doubles as the keyword and may be empty when search is pressed. The
         // query object is then written as the JSON body by JSONArray.toJSONString, a static method
