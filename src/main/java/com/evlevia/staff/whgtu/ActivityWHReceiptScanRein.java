@@ -436,9 +436,9 @@ public class ActivityWHReceiptScanRein extends AppCompatActivity implements View
         // start gets 00:00:00 and the end gets 23:59:59, so both chosen days are included in full.
         query.setFrmCreateDate(DateUtil.format(DateUtil.formatDate(txt_sdate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 00:00:00"));
         query.setToCreateDate(DateUtil.format(DateUtil.formatDate(txt_edate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 23:59:59"));
-        // Requires a selected supplier item. With the placeholder selected, its code is sent as
-        // is.
-        query.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        // With the placeholder selected, its code is sent as is; with no supplier loaded yet, an
+        // empty code.
+        query.setSupplierCode(spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
         query.setDelflag(0);
         // JSONArray.toJSONString is the static JSON serialiser, so this sends the single query
         // object as the JSON body, not as an array.
