@@ -622,6 +622,7 @@ public class ActivityWHSplitBox extends AppCompatActivity implements View.OnClic
                         // barcode also leaves the list empty. An empty response returns above and
                         // leaves the previous list and fields as they were.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         if (info2) {
                             info = jsonUtil.jsonReturnData(result);
                             Log.d("data","data="+info);
@@ -835,9 +836,14 @@ public class ActivityWHSplitBox extends AppCompatActivity implements View.OnClic
     }
     /**
      * Builds one label as a command vector from the current splitBoxRecord and sends it at once on
-     * printer slot 0.
+     * printer slot 0; with no printer address stored slot 0 is empty, and dialog 999 says so.
      */
     void printLabel() {
+        if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] == null) {
+            errMsg = "打印机未连接！！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         LabelCommand tsc = new LabelCommand();
         tsc.addTear(EscCommand.ENABLE.ON); // 撕纸模式开启
         tsc.addSize(75, 50); // 设置标签尺寸，按照实际尺寸设置
