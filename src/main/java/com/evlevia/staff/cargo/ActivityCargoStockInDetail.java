@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -622,16 +623,16 @@ public class ActivityCargoStockInDetail extends AppCompatActivity implements Vie
     /**
      * Only rules with RuleType 0 are tried, in list order, and the first whose segment count
      * matches wins. Example: separator "-", segments 3, barcodeStart 1 turns "P-123-X" into "123".
-     * The separator goes to String.split, so it is a regular expression: "|" or "." match
-     * differently from the literal character. Trailing empty segments are dropped before counting.
+     * The separator is quoted, so "|" or "." split literally. Trailing empty segments are dropped
+     * before counting.
      * If no rule fits, the input is returned unchanged.
      */
     public String checkAndGetBarcode(String tmpBarcode){
         //按条码规则的分隔符拆分，段数相符时取出条码所在的段
         for(BarcodeRule bar:barcodeRules){
             if( bar.getRuleType()==0){
-                if(tmpBarcode.split(bar.getSeparator()).length==bar.getSegments())
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments())
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
             }
         }
         return tmpBarcode;
@@ -834,13 +835,14 @@ public class ActivityCargoStockInDetail extends AppCompatActivity implements Vie
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
                         // The whole Receipt is replaced by the server copy, including status and
-                        // batch that showData reads.
-                        order = JSON.parseObject(data, Receipt.class);
+                        // batch that showData reads; empty data keeps the current one.
+                        Receipt parsed = JSON.parseObject(data, Receipt.class);
+                        if (parsed != null) order = parsed;
                         // listOrder is the list the adapter was built on, so it is cleared and
                         // refilled in place; assigning a new list would leave the adapter showing
                         // the old rows.
                         listOrder.clear();
-                        if (order != null) {
+                        if (parsed != null) {
                             listOrder.addAll(order.getDetails());
                         }
 
