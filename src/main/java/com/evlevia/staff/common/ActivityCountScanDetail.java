@@ -321,8 +321,10 @@ public class ActivityCountScanDetail extends AppCompatActivity implements View.O
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
                         // The whole header object is replaced by the server copy, so the SID shown
-                        // afterwards is the one the server returns.
-                        order = JSON.parseObject(data, CMScan.class);
+                        // afterwards is the one the server returns. Empty data keeps the current
+                        // one.
+                        CMScan parsed = JSON.parseObject(data, CMScan.class);
+                        if (parsed != null) order = parsed;
                         // The local list is cleared on every load, so it only ever holds scans
                         // made on this screen since then, and the duplicate check covers only
                         // those.
@@ -614,8 +616,9 @@ public class ActivityCountScanDetail extends AppCompatActivity implements View.O
                 break;
             case R.id.btn_save:
                 // A manual save sends whatever barcode is in field_scanresult, which is empty
-                // again after a successful scan.
-                save();
+                // again after a successful scan. A tap while a save is in flight is ignored.
+                if (!uploading)
+                    save();
                 break;
             default:
                 break;
