@@ -252,7 +252,7 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 // errMsg is assigned before the message is sent because handleMessage reads the
-                // field later, when the message is handled. 13 is a no-op there, and 992 shows the
+                // field later, when the message is handled. 13 enables save there, and 992 shows the
                 // error dialog.
                 ActivityDeliverySign.this.errMsg = ex.getMessage();
                 ActivityDeliverySign.this.myHandler.sendEmptyMessage(13);
@@ -572,7 +572,7 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
             public void onClick(View view) {
                 // Tapping the photo reopens the camera only while the loaded order's state equals
                 // "0".
-                if("0".equals(ActivityDeliverySign.this.order.getState())) {
+                if(ActivityDeliverySign.this.order != null && "0".equals(ActivityDeliverySign.this.order.getState())) {
                     ActivityDeliverySign.this.showCamera();
                 }
             }
@@ -770,7 +770,7 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
 
     /**
      * Handles UI work posted by the network callbacks. Codes: 1 success and close, 12 disable
-     * save, 13 no-op, 990 failure with sound, 991 and 992 connection errors, 993 and 994 load
+     * save, 13 enable save, 990 failure with sound, 991 and 992 connection errors, 993 and 994 load
      * failures, 995 login timeout, and 999 uses errMsg as both title and message. The error
      * dialogs read errMsg when the message is handled, not when it was sent.
      */
@@ -792,6 +792,7 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
                     ActivityDeliverySign.this.btn_save.setEnabled(false);
                     break;
                 case 13:
+                    ActivityDeliverySign.this.btn_save.setEnabled(true);
                     break;
                 case 990:
                     // Needs soundPool, which only initSoundPool creates. The arguments are both
@@ -877,8 +878,8 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
 
         /**
          * Handles ids from both group_type and group_sign_type. showData also calls it directly
-         * with a null group. The rdo_type_1 and rdo_sign_type_1 cases read order, so the order
-         * must be loaded first.
+         * with a null group. The rdo_type_1 and rdo_sign_type_1 cases read order only once it
+         * has been loaded.
          */
         public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
@@ -886,8 +887,8 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
                 findViewById(R.id.line_sign_1).setVisibility(View.VISIBLE);
                 findViewById(R.id.line_sign_2).setVisibility(View.VISIBLE);
                 findViewById(R.id.layout_sign_1).setVisibility(View.VISIBLE);
-                // Same 到付 test as in showData. order must already be loaded.
-                if(order.getPaytype().contains("到付") || order.getPayment().contains("到付")) {
+                // Same 到付 test as in showData, applied only once order is loaded.
+                if(order != null && (order.getPaytype().contains("到付") || order.getPayment().contains("到付"))) {
                     findViewById(R.id.layout_sign_1_1).setVisibility(View.VISIBLE);
                     } else {
                     findViewById(R.id.layout_sign_1_1).setVisibility(View.GONE);
@@ -947,7 +948,9 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
             case R.id.rdo_sign_type_1:
                 // Sign type 1 fills in the recipient's name. The other sign types copy the radio
                 // button's own label.
-                txt_signname.setText(order.getToname());
+                if (order != null) {
+                    txt_signname.setText(order.getToname());
+                }
                 break;
             case R.id.rdo_sign_type_2:
                 RadioButton rdo_sign_type_2 = findViewById(checkedId);
