@@ -683,7 +683,9 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                                 // empty list leaves the header as it is.
                                 List<SubawbBarcode> tmplist = JSON.parseArray(data, SubawbBarcode.class);
                                 listSubawb.clear();
-                                listSubawb.addAll(tmplist);
+                                if (tmplist != null) {
+                                    listSubawb.addAll(tmplist);
+                                }
                                 myHandler.sendEmptyMessage(3);
                             } else {
                                 String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -786,7 +788,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
      */
     public void saveData() {
         // Posts the collect request for the whole waybill with an empty Barcode. Success
-        // redisplays the list and then plays the success sound (4), or prints and plays it when
+        // reloads the list and then plays the success sound (4), or prints and plays it when
         // auto-print is ticked (5). Error code 30002 plays the duplicate-scan sound, -502 and
         // 99999 ask for a new login, and other codes show 990.
         uploading = true;
@@ -819,11 +821,11 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
 
                     Log.i(TAG, "result=" + result);
 
-                    // Message 3 is queued before 4 or 5, so the display is refreshed before the
-                    // sound or the printing.
+                    // Message 2 is queued before 4 or 5, so the waybill is reloaded from the
+                    // server and the display refreshed with its new status.
                     if (jsonUtil.jsonReturnSuccess(result)) {      //保存成功
                         jsonUtil.jsonReturnData(result);
-                        myHandler.sendEmptyMessage(3);
+                        myHandler.sendEmptyMessage(2);
 
                         //判断是否自动打印
                         if (!chk_autoprint.isChecked()) {
@@ -906,7 +908,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                 break;
 
             case R.id.btn_save:
-                if (validateData()){
+                if (!uploading && validateData()){
                      saveData();
                 }
                 break;
