@@ -548,6 +548,7 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
 
                     //重新打印
                     sendLabelWithResponse();
+                    strBu = "";
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
 
                     break;
@@ -887,7 +888,8 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
                     myHandler.sendEmptyMessage(13);
                     //判断是单号还是客户号
                     if (currBarcodeRule.getScancount() == 1) { //扫客户号
-                        if (field_search.getText().toString().length() < currBarcodeRule.getScancount() + currBarcodeRule.getUselength())  //扫描的箱号小于最小长度
+                        if (field_search.getText().toString().length() < currBarcodeRule.getScancount() + currBarcodeRule.getUselength()
+                                || field_search.getText().toString().length() < currBarcodeRule.getStart() + currBarcodeRule.getUselength() - 1)  //扫描的箱号小于最小长度
                         {
                             errMsg = "条码长度不符合要求";
                             myHandler.sendEmptyMessage(999);
@@ -2003,7 +2005,7 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         pdest.addHeader("client_os", "android");
 
-        pdest.addQueryStringParameter("BusinessID", ((SpinnerItem) spinner_business.getSelectedItem()).getCode());
+        pdest.addQueryStringParameter("BusinessID", spinner_business.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_business.getSelectedItem()).getCode());
         pdest.addQueryStringParameter("ScanBarcode", field_search.getText().toString());
 
         pdest.setMultipart(false);
@@ -2101,7 +2103,7 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         pdest.addHeader("client_os", "android");
 
-        pdest.addQueryStringParameter("BusinessID", ((SpinnerItem) spinner_business.getSelectedItem()).getCode());
+        pdest.addQueryStringParameter("BusinessID", spinner_business.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_business.getSelectedItem()).getCode());
         pdest.addQueryStringParameter("ScanBarcode", currentBarcode);
 
         pdest.setMultipart(false);
@@ -2169,7 +2171,7 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
         pdest.addHeader("client_os", "android");
 
         pdest.addQueryStringParameter("ScanBarcode", field_search.getText().toString());
-        pdest.addQueryStringParameter("BusinessID", ((SpinnerItem) spinner_business.getSelectedItem()).getCode());
+        pdest.addQueryStringParameter("BusinessID", spinner_business.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_business.getSelectedItem()).getCode());
 
         pdest.setConnectTimeout(60000);
         pdest.setMultipart(false);
@@ -2645,7 +2647,7 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
 
         tsc.addBar(10, 155, 540, 3);
         if (!label_zfdest.trim().equals("") && !label_zfdest.trim().equalsIgnoreCase(label_fdest.trim())) {
-            tsc.addText(900, 175, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+            tsc.addText(90, 175, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                     LabelCommand.FONTMUL.MUL_2, LabelCommand.FONTMUL.MUL_2,
                     label_fdest.trim() + "(" + label_zfdest.trim() + ")" + DeliveryRoute);
         } else {
