@@ -174,6 +174,7 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
                                 // save() runs from the handler on a later message rather than
                                 // inline. leaveScan and currentBarcode must not change before it
                                 // reads them.
+                                uploading = true;
                                 myHandler.sendEmptyMessage(5);
                             }else{
                                 new AlertDialog.Builder(ActivityLeaveOutScan.this)
