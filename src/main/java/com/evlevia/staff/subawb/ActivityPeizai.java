@@ -224,10 +224,13 @@ public class ActivityPeizai  extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "全部" placeholder. Choosing it, or the automatic selection when
-                // the list is first filled, sends no department request. list_toarea keeps
-                // whatever it last held.
+                // the list is first filled, sends no department request; list_toarea is emptied
+                // instead, so no receiving-department filter is sent.
                 if (position!=0) {
                     loadToarea();
+                } else {
+                    list_toarea.clear();
+                    adapter_toarea.notifyDataSetChanged();
                 }
             }
 
