@@ -241,8 +241,7 @@ public class ActivityPeizaiCommitDetail extends AppCompatActivity implements Vie
         activity_title.setText("配载提交-明细("+ SPUtil.getCurrDeptName(getApplicationContext()) +")");
         field_uid = (TextView) findViewById(R.id.field_uid);
         field_uid.setText("");
-        // The piece count is shown in the view with id field_barcode.
-        field_pcs = (TextView) findViewById(R.id.field_barcode);
+        field_pcs = (TextView) findViewById(R.id.field_pcs);
         field_pcs.setText("");
         field_awbnocount = (TextView) findViewById(R.id.field_awbnocount);
         field_awbnocount.setText("");
