@@ -43,6 +43,7 @@ import com.evlevia.staff.util.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -677,11 +678,11 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                // getSeparator() is used as a regular expression by split, and trailing empty
+                // getSeparator() is quoted, so "|" or "." splits literally, and trailing empty
                 // segments are dropped, so "A,B," counts as 2 segments. getBarcodeStart() must be
                 // below getSegments().
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
