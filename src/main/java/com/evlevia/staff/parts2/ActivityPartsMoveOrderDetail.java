@@ -37,6 +37,7 @@ import com.evlevia.staff.wh.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -404,13 +405,13 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
 	 * Only rules with ruleType 0 are checked. The first rule whose separator splits the code into
 	 * exactly getSegments pieces wins, and the piece at index getBarcodeStart is returned. For
 	 * example, with separator ",", 3 segments and start 1, "A,B,C" gives "B". The separator is
-	 * used as a regex. If no rule matches, the input is returned as it is.
+	 * quoted, so "|" or "." splits literally. If no rule matches, the input is returned as it is.
 	 */
 	public String checkAndGetBarcode(String tmpBarcode ) {
 		for(BarcodeRule bar : barcodeRules) {
 			if(bar.getRuleType() ==0) {
-				if( tmpBarcode.split(bar.getSeparator()).length==bar.getSegments())
-					return   tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+				if( tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments())
+					return   tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
 			}
 		}
 		return tmpBarcode ;
