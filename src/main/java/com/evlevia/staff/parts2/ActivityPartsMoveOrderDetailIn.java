@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -39,6 +40,7 @@ import com.evlevia.staff.wh.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -247,15 +249,14 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
                     showData();
                     break;
                 // The server returns the updated detail line. It replaces every list entry with
-                // the same product code and batch, so every entry must have a non-null product
-                // code and batch. Both totals are rebuilt from the whole list, not adjusted. For
-                // example, lines with QtyOut 2, 0 and 5 give totalQtyScan 7.
+                // the same product code and batch. Both totals are rebuilt from the whole list,
+                // not adjusted. For example, lines with QtyOut 2, 0 and 5 give totalQtyScan 7.
                 case 10:
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     totalQtyScan = 0;
                     totalQty = 0;
                     for (int i=0;i<listOrder.size();i++){
-                        if (listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode()) && listOrder.get(i).getBatch().equals(scanInReturn.getBatch())){
+                        if (scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode()) && TextUtils.equals(listOrder.get(i).getBatch(), scanInReturn.getBatch())){
                             listOrder.set(i,scanInReturn);
                         }
                         totalQtyScan = totalQtyScan + listOrder.get(i).getQtyOut();
@@ -591,7 +592,7 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
 
     /**
      * Only rules with ruleType 0 are tried, in list order, and the first rule that fits wins. A
-     * rule fits when its separator, read as a regex, splits the code into exactly getSegments()
+     * rule fits when its separator, taken literally, splits the code into exactly getSegments()
      * pieces, and the piece at index getBarcodeStart() is returned. For example, separator ",", 3
      * segments and start 1 turn "P1,ABC,9" into "ABC". If no rule fits, the input comes back
      * unchanged.
@@ -599,8 +600,8 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
