@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,6 +39,7 @@ import com.evlevia.staff.wh.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -411,12 +413,12 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
         for (BarcodeRule bar : barcodeRules) {
 
             // Only rules of type 0 are applied, and the first rule whose segment count matches
-            // wins. The separator goes to String.split, so it is read as a regular expression, and
+            // wins. The separator is quoted, so "|" or "." splits literally, and
             // trailing empty segments are dropped before counting. For example, separator "," with
             // 3 segments and start 1 turns "A,B,C" into "B", while "A,B," counts only 2 segments
             // and does not match.
-            if (bar.getRuleType() == 0 && tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+            if (bar.getRuleType() == 0 && tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
 
             }
         }
@@ -709,8 +711,8 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                         // Every row with the same product code and batch as the server's reply is
                         // replaced by that reply. Both totals are then rebuilt from all rows, not
                         // adjusted by the change.
-                        if (listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())
-                                && listOrder.get(i).getBatch().equals(scanInReturn.getBatch())) {
+                        if (scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode())
+                                && TextUtils.equals(listOrder.get(i).getBatch(), scanInReturn.getBatch())) {
                             listOrder.set(i, scanInReturn);
                         }
                         totalQtyScan += listOrder.get(i).getQtyOut();
