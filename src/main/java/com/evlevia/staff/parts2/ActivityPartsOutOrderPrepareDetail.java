@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -496,10 +497,10 @@ public class ActivityPartsOutOrderPrepareDetail extends AppCompatActivity implem
     // 按条码规则截取扫码枪传入的条码
     public String checkAndGetBarcode(String tmpBarcode){
         for(BarcodeRule bar:barcodeRules){
-            // The separator goes to String.split, so it is read as a regular expression, and
+            // The separator is quoted, so "|" or "." splits literally, and
             // trailing empty parts are dropped. "A,B," therefore splits into 2 parts, not 3.
-            if(bar.getRuleType()==0 && tmpBarcode.split(bar.getSeparator()).length==bar.getSegments()){
-                return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+            if(bar.getRuleType()==0 && tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments()){
+                return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
             }
         }
 
