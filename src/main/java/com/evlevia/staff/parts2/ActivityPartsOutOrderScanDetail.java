@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -445,11 +446,11 @@ public class ActivityPartsOutOrderScanDetail extends AppCompatActivity implement
 		for (BarcodeRule bar : barcodeRules){
 			// Only rules with RuleType 0 are tried, and the first whose segment count matches
 			// wins. For example, separator ",", Segments 3 and BarcodeStart 1 turn "A,B,C" into
-			// "B". The separator is a regular expression, as String.split takes one, and split
+			// "B". The separator is quoted, so "|" or "." splits literally, and split
 			// drops trailing empty segments, so "A,B," counts as 2 segments. BarcodeStart must be
 			// below Segments.
-			if(bar.getRuleType() == 0 && tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()){
-				return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+			if(bar.getRuleType() == 0 && tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()){
+				return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
 			}
 		}
 		// With no matching rule, the scan is used unchanged as the barcode.
