@@ -478,10 +478,10 @@ public class ActivityPartsBoxSearch extends AppCompatActivity implements View.On
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         // Results replace the list rather than being appended to it.
-                        listOrder.clear();
                         List<WHBox> tmpList = JSON.parseArray(data, WHBox.class);
+                        listOrder.clear();
 
-                        listOrder.addAll(tmpList);
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
 
                         // Message 8 clears the barcode field so the next scan or entry starts a
