@@ -509,9 +509,9 @@ public class ActivityPartsInOrder extends AppCompatActivity implements View.OnCl
                         // The receipt list is replaced in place and the adapter is notified
                         // directly here, not through myHandler. InOrderAdapter holds this same
                         // list instance, so it must not be reassigned.
-                        listOrder.clear();
                         List<Receipt> tmpList = JSON.parseArray(data,Receipt.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
