@@ -522,11 +522,11 @@ public class ActivityPartsMoveOrderIn extends AppCompatActivity implements View.
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // listOrder is cleared before the data is parsed, so a parse failure
-                        // leaves the list empty and is reported as 993 with a "search:" prefix.
-                        listOrder.clear();
+                        // listOrder is cleared after the data is parsed, so a parse failure
+                        // keeps the old rows and is reported as 993 with a "search:" prefix.
                         List<MoveOrder> tmpList = JSON.parseArray(data, MoveOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
 
