@@ -365,9 +365,9 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                         // The list is cleared and refilled in place because the adapter was built
                         // around this same list instance. Assigning a new list would leave the
                         // adapter showing the old rows.
-                        listOrder.clear();
                         List<MoveOrder> tmpList = JSON.parseArray(data, MoveOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
