@@ -758,11 +758,11 @@ public class ActivityPartsOutOrderPrepare extends AppCompatActivity implements V
                                 String data = jsonUtil.jsonReturnData(result);
                                 // The list is cleared only after a successful reply. On failure,
                                 // the previous results stay on screen.
-                                listOrder.clear();
-                                List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
                                 // A body whose data is not a JSON array of orders throws here and
                                 // is reported as 993.
-                                listOrder.addAll(tmpList);
+                                List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
+                                listOrder.clear();
+                                if (tmpList != null) listOrder.addAll(tmpList);
                                 orderAdapter.notifyDataSetChanged();
                             } else {
                                 String errCode = jsonUtil.jsonReturnErrCode(result);
