@@ -582,13 +582,12 @@ public class ActivityPartsOutOrderScan extends AppCompatActivity implements View
                     if (jsonUtil.jsonReturnSuccess(result)) {
 
                         String data = jsonUtil.jsonReturnData(result);
-                        // The list is cleared before parsing. An empty data array leaves it empty,
-                        // and an exception from parsing or addAll is reported as 993 with the list
-                        // left cleared and not yet redrawn.
-                        listOrder.clear();
+                        // The list is cleared after parsing. An empty data array leaves it empty,
+                        // and an exception from parsing is reported as 993 with the old rows kept.
                         List<OutOrder> tmpList=JSON.parseArray(data,OutOrder.class);
+                        listOrder.clear();
 
-                        listOrder.addAll(tmpList);
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
