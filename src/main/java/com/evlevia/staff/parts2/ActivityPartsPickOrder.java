@@ -550,11 +550,11 @@ public class ActivityPartsPickOrder extends AppCompatActivity implements View.On
                         String data = jsonUtil.jsonReturnData(result);
 
                         // listOrder is the same list object handed to PickOrderAdapter, so it is
-                        // emptied and refilled in place rather than replaced. It is cleared before
-                        // parsing, so a parse failure leaves the list empty and reports 993.
-                        listOrder.clear();
+                        // emptied and refilled in place rather than replaced. It is cleared after
+                        // parsing, so a parse failure keeps the old rows and reports 993.
                         List<PickOrder> tmpList = JSON.parseArray(data, PickOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
