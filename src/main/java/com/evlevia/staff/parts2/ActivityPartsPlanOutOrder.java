@@ -718,9 +718,9 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
                             // listOrder is the same list the adapter was built with, so it is
                             // refilled in place. Assigning a new list would leave the adapter
                             // showing the old rows.
-                            listOrder.clear();
                             List<PlanOutOrder> tmpList = JSON.parseArray(data, PlanOutOrder.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) listOrder.addAll(tmpList);
 
                             orderAdapter.notifyDataSetChanged();
 
