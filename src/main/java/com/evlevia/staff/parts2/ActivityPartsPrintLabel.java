@@ -573,10 +573,10 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements View.O
                             String data = jsonUtil.jsonReturnData(result);
                             // Old rows are cleared only after a successful reply, so a failed
                             // search leaves the previous results listed. If parseArray yields
-                            // null, addAll throws and the failure ends in message 993.
-                            listOrder.clear();
+                            // null, the list is left empty.
                             List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+                            if (tmpList != null) listOrder.addAll(tmpList);
                             orderAdapter.notifyDataSetChanged();
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
