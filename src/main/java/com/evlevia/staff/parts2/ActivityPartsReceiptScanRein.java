@@ -572,11 +572,11 @@ public class ActivityPartsReceiptScanRein extends AppCompatActivity implements V
                             String data = jsonUtil.jsonReturnData(result);
                             // The list is cleared only once the response reports success. A failed
                             // search keeps the previous results on screen.
-                            listOrder.clear();
-
                             List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
 
-                            listOrder.addAll(tmpList);
+                            listOrder.clear();
+
+                            if (tmpList != null) listOrder.addAll(tmpList);
                             orderAdapter.notifyDataSetChanged();
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
