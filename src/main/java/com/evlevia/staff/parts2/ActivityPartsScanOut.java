@@ -580,10 +580,10 @@ public class ActivityPartsScanOut extends AppCompatActivity implements View.OnCl
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is cleared only after a successful reply. On error or exception
                         // the previous results stay on screen.
-                        listOrder.clear();
                         List<OutOrder> tmpList = JSON.parseArray(data,OutOrder.class);
-                        // If the parse yields null, addAll throws and the catch reports it as 993.
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        // If the parse yields null, the list is left empty.
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         // Unlike the spinner loads, this notifies the adapter directly instead of
                         // posting a message.
                         orderAdapter.notifyDataSetChanged();
