@@ -783,12 +783,11 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
                     }
                     if(jsonUtil.jsonReturnSuccess(result)){
                         String data = jsonUtil.jsonReturnData(result);
-                        // The list is cleared before parsing, so it shows only this response. If
-                        // tmpList is null, addAll throws and the catch reports 993 with the list
-                        // left empty.
-                        listOrder.clear();
+                        // The list is cleared after parsing, so it shows only this response. If
+                        // tmpList is null, the list is left empty.
                         List<StateOrder> tmpList = JSON.parseArray(data,StateOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(3);
                     }else{
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -843,9 +842,9 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
                         String data = jsonUtil.jsonReturnData(result);
                         // A successful reply holds one new order; the list is cleared so only that
                         // order is shown.
-                        listOrder.clear();
                         StateOrder tmpobj = JSON.parseObject(data,StateOrder.class);
                         if(tmpobj!=null){
+                            listOrder.clear();
                             listOrder.add(tmpobj);
                             myHandler.sendEmptyMessage(2);
                         }else{
