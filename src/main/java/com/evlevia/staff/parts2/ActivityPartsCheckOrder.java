@@ -550,9 +550,9 @@ public class ActivityPartsCheckOrder extends AppCompatActivity implements  View.
                         String data = jsonUtil.jsonReturnData(result);
                         // The list is replaced rather than appended to, so each search shows only
                         // its own results.
-                        listOrder.clear();
                         List<CheckOrder> tmpList = JSONArray.parseArray(data, CheckOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) listOrder.addAll(tmpList);
                         //endregion
 
                         myHandler.sendEmptyMessage(3);
@@ -613,11 +613,11 @@ public class ActivityPartsCheckOrder extends AppCompatActivity implements  View.
                         //region 返回成功
                         String data = jsonUtil.jsonReturnData(result);
                         // After a successful add, the list shows only the newly created order. If
-                        // the data fails to parse into an order, the list is left empty and
+                        // the data fails to parse into an order, the list keeps its rows and
                         // message 994 is shown.
-                        listOrder.clear();
                         CheckOrder tmpobj = JSONObject.parseObject(data, CheckOrder.class);
                         if (tmpobj != null){
+                            listOrder.clear();
                             listOrder.add(tmpobj);
                             myHandler.sendEmptyMessage(2);
                         }else{
