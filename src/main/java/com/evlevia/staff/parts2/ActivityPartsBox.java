@@ -1018,8 +1018,9 @@ public class ActivityPartsBox extends AppCompatActivity  implements View.OnClick
                         String data = jsonUtil.jsonReturnData(result);
                         outOrder = JSON.parseObject(data, OutOrder.class);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         // A reply without pick details throws in addAll and ends in message 993,
-                        // with listOrder already cleared.
+                        // with listOrder already cleared and its view redrawn.
                         listOrder.addAll(outOrder.getPickdetails());
                       myHandler.sendEmptyMessage(10);
                     } else {
