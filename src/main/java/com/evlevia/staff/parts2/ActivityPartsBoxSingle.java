@@ -904,6 +904,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                         // objects, not copies of them.
                         outOrder = JSON.parseObject(data , OutOrder.class);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         listOrder.addAll(outOrder.getPickdetails());
                         myHandler.sendEmptyMessage(10);
 
