@@ -688,8 +688,8 @@ public class ActivityPartsMoveContainer extends AppCompatActivity implements  Vi
                         if (jsonUtil.jsonReturnBoolean(result , "State")) {
                             String data = jsonUtil.jsonReturnString(result, "data");
                             TotalQty = jsonUtil.jsonReturnInt(result, "TotalQty");
-                            listOrder.clear();
                             List<WHProductInventory> tmpList = JSON.parseArray(data,WHProductInventory.class);
+                            listOrder.clear();
                             if(tmpList != null && tmpList.size() > 0) {
                                 listOrder.addAll(tmpList);
                             } else {
