@@ -613,8 +613,8 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity
 
                         // Rows are cleared only after a success reply. An empty or null body
                         // returns earlier and leaves the previous rows on screen.
-                        listOrder.clear();
                         List<WHProductBarcode> tmplist = JSON.parseArray(data, WHProductBarcode.class);
+                        listOrder.clear();
                         if (tmplist != null)
                             listOrder.addAll(tmplist);
                         myHandler.sendEmptyMessage(3);
