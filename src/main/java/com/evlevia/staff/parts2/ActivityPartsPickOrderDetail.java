@@ -1037,8 +1037,8 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
 
                         // The old box rows are cleared even when the reply has none. Message 5
                         // then shows totals of 0.
-                        listOrderScan.clear();
                         List<PickOrderScanReadBox> tmplist=JSON.parseArray(data, PickOrderScanReadBox.class);
+                        listOrderScan.clear();
                         if(!(tmplist ==null || tmplist.size()<1)) { //明细不为空，才添加至列表
                             listOrderScan.addAll(tmplist);
                             sortScanListByComplete();
