@@ -467,6 +467,7 @@ public class ActivityPartsSearchReceiptBox extends AppCompatActivity implements 
 								// The old rows are cleared before parsing, and the new rows are
 								// sorted before the adapter is told to refresh.
 								listOrderScan.clear();
+								orderScanAdapter.notifyDataSetChanged();
 								List<PickOrderScanReadBox> tmplist = JSON.parseArray(data, PickOrderScanReadBox.class);
 								if (tmplist != null && tmplist.size() > 0) {
 									listOrderScan.addAll(tmplist);
