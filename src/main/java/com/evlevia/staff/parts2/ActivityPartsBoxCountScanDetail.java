@@ -322,6 +322,7 @@ public class ActivityPartsBoxCountScanDetail extends AppCompatActivity implement
                             // this same instance. Assigning a new list would leave the adapter
                             // showing the old rows.
                             listSubawb.clear();
+                            orderAdapter.notifyDataSetChanged();
                             listSubawb.addAll(tmplist);
                             myHandler.sendEmptyMessage(3);
 
@@ -575,7 +576,7 @@ public class ActivityPartsBoxCountScanDetail extends AppCompatActivity implement
             }
             break;
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     // 开始上传表格内容
 
                     saveData();
