@@ -280,7 +280,7 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
                                     // list object; a new list would leave the adapter showing old
                                     // rows.
                                     listSubawb.clear();
-                                    listSubawb.addAll(tmplist);
+                                    if (tmplist != null) listSubawb.addAll(tmplist);
 
                                     myHandler.sendEmptyMessage(3);   //显示数据
                                 } else {
@@ -669,7 +669,7 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
             case R.id.btn_save:
                 // The save button validates first; an empty barcode outside whole-waybill mode
                 // shows dialog 999 and nothing is sent.
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;
