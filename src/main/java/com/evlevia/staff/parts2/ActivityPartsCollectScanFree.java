@@ -623,7 +623,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             // The list is refilled in place rather than replaced, so the object
                             // handed to orderAdapter stays the one filled here.
                             listSubawb.clear();
-                            listSubawb.addAll(tmplist);
+                            if (tmplist != null) listSubawb.addAll(tmplist);
 
                             // showAwbno runs later from the handler, outside this try, and reads
                             // element 0 only when data contains at least one element.
@@ -747,9 +747,8 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             jsonUtil.jsonReturnData(result);
 
-                            // Message 3 redraws from listSubawb as loaded earlier; the response
-                            // data is not stored into it.
-                            myHandler.sendEmptyMessage(3);
+                            // Message 2 reloads the waybill, so the view shows its new status.
+                            myHandler.sendEmptyMessage(2);
 
                             //如果已经勾选了自动打印标签，则自动打印标签
                             //如果未勾选自动打印标签，则只播放成功提示音
@@ -856,7 +855,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                 break;
 
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;
