@@ -251,7 +251,11 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
                     break;
                 }
                 case 5: {
-                    sendLabelWithResponse();
+                    if (printService != null) {
+                        sendLabelWithResponse();
+                    } else {
+                        messageBox("打印机未连接！！！");
+                    }
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
                 }
@@ -754,7 +758,7 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
                 break;
 
             case R.id.btn_save: {
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;
@@ -771,9 +775,9 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
     }
 
     /**
-     * Prints nothing while listSubawb is empty, and needs a bound printService. Message 5 reaches
-     * here without the connection check that btn_print does. Waybill-level fields always come from
-     * row 0; only the barcode, seqno and pcstype come from each row.
+     * Prints nothing while listSubawb is empty, and needs a bound printService, which message 5
+     * checks in place of the connection check that btn_print does. Waybill-level fields always
+     * come from row 0; only the barcode, seqno and pcstype come from each row.
      */
     public void sendLabelWithResponse() {
         if (listSubawb.isEmpty()) {
