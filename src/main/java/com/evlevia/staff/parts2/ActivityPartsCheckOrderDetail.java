@@ -856,7 +856,7 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
                 field_currentpcs.setText("0");
                 break;
             case R.id.btn_save:
-                save();
+                if (!uploading) save();
                 break;
         }
     }
