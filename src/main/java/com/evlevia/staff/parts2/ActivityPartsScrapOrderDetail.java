@@ -833,7 +833,7 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
         final Intent it = new Intent();
         switch (v.getId()) {
 		case R.id.btn_save:
-            save();
+            if (!uploading) save();
 			break;
 			case R.id.btn_resetpcs:
 				// Sets the shared scan counter back to 0 for every order.
