@@ -713,7 +713,7 @@ public class ActivityPartsStateOrderDetail  extends AppCompatActivity implements
                 field_currentpcs.setText("0");
                 break;
             case R.id.btn_save:
-                save();
+                if (!uploading) save();
                 break;
             case R.id.btn_finish:
                 // The order is finished only after the user confirms, because once it is ended
