@@ -741,7 +741,7 @@ public class ActivityPartsProductUpdateBatch extends AppCompatActivity implement
         switch (v.getId()) {
             // Save runs only after validation passes.
             case R.id.btn_update:
-                if (validate()) {
+                if (!uploading && validate()) {
                     save();
                 }
                 break;
