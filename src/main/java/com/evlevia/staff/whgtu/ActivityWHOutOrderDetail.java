@@ -39,6 +39,7 @@ import com.evlevia.staff.whgtu.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -410,11 +411,11 @@ public class ActivityWHOutOrderDetail extends AppCompatActivity implements  View
         // returned unchanged.
         for(BarcodeRule bar : barcodeRules){
             if(bar.getRuleType() == 0) {
-                // The separator goes to String.split, so it is read as a regular expression, and
+                // The separator is quoted, so characters such as "|" or "." split literally, and
                 // trailing empty segments are dropped before the count is compared. Example:
                 // "P01,12345,20" with separator ",", segments 3 and barcodeStart 1 yields "12345".
-                if(tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()){
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()){
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
