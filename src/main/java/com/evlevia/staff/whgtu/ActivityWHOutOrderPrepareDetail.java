@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -611,8 +612,8 @@ public class ActivityWHOutOrderPrepareDetail extends AppCompatActivity implement
 
     /**
      * Only rules with type 0 are tried, in list order, and the first rule whose segment count
-     * matches wins. String.split takes a regular expression, so a separator such as "|" or "."
-     * acts as a regex, not a literal. It also drops trailing empty segments, so "A,B," splits into
+     * matches wins. The separator is quoted, so one such as "|" or "." splits
+     * literally. String.split drops trailing empty segments, so "A,B," splits into
      * 2 parts, not 3. Example: "A,B,C" with separator ",", 3 segments and start 1 gives "B". If no
      * rule matches, the input is returned unchanged.
      */
@@ -620,8 +621,8 @@ public class ActivityWHOutOrderPrepareDetail extends AppCompatActivity implement
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
                 //获取分隔符，切分之后若长度等于配置长度，则认为是该类条码
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
