@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,6 +39,7 @@ import com.evlevia.staff.whgtu.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -366,12 +368,12 @@ public class ActivityWHMoveOrderDetailIn extends AppCompatActivity implements Vi
     public String checkAndGetBarcode(String tmpBarcode) {
         for(BarcodeRule bar:barcodeRules){
             if(bar.getRuleType()==0) {
-                // The separator goes to String.split as a regular expression, and trailing empty
+                // The separator is quoted, so it splits literally, and trailing empty
                 // segments are dropped. With separator ",", 3 segments and start 1, "A,B,C" gives
                 // "B", but "A,B," splits into only 2 parts and does not match.
-                if(tmpBarcode.split(bar.getSeparator()).length==bar.getSegments()) {
+                if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments()) {
                     // barcodeStart is a zero-based index into the split parts.
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
@@ -619,8 +621,8 @@ public class ActivityWHMoveOrderDetailIn extends AppCompatActivity implements Vi
                     totalQtyScan=0;
                     totalQty=0;
                     for (int i = 0; i < listOrder.size(); i++) {
-                        if (listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())
-                              &&listOrder.get(i).getBatch().equals(scanInReturn.getBatch())) {
+                        if (scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode())
+                              &&TextUtils.equals(listOrder.get(i).getBatch(), scanInReturn.getBatch())) {
                             listOrder.set(i, scanInReturn);
                         }
                         totalQtyScan+=listOrder.get(i).getQtyOut();
