@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -37,6 +38,7 @@ import com.evlevia.staff.whgtu.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -386,10 +388,10 @@ public class ActivityWHMoveOrderDetailOut extends AppCompatActivity implements a
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0 ) {
-                // String.split treats the separator as a regular expression and drops trailing
+                // The separator is quoted, so it splits literally, and String.split drops trailing
                 // empty parts. "A,B," splits into 2 parts, not 3.
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-					tmpBarcode = tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+					tmpBarcode = tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                     return tmpBarcode;
                 }
             }
@@ -477,8 +479,8 @@ public class ActivityWHMoveOrderDetailOut extends AppCompatActivity implements a
                     totalQty = 0;
                     totalQtyScan = 0;
                     for(int i=0; i<listOrder.size(); i++) {
-                        if(listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())
-                                && listOrder.get(i).getBatch().equals(scanInReturn.getBatch())) {
+                        if(scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode())
+                                && TextUtils.equals(listOrder.get(i).getBatch(), scanInReturn.getBatch())) {
                             listOrder.set(i,scanInReturn);
                         }
                         totalQtyScan += listOrder.get(i).getQtyOut();

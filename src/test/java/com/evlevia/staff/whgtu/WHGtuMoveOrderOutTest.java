@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -47,6 +48,22 @@ public class WHGtuMoveOrderOutTest {
         assertEquals("1", movedOut(lines, "P8131"));
         assertEquals("1", movedOut(lines, "P8132"));
         assertEquals("MB-2", WHScreens.value(WHScreens.posted(server, "whmoveorder/ScanOut"), "Barcode"));
+    }
+
+    @Test
+    public void aLabelRuleWithAPipeSeparatorPostsTheBarcodeItPicksOut() {
+        server.server().records("barcoderule").add(JSON.parseObject(
+                "{\"ID\": 1, \"RuleType\": 0, \"Separator\": \"|\", \"Segments\": 3, \"BarcodeStart\": 1}"));
+        server.login("1001", "123456");
+        ActivityWHMoveOrderOut orders = Robolectric.buildActivity(ActivityWHMoveOrderOut.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityWHMoveOrderOut.class)).setup().get();
+        orders.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(orders, "MO8501");
+
+        ActivityWHMoveOrderDetailOut detail = Screen.awaitStarted(ActivityWHMoveOrderDetailOut.class);
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(detail), "P8132") >= 0 && detail.barcodeRules.size() == 1);
+        scan(detail, "LB|MB-1|X");
+        assertEquals("MB-1", WHScreens.value(WHScreens.posted(server, "whmoveorder/ScanOut"), "Barcode"));
     }
 
     private static String movedOut(ListView lines, String product) {
