@@ -306,10 +306,10 @@ public class ActivityWHMoveContainer extends AppCompatActivity implements View.O
                     boolean isOk = jsonUtil.jsonReturnBoolean(result, "State");
                     if (isOk) {
                         String data = jsonUtil.jsonReturnString(result, "data");
-                        // The old rows are dropped before parsing, so a new source container never
-                        // shows the previous container's barcodes.
-                        listOrder.clear();
+                        // The old rows are dropped once the reply parses, so a new source
+                        // container never shows the previous container's barcodes.
                         List<WHProductBarcode> tmpList = JSON.parseArray(data, WHProductBarcode.class);
+                        listOrder.clear();
                         // An empty or missing list still reaches message 6, so the count shows 0
                         // and the "no record" sound plays.
                         if (tmpList != null && tmpList.size()>0) {
