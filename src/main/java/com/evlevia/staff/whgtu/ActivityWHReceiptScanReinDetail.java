@@ -427,6 +427,7 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
                         countModel++;
                         tmpBoxType = listOrder.get(i).getBoxType();
                         tmpQtyInUnit = listOrder.get(i).getQtyInUint();
+                        tmpProductCode = listOrder.get(i).getProductCode();
                         break;
                     }
                 }
@@ -440,6 +441,7 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
                 for (int i = 0; i < listOrder.size(); i++) {
                     if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
                         countModel++;
+                        tmpProductCode = listOrder.get(i).getProductCode();
                     }
                 }
             }
@@ -692,7 +694,7 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
                     break;
                 case CONN_STATE_DISCONN:
 
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityWHReceiptScanReinDetail.this, getString(R.string.str_disconnect_success));
                     }
