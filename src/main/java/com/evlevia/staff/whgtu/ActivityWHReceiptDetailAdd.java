@@ -386,12 +386,13 @@ public class ActivityWHReceiptDetailAdd extends AppCompatActivity implements Vie
     public void onClick(View v) {
         Intent intent = new Intent();
 
-        // The reset and save buttons share the same validate-then-save path.
+        // The reset and save buttons share the same validate-then-save path, which starts only
+        // when no save is already in flight.
         switch (v.getId()) {
 
             case R.id.btn_resetpcs:
             case R.id.btn_save:
-                if (validate()) save();
+                if (!uploading && validate()) save();
                 break;
         }
     }
