@@ -441,7 +441,7 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
                     }
                     break;
                 case CONN_STATE_DISCONN:
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityWHPrintLabelDetail.this, getString(R.string.str_disconnect_success));
                     }
