@@ -282,8 +282,7 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements Vi
                     Utils.toast(ActivityWHReceiptScanDetail.this, getString(R.string.str_cann_printer));
                     break;
                 case 7:
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null
-                            || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityWHReceiptScanDetail.this, getString(R.string.str_disconnect_success));
                     }
