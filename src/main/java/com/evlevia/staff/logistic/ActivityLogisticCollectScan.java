@@ -399,6 +399,7 @@ public class ActivityLogisticCollectScan extends AppCompatActivity implements Vi
                         // successful reply, so empty or failed replies keep the previous results
                         // on screen.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<Subawb> tmpList = JSON.parseArray(data, Subawb.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
