@@ -428,6 +428,7 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                         // directly in onSuccess rather than through myHandler. orderAdapter holds
                         // this same list instance, so it must not be replaced.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         List<SubawbRpt> tmpList;
                         tmpList = JSON.parseArray(data, SubawbRpt.class);
