@@ -555,6 +555,7 @@ public class ActivityLogisticShippingScan extends AppCompatActivity implements V
                         // The list is cleared before parsing. On success it holds exactly the
                         // server's details, and it is empty when there are none.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         shippingScan = JSON.parseObject(data, ShippingScan.class);
                         if (shippingScan.getDetails() != null && shippingScan.getDetails().size() > 0) {
                             listOrder.addAll(shippingScan.getDetails());
