@@ -373,9 +373,10 @@ public class ActivityLogisticTransferScan extends AppCompatActivity implements V
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // The list is cleared only on a successful response, so after a failure
-                        // the rows already shown stay on screen.
+                        // The list is cleared only on a successful response, so after an error
+                        // reply the rows already shown stay on screen.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         shippingScan = JSON.parseObject(data, ShippingScan.class);
                         // Null or empty details leave the list empty; the header still shows.
