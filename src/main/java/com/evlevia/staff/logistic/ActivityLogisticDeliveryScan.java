@@ -426,9 +426,10 @@ public class ActivityLogisticDeliveryScan extends AppCompatActivity implements V
                             if (jsonUtil.jsonReturnSuccess(result)) {
                                 String data = jsonUtil.jsonReturnData(result);
 
-                                // The list is cleared only after a successful response. On any
-                                // failure the rows from the previous load stay on screen.
+                                // The list is cleared only after a successful response. On an error
+                                // reply the rows from the previous load stay on screen.
                                 listOrder.clear();
+                                orderAdapter.notifyDataSetChanged();
 
                                 shippingScan = JSON.parseObject(data, ShippingScan.class);
                                 // A null or empty detail list leaves listOrder empty, and the
