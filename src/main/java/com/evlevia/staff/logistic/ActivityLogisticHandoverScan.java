@@ -572,6 +572,7 @@ public class ActivityLogisticHandoverScan extends AppCompatActivity implements V
                             // The list is cleared before parsing. If parsing throws, the list
                             // stays empty and the 993 dialog reports the exception message.
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
 
                             shippingScan = JSON.parseObject(data, ShippingScan.class);
                             if(shippingScan.getDetailsAwbno()!=null&&shippingScan.getDetailsAwbno().size()>0){
