@@ -272,9 +272,10 @@ public class ActivityCountScan extends AppCompatActivity  implements View.OnClic
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         // listOrder is the same list instance the adapter was built with, so it is
-                        // cleared and refilled in place and never reassigned. The adapter only
-                        // sees the change after message 3 calls notifyDataSetChanged.
+                        // cleared and refilled in place and never reassigned. The adapter is told
+                        // of the clear at once, so a reply that fails to parse leaves it in step.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<CMScan> tmpList=JSON.parseArray(data, CMScan.class);
                         listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(3);
@@ -339,9 +340,9 @@ public class ActivityCountScan extends AppCompatActivity  implements View.OnClic
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        listOrder.clear();
                         CMScan tmpobj=JSON.parseObject(data, CMScan.class);
                         if(tmpobj!=null) {
+                            listOrder.clear();
                             // SID is kept in a field because the handler reads it when message 5
                             // arrives.
                             SID=tmpobj.getSID();
