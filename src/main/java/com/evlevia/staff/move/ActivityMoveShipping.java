@@ -313,6 +313,7 @@ public class ActivityMoveShipping extends AppCompatActivity implements android.v
 						// same instance. Assigning a new list to listOrder would leave the adapter
 						// showing the old rows.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<Shipping> tmpList = JSON.parseArray(data,Shipping.class);
 						listOrder.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
