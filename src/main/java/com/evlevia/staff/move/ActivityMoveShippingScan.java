@@ -799,6 +799,7 @@ public class ActivityMoveShippingScan extends AppCompatActivity implements View.
                 field_currentpcs.setText(String.valueOf(0));
                 break;
             case R.id.btn_save:
+                if (uploading) return;
                 if (!field_barcode.getText().toString().equals("")){
                     field_scanresult.setText( field_barcode.getText().toString());
                 }
@@ -981,6 +982,7 @@ public class ActivityMoveShippingScan extends AppCompatActivity implements View.
                             String data = jsonUtil.jsonReturnData(result);
                             List<ShippingScanDetail> tmpList = JSON.parseArray(data, ShippingScanDetail.class);  //多条
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             listOrder.addAll(tmpList);
                             myHandler.sendEmptyMessage(6);
                         } else {
