@@ -330,6 +330,7 @@ public class ActivityOutSourceCountScan extends AppCompatActivity implements Vie
                   // The old rows are cleared before the new ones are parsed. A null parse result
                   // makes addAll throw, which is reported through message 993.
                   listOrder.clear();
+                  orderAdapter.notifyDataSetChanged();
                   List<OutSourceScan> tmpList = JSON.parseArray(data, OutSourceScan.class);
                   listOrder.addAll(tmpList);
                   // Message 3 refreshes the adapter and empties the barcode field.
