@@ -596,6 +596,7 @@ public class ActivityOutSourceCountScanAdd extends AppCompatActivity implements 
                         // The old rows are cleared before parsing. If parsing fails, the list
                         // stays empty and 993 reports the error.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<OutSourceScanPlan> tmpList = JSON.parseArray(data, OutSourceScanPlan.class);
                         listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(3); // 更新表格
