@@ -363,6 +363,7 @@ public class ActivityThirdPartAwbRpt extends AppCompatActivity implements View.O
 						// listOrder is cleared before parsing. If the data text parses to null,
 						// addAll throws and the catch reports 993, leaving the list empty.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<SubawbRpt> tmpList = JSON.parseArray(data, SubawbRpt.class);
 						listOrder.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
