@@ -399,9 +399,10 @@ public class ActivityThirdPartTransferScan extends AppCompatActivity implements 
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // The list is cleared only after a success response, so a failed load
+                        // The list is cleared only after a success response, so an error reply
                         // keeps the previous rows.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         shippingScan = JSON.parseObject(data, ShippingScan.class);
                         // Null or empty details leave the list empty. The totals then show 0.
