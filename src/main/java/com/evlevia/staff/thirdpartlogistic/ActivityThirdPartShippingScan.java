@@ -462,9 +462,10 @@ public class ActivityThirdPartShippingScan extends AppCompatActivity implements 
                     }else{
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
-                            // The list is cleared only after a successful response. An empty body,
-                            // an error code or an exception leaves the previous rows on screen.
+                            // The list is cleared only after a successful response. An empty body
+                            // or an error code leaves the previous rows on screen.
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             shippingScan = JSON.parseObject(data,ShippingScan.class);
                             // Null or empty details leave the list empty, so showData shows zero
                             // totals.
