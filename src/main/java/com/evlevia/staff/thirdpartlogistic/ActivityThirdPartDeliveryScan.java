@@ -393,6 +393,7 @@ public class ActivityThirdPartDeliveryScan extends AppCompatActivity implements 
                             String data = jsonUtil.jsonReturnData(result);
                             //清空数据
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             //绑定数据
                             shippingScan = JSON.parseObject(data, ShippingScan.class);
                             // Details may be null or empty, and the list is then left empty, so
