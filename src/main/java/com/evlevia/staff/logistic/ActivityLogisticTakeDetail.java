@@ -821,7 +821,7 @@ public class ActivityLogisticTakeDetail extends AppCompatActivity implements Vie
 
                 break;
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;

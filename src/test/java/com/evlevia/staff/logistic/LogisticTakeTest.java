@@ -63,4 +63,22 @@ public class LogisticTakeTest {
         Screen.scan(list, R.id.field_barcode, "KH16099");
         Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 0);
     }
+
+    @Test
+    public void aDoubleTapOnSaveTakesTheWaybillInOnce() {
+        ActivityMain main = Menus.main(server);
+        ActivityLogisticTake list = Menus.click(Menus.click(main, ActivityLogisticHome.class), ActivityLogisticTake.class);
+        PullToRefreshListView rows = list.findViewById(R.id.pull_refresh_list);
+        Screen.scan(list, R.id.field_barcode, "KH1601");
+        Screen.idleUntil(() -> HomeMenu.adapter(rows).getCount() == 2);
+        rows.getRefreshableView().performItemClick(null, 1, 1);
+        ActivityLogisticTakeDetail detail = Robolectric.buildActivity(ActivityLogisticTakeDetail.class,
+                HomeMenu.started(ActivityLogisticTakeDetail.class)).setup().get();
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awbno).equals("AW16011"));
+        detail.findViewById(R.id.btn_save).performClick();
+        detail.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> detail.findViewById(R.id.btn_print).isEnabled());
+        Screen.settle();
+        assertEquals(1, server.server().requests().stream().filter(r -> r.getString("path").equals("logistic/Collect")).count());
+    }
 }
