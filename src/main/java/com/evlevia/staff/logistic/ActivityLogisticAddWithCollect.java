@@ -1252,7 +1252,7 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
                     }
                 }
 
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     int checkedRadioButtonID = group_action_type.getCheckedRadioButtonId();
                     if (checkedRadioButtonID == R.id.rdo_new) {
                         saveData();
@@ -1265,7 +1265,7 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
                 }
                 break;
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                     field_search.requestFocus();
                 }
