@@ -566,8 +566,9 @@ public class ActivityLogisticCollectScanDetail extends AppCompatActivity impleme
 				field_currentpcs.setText("0");
 				break;
 			case R.id.btn_save:
-				// validateData returns true, so every tap sends whatever the barcode field holds.
-				if (validateData()) {
+				// validateData returns true, so every tap sends whatever the barcode field holds
+				// once no save is in flight.
+				if (!uploading && validateData()) {
 					saveData();
 				}
 				break;
