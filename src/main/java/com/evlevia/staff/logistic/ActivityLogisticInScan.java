@@ -659,8 +659,8 @@ public class ActivityLogisticInScan extends AppCompatActivity implements OnClick
 		switch (v.getId()){
 			case R.id.btn_ok:
 				// Unlike the Enter key, this saves the raw text without newline stripping, list or
-				// repeat checks, or the uploading guard, and it leaves the field filled.
-				if(!field_barcode.getText().toString().equals("")){
+				// repeat checks, and it leaves the field filled.
+				if(!uploading && !field_barcode.getText().toString().equals("")){
 					currentBarcode = field_barcode.getText().toString();
 					save();
 				}
