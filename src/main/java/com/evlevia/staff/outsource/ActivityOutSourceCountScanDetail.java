@@ -611,8 +611,9 @@ public class ActivityOutSourceCountScanDetail extends AppCompatActivity implemen
             }
             case R.id.btn_save: {
                 // This sends whatever field_scanresult holds. After a successful scan, case 10 has
-                // already cleared it.
-                save();
+                // already cleared it. A tap while a save is in flight is ignored.
+                if (!uploading)
+                    save();
                 break;
             }
         }
