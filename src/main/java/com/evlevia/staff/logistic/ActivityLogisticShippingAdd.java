@@ -357,8 +357,8 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
 
     /**
      * Finds the route whose ID equals the selected item's code, shows its city as the origin and
-     * rebuilds the receiving-company list from its departments. After the loop, shippingAdd and
-     * the destination field hold the last department's values until a receiving company is chosen.
+     * rebuilds the receiving-company list from its departments. The first department is selected
+     * and written into shippingAdd and the destination field until a receiving company is chosen.
      * If no route matches, nothing changes.
      */
     public void showRoute() {
@@ -368,16 +368,21 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
                 selectedRoute = obj;
                 list_receivecompany.clear();
                 for (int i = 0; i < selectedRoute.depts.size(); i++) {
-                    field_fdest.setText(selectedRoute.depts.get(i).getCity());
-                    shippingAdd.setFdest(selectedRoute.depts.get(i).getCity());
-                    shippingAdd.setReceiveCompany(selectedRoute.depts.get(i).getDepartmentName());
-                    shippingAdd.setReceiveCompanyCode(selectedRoute.depts.get(i).getDepartmentID());
+                    if (i == 0) {
+                        field_fdest.setText(selectedRoute.depts.get(i).getCity());
+                        shippingAdd.setFdest(selectedRoute.depts.get(i).getCity());
+                        shippingAdd.setReceiveCompany(selectedRoute.depts.get(i).getDepartmentName());
+                        shippingAdd.setReceiveCompanyCode(selectedRoute.depts.get(i).getDepartmentID());
+                    }
                     // The item's code is the department ID, which the receiving spinner's listener
                     // matches against selectedRoute.depts.
                     list_receivecompany.add(new SpinnerItem(i, selectedRoute.depts.get(i).getDepartmentName(), selectedRoute.depts.get(i).getDepartmentID()));
                 }
 
                 adapter_receivecompany.notifyDataSetChanged();
+                if (!list_receivecompany.isEmpty()) {
+                    spinner_receivecompany.setSelection(0);
+                }
             }
         }
     }
