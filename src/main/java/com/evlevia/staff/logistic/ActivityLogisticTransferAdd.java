@@ -321,18 +321,23 @@ public class ActivityLogisticTransferAdd extends AppCompatActivity implements Vi
 					field_fcity.setText(obj.getCity());
 					selectedRoute=obj;
 					list_receivecompany.clear();
-					// Every department on the route overwrites the destination fields in turn, so
-					// the last department in the list wins until a receiving company is picked.
+					// The first department on the route fills the destination fields and is
+					// selected, until a receiving company is picked.
 					for(int i=0;i<selectedRoute.depts.size();i++) {
-						field_fdest.setText(selectedRoute.depts.get(i).getCity());
-						shippingAdd.setFdest(selectedRoute.depts.get(i).getCity());
-						shippingAdd.setReceiveCompany(selectedRoute.depts.get(i).getDepartmentName());
-						shippingAdd.setReceiveCompanyCode(selectedRoute.depts.get(i).getDepartmentID());
+						if(i==0) {
+							field_fdest.setText(selectedRoute.depts.get(i).getCity());
+							shippingAdd.setFdest(selectedRoute.depts.get(i).getCity());
+							shippingAdd.setReceiveCompany(selectedRoute.depts.get(i).getDepartmentName());
+							shippingAdd.setReceiveCompanyCode(selectedRoute.depts.get(i).getDepartmentID());
+						}
 						list_receivecompany.add(new SpinnerItem(i, selectedRoute.depts.get(i).getDepartmentName(), selectedRoute.depts.get(i).getDepartmentID()));
 					}
 					// The adapter wraps list_receivecompany itself, so the list is cleared and
 					// refilled in place and then announced.
 					adapter_receivecompany.notifyDataSetChanged();
+					if(!list_receivecompany.isEmpty()) {
+						spinner_receivecompany.setSelection(0);
+					}
 				}
 
 		}
