@@ -43,6 +43,7 @@ import com.evlevia.staff.util.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -608,15 +609,14 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
         // part at index BarcodeStart is then returned.
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                // String.split takes a regular expression, so a separator such as "|" or "."
-                // matches differently from its literal text. Trailing empty parts are dropped, so
-                // "A,B," splits into 2 parts, not 3.
-                String[] barcodes = tmpBarcode.split(bar.getSeparator());
+                // The separator is quoted, so a separator such as "|" or "." splits literally.
+                // Trailing empty parts are dropped, so "A,B," splits into 2 parts, not 3.
+                String[] barcodes = tmpBarcode.split(Pattern.quote(bar.getSeparator()));
                 if (barcodes.length == bar.getSegments()) {
                     // For example, separator ",", Segments 3 and BarcodeStart 1 turn "A,B,C" into
                     // "B". A BarcodeStart outside 0 to Segments-1 throws
                     // ArrayIndexOutOfBoundsException.
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
