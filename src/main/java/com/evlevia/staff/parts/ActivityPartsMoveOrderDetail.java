@@ -37,6 +37,7 @@ import com.evlevia.staff.wh.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -395,15 +396,15 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity
 
     /**
      * Returns segment number getBarcodeStart from the first rule of type 0 whose separator splits
-     * the code into exactly getSegments parts. The separator is used as a regular expression. With
+     * the code into exactly getSegments parts. The separator is taken literally. With
      * separator ",", 3 segments and start 1, "A,B,C" yields "B". If no rule matches, including
      * before the rules have loaded, the code comes back unchanged.
      */
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             // String.split drops trailing empty strings, so "A,B," counts as 2 segments, not 3.
-            if (bar.getRuleType() == 0 && tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+            if (bar.getRuleType() == 0 && tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
             }
         }
         return tmpBarcode;
