@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,6 +39,7 @@ import com.evlevia.staff.wh.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -363,12 +365,12 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
 	 */
 	public String checkAndGetBarcode(String tmpBarcode) {
 		for (BarcodeRule bar : barcodeRules) {
-			// String.split treats the separator as a regular expression and drops trailing empty
-			// parts, and both affect the segment count. Dashes and the text after ';', '|' or
+			// The separator is quoted, so it splits literally; String.split drops trailing empty
+			// parts, which affects the segment count. Dashes and the text after ';', '|' or
 			// space are already gone by the time this runs.
-			if(bar.getRuleType()==0 && tmpBarcode.split(bar.getSeparator()).length==bar.getSegments()) {
+			if(bar.getRuleType()==0 && tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments()) {
 				//正确的规则
-				return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+				return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
 			}
 		}
 		return tmpBarcode;
@@ -641,7 +643,7 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
 						// batch. The totals are then summed over all rows after replacement. For
 						// example, rows with qty 5 and 3 and qtyOut 2 and 3 give totalQty 8 and
 						// totalQtyScan 5.
-						if (listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode()) && listOrder.get(i).getBatch().equals(scanInReturn.getBatch())) {
+						if (scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode()) && TextUtils.equals(listOrder.get(i).getBatch(), scanInReturn.getBatch())) {
 							listOrder.set(i, scanInReturn);
 						}
 						totalQtyScan += listOrder.get(i).getQtyOut();
