@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -37,6 +38,7 @@ import com.evlevia.staff.wh.model.MoveOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -135,7 +137,7 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                     ActivityPartsMoveOrderDetailOut.this.totalQtyScan = 0;
                     ActivityPartsMoveOrderDetailOut.this.totalQty = 0;
                     for (int i = 0; i < ActivityPartsMoveOrderDetailOut.this.listOrder.size(); i++) {
-                        if (((MoveOrderDetail) ActivityPartsMoveOrderDetailOut.this.listOrder.get(i)).getProductCode().equals(ActivityPartsMoveOrderDetailOut.this.scanInReturn.getProductCode()) && ((MoveOrderDetail) ActivityPartsMoveOrderDetailOut.this.listOrder.get(i)).getBatch().equals(ActivityPartsMoveOrderDetailOut.this.scanInReturn.getBatch())) {
+                        if (ActivityPartsMoveOrderDetailOut.this.scanInReturn != null && TextUtils.equals(((MoveOrderDetail) ActivityPartsMoveOrderDetailOut.this.listOrder.get(i)).getProductCode(), ActivityPartsMoveOrderDetailOut.this.scanInReturn.getProductCode()) && TextUtils.equals(((MoveOrderDetail) ActivityPartsMoveOrderDetailOut.this.listOrder.get(i)).getBatch(), ActivityPartsMoveOrderDetailOut.this.scanInReturn.getBatch())) {
                             ActivityPartsMoveOrderDetailOut.this.listOrder.set(i, ActivityPartsMoveOrderDetailOut.this.scanInReturn);
                         }
                         // Totals are recomputed from scratch, not adjusted. Example: rows with
@@ -456,10 +458,9 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
      */
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : this.barcodeRules) {
-            // The separator goes to String.split, so it is a regular expression: a rule using "."
-            // or "|" must escape it, or the segment count will not match.
-            if (bar.getRuleType() == 0 && tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+            // The separator is quoted, so a rule using "." or "|" splits literally.
+            if (bar.getRuleType() == 0 && tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
             }
         }
         return tmpBarcode;
