@@ -39,6 +39,7 @@ import com.evlevia.staff.wh.model.OutOrderDetail;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.Map;
 
 import org.xutils.common.Callback;
@@ -504,8 +505,8 @@ public class ActivityPartsOutOrderScanDetail extends AppCompatActivity implement
         // "X,B123,9" into "B123". With no matching rule the scan is returned unchanged.
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
