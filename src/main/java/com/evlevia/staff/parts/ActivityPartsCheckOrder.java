@@ -581,9 +581,11 @@ public class ActivityPartsCheckOrder extends AppCompatActivity implements View.O
                     }
                     if(jsonUtil.jsonReturnSuccess(result)){
                         String data = jsonUtil.jsonReturnData(result);
-                        listOrder.clear();
                         List<CheckOrder> tmpList = JSON.parseArray(data, CheckOrder.class);
-                        listOrder.addAll(tmpList);
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
                         // Case 3 refreshes the list and clears the barcode field.
                         myHandler.sendEmptyMessage(3);
                     }else{
@@ -642,9 +644,9 @@ public class ActivityPartsCheckOrder extends AppCompatActivity implements View.O
                         String data = jsonUtil.jsonReturnData(result);
                         // On success the list is replaced by the one created order, so earlier
                         // search results disappear.
-                        listOrder.clear();
                         CheckOrder tmpobj = JSON.parseObject(data, CheckOrder.class);
                         if(tmpobj!=null){
+                            listOrder.clear();
                             listOrder.add(tmpobj);
                             myHandler.sendEmptyMessage(2);
                         }else {
