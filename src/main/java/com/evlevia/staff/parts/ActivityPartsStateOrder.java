@@ -661,9 +661,11 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
 						String data = jsonUtil.jsonReturnData(result);
 						// The list is cleared only after a successful reply. On a failure the
 						// previous results stay on screen.
-						listOrder.clear();
 						List<StateOrder> tmpList = JSON.parseArray(data, StateOrder.class);
-						listOrder.addAll(tmpList);
+						listOrder.clear();
+						if (tmpList != null) {
+							listOrder.addAll(tmpList);
+						}
 						myHandler.sendEmptyMessage(3);
 					} else {
 						String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -712,10 +714,10 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
 					if (jsonUtil.jsonReturnSuccess(result)) {
 						String data = jsonUtil.jsonReturnData(result);
 						// A successful add replaces the whole list with just the created order. A
-						// null parse result leaves the list empty and reports 994.
-						listOrder.clear();
+						// null parse result leaves the list as it was and reports 994.
 						StateOrder tmpobj = JSON.parseObject(data,StateOrder.class);
 						if(tmpobj!=null){
+							listOrder.clear();
 							listOrder.add(tmpobj);
 							myHandler.sendEmptyMessage(2);
 						}else{
