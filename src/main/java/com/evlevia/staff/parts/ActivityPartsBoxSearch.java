@@ -522,6 +522,7 @@ public class ActivityPartsBoxSearch extends AppCompatActivity implements View.On
                         // The list is cleared before parsing. If parsing throws, the catch reports
                         // 993 and the old rows are gone.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         List<WHBox> tmpList = JSON.parseArray(data, WHBox.class);
                         listOrder.addAll(tmpList);
