@@ -582,6 +582,7 @@ public class ActivityPartsInOrder extends AppCompatActivity implements View.OnCl
                         // earlier rows instead of adding to them. If parsing throws, the catch
                         // below reports it with 993.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
                         listOrder.addAll(tmpList);
