@@ -478,6 +478,7 @@ public class ActivityPartsMoveOrderIn  extends AppCompatActivity implements View
 							// place rather than replaced. notifyDataSetChanged must follow every
 							// change.
 							listOrder.clear();
+							orderAdapter.notifyDataSetChanged();
 
 							// list
 							List<MoveOrder> tmpList = JSON.parseArray(data, MoveOrder.class);
