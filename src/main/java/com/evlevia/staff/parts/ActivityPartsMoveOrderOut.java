@@ -422,6 +422,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
 						// The list is replaced rather than appended to, so each search shows only
 						// its own results.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<MoveOrder> tmpList = JSON.parseArray(data,
 								MoveOrder.class);
 						listOrder.addAll(tmpList);
