@@ -739,6 +739,7 @@ public class ActivityPartsOutOrderPrepare extends AppCompatActivity implements V
 						// The list is replaced rather than appended, so each search shows only its
 						// own results.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
 						listOrder.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
