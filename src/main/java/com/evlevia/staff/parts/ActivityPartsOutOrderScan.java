@@ -645,6 +645,7 @@ public class ActivityPartsOutOrderScan extends AppCompatActivity implements View
                         // The old rows are cleared before parsing. If parsing or addAll throws,
                         // listOrder stays empty and the 993 dialog is shown.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
 
