@@ -554,6 +554,7 @@ public class ActivityPartsPickOrder extends AppCompatActivity implements View.On
                         // The adapter holds this same list instance, so the list must be refilled
                         // in place rather than replaced, and then notified.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<PickOrder> tmpList = JSON.parseArray(data, PickOrder.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
