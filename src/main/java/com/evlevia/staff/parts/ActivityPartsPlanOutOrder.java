@@ -629,6 +629,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
                         // the catch leaves it empty. The adapter wraps this same list, which is
                         // why notifyDataSetChanged is enough to redraw.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<PlanOutOrder> tmpList = JSON.parseArray(data, PlanOutOrder.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
