@@ -660,6 +660,7 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements View.O
                         // The list is cleared before parsing. If parsing throws, the exception
                         // goes to message 993 after the old rows are already removed.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
 
                         listOrder.addAll(tmpList);
