@@ -602,6 +602,7 @@ public class ActivityPartsReceiptScanRein extends AppCompatActivity implements V
                             // while parsing occurs after the clear, which leaves the list empty
                             // and reports 993.
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
 
                             List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
 
