@@ -686,6 +686,7 @@ public class ActivityPartsScanOut extends AppCompatActivity implements
                         // orderAdapter was built on this same listOrder object. A new list would
                         // not be seen by the adapter.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
 
                         listOrder.addAll(tmpList);
