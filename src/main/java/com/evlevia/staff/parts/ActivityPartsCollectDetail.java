@@ -466,7 +466,7 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
                         // The list is cleared and refilled in place, keeping the same object that
                         // was handed to the adapter at creation.
                         listSubawb.clear();
-                        listSubawb.addAll(tmplist);
+                        if (tmplist != null) listSubawb.addAll(tmplist);
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -809,7 +809,7 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
                 field_currentpcs.setText("0");
                 break;
             case R.id.btn_save:
-                if (validateData() == true) {
+                if (!uploading && validateData() == true) {
                     saveData();
                 }
                 break;
