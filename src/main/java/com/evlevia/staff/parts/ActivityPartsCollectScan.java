@@ -461,7 +461,7 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
                             // The list is replaced, not merged. The adapter shares this same list
                             // object, so it must be changed in place rather than reassigned.
                             listSubawb.clear();
-                            listSubawb.addAll(tmplist);
+                            if (tmplist != null) listSubawb.addAll(tmplist);
 
                             myHandler.sendEmptyMessage(3);
                         } else {
@@ -703,7 +703,7 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
 
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;
