@@ -386,7 +386,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                         // orderAdapter was built with this same list object, so the list must be
                         // changed in place, not replaced.
                         listSubawb.clear();
-                        listSubawb.addAll(tmplist);
+                        if (tmplist != null) listSubawb.addAll(tmplist);
 
                         myHandler.sendEmptyMessage(3);
                     } else {
@@ -512,8 +512,8 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
 
                         jsonUtil.jsonReturnData(result);
 
-                        // Message 3 redraws the view from the list already held in listSubawb.
-                        myHandler.sendEmptyMessage(3);
+                        // Message 2 reloads the waybill, so the view shows its new status.
+                        myHandler.sendEmptyMessage(2);
 
                         // With auto print on, message 5 prints every label and then plays the
                         // success sound; otherwise only the sound plays.
@@ -582,7 +582,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;
