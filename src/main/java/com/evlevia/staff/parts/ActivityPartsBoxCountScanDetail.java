@@ -306,7 +306,7 @@ public class ActivityPartsBoxCountScanDetail extends AppCompatActivity implement
                         // orderAdapter was built around this same list object; assigning a new
                         // list would leave the adapter showing the old rows.
                         listSubawb.clear();
-                        listSubawb.addAll(tmplist);
+                        if (tmplist != null) listSubawb.addAll(tmplist);
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -691,8 +691,9 @@ public class ActivityPartsBoxCountScanDetail extends AppCompatActivity implement
                 field_currentpcs.setText("0");
                 break;
             case R.id.btn_save:
-                // validateData always returns true, so the save is always sent.
-                if (validateData()) saveData();
+                // validateData always returns true, so the save is sent unless one is still in
+                // flight.
+                if (!uploading && validateData()) saveData();
                 break;
         }
     }
