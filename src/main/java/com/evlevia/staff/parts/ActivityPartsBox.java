@@ -928,6 +928,7 @@ public class ActivityPartsBox extends AppCompatActivity implements View.OnClickL
                         String data = jsonUtil.jsonReturnData(result);
                         outOrder = JSON.parseObject(data, OutOrder.class);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         // listOrder holds the same detail objects as outOrder's pickdetails list.
                         // QtyBox changes made through listOrder therefore show up in the totals
                         // that messages 9 and 10 add up from pickdetails.
