@@ -1530,6 +1530,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                         // inside the try and ends as message 993.
                         outOrder = JSON.parseObject(data, OutOrder.class);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         listOrder.addAll(outOrder.getPickdetails());
                         myHandler.sendEmptyMessage(10);
 
