@@ -409,7 +409,7 @@ public class ActivityPartsReceiptDetailAdd extends AppCompatActivity implements 
 			// The reset button takes the same validate-then-save path as the save button.
 			case R.id.btn_resetpcs:
 			case R.id.btn_save:
-				if(validate()) {
+				if(!uploading && validate()) {
                     save();
 				}
 				break;
