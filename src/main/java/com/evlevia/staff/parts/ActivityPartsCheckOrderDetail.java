@@ -927,7 +927,7 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
 		Intent intent = new Intent();
 		switch (v.getId()) {
 			case R.id.btn_save:
-				save();
+				if (!uploading) save();
 				break;
 			case R.id.btn_resetpcs:
 				// Only the stored counter and its label are reset. Scanned quantities are
