@@ -787,7 +787,7 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                save();
+                if (!uploading) save();
                 break;
             case R.id.btn_finish:
                 // Finishing needs an explicit "是"; "否" only closes the dialog.
