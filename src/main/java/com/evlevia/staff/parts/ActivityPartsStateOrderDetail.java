@@ -872,7 +872,7 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
 		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.btn_save:
-			save();
+			if (!uploading) save();
 			
 			break;
 		case R.id.btn_finish:
