@@ -339,7 +339,9 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
                         // to the catch with the old rows kept.
                         List<SubawbBarcode> tmplist = JSON.parseArray(data, SubawbBarcode.class);
                         listSubawb.clear();
-                        listSubawb.addAll(tmplist);
+                        if (tmplist != null) {
+                            listSubawb.addAll(tmplist);
+                        }
 
                         myHandler.sendEmptyMessage(3);
                     } else {
@@ -611,7 +613,7 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
                 break;
 
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
 
