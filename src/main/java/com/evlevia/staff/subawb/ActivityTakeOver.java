@@ -676,6 +676,7 @@ public class ActivityTakeOver extends AppCompatActivity  implements View.OnClick
                                 // in place and the adapter is notified after the refill, rather
                                 // than assigning a new list.
                                 listOrder.clear();
+                                orderAdapter.notifyDataSetChanged();
                                 String data=jsonUtil.jsonReturnData(result);
                                 totalpcs=jsonUtil.jsonReturnString(result, "pcs");
 
