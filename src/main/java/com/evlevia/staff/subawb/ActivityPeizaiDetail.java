@@ -250,9 +250,10 @@ public class ActivityPeizaiDetail extends AppCompatActivity implements View.OnCl
                         Log.d("data", "data=" + data);
                         peizai = JSON.parseObject(data, Peizai.class);
                         // listOrder is the adapter's backing list, so it is cleared and refilled
-                        // in place rather than replaced. The list view only shows the change once
+                        // in place rather than replaced. The list view shows the new rows once
                         // message 2 calls notifyDataSetChanged.
                         listOrder.clear();
+                        listAdapter.notifyDataSetChanged();
                         if (peizai.getDetails()!=null && peizai.getDetails().size()>0) {
                             listOrder.addAll(peizai.getDetails());
                         }
