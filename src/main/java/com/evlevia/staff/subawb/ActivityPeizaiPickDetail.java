@@ -243,6 +243,7 @@ public class ActivityPeizaiPickDetail extends AppCompatActivity implements View.
                             // would leave the adapter showing the old rows. When details are null
                             // or empty, the list stays cleared.
                             listOrder.clear();
+                            listAdapter.notifyDataSetChanged();
                             if (peizai.getDetails() != null && peizai.getDetails().size() > 0) {
                                 listOrder.addAll(peizai.getDetails());
                             }
