@@ -248,7 +248,7 @@ public class ActivityPeizaiSum extends AppCompatActivity implements OnClickListe
 						// Clear and refill rather than reassign, because the adapter holds this
 						// same list instance and would not see a new one.
 						listOrder.clear();
-						
+						listAdapter.notifyDataSetChanged();
 						// When the summaries are null or empty, the list stays cleared and shows
 						// no rows.
 						if (peizai.getDetailsSum()!=null && peizai.getDetailsSum().size()>0) {
