@@ -346,6 +346,7 @@ public class ActivitySTMoveOrderRequest extends AppCompatActivity implements Vie
                     if(jsonUtil.jsonReturnSuccess(result)){//成功
                         String data=jsonUtil.jsonReturnData(result);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<MoveOrderRequest> tmpList= JSON.parseArray(data,MoveOrderRequest.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
