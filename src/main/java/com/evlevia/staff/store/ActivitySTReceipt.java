@@ -776,6 +776,7 @@ public class ActivitySTReceipt extends AppCompatActivity implements View.OnClick
                             // search replaces the list rather than appending to it. addAll throws
                             // on a null list, and any exception here ends in the 993 dialog.
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
 
                             List<Receipt> tmpList = JSON.parseArray(rtnData, Receipt.class);
 
