@@ -477,6 +477,7 @@ public class ActivitySTMoveOrderRequestDetail extends AppCompatActivity implemen
                         // A new list would leave the adapter showing stale rows. If parseObject
                         // yields null, the current order is kept and the list stays empty.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         if (tmpOrder != null) {
                             order = tmpOrder;
                             listOrder.addAll(order.getDetails());
