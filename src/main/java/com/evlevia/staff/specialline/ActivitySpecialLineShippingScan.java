@@ -768,7 +768,9 @@ public class ActivitySpecialLineShippingScan extends AppCompatActivity implement
                             String data = jsonUtil.jsonReturnData(result);
                             List<ShippingScanDetail> tmpList = JSON.parseArray(data, ShippingScanDetail.class);
                             listOrder.clear();
-                            listOrder.addAll(tmpList);
+                            if (tmpList != null) {
+                                listOrder.addAll(tmpList);
+                            }
                             myHandler.sendEmptyMessage(6);
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -1127,6 +1129,8 @@ public class ActivitySpecialLineShippingScan extends AppCompatActivity implement
                 }
                 break;
             case R.id.btn_save:
+                if (uploading)
+                    break;
                 // A code typed but not yet confirmed with Enter is used as the scan result.
                 if (!field_barcode.getText().toString().equals(""))
                     field_scanresult.setText(field_barcode.getText().toString());

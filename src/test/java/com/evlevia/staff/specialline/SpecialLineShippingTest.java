@@ -146,4 +146,21 @@ public class SpecialLineShippingTest {
                 .filter(r -> r.getString("path").equals("Shipping/ResumeForMove"))
                 .map(r -> r.getJSONObject("params").getString("ShippingID")).collect(Collectors.toList()));
     }
+
+    @Test
+    public void aSecondTapOnSaveWhileTheFirstIsPendingPostsOnce() {
+        server.login("1001", "123456");
+        ActivitySpecialLineShippingScan scan = Robolectric.buildActivity(ActivitySpecialLineShippingScan.class,
+                new Intent().putExtra("ShippingID", "SL18001")).setup().get();
+        TextView route = scan.findViewById(R.id.field_route);
+        Screen.idleUntil(() -> route.getText().toString().equals("广州-北京线"));
+        ((EditText) scan.findViewById(R.id.field_barcode)).setText("SLB180031");
+        scan.findViewById(R.id.btn_save).performClick();
+        scan.findViewById(R.id.btn_save).performClick();
+        TextView current = scan.findViewById(R.id.field_currentpcs);
+        Screen.idleUntil(() -> !current.getText().toString().equals("0"));
+        Screen.settle();
+        assertEquals("1", current.getText().toString());
+        assertEquals(1, server.server().requests().stream().filter(r -> r.getString("path").equals("SpecialLine/ScanBoxNo")).count());
+    }
 }
