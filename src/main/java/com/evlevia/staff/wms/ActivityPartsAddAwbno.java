@@ -732,7 +732,7 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
         Intent data = new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;
