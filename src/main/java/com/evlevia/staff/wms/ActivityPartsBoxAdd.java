@@ -552,6 +552,7 @@ public class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCli
                         // The list is cleared first, so a reply with no rows leaves the list
                         // empty.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<PickOrder> tmpList = JSON.parseArray(data, PickOrder.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
