@@ -358,6 +358,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                         // the adapter showing the old one.
                         List<SubawbBarcode> tmplist = JSON.parseArray(data,SubawbBarcode.class);
                         listSubawb.clear();
+                        orderAdapter.notifyDataSetChanged();
                         listSubawb.addAll(tmplist);
                         myHandler.sendEmptyMessage(3);
                         return;
@@ -475,9 +476,8 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                     Log.i(TAG, "result=" + result);
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         jsonUtil.jsonReturnData(result);
-                        // Message 3 redraws from the list already in memory and nothing is fetched
-                        // again, so the status shown stays as it was before the save.
-                        myHandler.sendEmptyMessage(3);
+                        // Message 2 reloads the waybill, so the view shows its new status.
+                        myHandler.sendEmptyMessage(2);
                         // Without auto print, only the success sound plays. With it, message 5
                         // sends every label first and then plays the sound.
                         if (!chk_autoprint.isChecked()) {
@@ -549,7 +549,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                 field_currentpcs.setText("0");
                 break;
             case R.id.btn_save:
-                if (validateData()) {
+                if (!uploading && validateData()) {
                     saveData();
                 }
                 break;
