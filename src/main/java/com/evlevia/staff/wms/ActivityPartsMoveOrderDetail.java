@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,6 +39,7 @@ import com.evlevia.staff.wh.model.OutOrderDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -406,18 +408,17 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
     public String checkAndGetBarcode(String tmpBarcode) {
 
         // Only rules with ruleType 0 are applied, and the first rule whose segment count matches
-        // wins. If none match, the input comes back unchanged. The separator goes to String.split
-        // as a regular expression, so a rule using "|" or "." only splits as intended if it is
-        // stored escaped. Example: separator ",", segments 3 and barcodeStart 1 turn "A,B,C" into
-        // "B". barcodeStart must be below segments, or the index throws. split drops trailing
+        // wins. If none match, the input comes back unchanged. The separator is quoted, so a rule
+        // using "|" or "." splits literally. Example: separator ",", segments 3 and barcodeStart
+        // 1 turn "A,B,C" into "B". barcodeStart must be below segments, or the index throws. split drops trailing
         // empty pieces, so "A,B," counts as 2 segments, not 3.
         for (BarcodeRule bar : barcodeRules) {
             // 存在规则时
             if (bar.getRuleType() == 0) {
                 // 分割占数量和规定的一致
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
                     // 取规定的分割
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
@@ -736,10 +737,9 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
                     // Each row whose product code equals the returned detail is replaced by it.
                     // Both totals are then summed again over all rows. Example: rows (qty 5,
                     // scanned 2) and (qty 3, scanned 3), with the first row returned as scanned 3,
-                    // give totals 8 and 6. Every row needs a non-null product code, because equals
-                    // is called on it.
+                    // give totals 8 and 6. An empty reply replaces no row.
                     for (int i = 0; i < listOrder.size(); i++) {
-                        if (listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())) {
+                        if (scanInReturn != null && TextUtils.equals(listOrder.get(i).getProductCode(), scanInReturn.getProductCode())) {
                             listOrder.set(i, scanInReturn);
                         }
                         totalQtyScan = totalQtyScan + listOrder.get(i).getQtyScan();
