@@ -551,6 +551,7 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements
                         // The list is cleared, refilled and the adapter notified in the same step,
                         // so the adapter is never left holding a cleared list without being told.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         // An empty or missing data array leaves the list empty. A null result from
                         // parseArray would throw at addAll and be reported through message 993.
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
