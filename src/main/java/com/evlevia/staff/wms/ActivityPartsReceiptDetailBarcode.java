@@ -659,7 +659,7 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity  implem
                     }
                     break;
                 case 7:
-                    if(DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0]!=null||(!DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState())){
+                    if(DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0]!=null){
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityPartsReceiptDetailBarcode.this, getString(R.string.str_disconnect_success));
                     }
