@@ -661,6 +661,7 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
 						// this same list object. Assigning a new list would leave the adapter
 						// showing stale rows.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<ReceiptDetail> tmpList = JSON.parseArray(data,ReceiptDetail.class);
 						listOrder.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
