@@ -539,6 +539,7 @@ public class ActivityPartsReceiptScanRein extends AppCompatActivity implements V
                         // results. This runs on the network callback, which xUtils delivers on the
                         // UI thread, so the adapter can be notified directly.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
