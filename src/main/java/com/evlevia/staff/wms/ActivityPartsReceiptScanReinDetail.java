@@ -378,6 +378,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         for (int i = 0; i < listOrder.size(); i++) {
             if (listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)) {
                 countModel++;
+                tmpProductCode = listOrder.get(i).getProductCode();
             }
         }
         if (countModel == 0) {
