@@ -994,7 +994,7 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
                 break;
 
             case R.id.btn_save:
-                save();
+                if (!uploading) save();
                 break;
 
         }
