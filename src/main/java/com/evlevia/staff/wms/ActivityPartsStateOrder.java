@@ -564,9 +564,10 @@ public class ActivityPartsStateOrder extends AppCompatActivity implements View.O
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // listOrder backs orderAdapter, so changes here show up only after case 3
-                        // calls notifyDataSetChanged.
+                        // listOrder backs orderAdapter. The clear is announced at once; the new rows
+                        // show up after case 3 calls notifyDataSetChanged.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<StateOrder> tmpList = JSON.parseArray(data, StateOrder.class);
                         listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(3);
@@ -627,9 +628,9 @@ public class ActivityPartsStateOrder extends AppCompatActivity implements View.O
                         String data = jsonUtil.jsonReturnData(result);
                         // Creating an order replaces the whole list with just the new order, so
                         // earlier search results disappear from the view.
-                        listOrder.clear();
                         StateOrder tmpobj = JSON.parseObject(data,StateOrder.class);
                         if(tmpobj!=null) {
+                            listOrder.clear();
                             listOrder.add(tmpobj);
                             myHandler.sendEmptyMessage(2);
                         }else {
