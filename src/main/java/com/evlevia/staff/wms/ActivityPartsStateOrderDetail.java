@@ -965,7 +965,7 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
                 break;
             case R.id.btn_save:
             {
-                save();
+                if (!uploading) save();
             }
                 break;
         }
