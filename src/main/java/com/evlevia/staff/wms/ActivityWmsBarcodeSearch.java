@@ -684,6 +684,7 @@ public class ActivityWmsBarcodeSearch extends AppCompatActivity implements View.
                         String data = jsonUtil.jsonReturnData(result);
                         List<WMSBarcodeHistory> tmplist = JSON.parseArray(data, WMSBarcodeHistory.class);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         listOrder.addAll(tmplist);
                         orderAdapter.notifyDataSetChanged();
                     } else {
