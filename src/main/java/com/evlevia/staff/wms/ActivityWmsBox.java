@@ -1410,6 +1410,7 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
                         // set earlier must be set again.
                         outOrder = JSON.parseObject(data, OutOrder.class);
                         listOrder_detail.clear();
+                        orderAdapter_detail.notifyDataSetChanged();
                         // A response without DetailsForBox throws here and ends in message 993.
                         listOrder_detail.addAll(outOrder.getDetailsForBox());
                         myHandler.sendEmptyMessage(10);
