@@ -1318,6 +1318,7 @@ public class ActivityWmsBoxSingle extends AppCompatActivity implements View.OnCl
                         // because orderAdapter holds it.
                         outOrder = JSON.parseObject(data, OutOrder.class);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         listOrder.addAll(outOrder.getPickdetails());
                         myHandler.sendEmptyMessage(10);
                     } else {
