@@ -476,6 +476,7 @@ public class ActivityWmsCommonBoxScanIn extends AppCompatActivity implements Vie
                         // The old rows are removed only after a successful response. A failed
                         // search keeps the previous results on screen.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         List<CommonBoxScanSum> tmpList = JSON.parseArray(data, CommonBoxScanSum.class);
                         listOrder.addAll(tmpList);
