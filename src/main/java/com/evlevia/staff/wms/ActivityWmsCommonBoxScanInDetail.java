@@ -326,6 +326,7 @@ public class ActivityWmsCommonBoxScanInDetail extends AppCompatActivity implemen
                         // The box contents replace the whole list, so rows from a previous box do
                         // not remain once this box loads.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         listOrder.addAll(tmplist);
                         myHandler.sendEmptyMessage(3);
                     } else {
