@@ -383,6 +383,7 @@ public class ActivityWmsCommonBoxScanOut extends AppCompatActivity  implements V
 						// listOrder is the adapter's backing list, so it is refilled in place
 						// rather than replaced. Message 3 then tells the adapter to redraw.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<CommonBoxScanSum> tmpList = JSON.parseArray(data, CommonBoxScanSum.class);
 						listOrder.addAll(tmpList);
 						myHandler.sendEmptyMessage(3);
