@@ -297,6 +297,7 @@ public class ActivityWmsCommonBoxScanOutDetail extends AppCompatActivity impleme
                                 // holds this same list object. Assigning a new list would leave
                                 // the adapter showing the old rows.
                                 listOrder.clear();
+                                orderAdapter.notifyDataSetChanged();
                                 listOrder.addAll(tmplist);
                                 myHandler.sendEmptyMessage(3);
                             } else {
