@@ -420,9 +420,10 @@ public class ActivityWmsCommonBoxScanSearch extends AppCompatActivity implements
                     if (jsonUtil.jsonReturnSuccess(s)) {
                         String connResult = jsonUtil.jsonReturnData(s);
                         // The list is cleared in place rather than replaced, because orderAdapter
-                        // holds this same List instance. The adapter is refreshed only when
-                        // message 3 reaches the UI handler.
+                        // holds this same List instance. The clear is announced at once; the new
+                        // rows show when message 3 reaches the UI handler.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<CommonBoxScanSum> tmpList = JSON.parseArray(connResult, CommonBoxScanSum.class);
                         listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(3);
