@@ -545,6 +545,7 @@ public class ActivityWmsInOrder extends AppCompatActivity implements View.OnClic
 						// The list is cleared and refilled in place so the adapter's reference
 						// stays valid. notifyDataSetChanged must follow every change.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<InOrder> tmpList = JSON.parseArray(data, InOrder.class);
 						listOrder.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
