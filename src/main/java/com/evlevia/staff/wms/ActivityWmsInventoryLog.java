@@ -210,6 +210,7 @@ public class ActivityWmsInventoryLog extends AppCompatActivity implements View.O
                         // and refilled in place; assigning a new list here would leave the
                         // ListView showing the old rows.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<Stock> tmpList = JSON.parseArray(data,Stock.class);
                         listOrder.addAll(tmpList);
                         // Rows are only counted and the header fields filled when message 9 is
