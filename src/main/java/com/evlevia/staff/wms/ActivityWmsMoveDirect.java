@@ -52,6 +52,7 @@ import com.evlevia.staff.wms.model.WMsProductSku;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -1007,8 +1008,8 @@ public class ActivityWmsMoveDirect extends AppCompatActivity implements View.OnC
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
                 //拆分规则
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }

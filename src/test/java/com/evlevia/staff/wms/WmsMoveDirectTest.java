@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -66,6 +67,28 @@ public class WmsMoveDirectTest {
             assertEquals("K0502", field(move, "TContainerCode"));
             assertEquals("P7551".equals(field(move, "ProductCode")) ? "2" : "1", field(move, "Qty"));
         }
+    }
+
+    @Test
+    public void aLabelRuleWithADotSeparatorLooksUpTheCodeItPicksOut() {
+        server.server().records("wh/barcoderule").add(JSON.parseObject(
+                "{\"ID\": 1, \"RuleType\": 0, \"Separator\": \".\", \"Segments\": 3, \"BarcodeStart\": 1}"));
+        ActivityWmsMoveDirect screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsMoveDirect.class);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Spinner house = screen.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> business.getCount() > 1 && house.getCount() > 1 && screen.barcodeRules.size() == 2);
+        business.setSelection(1);
+        house.setSelection(1);
+        Screen.idleUntil(() -> server.server().requests().toString().contains("\"HouseCode\":\"GH01\""));
+        Screen.settle();
+        screen.findViewById(R.id.rdo_type_normal).performClick();
+        CheckBox autosave = screen.findViewById(R.id.chk_autosave);
+        if (autosave.isChecked()) autosave.performClick();
+
+        scan(screen, "K0501");
+        scan(screen, "K0502");
+        scan(screen, "LB.G7551.X");
+        Screen.idleUntil(() -> "1".equals(text(screen, R.id.field_scan_qty)));
     }
 
     /** A posted field, whatever case the JSON writer gave its name. */
