@@ -620,6 +620,7 @@ public class ActivityWmsOutOrder extends AppCompatActivity implements View.OnCli
                         // keeps the previous rows. Message 8 then refreshes the adapter and
                         // empties the scan field for the next scan.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
                         listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(8);
