@@ -610,6 +610,7 @@ public class ActivityWmsOutOrderCollect extends AppCompatActivity implements Vie
                         // this same instance; assigning a new list to listOrder would leave the
                         // adapter showing the old rows.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
 
