@@ -372,6 +372,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                         // same list instance, so notifyDataSetChanged in showAwbno only sees
                         // changes made to it.
                         listSubawb.clear();
+                        orderAdapter.notifyDataSetChanged();
                         listSubawb.addAll(tmplist);
                         myHandler.sendEmptyMessage(3);
                     } else {
@@ -951,7 +952,11 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
                 case 5:
-                    sendLabelWithResponse();
+                    if (printService != null) {
+                        sendLabelWithResponse();
+                    } else {
+                        messageBox("打印机未连接！！！");
+                    }
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
                 case 12:
