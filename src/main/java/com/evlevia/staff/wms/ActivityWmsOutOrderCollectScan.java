@@ -496,6 +496,7 @@ public class ActivityWmsOutOrderCollectScan extends AppCompatActivity implements
                         // in place. Assigning a new list here would leave the adapter showing the
                         // old rows.
                         listSubawb.clear();
+                        orderAdapter.notifyDataSetChanged();
                         listSubawb.addAll(tmplist);
 
                         myHandler.sendEmptyMessage(3);
@@ -877,7 +878,7 @@ public class ActivityWmsOutOrderCollectScan extends AppCompatActivity implements
                 break;
             case R.id.btn_save:
 
-                if(validateData() == false) return;
+                if(uploading || validateData() == false) return;
                 saveData();
                 break;
 
