@@ -1296,10 +1296,14 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
     /**
      * Builds one TSC label. Box number as a CODE128 barcode with its text, guest ID,
      * transport/type and waybill date on the right, city and province in large type, then waybill
-     * number with this piece's Seqno, consignee and address. It needs printService bound and
-     * scanReturn set, which message 10 provides.
+     * number with this piece's Seqno, consignee and address. It needs scanReturn set, which
+     * message 10 provides; with no printer configured the service is unbound and nothing prints.
      */
     void printLabel() {
+        if (printService == null) {
+            messageBox("请先配置好端口信息");
+            return;
+        }
 
         LabelCommand tsc = new LabelCommand();
         tsc.addSize(75, 50); // 设置标签尺寸，按照实际尺寸设置
