@@ -536,6 +536,7 @@ public class ActivityWmsPickOrder extends AppCompatActivity implements View.OnCl
                         // Each search replaces the list instead of appending to it. The adapter is
                         // notified directly here rather than through myHandler.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<PickOrder> tmpList = JSON.parseArray(data, PickOrder.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
