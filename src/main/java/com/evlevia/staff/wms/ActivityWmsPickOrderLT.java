@@ -570,6 +570,7 @@ public class ActivityWmsPickOrderLT extends AppCompatActivity implements View.On
                         // same list instance. If parsing fails after the clear, the list stays
                         // empty and the 993 dialog is shown.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<PickOrder> tmpList = JSON.parseArray(data, PickOrder.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
