@@ -1158,11 +1158,16 @@ public class ActivityWmsPickOrderLTDetail extends AppCompatActivity implements V
         toast.show();
     }
     /**
-     * Builds one TSC label command and sends it through printService. This needs the service to be
-     * bound and scanReturn to hold a save response. The label is 75 x 50 mm with a 2 mm gap, and
-     * positions are in printer dots from the top-left reference.
+     * Builds one TSC label command and sends it through printService. This needs scanReturn to
+     * hold a save response; with no printer configured the service is unbound and nothing prints.
+     * The label is 75 x 50 mm with a 2 mm gap, and positions are in printer dots from the top-left
+     * reference.
      */
     void printLabel() {
+        if (printService == null) {
+            messageBox("请先配置好端口信息");
+            return;
+        }
         LabelCommand tsc = new LabelCommand();
         tsc.addSize(75, 50);
         //set the label gap to 2mm
