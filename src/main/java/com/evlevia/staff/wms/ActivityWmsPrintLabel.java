@@ -358,6 +358,11 @@ public class ActivityWmsPrintLabel extends AppCompatActivity implements View.OnC
                 case 7:
                     // The print methods read the wmsBarcode field instead of taking a parameter,
                     // so the field is set before each call. LunTai == 1 selects the tyre layout.
+                    // With no printer configured the service is unbound and nothing prints.
+                    if (printService == null) {
+                        messageBox("请先配置好端口信息");
+                        break;
+                    }
                     for (int i = 0; i < listBarcodes.size(); i++) {
                         wmsBarcode = listBarcodes.get(i);
                         if (wmsBarcode.getLunTai() == 1) {
@@ -1011,6 +1016,7 @@ public class ActivityWmsPrintLabel extends AppCompatActivity implements View.OnC
                         if (!chk_reprint.isChecked()) {
                             List<WMsProductSku> tmplist = JSON.parseArray((String) data, WMsProductSku.class);
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             if (tmplist != null && tmplist.size() > 0) {
                                 listOrder.addAll(tmplist);
                                 if (tmplist.size() > 0) {
