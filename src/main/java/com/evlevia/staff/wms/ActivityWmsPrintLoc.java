@@ -859,6 +859,7 @@ public class ActivityWmsPrintLoc extends AppCompatActivity implements View.OnCli
                         String data = jsonUtil.jsonReturnData(result);
 
                         listStock.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<StockLocation> tmpList = JSON.parseArray(data, StockLocation.class);
                         listStock.addAll(tmpList);
                         // Preloads ContainerCode from the first row, but does not set
