@@ -404,6 +404,7 @@ public class ActivityWmsPurchaseReturnOrder extends AppCompatActivity implements
                         // The shown list is replaced with the response rather than appended to. An
                         // exception while parsing is caught below and reported as dialog 993.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<PurchaseReturnOrder> tmpList = JSON.parseArray(resdatas, PurchaseReturnOrder.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
