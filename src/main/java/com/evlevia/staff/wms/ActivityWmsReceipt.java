@@ -522,6 +522,7 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
                         // and then notified. If parsing throws after the clear, the list stays
                         // empty and message 993 reports the error.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 						List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
 						listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
