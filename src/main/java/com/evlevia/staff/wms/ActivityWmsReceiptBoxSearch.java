@@ -291,6 +291,7 @@ public class ActivityWmsReceiptBoxSearch extends AppCompatActivity implements Vi
                         // listOrderScan is only changed in place, with clear and addAll, and then
                         // the adapter is notified.
                         listOrderScan.clear();
+                        orderScanAdapter.notifyDataSetChanged();
                         List<ReceiptBox> tmplist = JSON.parseArray(data, ReceiptBox.class);
                         if (tmplist != null && tmplist.size() > 0) {
                             listOrderScan.addAll(tmplist);
