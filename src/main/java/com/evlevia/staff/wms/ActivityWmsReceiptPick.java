@@ -535,6 +535,7 @@ public class ActivityWmsReceiptPick extends AppCompatActivity implements View.On
                             // successful response with no receipts empties the list. This path
                             // updates the adapter directly instead of posting a handler message.
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
                             listOrder.addAll(tmpList);
                             orderAdapter.notifyDataSetChanged();
