@@ -890,6 +890,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
                             if(tmpOrder!=null) {
                                 order = tmpOrder;
@@ -1019,6 +1020,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
                             String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             // The returned order replaces both the header and the box rows, so the
                             // screen shows the server's counts after each pick.
                             Receipt tmpOrder = JSON.parseObject(data, Receipt.class);
