@@ -394,6 +394,7 @@ public class ActivityWmsServiceOrder extends AppCompatActivity implements View.O
                                 // The list is cleared before parsing. If parsing throws, the error
                                 // goes to 993 with the list already empty.
                                 listOrder.clear();
+                                orderAdapter.notifyDataSetChanged();
                                 List<ServiceOrder> tmpList=JSON.parseArray(data,ServiceOrder.class);
                                 listOrder.addAll(tmpList);
                                 orderAdapter.notifyDataSetChanged();
