@@ -719,6 +719,7 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 						//查询结果处理
 						String data = jsonUtil.jsonReturnString(arg0, "data");
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<WMSInventory> tmpList = com.alibaba.fastjson.JSON.parseArray(data, WMSInventory.class);
 						// If data parses to null, addAll throws and the catch shows the 993
 						// dialog. The list has already been cleared at that point.
