@@ -255,6 +255,7 @@ public class ActivityWmsStockSearchDetail extends AppCompatActivity implements V
                                 String data = jsonUtil.jsonReturnString(result, "data");
                                 //清空显示的列表
                                 listOrder.clear();
+                                orderAdapter.notifyDataSetChanged();
                                 List<WmsBarcode> tmpList = JSON.parseArray(data, WmsBarcode.class);
                                 if (tmpList != null){
                                     listOrder.addAll(tmpList);
