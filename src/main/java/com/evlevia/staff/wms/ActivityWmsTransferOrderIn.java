@@ -376,6 +376,7 @@ public class ActivityWmsTransferOrderIn extends AppCompatActivity implements Vie
 						// refilled in place rather than replaced. Any exception after the clear
 						// lands in 993 with the list already emptied.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<TransferOrder> tmpList=JSON.parseArray(data, TransferOrder.class);
 
 						listOrder.addAll(tmpList);
