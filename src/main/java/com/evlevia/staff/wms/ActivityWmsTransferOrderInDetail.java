@@ -699,7 +699,7 @@ public class ActivityWmsTransferOrderInDetail extends AppCompatActivity implemen
 		Intent it = new Intent();
 		switch(v.getId()){
 		case R.id.btn_save:
-			save();
+			if (!uploading) save();
 			break;
 		case R.id.btn_resetpcs:
 			// Only the persisted scan counter is reset. The order data and the list stay
