@@ -412,6 +412,7 @@ public class ActivityWmsTransferOrderOut extends AppCompatActivity implements
 						// The list is cleared before the new results are added, so each search
 						// replaces the previous results instead of appending to them.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<TransferOrder> tmpList = JSON.parseArray(data,TransferOrder.class);
 						listOrder.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
