@@ -736,7 +736,7 @@ public class ActivityWmsTransferOrderOutDetail extends AppCompatActivity impleme
         Intent intent = new Intent();
         switch (v.getId()) {
         case R.id.btn_save:
-        	save();
+        	if (!uploading) save();
             break;
         case R.id.btn_resetpcs:
         	// Resets both the stored counter and the label to 0. This is the only place the
