@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -492,17 +493,17 @@ public class ActivityWarehouseOutOrderPrepareDetail extends AppCompatActivity im
 
     /**
      * Maps a raw scan to the barcode that is sent to the server. Only rules with RuleType 0 are
-     * tried, in list order, and the first whose segment count matches wins. The separator is used
-     * as a regular expression by String.split, and split drops trailing empty segments. For
-     * example, with separator ",", Segments 3 and BarcodeStart 1, "A,B,C" gives "B", but "A,B,"
-     * splits into only 2 parts and does not match. BarcodeStart must be below Segments, or the
+     * tried, in list order, and the first whose segment count matches wins. The separator is
+     * quoted, so it splits literally, and split drops trailing empty segments. For example, with
+     * separator ",", Segments 3 and BarcodeStart 1, "A,B,C" gives "B", but "A,B," splits into only
+     * 2 parts and does not match. BarcodeStart must be below Segments, or the
      * lookup throws. A scan that matches no rule comes back unchanged.
      */
     public String checkAndGetBarcode(String tmpBarcode){
         for(BarcodeRule bar:barcodeRules){
             if(bar.getRuleType()==0){
-                if(tmpBarcode.split(bar.getSeparator()).length==bar.getSegments()){
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments()){
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
