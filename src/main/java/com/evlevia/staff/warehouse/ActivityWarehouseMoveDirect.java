@@ -43,6 +43,7 @@ import com.evlevia.staff.warehouse.model.WHProductBarcode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -611,16 +612,15 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
 
     //获取解析完的条码=====单品硬件扫到的是组合码
     public String checkAndGetBarcode(String tmpBarcode) {
-        // String.split treats the rule's separator as a regular expression, so a separator with
-        // regex meaning such as "." is not taken literally.
+        // The rule's separator is quoted, so a separator such as "." is taken literally.
         for (BarcodeRule bar : barcodeRules) {
             // Only rules of type 0 apply, in list order, and the first whose segment count fits
             // decides. With separator ",", 3 segments and barcodeStart 1, "P01,B77,0005" yields
             // "B77". split drops trailing empty segments, so "P01,B77," counts as 2. A code that
             // fits no rule comes back unchanged.
             if (bar.getRuleType() == 0) {
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments())
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments())
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
             }
         }
         return tmpBarcode;

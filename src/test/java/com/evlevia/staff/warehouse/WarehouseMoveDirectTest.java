@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -68,5 +69,25 @@ public class WarehouseMoveDirectTest {
         assertEquals("P8631", value(lines.getJSONObject(1), "productCode"));
         assertEquals(2, value(lines.getJSONObject(1), "qty"));
         assertEquals("K0302", value(lines.getJSONObject(1), "tContainerCode"));
+    }
+
+    @Test
+    public void aLabelRuleWithAPipeSeparatorLooksUpTheBarcodeItPicksOut() {
+        List<JSONObject> rules = server.server().records("wh/barcoderule");
+        rules.add(JSON.parseObject(
+                "{\"ID\": 1, \"RuleType\": 0, \"Separator\": \"|\", \"Segments\": 3, \"BarcodeStart\": 1}"));
+        server.login("1001", "123456");
+        ActivityWarehouseMoveDirect screen = WHScreens.open(ActivityWarehouseHome.class, "零件移库", ActivityWarehouseMoveDirect.class);
+        Spinner house = screen.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> house.getCount() > 1);
+        for (int i = 0; i < house.getCount(); i++) {
+            if ("广汽一号库".equals(house.getItemAtPosition(i).toString())) house.setSelection(i);
+        }
+        Screen.idleUntil(() -> !screen.partCodeRules.isEmpty() && screen.barcodeRules.size() == rules.size());
+
+        scan(screen, "K0301");
+        scan(screen, "K0302");
+        scan(screen, "LB|G8631|X");
+        assertEquals("G8631", value(WHScreens.posted(server, "whinventory/CheckBarcode"), "Barcode"));
     }
 }
