@@ -758,14 +758,16 @@ public class ActivityWarehouseOutOrderPrepare extends AppCompatActivity implemen
                     }
                     if(jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        // Previous results are cleared only after a successful response. On any
-                        // failure the old rows stay visible.
-                        listOrder.clear();
-
                         // The response data is mapped straight onto OutOrder objects. A parse
                         // failure lands in the catch and is reported as 993.
                         List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
-                        listOrder.addAll(tmpList);
+
+                        // Previous results are cleared only after a successful parse. On any
+                        // failure the old rows stay visible.
+                        listOrder.clear();
+                        if (tmpList != null) {
+                            listOrder.addAll(tmpList);
+                        }
 
                         orderAdapter.notifyDataSetChanged();
 
