@@ -614,6 +614,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                         // listOrder is cleared before parsing. A parse failure below therefore
                         // leaves it empty and ends in the 993 dialog.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<PlanOutOrder> tmpList = JSON.parseArray(data, PlanOutOrder.class);
                         listOrder.addAll(tmpList);
 
