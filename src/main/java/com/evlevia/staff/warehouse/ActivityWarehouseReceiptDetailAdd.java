@@ -297,9 +297,10 @@ public class ActivityWarehouseReceiptDetailAdd extends AppCompatActivity impleme
 		Intent intent = new Intent();
 		switch (view.getId()) {
 			case R.id.btn_save://保存
-			// Both buttons take the same path: validate first, then save.
+			// Both buttons take the same path: validate first, then save, unless a save is already
+			// in flight.
 			case R.id.btn_resetpcs:
-				if(validate()) {
+				if(!uploading && validate()) {
 					save();
 				}
 				break;
