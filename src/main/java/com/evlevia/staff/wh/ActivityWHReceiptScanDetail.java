@@ -490,11 +490,12 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
             return;
         }
 
-        // Only the model is checked against the order. The box type and quantity come straight
-        // from the QR code, not from a detail row.
+        // Only the model is checked against the order, and the matching row gives the product
+        // code. The box type and quantity come straight from the QR code, not from a detail row.
         for(int i=0;i<listOrder.size();i++){
             if(listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)){
                 countModel += 1;
+                tmpProductCode=listOrder.get(i).getProductCode();
             }
         }
 

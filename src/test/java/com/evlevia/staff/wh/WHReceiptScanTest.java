@@ -67,4 +67,24 @@ public class WHReceiptScanTest {
         assertEquals("GH01", value(posted, "HouseCode"));
         assertEquals("P10002", value(posted, "ProductCode"));
     }
+
+    @Test
+    public void anE1500CodeIsReceivedWithTheProductCodeOfItsOrderLine() {
+        for (JSONObject receipt : server.server().records("wh/receipt")) {
+            if ("RC10001".equals(receipt.getString("OrderNo"))) receipt.put("SupplierCode", "E1500");
+        }
+        server.login("1001", "123456");
+        ActivityWHReceiptScan receipts = WHScreens.open(ActivityWHHome.class, "扫描收货", ActivityWHReceiptScan.class);
+        receipts.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(receipts, "RC10001");
+        ActivityWHReceiptScanDetail detail = Screen.awaitStarted(ActivityWHReceiptScanDetail.class);
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(detail), "P10002") >= 0);
+        Screen.settle(); // the location rules
+
+        scan(detail, "K0901");
+        scan(detail, "M10002,x,B,4,B2612150");
+        JSONObject posted = WHScreens.posted(server, "whreceipt/ReceiptAndPrintBarcode");
+        assertEquals("M10002", value(posted, "Model"));
+        assertEquals("P10002", value(posted, "ProductCode"));
+    }
 }
