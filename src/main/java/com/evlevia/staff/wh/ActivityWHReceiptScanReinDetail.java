@@ -389,11 +389,12 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         }
 
         int countModel=0;
-        // Order lines are only counted here, to confirm the model belongs to this receipt. Box
+        // Order lines confirm the model belongs to this receipt and give its product code. Box
         // type and unit quantity come from the QR itself.
         for(int i=0;i<listOrder.size();i++){
             if(listOrder.get(i).getModel().equalsIgnoreCase(tmpModel)){
                 countModel++;
+                tmpProductCode=listOrder.get(i).getProductCode();
             }
         }
         if(countModel==0){
