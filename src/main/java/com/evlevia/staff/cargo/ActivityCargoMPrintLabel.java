@@ -887,6 +887,8 @@ public class ActivityCargoMPrintLabel extends AppCompatActivity implements View.
                             String data = jsonUtil.jsonReturnData(result);
                             listReceiptDetail.clear();
                             listReceiptBarcode.clear();
+                            orderAdapter.notifyDataSetChanged();
+                            receiptBarcodeAdapter.notifyDataSetChanged();
                             // The whole receipt is replaced, so the order header and the business
                             // name on the label follow the newly loaded order.
                             String oldOrderNo = receipt != null ? receipt.getOrderNo() : null;
