@@ -49,6 +49,7 @@ import com.evlevia.staff.wh.model.ContainerCodeRule;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Stock-in scanning screen. A business selection loads its receipt orders, an order selection
@@ -642,15 +643,15 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
     
     /**
      * Only separator rules (type 0) are used, and the first rule whose segment count matches wins.
-     * The separator goes to String.split, so it is read as a regular expression, and trailing
+     * The separator is quoted for String.split, so it is read literally, and trailing
      * empty segments are dropped. With separator ",", 3 segments and start 1, "A,B123,C" gives
      * "B123". If no rule fits, the input comes back unchanged.
      */
     public String checkAndGetBarcode(String tmpBarcode){
     	for (BarcodeRule bar : barcodeRules) {
 			if(bar.getRuleType()==0){//分割符
-				if(tmpBarcode.split(bar.getSeparator()).length==bar.getSegments()){
-					return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+				if(tmpBarcode.split(Pattern.quote(bar.getSeparator())).length==bar.getSegments()){
+					return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
 				}
 			}
 		}
@@ -941,6 +942,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 						if (jsonUtil.jsonReturnSuccess(result)) {
 							String data = jsonUtil.jsonReturnData(result);
 							listReceiptDetail.clear();
+							orderAdapter.notifyDataSetChanged();
 							receipt= JSON.parseObject(data,Receipt.class);
 							receiptBarcode=new ReceiptBarcode();
 							listReceiptDetail.addAll(receipt.getDetails());
