@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -942,6 +943,7 @@ public class ActivityCargoMStockOut extends AppCompatActivity implements View.On
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         cargoAPIMessage = JSON.parseObject(data, CargoAPIMessage.class);
                         // A null cargoList throws inside the try and is reported as 993.
                         listOrder.addAll(cargoAPIMessage.cargoList);
@@ -1306,13 +1308,13 @@ public class ActivityCargoMStockOut extends AppCompatActivity implements View.On
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                // String.split takes a regular expression, so Separator is matched as a regex.
+                // Separator is quoted, so it is matched literally.
                 // Trailing empty segments are dropped, so "A,B," has 2 segments, not 3. The first
                 // rule with RuleType 0 whose segment count matches wins.
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
                     // For example, separator ",", Segments 3 and BarcodeStart 1 turn "A,B,C" into
                     // "B".
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
 
             }
