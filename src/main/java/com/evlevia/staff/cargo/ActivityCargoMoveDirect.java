@@ -42,6 +42,7 @@ import com.evlevia.staff.wh.model.WHProductBarcode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -396,10 +397,10 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
         for (BarcodeRule bar : barcodeRules) {
             // Only rules of type 0 are used, and the first rule whose segment count matches wins.
             // For example, with separator ",", segments 3 and barcodeStart 1, "A,B,C" yields "B".
-            // String.split treats the separator as a regular expression, and trailing empty
+            // The separator is quoted, so it splits literally, and trailing empty
             // segments are dropped before counting.
-            if (bar.getRuleType() == 0 && tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+            if (bar.getRuleType() == 0 && tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
             }
         }
         // If no rule matches, or the rules have not loaded yet, the scanned text is used
