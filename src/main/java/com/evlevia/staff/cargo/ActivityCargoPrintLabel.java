@@ -777,6 +777,8 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
                             // shows.
                             listReceiptDetail.clear();
                             listReceiptBarcode.clear();
+                            orderAdapter.notifyDataSetChanged();
+                            receiptBarcodeAdapter.notifyDataSetChanged();
                             receipt = JSON.parseObject(data, Receipt.class);
                             listReceiptDetail.addAll(receipt.getDetails());
                             // listReceiptBarcode is a separate list from
