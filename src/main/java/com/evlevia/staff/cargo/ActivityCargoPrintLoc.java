@@ -899,6 +899,7 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 					if (jsonUtil.jsonReturnSuccess(result)) {
 						String data = jsonUtil.jsonReturnData(result);
 						listStock.clear();
+						orderAdapter.notifyDataSetChanged();
 
 						// The "data" payload is bound directly to StoreLocation. The old rows are
 						// dropped before parsing, so a failed parse leaves the list empty and
