@@ -597,6 +597,7 @@ public class ActivityCargoStockIn extends AppCompatActivity implements View.OnCl
                         // Old rows are dropped before parsing. If parsing or addAll throws, the
                         // list has already been emptied when the 993 dialog appears.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
 
                         // The adapter holds listOrder itself, so the list is filled in place
