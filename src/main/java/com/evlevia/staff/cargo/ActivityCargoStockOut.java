@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -743,6 +744,7 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         // The loaded order detail replaces cargoAPIMessage. save() reads the order
                         // number and waybill number from whatever detail was loaded last, so the
                         // detail for the selected waybill must finish loading before a scan is
@@ -1076,13 +1078,12 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar:barcodeRules) {
             if (bar.getRuleType() == 0)  {
-                // String.split takes a regular expression, so a separator with regex meaning, such
-                // as "|" or ".", splits differently from its literal text. Only rules of type 0
-                // are tried, and the first rule whose segment count matches wins.
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
+                // The separator is quoted, so characters such as "|" or "." split literally. Only
+                // rules of type 0 are tried, and the first rule whose segment count matches wins.
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
                     // BarcodeStart is a zero-based segment index. For example, separator ",", 3
                     // segments and start 1 turn "A,B,C" into "B".
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
