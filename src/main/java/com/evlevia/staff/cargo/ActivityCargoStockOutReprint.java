@@ -474,6 +474,7 @@ public class ActivityCargoStockOutReprint extends AppCompatActivity implements V
 						// The list is cleared before parsing. If parsing or addAll throws, the
 						// list stays empty and the 993 dialog is shown.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						cargoAPIMessage = JSON.parseObject(jsonArray,CargoAPIMessage.class);
 						listOrder.addAll(cargoAPIMessage.cargoList);
 						orderAdapter.notifyDataSetChanged();
