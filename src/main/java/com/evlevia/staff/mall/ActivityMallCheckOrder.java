@@ -636,6 +636,7 @@ public class ActivityMallCheckOrder extends AppCompatActivity implements View.On
                         // The list is cleared only after a successful reply. On a failure the old
                         // rows stay visible.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<CheckOrder> tmpList = JSON.parseArray(data,CheckOrder.class);
                         // Null rows from the parse are not filtered before going into listOrder.
                         listOrder.addAll(tmpList);
@@ -693,11 +694,11 @@ public class ActivityMallCheckOrder extends AppCompatActivity implements View.On
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         // A successful add replaces the whole list with the single created order.
-                        // If the payload parses to null, the list is still left empty and a 994
+                        // If the payload parses to null, the list keeps its rows and a 994
                         // dialog is shown.
-                        listOrder.clear();
                         CheckOrder tmpobj = JSON.parseObject(data,CheckOrder.class);
                         if (tmpobj!=null) {
+                            listOrder.clear();
                             listOrder.add(tmpobj);
                             myHandler.sendEmptyMessage(2);
                         }else{
