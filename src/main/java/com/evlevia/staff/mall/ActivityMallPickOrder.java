@@ -557,6 +557,7 @@ public class ActivityMallPickOrder extends AppCompatActivity implements View.OnC
                         // this same list object. Assigning a new list to listOrder would leave the
                         // adapter showing the old one.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<PickOrder> tmpList = JSON.parseArray(data, PickOrder.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
