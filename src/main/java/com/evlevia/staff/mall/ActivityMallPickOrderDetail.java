@@ -682,8 +682,8 @@ public class ActivityMallPickOrderDetail extends AppCompatActivity implements Vi
                         if (tmplist != null && tmplist.size() > 0) {
                             listOrderProduct.addAll(tmplist);
                             sortScanList();
-                            orderProductAdapter.notifyDataSetChanged();
                         }
+                        orderProductAdapter.notifyDataSetChanged();
                         myHandler.sendEmptyMessage(5);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
