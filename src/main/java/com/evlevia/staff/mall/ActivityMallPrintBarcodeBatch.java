@@ -432,6 +432,7 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     if (jsonUtil.jsonReturnBoolean(result, "State")) {
                         String data = jsonUtil.jsonReturnString(result, "data");
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<MallProductBarcode> tmpList = JSON.parseArray(data, MallProductBarcode.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
