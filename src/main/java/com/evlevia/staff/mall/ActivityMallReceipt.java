@@ -606,9 +606,10 @@ public class ActivityMallReceipt extends AppCompatActivity implements View.OnCli
                         // same list object. An empty result leaves the screen blank with no
                         // message.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<InOrder> tmpList = JSON.parseArray(data, InOrder.class);
                         // If parsing throws after the clear above, the list stays emptied and the
-                        // 993 dialog is shown. The adapter is not notified in that case.
+                        // 993 dialog is shown.
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
