@@ -886,6 +886,7 @@ public class ActivityMallReceiptDetail extends AppCompatActivity implements OnCl
                     break;
                 case 11:
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
+                    field_qtysign_new.setAmount(0);
                     loadData();
                     break;
                 case 990:

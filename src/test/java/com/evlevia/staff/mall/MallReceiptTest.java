@@ -47,6 +47,10 @@ public class MallReceiptTest {
             int count = goods.equals("G13001") ? 1 : 2;
             Screen.idleUntil(() -> signs().size() == count && !detail.uploading);
         }
+        // The signed line's open amount is spent, so signing it again posts nothing.
+        detail.findViewById(R.id.btn_sign).performClick();
+        Screen.idleUntil(() -> "最少签收数量为1！".equals(Screen.dialogTitle()));
+        assertEquals(2, signs().size());
         List<JSONObject> signed = signs();
         assertEquals("MI13001", value(signed.get(0), "OrderNo"));
         assertEquals("MB13001", value(signed.get(0), "Barcode"));
