@@ -894,6 +894,7 @@ public class ActivityMallStockSearch extends AppCompatActivity implements View.O
                         // The result list is cleared only on success, so a failed search leaves
                         // the previous rows and total on screen.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<MallInventory> tmpList = JSON.parseArray(data, MallInventory.class);
                         listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(9);
