@@ -234,6 +234,7 @@ public class ActivityMallStockSearchDetail extends AppCompatActivity implements 
                         if (Status) {
                             String tmpData = jsonUtil.jsonReturnString(result, "data");
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             List<WHProductBarcode> tmpBarcodeList = JSON.parseArray(tmpData, WHProductBarcode.class);
                             listOrder.addAll(tmpBarcodeList);
                             // The adapter is refreshed through message 9 rather than here.
