@@ -576,13 +576,13 @@ public class ActivityMallTransferOrderDetailOut extends AppCompatActivity implem
                         //刷新列表
                         listOrderProduct.clear();
                         // This variant replaces the whole list with the returned rows. An empty or
-                        // null array leaves the list cleared, and the adapter is not notified.
+                        // null array leaves the list cleared, and the view shows it empty.
                         List<PickOrderProduct> tmplist = JSON.parseArray(data, PickOrderProduct.class);
                         if (tmplist != null && tmplist.size() > 0) {
                             listOrderProduct.addAll(tmplist);
                             sortScanList();
-                            orderProductAdapter.notifyDataSetChanged();
                         }
+                        orderProductAdapter.notifyDataSetChanged();
                         myHandler.sendEmptyMessage(5);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
