@@ -528,6 +528,7 @@ public class ActivityMallTransferOrderOut extends AppCompatActivity implements V
                         // The old rows are cleared only after the reply reports success, so a
                         // failed or empty reply leaves the previous results on screen.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         List<PickOrder> tmpList= JSON.parseArray(data,PickOrder.class);
                         listOrder.addAll(tmpList);
