@@ -647,6 +647,7 @@ public class ActivityRecallCheckOrder extends AppCompatActivity implements View.
                         // The list is cleared before parsing, so a parse failure leaves it empty
                         // while the catch shows 993.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<CheckOrder> tmpList = JSON.parseArray(data, CheckOrder.class);
                         listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(3);
@@ -704,12 +705,12 @@ public class ActivityRecallCheckOrder extends AppCompatActivity implements View.
                         String data=jsonUtil.jsonReturnData(result);
                         // A successful add replaces whatever the list held with just the newly
                         // created order.
-                        listOrder.clear();
                         CheckOrder tmpobj = JSON.parseObject(data, CheckOrder.class);
 
                         // A null parse result is reported as a creation failure through the 994
                         // dialog.
                         if(tmpobj!=null) {
+                            listOrder.clear();
                             listOrder.add(tmpobj);
                             myHandler.sendEmptyMessage(2);
                         }else{
