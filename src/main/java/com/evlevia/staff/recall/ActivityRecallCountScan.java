@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -478,13 +479,13 @@ public class ActivityRecallCountScan extends AppCompatActivity implements  View.
         //校验规则
         for (BarcodeRule bar : barcodeRules) {
             // The first rule of type 0 whose segment count matches wins, so rule order decides
-            // which segment is taken. Separator is a regular expression for String.split, and
+            // which segment is taken. Separator is quoted, so it splits literally, and
             // trailing empty segments are dropped. With separator ",", segments 3 and barcodeStart
             // 1, "P01,12345,20" gives "12345". If no rule matches, or the rules have not loaded
             // yet, the raw text is returned.
             if (bar.getRuleType() == 0) {
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
