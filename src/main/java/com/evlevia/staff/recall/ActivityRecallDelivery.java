@@ -463,6 +463,7 @@ public    String errMsg;
                         // The list is replaced, not merged, so each search shows only its own
                         // results.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<RecallDelivery> tmpList = JSON.parseArray(data, RecallDelivery.class);
                         listOrder.addAll(tmpList) ;
                         myHandler.sendEmptyMessage(3);
@@ -544,11 +545,11 @@ public    String errMsg;
                         String data = jsonUtil.jsonReturnData(result);
                         // The list keeps just the created order so message 4 can read it at index
                         // 0.
-                        listOrder.clear();
                         RecallDelivery tmpobj = JSON.parseObject(data, RecallDelivery.class);
                         // A success reply with no parsable object is still shown as a failure,
                         // with a fixed message.
                         if(tmpobj!=null){
+                            listOrder.clear();
                             listOrder.add( tmpobj) ;
                             myHandler.sendEmptyMessage(4);
                         }
