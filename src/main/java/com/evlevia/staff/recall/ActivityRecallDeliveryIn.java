@@ -386,6 +386,7 @@ public class ActivityRecallDeliveryIn extends AppCompatActivity implements View.
                         // over this same instance. Assigning a new list to listOrder would leave
                         // the adapter showing the old rows.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<RecallDelivery> tmpList = com.alibaba.fastjson.JSON.parseArray(data, RecallDelivery.class);
                         listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(3);
