@@ -490,6 +490,7 @@ public class ActivityRecallDirectOut extends AppCompatActivity implements View.O
                          // the adapter. addAll throws if the parse yields null, and that ends in
                          // the 993 dialog.
                          listOrder.clear();
+                         orderAdapter.notifyDataSetChanged();
                          List<OutOrder> tmpList = JSON.parseArray(data, OutOrder.class);
                          listOrder.addAll(tmpList);
                          orderAdapter.notifyDataSetChanged();
