@@ -479,6 +479,7 @@ public class ActivityRecallImportantScan extends AppCompatActivity implements Vi
                         // refilled in place and then notified. If the parse result is null, addAll
                         // throws and the catch reports it as 993.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<RecallShop> tmpList = JSON.parseArray(jsonData, RecallShop.class);
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
