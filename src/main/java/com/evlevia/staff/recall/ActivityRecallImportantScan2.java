@@ -675,6 +675,7 @@ public class ActivityRecallImportantScan2 extends AppCompatActivity implements V
                             // throws or tmpList is null, the catch reports 993 and the list stays
                             // empty.
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             List<RecallShop> tmpList = JSON.parseArray(data, RecallShop.class);
                             listOrder.addAll(tmpList);
                             orderAdapter.notifyDataSetChanged();
