@@ -427,6 +427,7 @@ public class ActivityRecallImportantScanDetail extends AppCompatActivity impleme
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
 
 
                             // The row list is cleared before this parse. If parsing throws, the
