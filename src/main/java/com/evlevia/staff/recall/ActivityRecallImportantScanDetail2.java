@@ -418,6 +418,7 @@ public class ActivityRecallImportantScanDetail2 extends AppCompatActivity implem
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         order = JSON.parseObject(data, RecallShop.class);
                         if (order.getDetailParts() != null)
                             listOrder.addAll(order.getDetailParts());
