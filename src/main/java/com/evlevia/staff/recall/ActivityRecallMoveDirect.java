@@ -43,6 +43,7 @@ import com.evlevia.staff.util.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback.CancelledException;
 import org.xutils.common.Callback.CommonCallback;
@@ -627,11 +628,11 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
     public String checkAndGetBarcode(String tmpBarcode) {
         for (BarcodeRule bar : barcodeRules) {
             if (bar.getRuleType() == 0) {
-                // The separator is used as a regular expression, and split drops trailing empty
+                // The separator is quoted, so it splits literally, and split drops trailing empty
                 // parts. Example: with separator ",", segments 3 and start 1, "a,b,c" gives "b",
                 // but "a,b," splits into only 2 parts and does not match.
-                if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments()) {
-                    return tmpBarcode.split(bar.getSeparator())[bar.getBarcodeStart()];
+                if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments()) {
+                    return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar.getBarcodeStart()];
                 }
             }
         }
@@ -882,6 +883,7 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
                     orderAdapter.notifyDataSetChanged();
                     field_fcontainercode.setText("");
                     field_tcontainercode.setText("");
+                    scan_qty = 0;
                     field_scan_qty.setText("0");
                     soundPool.play(voiceIdYikuChenggong, 1, 1, 1, 0, 1);
                     break;
