@@ -739,7 +739,6 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
     }
 
     public void Save(boolean onlyCheck) {
-        uploading = true;
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "recall/CageScan");
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
@@ -775,7 +774,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
             return;
         }
 
-
+        uploading = true;
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
@@ -1389,9 +1388,9 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                 break;
             }
             case R.id.btn_save: {
-                // Saves only when a scanned barcode is waiting in field_scanresult. The Enter
-                // handler sets that field when autosave is off.
-                if (!field_scanresult.getText().toString().equals("")) {
+                // Saves only when a scanned barcode is waiting in field_scanresult and no request
+                // is in flight. The Enter handler sets that field when autosave is off.
+                if (!uploading && !field_scanresult.getText().toString().equals("")) {
                     Barcode = field_scanbarcode.getText().toString().replaceAll("\n", "");
                     Barcode = Barcode.replaceAll("-", "");
                     soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);

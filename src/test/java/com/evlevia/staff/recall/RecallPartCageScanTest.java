@@ -85,6 +85,16 @@ public class RecallPartCageScanTest {
                 + posted.getString("AwbBarcode") + "|" + posted.getString("BoxNo") + "|" + posted.getString("BoxNoMid") + "|"
                 + posted.getString("BoxNoLarge") + "|" + posted.getString("BusinessID") + "|"
                 + posted.getString("HouseCode") + "|" + posted.getString("Mixbox"));
+
+        // Without autosave the scan waits for 保存; a double tap posts it once.
+        ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(false);
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15041");
+        Screen.idleUntil(() -> Screen.text(screen, R.id.field_scanresult).equals("RS15041") && !screen.uploading);
+        screen.findViewById(R.id.btn_save).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> !Screen.text(screen, R.id.field_currentpcs).equals("2") && !screen.uploading);
+        assertEquals(2, server.server().requests().stream()
+                .filter(r -> r.getString("path").equals("recall/CageScan") && "RS15041".equals(r.getJSONObject("params").getString("Barcode"))).count());
     }
 
     @Test
