@@ -363,6 +363,7 @@ public class ActivityRecallPartInOutStatistics extends AppCompatActivity impleme
 						String data=jsonUtil.jsonReturnData(result);
 						// Each search replaces the whole list rather than appending to it.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 
 						List<InOutStatistics>tmpList=JSON.parseArray(data,InOutStatistics.class);
 						listOrder.addAll(tmpList);
