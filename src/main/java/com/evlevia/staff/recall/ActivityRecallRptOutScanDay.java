@@ -372,6 +372,7 @@ public class ActivityRecallRptOutScanDay extends AppCompatActivity implements Vi
 						// instead of appending to them. Any exception while parsing goes to the
 						// catch and shows dialog 993.
 						listOrder.clear();
+						orderAdapter.notifyDataSetChanged();
 						List<InOutStatistics> tmpList = JSON.parseArray(data, InOutStatistics.class);
 						listOrder.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
