@@ -636,6 +636,7 @@ public class ActivityRecallRptWarehouseIn extends AppCompatActivity implements V
                         // The list is cleared before parsing. If parsing throws, the catch shows
                         // 993 and message 8 is not sent, so the totals are not recalculated.
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
 
                         List<RecallScanCount> tmpList = com.alibaba.fastjson.JSON.parseArray(data, RecallScanCount.class);
 
