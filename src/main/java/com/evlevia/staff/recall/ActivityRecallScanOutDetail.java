@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.xutils.common.Callback.CancelledException;
 import org.xutils.common.Callback.CommonCallback;
@@ -548,7 +549,7 @@ public class ActivityRecallScanOutDetail extends AppCompatActivity implements
 	/**
 	 * Returns the segment at BarcodeStart from the first rule of RuleType 0 whose Separator splits
 	 * the scan into exactly Segments parts. If no rule matches, or the rules have not loaded yet,
-	 * the scan is returned unchanged. The separator is used as a regular expression, and
+	 * the scan is returned unchanged. The separator is quoted, so it splits literally, and
 	 * String.split drops trailing empty parts. For example, with separator ",", Segments 3 and
 	 * BarcodeStart 1, "A,B,C" yields "B", while "A,B," splits into only 2 parts and does not
 	 * match.
@@ -557,8 +558,8 @@ public class ActivityRecallScanOutDetail extends AppCompatActivity implements
 
 		for (BarcodeRule bar : barcodeRules) {
 			if (bar.getRuleType() == 0) {
-				if (tmpBarcode.split(bar.getSeparator()).length == bar.getSegments())
-					return tmpBarcode.split(bar.getSeparator())[bar
+				if (tmpBarcode.split(Pattern.quote(bar.getSeparator())).length == bar.getSegments())
+					return tmpBarcode.split(Pattern.quote(bar.getSeparator()))[bar
 							.getBarcodeStart()];
 			}
 		}
