@@ -417,6 +417,7 @@ public class ActivityRecallSupplierHandover extends AppCompatActivity implements
                     if(jsonUtil.jsonReturnSuccess(result)){
                         String data=jsonUtil.jsonReturnData(result);
                         listOrder.clear();
+                        orderAdapter.notifyDataSetChanged();
                         List<OutOrder> tmpList = com.alibaba.fastjson.JSON.parseArray(data, OutOrder.class);
                         // listOrder is filled in place because orderAdapter was built on this same
                         // list object. Assigning a new list to the field would leave the adapter
