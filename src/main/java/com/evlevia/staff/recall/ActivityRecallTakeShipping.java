@@ -353,6 +353,7 @@ public class ActivityRecallTakeShipping extends AppCompatActivity implements Vie
                             // The list is cleared before parsing. notifyDataSetChanged must follow
                             // every change so the ListView does not render stale rows.
                             ActivityRecallTakeShipping.this.listOrder.clear();
+                            ActivityRecallTakeShipping.this.orderAdapter.notifyDataSetChanged();
                             List<Shipping> tmpList = JSON.parseArray(data, Shipping.class);
                             ActivityRecallTakeShipping.this.listOrder.addAll(tmpList);
                             ActivityRecallTakeShipping.this.orderAdapter.notifyDataSetChanged();
