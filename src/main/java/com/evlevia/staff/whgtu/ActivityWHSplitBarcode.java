@@ -747,6 +747,7 @@ public class ActivityWHSplitBarcode extends AppCompatActivity implements View.On
                 break;
 
             case R.id.btn_save:// 提交数据
+                if (!validate()) break;
                 save();
                 break;
 
