@@ -109,7 +109,7 @@ public class ActivityWmsBarcodeSearch extends AppCompatActivity implements View.
                     // showData must run first, because searchHistory reads the QR code back from
                     // field_qrcode_find, which showData has just filled. With no QR code the
                     // history list stays empty, since showData cleared it.
-                    if (productBarcode.getQRCode() != null && !productBarcode.getQRCode().equals("")) {
+                    if (productBarcode != null && productBarcode.getQRCode() != null && !productBarcode.getQRCode().equals("")) {
                         searchHistory();
                     }
                     break;
@@ -322,6 +322,9 @@ public class ActivityWmsBarcodeSearch extends AppCompatActivity implements View.
                         String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "");
                         // The beep confirms the scan before the lookup result arrives.
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
+                        if (productBarcode == null) {
+                            productBarcode = new WmsBarcode();
+                        }
                         productBarcode.setBarcode(tmpboxno);
                         // The scan result must be set before search(), since search reads the
                         // barcode from field_scanresult, not from productBarcode.
