@@ -881,6 +881,11 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
                                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                                 return true;
                             } else if (field_boxno.getText().toString().equals("")) {
+                                if (outOrder == null) {
+                                    messageBox("请先选择出库单！");
+                                    field_barcode.setText("");
+                                    return true;
+                                }
                                 field_boxno.setText(scanbarcode);
                                 outOrder.setBoxNo(scanbarcode);
                                 field_barcode.setText("");
@@ -917,7 +922,7 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
                             // first matching row wins and is kept in skuFind.
                             for (int i = 0; i < listOrder_detail.size(); i++) {
                                 if (listOrder_detail.get(i).getGoodsCode().equalsIgnoreCase(tmpGoodsCode) || listOrder_detail.get(i).getSupplierSKU().equalsIgnoreCase(tmpGoodsCode) || listOrder_detail.get(i).getSKU().equalsIgnoreCase(tmpGoodsCode)
-                                        || listOrder_detail.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku) || listOrder_detail.get(i).getSKU().equalsIgnoreCase(tmpSku)) {
+                                        || (!tmpSku.isEmpty() && listOrder_detail.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku)) || (!tmpSku.isEmpty() && listOrder_detail.get(i).getSKU().equalsIgnoreCase(tmpSku))) {
                                     finded = true;
                                     skuFind = listOrder_detail.get(i);
                                     break;
@@ -960,6 +965,11 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
                                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                                 return true;
                             } else if (field_boxno.getText().toString().equals("")) {
+                                if (outOrder == null) {
+                                    messageBox("请先选择出库单！");
+                                    field_barcode.setText("");
+                                    return true;
+                                }
                                 field_boxno.setText(scanbarcode);
                                 outOrder.setBoxNo(scanbarcode);
                                 field_barcode.setText("");
@@ -1625,7 +1635,7 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
                 // another row with the same code.
                 for (int i = 0; i < listOrder_scan.size(); i++) {
                     boxDetail = listOrder_scan.get(i);
-                    if ((boxDetail.getGoodsCode().equals(tmpGoodsCode) || (boxDetail.getSKU().equals(tmpSku)))) {
+                    if ((boxDetail.getGoodsCode().equals(tmpGoodsCode) || (!tmpSku.isEmpty() && boxDetail.getSKU().equals(tmpSku)))) {
                         if (boxDetail.getQty() >= field_qty.getAmount()) {
                             findDetail = true;
                             break;
@@ -1645,7 +1655,7 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
                 // skipped, so a later row with the same code can take the scan.
                 for (int i = 0; i < listOrder_detail.size(); i++) {
                     OutOrderDetailForBox_find = listOrder_detail.get(i);
-                    if ((OutOrderDetailForBox_find.getGoodsCode().equals(tmpGoodsCode) || (OutOrderDetailForBox_find.getSKU().equals(tmpSku)))) {
+                    if ((OutOrderDetailForBox_find.getGoodsCode().equals(tmpGoodsCode) || (!tmpSku.isEmpty() && OutOrderDetailForBox_find.getSKU().equals(tmpSku)))) {
                         if (OutOrderDetailForBox_find.getQtyBox() < OutOrderDetailForBox_find.getQty() ) {
                             findDetail = true;
                             break;
@@ -1703,9 +1713,9 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
                         for (int i = 0; i < listOrder_detail.size(); i++) {
                             if (listOrder_detail.get(i).getSKU().equals(boxDetail.getSKU())) {
                                 if (chk_delete.isChecked()) {
-                                    listOrder_detail.get(i).setQty(listOrder_detail.get(i).getQty() - field_qty.getAmount());
+                                    listOrder_detail.get(i).setQtyBox(listOrder_detail.get(i).getQtyBox() - field_qty.getAmount());
                                 } else {
-                                    listOrder_detail.get(i).setQty(listOrder_detail.get(i).getQty() + field_qty.getAmount());
+                                    listOrder_detail.get(i).setQtyBox(listOrder_detail.get(i).getQtyBox() + field_qty.getAmount());
                                 }
                                 break;
                             }
@@ -1962,8 +1972,8 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Creates a waybill for the current order. Both radio groups must have a checked button:
-     * otherwise getCheckedRadioButtonId returns -1 and the lookup gives null. The order number
+     * Creates a waybill for the current order. With no checked button in either radio group,
+     * dialog 999 asks for one and nothing is sent. The order number
      * goes in as both the agent and the client waybill number. Weight, volume and pieces are sent
      * as zero.
      */
@@ -1979,6 +1989,11 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
         req.setHouseCode(outOrder.getHouseCode());
         RadioButton rdo = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton rdoCosttype = (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+        if (rdo == null || rdoCosttype == null) {
+            errMsg = "请选择运输方式和费用类型！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
         req.setArrive(field_zfdest.getText().toString());

@@ -17,6 +17,7 @@ import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.widget.AmountView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,6 +88,38 @@ public class WmsBoxTest {
         assertTrue(tspl, tspl.contains("运单号：AW12081   第 1 件 (长沙店)"));
         assertTrue(tspl, tspl.contains("长沙(湖南)"));
         assertTrue(tspl, tspl.contains("收货人：李四(13800012081)"));
+    }
+
+    @Test
+    public void aBoxScannedBeforeAnOrderIsChosenIsRefused() {
+        ActivityWmsBox screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsBox.class);
+        Screen.scan(screen, R.id.field_barcode, "AW12081");
+        Screen.scan(screen, R.id.field_barcode, "BX12081");
+        assertEquals("请先选择出库单！", Screen.toast());
+        assertEquals("", text(screen, R.id.field_boxno));
+    }
+
+    @Test
+    public void aPartPackedInFullCountsAsBoxedAndIsNotPackedAgain() {
+        ActivityWmsBox screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsBox.class);
+        Spinner house = screen.findViewById(R.id.spinner_house);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Spinner order = screen.findViewById(R.id.spinner_outorder);
+        Screen.idleUntil(() -> house.getCount() == 2 && business.getCount() == 3);
+        house.setSelection(1);
+        business.setSelection(1);
+        Screen.idleUntil(() -> order.getCount() == 2);
+        order.setSelection(1);
+        Screen.idleUntil(() -> "AW12081".equals(text(screen, R.id.field_awbno)));
+        Screen.scan(screen, R.id.field_barcode, "BX12081");
+        Screen.settle();
+        pack(screen, "G12081", 2);
+        Screen.idleUntil(() -> "2".equals(text(screen, R.id.field_currentbox_qty)));
+        ListView detail = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list_detail)).getRefreshableView();
+        assertEquals("2/2/2", rowText(detail, WmsMenus.rowWith(detail, R.id.field_sku, "SKU12081"), R.id.field_qty));
+        pack(screen, "G12081", 1);
+        Screen.idleUntil(() -> Screen.dialogMessage() != null);
+        assertEquals("找不到未捆包零件，或者数量不正确！", Screen.dialogMessage());
     }
 
     /** Scans the part (found on the order, not yet posted), types the quantity and saves it to the box. */
