@@ -440,8 +440,7 @@ public class ActivityWmsBoxMerge extends AppCompatActivity implements View.OnCli
 
     /**
      * Looks up the number shown in field_scanresult and, on success, appends the server's box to
-     * listOrder. Nothing here checks for duplicates, so scanning the same box twice adds it twice,
-     * and it is then sent twice in the merge request.
+     * listOrder. A box already in the list is not added again; the repeat-scan cue plays instead.
      */
     public void searchBox() {
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/box/getByBoxNo");
@@ -460,6 +459,12 @@ public class ActivityWmsBoxMerge extends AppCompatActivity implements View.OnCli
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         WHBox tmpwhbox = JSON.parseObject(data, WHBox.class);
+                        for (WHBox b : listOrder) {
+                            if (b.getBoxNo() != null && b.getBoxNo().equals(tmpwhbox.getBoxNo())) {
+                                myHandler.sendEmptyMessage(-300);
+                                return;
+                            }
+                        }
                         // The list is changed here but redrawn only when what=8 is handled, which
                         // also plays the success cue.
                         listOrder.add(tmpwhbox);
