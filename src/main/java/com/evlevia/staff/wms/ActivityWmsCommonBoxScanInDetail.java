@@ -327,7 +327,7 @@ public class ActivityWmsCommonBoxScanInDetail extends AppCompatActivity implemen
                         // not remain once this box loads.
                         listOrder.clear();
                         orderAdapter.notifyDataSetChanged();
-                        listOrder.addAll(tmplist);
+                        if (tmplist != null) listOrder.addAll(tmplist);
                         myHandler.sendEmptyMessage(3);
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -400,7 +400,7 @@ public class ActivityWmsCommonBoxScanInDetail extends AppCompatActivity implemen
                         if (productSku != null) {
                             myHandler.sendEmptyMessage(5);
                         } else {
-                            myHandler.sendEmptyMessage(4);
+                            soundPool.play(voiceIdMeiyouziliao, 1, 1, 1, 0, 1);
                         }
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -626,6 +626,7 @@ public class ActivityWmsCommonBoxScanInDetail extends AppCompatActivity implemen
                     field_suppliersku.setText("");
                     field_goodscode.setText("");
                     field_otherinfo.setText("");
+                    field_qtyin.setText(String.valueOf(QtyIn) + "/" + String.valueOf(QtyOut));
                     orderAdapter.notifyDataSetChanged();
                     break;
                 case 5:
