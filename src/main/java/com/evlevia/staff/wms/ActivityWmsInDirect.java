@@ -117,6 +117,14 @@ public class ActivityWmsInDirect extends AppCompatActivity implements View.OnCli
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onInit(int status) {
