@@ -547,7 +547,7 @@ public class ActivityWmsInOrder extends AppCompatActivity implements View.OnClic
 						listOrder.clear();
 						orderAdapter.notifyDataSetChanged();
 						List<InOrder> tmpList = JSON.parseArray(data, InOrder.class);
-						listOrder.addAll(tmpList);
+						if (tmpList != null) listOrder.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
 					} else {
 						String errCode = jsonUtil.jsonReturnErrCode(result);
