@@ -496,7 +496,7 @@ public class ActivityWmsInOrderDetail extends AppCompatActivity implements View.
 							// goods code. Fields 1 and 3 (SKU and production batch) are read only
 							// when there are at least four fields. Example: "G-1;S1;x;B7" gives
 							// goods "G1", SKU "S1" and batch "B7". "G1;S1" gives goods "G1" and an
-							// empty SKU, so the SKU comparisons below are made against "".
+							// empty SKU, which then matches no row by SKU or supplier SKU.
 							if ( tmpboxno.split(";").length>3)
 								field_batch_up.setText(tmpboxno.split(";")[3]);
 							String tmpSku="";
@@ -509,8 +509,8 @@ public class ActivityWmsInOrderDetail extends AppCompatActivity implements View.
 								// The first matching row wins. SKU and supplier SKU are compared
 								// against both the label SKU and the goods code, all ignoring
 								// case.
-								if( listOrder.get(i).getSKU().equalsIgnoreCase(tmpSku)
-										|| listOrder.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku)
+								if( (!tmpSku.isEmpty() && listOrder.get(i).getSKU().equalsIgnoreCase(tmpSku))
+										|| (!tmpSku.isEmpty() && listOrder.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku))
 										|| listOrder.get(i).getSKU().equalsIgnoreCase(tmpGoodsCode)
 										|| listOrder.get(i).getSupplierSKU().equalsIgnoreCase(tmpGoodsCode)
 										|| listOrder.get(i).getGoodsCode().equalsIgnoreCase(tmpGoodsCode))
@@ -572,8 +572,8 @@ public class ActivityWmsInOrderDetail extends AppCompatActivity implements View.
 								String tmpGoodsCode=tmpboxno.split(";", -1)[0];
 								for (int i = 0; i < listOrder.size(); i++)
 								{
-									if ( listOrder.get(i).getSKU().equalsIgnoreCase(tmpSku)
-											|| listOrder.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku)
+									if ( (!tmpSku.isEmpty() && listOrder.get(i).getSKU().equalsIgnoreCase(tmpSku))
+											|| (!tmpSku.isEmpty() && listOrder.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku))
 											|| listOrder.get(i).getGoodsCode().equalsIgnoreCase(tmpGoodsCode) )
 									{
 										findedReceiptDetail = listOrder.get(i);

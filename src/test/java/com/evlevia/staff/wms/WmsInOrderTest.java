@@ -6,9 +6,11 @@ import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.wh.WHScreens;
@@ -19,7 +21,9 @@ import com.evlevia.staff.widget.AmountView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -88,6 +92,23 @@ public class WmsInOrderTest {
         assertEquals("5", text(detail, R.id.field_total_qtyscan));
         int row = rowWith(parts, R.id.field_sku, "SKU12011");
         assertEquals("3/3/3", rowText(parts, row, R.id.field_qty_info));
+    }
+
+    @Test
+    public void aPartLabelWithoutSkuIsNotTakenForALineWithoutSupplierSku() {
+        server.server().records("wms/receipt").add(JSON.parseObject("{\"ID\": 24501, \"OrderNo\": \"RI24501\", \"HouseCode\": \"GH01\", "
+                + "\"BusinessID\": \"B01\", \"InStatus\": 1, \"IsUniqueCode\": 0, \"details\": ["
+                + "{\"SKU\": \"SKU24501\", \"SupplierSKU\": \"\", \"GoodsCode\": \"G24501\", \"Qty\": 1, \"QtySign\": 1},"
+                + "{\"SKU\": \"SKU24502\", \"SupplierSKU\": \"SS24502\", \"GoodsCode\": \"G24502\", \"Qty\": 1, \"QtySign\": 1}]}"));
+        server.login("1001", "123456");
+        ActivityWmsInOrderDetail detail = Robolectric.buildActivity(ActivityWmsInOrderDetail.class, new Intent(RuntimeEnvironment.getApplication(),
+                ActivityWmsInOrderDetail.class).putExtra("OrderNo", "RI24501").putExtra("HouseCode", "GH01").putExtra("BusinessID", "B01")).setup().get();
+        Screen.idleUntil(() -> Screen.rows(WHScreens.list(detail)) == 2
+                && server.server().requests().toString().contains("getContainerCodeRules"));
+        Screen.settle();
+        Screen.scan(detail, R.id.field_barcode, "K0101");
+        Screen.scan(detail, R.id.field_barcode, "G24502");
+        assertEquals("SKU24502", text(detail, R.id.field_sku));
     }
 
     @Test
