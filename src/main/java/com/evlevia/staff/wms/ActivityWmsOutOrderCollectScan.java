@@ -561,12 +561,15 @@ public class ActivityWmsOutOrderCollectScan extends AppCompatActivity implements
     }
 
     /**
-     * Order-level fields are read from row 0, so listSubawb must hold at least one row. get(0) on
+     * Order-level fields are read from row 0, so nothing is shown while listSubawb is empty. get(0) on
      * an empty list throws IndexOutOfBoundsException.
      */
     public void showAwbno() {
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
-        // Nothing in this class enables btn_save again after this.
+        // Save is enabled again only for status 0 and 5 below.
         btn_save.setEnabled(false);
 
         //设置订单状态
@@ -576,6 +579,7 @@ public class ActivityWmsOutOrderCollectScan extends AppCompatActivity implements
         switch (status){
             case 0:
                 field_status.setText("未揽收");
+                btn_save.setEnabled(true);
                 break;
             case 1:
                 field_status.setText("已揽收");
@@ -591,6 +595,7 @@ public class ActivityWmsOutOrderCollectScan extends AppCompatActivity implements
                 break;
             case 5:
                 field_status.setText("部分揽收");
+                btn_save.setEnabled(true);
                 break;
         }
         field_addressid.setText(listSubawb.get(0).getToGuestID());
@@ -880,6 +885,9 @@ public class ActivityWmsOutOrderCollectScan extends AppCompatActivity implements
 
                 if(uploading || validateData() == false) return;
                 saveData();
+                break;
+            case R.id.btn_complete:
+                Complete();
                 break;
 
         }

@@ -2,6 +2,7 @@ package com.evlevia.staff.wms;
 
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -27,19 +28,7 @@ public class WmsOutOrderCollectTest {
 
     @Test
     public void scanningAnOrdersParcelsCollectsThem() {
-        ActivityWmsOutOrderCollect orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsOutOrderCollect.class);
-        // The house and business filters are left at 请选择 once their lists have arrived.
-        Spinner house = orders.findViewById(R.id.spinner_house);
-        Spinner business = orders.findViewById(R.id.spinner_bussiness);
-        Screen.idleUntil(() -> house.getCount() > 1 && business.getCount() > 1);
-        house.setSelection(0);
-        business.setSelection(0);
-        scan(orders, "WA752");
-        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        Screen.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-
-        ActivityWmsOutOrderCollectScan scan = Screen.awaitStarted(ActivityWmsOutOrderCollectScan.class);
+        ActivityWmsOutOrderCollectScan scan = openOrder(1);
         Screen.idleUntil(() -> "0/2".equals(text(scan, R.id.field_pcs)));
         assertEquals("WA7521", text(scan, R.id.field_awbno));
         assertEquals("长沙门店", text(scan, R.id.field_toname));
@@ -57,6 +46,44 @@ public class WmsOutOrderCollectTest {
         Screen.idleUntil(() -> "2/2".equals(text(scan, R.id.field_pcs)));
         assertEquals("已揽收", text(scan, R.id.field_status));
         assertEquals("WA7521002", server.server().requests().get(server.server().requests().size() - 1).getJSONObject("params").getString("Barcode"));
+    }
+
+    @Test
+    public void anOrderNotYetCollectedCanBeSavedAndCompletedWhole() {
+        ActivityWmsOutOrderCollectScan scan = openOrder(1);
+        Screen.idleUntil(() -> "0/2".equals(text(scan, R.id.field_pcs)));
+        assertTrue(scan.findViewById(R.id.btn_save).isEnabled());
+        scan.findViewById(R.id.chk_whole_awbno).performClick();
+        scan.findViewById(R.id.btn_complete).performClick();
+        Screen.idleUntil(() -> server.server().requests().stream().anyMatch(r -> r.getString("path").endsWith("/Complete")
+                && "WA7521".equals(r.getJSONObject("params").getString("Awbno"))));
+        Screen.settle();
+    }
+
+    @Test
+    public void anOrderWithoutParcelsOpensEmpty() {
+        ActivityWmsOutOrderCollectScan scan = openOrder(2);
+        Screen.idleUntil(() -> server.server().requests().toString().contains("getBarcodesWarehouse"));
+        Screen.settle();
+        assertEquals("", text(scan, R.id.field_awbno));
+    }
+
+    /** Finds the WA752... orders with the house and business filters at 请选择 and opens the one at the given row. */
+    private ActivityWmsOutOrderCollectScan openOrder(int row) {
+        ActivityWmsOutOrderCollect orders = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsOutOrderCollect.class);
+        // The house and business filters are left at 请选择 once their lists have arrived.
+        Spinner house = orders.findViewById(R.id.spinner_house);
+        Spinner business = orders.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> house.getCount() > 1 && business.getCount() > 1);
+        house.setSelection(0);
+        business.setSelection(0);
+        // The screen's own first search, sent as it opens, lands before the test's own.
+        Screen.settle();
+        scan(orders, "WA752");
+        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        Screen.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return Screen.awaitStarted(ActivityWmsOutOrderCollectScan.class);
     }
 
     private static void scan(Activity screen, String code) {
