@@ -26,6 +26,7 @@ import com.evlevia.staff.warehouse.ActivityWarehouseReceiptScanReinDetail;
 import com.evlevia.staff.warehouse.ActivityWarehouseSplitBox;
 import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
 import com.evlevia.staff.wh.WHScreens;
+import com.evlevia.staff.wms.ActivityWmsOutOrderDetail;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -264,6 +265,33 @@ public class HostedComponentsTest {
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "SB10071-2") >= 0);
         screen.findViewById(R.id.btn_printall).performClick();
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void anOutOrderShowsItsLinesInPickOrderAndPostsEachScansOwnBatch() {
+        server.server().records("wms/outorder").add(JSON.parseObject("{\"ID\": 50001, \"OrderNo\": \"WO50001\", \"HouseCode\": \"GH01\", \"Status\": 1, \"Qty\": 2, \"Details\": ["
+                + "{\"OrderNo\": \"WO50001\", \"SKU\": \"SKU50002\", \"GoodsCode\": \"G50002\", \"Qty\": 1, \"PickSeqno\": 2}, "
+                + "{\"OrderNo\": \"WO50001\", \"SKU\": \"SKU50001\", \"GoodsCode\": \"G50001\", \"Qty\": 1, \"PickSeqno\": 1}]}"));
+        server.login("1001", "123456");
+        Intent intent = new Intent(app, ActivityWmsOutOrderDetail.class).putExtra("OrderNo", "WO50001").putExtra("HouseCode", "GH01");
+        ActivityWmsOutOrderDetail detail = Robolectric.buildActivity(ActivityWmsOutOrderDetail.class, intent).setup().get();
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(detail), "SKU50001") >= 0);
+        Screen.settle(); // the location rules
+        assertEquals(1, WHScreens.rowWith(WHScreens.list(detail), "SKU50001")); // in pick order
+        ((CheckBox) detail.findViewById(R.id.chk_printawbno)).setChecked(false); // saved as each part is scanned
+        WHScreens.scan(detail, "K0101");
+        WHScreens.scan(detail, "G50001;SKU50001;1;B2612");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_containercode).isEmpty());
+        WHScreens.scan(detail, "K0101");
+        WHScreens.scan(detail, "G50002");
+        List<com.alibaba.fastjson.JSONObject> scans = new ArrayList<>();
+        Screen.idleUntil(() -> {
+            scans.clear();
+            server.server().requests().stream().filter(r -> r.getString("path").endsWith("/ScanOut")).forEach(r -> scans.add(r.getJSONObject("params")));
+            return scans.size() == 2;
+        });
+        assertEquals("B2612", WHScreens.value(scans.get(0), "Batch"));
+        assertEquals("", WHScreens.value(scans.get(1), "Batch"));
     }
 
     private static void idle() throws InterruptedException {

@@ -796,6 +796,7 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
                         if (chk_append.isChecked() && field_boxno.getText().toString().equals("")){
                             soundPool.play(voiceIdBeep,1, 1, 1, 0, 1);
                             field_boxno.setText(tmpboxno);
+                            field_barcode.setText("");
                             return true;
                         }
 
@@ -828,6 +829,8 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
                             }
                             if (tmpboxno.split(";").length>3){
                                 field_batch.setText(tmpboxno.split(";")[3]);
+                            }else{
+                                field_batch.setText("");
                             }
 
 
@@ -844,10 +847,9 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
                             // code, supplier SKU against tmpSku, and goods code against goods
                             // code. The loop does not stop at a hit, so when several lines match,
                             // the last one fills the fields and sets the SKU that save() sends.
-                            // When tmpSku is "", a line whose SKU or supplier SKU is "" also
-                            // matches.
+                            // An empty tmpSku matches no line by SKU or supplier SKU.
                             for(OutOrderDetail findProduct:listOrder){
-                                if (findProduct.getSKU().toLowerCase().equals(tmpSku.toLowerCase()) || findProduct.getSKU().toLowerCase().equals(tmpGoodsCode.toLowerCase()) || (findProduct.getSupplierSKU()!=null&&findProduct.getSupplierSKU().toLowerCase().equals(tmpSku.toLowerCase())) ||findProduct.getGoodsCode().toLowerCase().equals(tmpGoodsCode.toLowerCase()) ){
+                                if ((!tmpSku.isEmpty() && findProduct.getSKU().toLowerCase().equals(tmpSku.toLowerCase())) || findProduct.getSKU().toLowerCase().equals(tmpGoodsCode.toLowerCase()) || (!tmpSku.isEmpty() && findProduct.getSupplierSKU()!=null&&findProduct.getSupplierSKU().toLowerCase().equals(tmpSku.toLowerCase())) ||findProduct.getGoodsCode().toLowerCase().equals(tmpGoodsCode.toLowerCase()) ){
                                     finded=true;
                                     field_sku_find.setText(findProduct.getSKU());
                                     field_qty_find.setText(String.valueOf(findProduct.getQtyBox())+"/"+String.valueOf(findProduct.getQtyOut())+"/"+String.valueOf(findProduct.getQty()));
@@ -985,9 +987,10 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
                         String data = jsonUtil.jsonReturnData(result);
                         android.util.Log.d("data", "data=" + data);
 
-                        order  = JSON.parseObject(data, OutOrder.class);
+                        OutOrder tmpOrder = JSON.parseObject(data, OutOrder.class);
                         listOrder.clear();
-                        if (order!=null){
+                        if (tmpOrder!=null){
+                            order = tmpOrder;
                             listOrder.addAll(order.getDetails());
                         }
                         myHandler.sendEmptyMessage(3);
@@ -1026,8 +1029,8 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
 
     /**
      * Save stays enabled for every status except 3 and 9. The list is rebuilt from
-     * order.getDetails(). Those are the same objects that message 10 updates, so scanned
-     * quantities carry over.
+     * order.getDetails() and then sorted. Those are the same objects that message 10 updates, so
+     * scanned quantities carry over.
      */
     public void showData(){
         switch (order.getStatus()) {
@@ -1061,6 +1064,7 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
         field_total_qtyout.setText(String.valueOf(order.getQtyOut()));
         listOrder.clear();
         listOrder.addAll(order.getDetails());
+        sortScanList();
 
         orderAdapter.notifyDataSetChanged();
     }
@@ -1166,7 +1170,7 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
 
         //冒泡排序 只排未扫完的位置
         for(int i = 0;i < MaxPickNoIndex;i++){
-            for(int j = 0;j < MaxPickNoIndex - 1 - i;j++){
+            for(int j = 0;j < MaxPickNoIndex - i;j++){
                 //如果当前值大于下一个值,当前值后移,下一个值前移
                 if( listOrder.get(j).getPickSeqno() > listOrder.get(j + 1).getPickSeqno()){
                     OutOrderDetail tmpobj  =listOrder.get(j + 1);
