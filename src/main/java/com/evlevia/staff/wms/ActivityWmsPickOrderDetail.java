@@ -503,6 +503,7 @@ public class ActivityWmsPickOrderDetail extends AppCompatActivity implements Vie
                     } else if (chk_box_append.isChecked() && field_boxno.getText().toString().equals("")) {
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                         field_boxno.setText(tmpboxno);
+                        field_barcode.setText("");
                         return true;
                     } else if (!chk_issuniquecode.isChecked() && field_containercode.getText().toString().equals("")) {
                         soundPool.play(voiceIdqingsaokuwei, 1, 1, 1, 0, 1);
@@ -543,10 +544,10 @@ public class ActivityWmsPickOrderDetail extends AppCompatActivity implements Vie
                             // Matching ignores case and compares against SKU (by tmpSku or the
                             // goods code), GoodsCode, or a non-null PlatformSKU. The loop does not
                             // stop at the first hit, so when several lines match, the last one
-                            // fills the fields that save() later reads. An empty tmpSku matches a
-                            // line whose SKU is empty.
+                            // fills the fields that save() later reads. An empty tmpSku matches no
+                            // line by SKU.
                             for (PickOrderProduct findProduct : listOrderProduct) {
-                                if (findProduct.getSKU().toLowerCase().equals(tmpSku.toLowerCase())
+                                if ((!tmpSku.isEmpty() && findProduct.getSKU().toLowerCase().equals(tmpSku.toLowerCase()))
                                         || findProduct.getSKU().toLowerCase().equals(tmpGoodsCode.toLowerCase())
                                         || findProduct.getGoodsCode().toLowerCase().equals(tmpGoodsCode.toLowerCase())
                                         || (findProduct.getPlatformSKU()!=null && findProduct.getPlatformSKU().toLowerCase().equals(tmpGoodsCode.toLowerCase()))
@@ -1158,7 +1159,7 @@ public class ActivityWmsPickOrderDetail extends AppCompatActivity implements Vie
         }
         //在未完成的(包括部分拣完的)里,根据PickSeqno排序
         for (int i = 0; i < MaxPickNoIndex; i++) {
-            for (int j = 0; j < MaxPickNoIndex - 1 - i; j++) {
+            for (int j = 0; j < MaxPickNoIndex - i; j++) {
                 if (listOrderProduct.get(j).getPickSeqno() > listOrderProduct.get(j + 1).getPickSeqno()) {
                     tmpobj = listOrderProduct.get(j + 1);
                     listOrderProduct.remove(j + 1);
@@ -1197,7 +1198,7 @@ public class ActivityWmsPickOrderDetail extends AppCompatActivity implements Vie
         }
         //在未完成的(包括部分拣完的)里,根据PickSeqno排序
         for (int i = 0; i < MaxPickNoIndex; i++) {
-            for (int j = 0; j < MaxPickNoIndex - 1 - i; j++) {
+            for (int j = 0; j < MaxPickNoIndex - i; j++) {
                 if (listOrderDetail.get(j).getPickSeqno() > listOrderDetail.get(j + 1).getPickSeqno()) {
                     tmpobj = listOrderDetail.get(j + 1);
                     listOrderDetail.remove(j + 1);
