@@ -613,6 +613,8 @@ public class ActivityWmsPurchaseReturnOrderDetail extends AppCompatActivity impl
 						totalQtyScan = totalQtyScan + listOrder.get(i).getQtyOut();
 						totalQty = totalQty + listOrder.get(i).getQty();
 					}
+					field_total_qty.setText(String.valueOf(totalQty));
+					field_total_qtyscan.setText(String.valueOf(totalQtyScan));
 
 					//更新扫描序列号
 					tmpCurrentPcs = SPUtil.readInt(getApplicationContext(), key_CurrentPcs, 0);//读取扫描序列号

@@ -53,6 +53,7 @@ public class WmsPurchaseReturnOrderTest {
         assertEquals("1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.field_qty_out)).getText().toString());
         assertEquals("1", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.field_qty_out)).getText().toString());
         assertEquals("K0701", server.server().records("wms/purchasereturnorder/ScanOut").get(0).getString("ContainerCode"));
+        assertEquals("2", text(detail, R.id.field_total_qtyscan));
     }
 
     private static void scan(Activity screen, String code) {
