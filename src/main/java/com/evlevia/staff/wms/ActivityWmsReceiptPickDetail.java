@@ -1170,6 +1170,15 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
                     sortScanListByComplete();
                     showData();
 
+                    // 统计箱内总数量和已拣数量
+                    Totalqtyinbox = 0;
+                    Totalqtyinbox_pick = 0;
+                    for (int i = 0; i < listOrder.size(); i++) {
+                        Totalqtyinbox += listOrder.get(i).getQty();
+                        Totalqtyinbox_pick += listOrder.get(i).getQtyPick();
+                    }
+                    field_qtyinbox.setText(String.valueOf(Totalqtyinbox_pick) + "/" + String.valueOf(Totalqtyinbox));
+
                     orderAdapter.notifyDataSetChanged();
 
                    // The scan result is cleared after a successful save, so pressing save again

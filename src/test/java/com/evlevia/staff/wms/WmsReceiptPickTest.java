@@ -50,6 +50,7 @@ public class WmsReceiptPickTest {
         pick(detail, "BX12031", "G12031", 3);
         Screen.idleUntil(() -> "3".equals(text(detail, R.id.field_currentpcs)));
         assertEquals("3/3", rowText(parts, 1, R.id.field_qty));
+        assertEquals("3/3", text(detail, R.id.field_qtyinbox));
         detail.findViewById(R.id.btn_changebox).performClick();
         pick(detail, "BX12032", "SKU12032", 2);
         Screen.idleUntil(() -> "5".equals(text(detail, R.id.field_currentpcs)));
