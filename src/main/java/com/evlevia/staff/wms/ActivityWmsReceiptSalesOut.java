@@ -823,6 +823,8 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 							listOrderSales.clear();
 							if (salesOrder != null) {
 								listOrderSales.addAll(salesOrder.getDetails());
+							} else {
+								salesOrder = new SalesOrder();
 							}
 							myHandler.sendEmptyMessage(3);
 						} else {
@@ -1144,7 +1146,8 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 
 	/**
 	 * Sends one scan or a quantity to the server: confirmed uses ScanInOutSales, otherwise
-	 * ScanConfirmOutSales. On success the server returns the saved barcode and message 10 follows.
+	 * ScanConfirmOutSales. On success the server returns the saved barcode and message 10 follows;
+	 * without a barcode, message 11 only plays the success sound.
 	 * Code -300 plays the repeat-scan sound.
 	 */
 	public void saveData() {
@@ -1201,7 +1204,7 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 								String data = jsonUtil.jsonReturnData(result);
 								Log.d("data", "data=" + data);
 								productBarcode = JSON.parseObject(data, WmsBarcode.class);
-                                myHandler.sendEmptyMessage(10);
+                                myHandler.sendEmptyMessage(productBarcode != null ? 10 : 11);
 							} else {
 								String errCode = jsonUtil.jsonReturnErrCode(result);
 								if ("99999".equals(errCode)) {
@@ -1315,7 +1318,7 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 					receiptDetailAdapter.notifyDataSetChanged();
 					for (int i = 0; i < listOrderSales.size(); i++) {
 						if (listOrderSales.get(i).getSKU().equals(productBarcode.getSKU())) {
-							listOrderSales.get(i).setQty(listOrderSales.get(i).getQty()+field_qty.getAmount());
+							listOrderSales.get(i).setQtyOut(listOrderSales.get(i).getQtyOut()+field_qty.getAmount());
 							break;
 						}
 					}
@@ -1507,6 +1510,7 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
                 field_orderno.setText("");
                 field_salesorderno.setText("");
                 field_outorderno.setText("");
+                salesOrder = new SalesOrder();
                 field_barcode.setText("");
                 field_scanresult.setText("");
                 field_sku_find.setText("");

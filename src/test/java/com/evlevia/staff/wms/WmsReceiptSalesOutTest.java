@@ -6,11 +6,13 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +56,8 @@ public class WmsReceiptSalesOutTest {
         Screen.idleUntil(() -> saved().size() == 1);
         // Scans are dropped until the answer has arrived.
         Screen.settle();
+        ListView sales = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list_sales)).getRefreshableView();
+        assertEquals("1/0/2", text(sales.getAdapter().getView(1, null, sales), R.id.field_qty)); // shipped/confirmed/ordered
         screen.findViewById(R.id.btn_changesku).performClick();
         scan(screen, "G7582");
         Screen.idleUntil(() -> "SKU-7582".equals(text(screen, R.id.field_sku_find)));
@@ -67,6 +71,14 @@ public class WmsReceiptSalesOutTest {
         }
         assertEquals("SKU-7581", saved().get(0).getString("SKU"));
         assertEquals("SKU-7582", saved().get(1).getString("SKU"));
+
+        // After reset the next receipt starts without an out order: the last one is not brought back.
+        Screen.settle(); // the last save's answer
+        screen.findViewById(R.id.btn_reset).performClick();
+        scan(screen, "RC7001");
+        Screen.idleUntil(() -> server.server().requests().stream().filter(r -> r.getString("path").equals("wmsreceipt/getByOrderNo")).count() == 2);
+        Screen.settle(); // the receipt's answer
+        assertEquals("", text(screen, R.id.field_outorderno));
     }
 
     /** The scans posted to the server, oldest first. */
