@@ -27,6 +27,7 @@ import com.evlevia.staff.warehouse.ActivityWarehouseSplitBox;
 import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
 import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.wms.ActivityWmsOutOrderDetail;
+import com.evlevia.staff.wms.ActivityWmsReceiptScanDetail;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -254,6 +255,16 @@ public class HostedComponentsTest {
         WHScreens.scan(detail, "K0901");
         WHScreens.scan(detail, "M33201,E1500,A,10,B2612010");
         assertEquals("P33201", WHScreens.value(WHScreens.posted(server, "whreceipt/ReceiptAndPrintBarcode"), "ProductCode"));
+    }
+
+    @Test
+    public void aWmsReceiptTakesAReceivingLocationScannedAsItOpens() {
+        server.login("1001", "123456");
+        Intent intent = new Intent(app, ActivityWmsReceiptScanDetail.class).putExtra("OrderNo", "RC7001");
+        ActivityWmsReceiptScanDetail detail = Robolectric.buildActivity(ActivityWmsReceiptScanDetail.class, intent).setup().get();
+        Screen.settle(); // the receipt and the receiving locations
+        WHScreens.scan(detail, "K0901");
+        assertEquals("K0901", Screen.text(detail, R.id.field_containercode));
     }
 
     @Test

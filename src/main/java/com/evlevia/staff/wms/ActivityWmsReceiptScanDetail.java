@@ -106,6 +106,7 @@ public class ActivityWmsReceiptScanDetail extends AppCompatActivity  implements 
         // setting up views and the other requests.
         myHandler.sendEmptyMessage(2);
         loadPartNameRules();
+        loadBeihuoContainer();
         initViewSpinner();
         // TTS initialises asynchronously. Until onInit runs, mIsSupport is false, so speakData and
         // speakDataError fall back to SoundPool sounds.
