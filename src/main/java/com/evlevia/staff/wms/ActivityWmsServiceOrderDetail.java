@@ -292,7 +292,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                                 field_batch.setText(tmpboxno.split(";")[3]);
                             }
                             // With fewer than four ";" fields tmpSku stays empty. A line then
-                            // matches on its goods code, or on an empty SKU or SupplierSKU.
+                            // matches on its goods code only.
                             String tmpSku = "";
                             if (tmpboxno.split(";").length > 3) {
                                 tmpSku = tmpboxno.split(";")[1];
@@ -301,8 +301,8 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             // The first matching order line wins. Later lines with the same SKU or
                             // goods code are never chosen by a scan.
                             for (int i = 0; i < listOrder.size(); i++) {
-                                if (listOrder.get(i).getSKU().equalsIgnoreCase(tmpSku) ||
-                                        listOrder.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku) ||
+                                if ((!tmpSku.isEmpty() && listOrder.get(i).getSKU().equalsIgnoreCase(tmpSku)) ||
+                                        (!tmpSku.isEmpty() && listOrder.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku)) ||
                                         listOrder.get(i).getGoodsCode().equalsIgnoreCase(tmpGoodsCode)) {
                                     scanInReturn = listOrder.get(i);
                                     finded = true;
@@ -904,7 +904,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                                     }).create().show();
                     break;
                 case 4:
-                    messageBox("保存成功");
+                    messageBox("没有找到此条码");
                     break;
                 case 11: {
                     field_sku.setText(skuFinded.getSKU());

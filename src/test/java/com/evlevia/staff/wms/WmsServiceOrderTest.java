@@ -4,6 +4,7 @@ import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -19,7 +21,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** WMS 销售退货: open the house's return order and put each returned product into a scanned location. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,23 @@ public class WmsServiceOrderTest {
         assertEquals("1/1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.field_qty)).getText().toString());
         assertEquals("1/1", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.field_qty)).getText().toString());
         assertEquals("SKU-7562", server.server().records("wms/serviceorder/ScanIn").get(1).getString("SKU"));
+    }
+
+    @Test
+    public void aPartLabelWithoutSkuIsNotTakenForALineWithoutSupplierSku() {
+        server.server().records("wms/serviceorder").add(JSON.parseObject("{\"ID\": 50201, \"OrderNo\": \"SO50201\", \"HouseCode\": \"GH01\", "
+                + "\"BusinessID\": \"B01\", \"Status\": 4, \"details\": ["
+                + "{\"SKU\": \"SKU50201\", \"SupplierSKU\": \"\", \"GoodsCode\": \"G50201\", \"Qty\": 1, \"QtyIn\": 0},"
+                + "{\"SKU\": \"SKU50202\", \"SupplierSKU\": \"S50202\", \"GoodsCode\": \"G50202\", \"Qty\": 1, \"QtyIn\": 0}]}"));
+        server.login("1001", "123456");
+        ActivityWmsServiceOrderDetail detail = Robolectric.buildActivity(ActivityWmsServiceOrderDetail.class, new Intent(RuntimeEnvironment.getApplication(),
+                ActivityWmsServiceOrderDetail.class).putExtra("OrderNo", "SO50201")).setup().get();
+        Screen.idleUntil(() -> "SO50201".equals(text(detail, R.id.field_orderno))
+                && server.server().requests().toString().contains("getContainerCodeRules"));
+        Screen.settle();
+        scan(detail, "K0601");
+        scan(detail, "G50202");
+        assertEquals("SKU50202", text(detail, R.id.field_sku));
     }
 
     private static void scan(Activity screen, String code) {
