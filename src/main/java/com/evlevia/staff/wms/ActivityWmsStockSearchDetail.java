@@ -266,7 +266,7 @@ public class ActivityWmsStockSearchDetail extends AppCompatActivity implements V
                                     if (TotalCount>tmpList.size()){
                                         errMsg = "数量过多，只返回了前1000条";
                                         orderAdapter.notifyDataSetChanged();
-                                        myHandler.sendEmptyMessage(500);
+                                        myHandler.sendEmptyMessage(998);
                                     }else{
                                         myHandler.sendEmptyMessage(9);
                                     }
