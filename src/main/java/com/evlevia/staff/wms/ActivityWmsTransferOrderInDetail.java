@@ -348,9 +348,10 @@ public class ActivityWmsTransferOrderInDetail extends AppCompatActivity implemen
 						{
 							listOrder.set(i, scanInReturn);
 						}
-						totalQtyScan+=listOrder.get(i).getQtyOut();
-						totalQty+=listOrder.get(i).getQtyIn();
+						totalQtyScan+=listOrder.get(i).getQtyIn();
+						totalQty+=listOrder.get(i).getQtyOut();
 					}
+					field_total_qtyscan.setText(String.valueOf(totalQtyScan));
 					// The counter is read back from preferences before the increment, so the
 					// stored value stays the source of truth and the count survives leaving the
 					// screen. The reset button sets it back to 0.

@@ -47,6 +47,7 @@ public class WmsTransferOrderTest {
         scanProducts(detail, "QR7533", "QR7534");
         ListView rows = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         assertEquals("1", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.field_qty_in)).getText().toString());
+        assertEquals("2", text(detail, R.id.field_total_qtyscan)); // the pieces taken in, over both rows
         for (JSONObject scan : server.server().records("wms/transferorder/ScanIn")) assertEquals("K0301", scan.getString("ContainerCode"));
     }
 
