@@ -1007,10 +1007,10 @@ public class ActivityWmsInventoryUp extends AppCompatActivity implements View.On
             }
         }
 
-        if (group_type.getCheckedRadioButtonId() != R.id.rdo_cargo && field_batch_tmp.getText().toString().equals("")) {
+        if (group_type.getCheckedRadioButtonId() != R.id.rdo_cargo && field_batch_up.getText().toString().equals("")) {
             errMsg = "请输入上架批次";
             myHandler.sendEmptyMessage(999);
-            field_batch_tmp.requestFocus();
+            field_batch_up.requestFocus();
             return false;
         }
 
@@ -1066,10 +1066,11 @@ public class ActivityWmsInventoryUp extends AppCompatActivity implements View.On
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        skuFinded = JSON.parseObject(data, WMsProductSku.class);
+                        WMsProductSku tmpSku = JSON.parseObject(data, WMsProductSku.class);
                         // A null parse result plays the "no record" sound through case 4 instead
                         // of filling the SKU panel.
-                        if (skuFinded != null) {
+                        if (tmpSku != null) {
+                            skuFinded = tmpSku;
                             myHandler.sendEmptyMessage(10);
                         } else {
                             myHandler.sendEmptyMessage(4);

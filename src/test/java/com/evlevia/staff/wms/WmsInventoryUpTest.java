@@ -75,6 +75,32 @@ public class WmsInventoryUpTest {
         assertEquals("2", rowText(rows, 2, R.id.field_qtystockin));
     }
 
+    @Test
+    public void afterCargoModeBeginModePutsUpWithThePutAwayBatch() {
+        ActivityWmsInventoryUp screen = WmsMenus.click(WmsMenus.openFromMain(server, ActivityWMSHome.class), ActivityWmsInventoryUp.class);
+        Spinner house = screen.findViewById(R.id.spinner_house);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> house.getCount() == 2 && business.getCount() == 3);
+        house.setSelection(1);
+        business.setSelection(1);
+        Screen.idleUntil(() -> server.server().requests().toString().contains("getContainerCodeRules"));
+        Screen.settle();
+        // Cargo mode empties both batches and ticks auto-save and unique code; begin mode shows the put-away batch alone.
+        screen.findViewById(R.id.rdo_cargo).performClick();
+        screen.findViewById(R.id.rdo_begin).performClick();
+        screen.findViewById(R.id.chk_autosave).performClick();
+        screen.findViewById(R.id.chk_issuniquecode).performClick();
+
+        Screen.scan(screen, R.id.field_barcode, "K0101");
+        assertEquals("K0101", text(screen, R.id.field_tcontainercode));
+        putUp(screen, "G12041", "SKU12041", 2);
+        Screen.idleUntil(() -> "2".equals(text(screen, R.id.field_currentpcs)));
+        JSONObject posted = server.server().requests().stream().filter(r -> r.getString("path").endsWith("/ScanUp"))
+                .map(r -> r.getJSONObject("params")).findFirst().get();
+        assertEquals("B1241", posted.getString("BatchUp"));
+        assertEquals("true", posted.getString("Beginning"));
+    }
+
     /** Scans the part (looked up and shown), types the quantity and saves. */
     private static void putUp(ActivityWmsInventoryUp screen, String part, String sku, int qty) {
         Screen.scan(screen, R.id.field_barcode, part);
