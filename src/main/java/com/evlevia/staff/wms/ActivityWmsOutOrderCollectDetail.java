@@ -417,11 +417,14 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
     }
 
     /**
-     * Row 0 carries the waybill-level fields shared by every piece, so this requires at least one
-     * row; get(0) throws on an empty list. It runs on the main thread through message 3, both
+     * Row 0 carries the waybill-level fields shared by every piece; an empty list leaves the screen
+     * as it is. It runs on the main thread through message 3, both
      * after loading and after saving.
      */
     public void showAwbno() {
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
         btn_save.setEnabled(false);
         btn_print.setEnabled(true);
@@ -606,7 +609,10 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
     public void sendLabelWithResponse() {
         // Every label_* value is an activity field that genMainLabel1 reads, so each must be set
         // before that call. A value a branch does not assign keeps whatever the previous label
-        // left there. Row 0 is read first, so the list must not be empty.
+        // left there. Row 0 is read first, so an empty list prints nothing.
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         isprintone = false;
         PrintSummary = listSubawb.get(0).getPrintSummary();
         barcodetype = listSubawb.get(0).getBarcodetype();
@@ -617,21 +623,26 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
             // here. An end that is not a number becomes -1, which leaves the loop below with
             // nothing to print.
             int iStart = StringUtils.toInt(field_range.getText().toString().split("-")[0], -1);
-            if (iStart < 0) {
+            if (iStart < 1) {
                 errMsg = "開始序号不正确！";
                 myHandler.sendEmptyMessage(999);
                 return;
             }
             int iEnd = 0;
             if (field_range.getText().toString().contains("-")) {
-                iEnd = StringUtils.toInt(field_range.getText().toString().split("-")[1], -1);
+                iEnd = StringUtils.toInt(field_range.getText().toString().split("-", -1)[1], -1);
             } else {
                 iEnd = iStart;
             }
+            if (iEnd > listSubawb.size()) {
+                errMsg = "结束序号不正确！";
+                myHandler.sendEmptyMessage(999);
+                return;
+            }
 
             // Shift to 0-based list indices: "2-4" becomes 1..3 and prints three labels. Both ends
-            // must lie within 1..listSubawb.size(), since get() uses these indices directly; "0"
-            // passes the check above but becomes -1 here.
+            // must lie within 1..listSubawb.size(), since get() uses these indices directly; the
+            // checks above keep them there.
             iStart--;
             iEnd--;
             int selectedindex = iStart;

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.evlevia.staff.R;
+import com.evlevia.staff.subawb.HomeMenu;
+import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -18,6 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** WMS 物流交接: find the out orders, open one and collect its parcels by scanning them. */
@@ -66,6 +71,32 @@ public class WmsOutOrderCollectTest {
         Screen.idleUntil(() -> server.server().requests().toString().contains("getBarcodesWarehouse"));
         Screen.settle();
         assertEquals("", text(scan, R.id.field_awbno));
+    }
+
+    @Test
+    public void aPrintRangeBeyondTheWaybillsPiecesIsRefused() throws Exception {
+        ActivityWMSHome home = WmsMenus.openFromMain(server, ActivityWMSHome.class);
+        Printers printer = WmsMenus.connectPrinter(home);
+        // Nothing in the app opens this screen: the host starts it with the waybill, as for its one piece here.
+        ActivityWmsOutOrderCollectDetail detail = Robolectric.buildActivity(ActivityWmsOutOrderCollectDetail.class,
+                new Intent(home, ActivityWmsOutOrderCollectDetail.class).putExtra("Awbno", "AW6231")).setup().get();
+        Screen.idleUntil(() -> "AW6231".equals(text(detail, R.id.field_awbno)));
+        HomeMenu.printerConnected(detail);
+        ((RadioButton) detail.findViewById(R.id.rdo_print_range)).setChecked(true);
+        EditText range = detail.findViewById(R.id.field_range);
+        range.setText("0");
+        detail.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> "開始序号不正确！".equals(Screen.dialogMessage()));
+        range.setText("1-2");
+        detail.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> "结束序号不正确！".equals(Screen.dialogMessage()));
+        // An open end prints nothing; the piece itself prints once.
+        range.setText("1-");
+        detail.findViewById(R.id.btn_print).performClick();
+        range.setText("1");
+        detail.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
+        assertEquals(2, printer.receivedText().split("PRINT 1,1", -1).length);
     }
 
     /** Finds the WA752... orders with the house and business filters at 请选择 and opens the one at the given row. */
