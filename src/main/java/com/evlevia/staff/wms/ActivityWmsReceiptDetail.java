@@ -227,6 +227,7 @@ public class ActivityWmsReceiptDetail extends AppCompatActivity implements View.
 
         voiceIdqingsaokuwei = soundPool.load(this, R.raw.qingsaokuwei, 1);
         voiceIdShibai = soundPool.load(this, R.raw.shibai, 1);
+        voiceIdChongfusaomiao = soundPool.load(this, R.raw.chongfusaomiao, 1);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
@@ -1081,8 +1082,7 @@ public class ActivityWmsReceiptDetail extends AppCompatActivity implements View.
             switch (msg.what) {
 
                 case -300:
-                    // The repeat-scan sound is loaded each time this message arrives, then played.
-                    voiceIdChongfusaomiao = soundPool.load(ActivityWmsReceiptDetail.this, R.raw.chongfusaomiao, 1);
+                    // The repeat-scan sound, loaded at creation, is played.
                     soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
 
                     break;
