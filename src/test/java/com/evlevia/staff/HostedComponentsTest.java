@@ -26,6 +26,7 @@ import com.evlevia.staff.warehouse.ActivityWarehouseReceiptScanReinDetail;
 import com.evlevia.staff.warehouse.ActivityWarehouseSplitBox;
 import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
 import com.evlevia.staff.wh.WHScreens;
+import com.evlevia.staff.wms.ActivityWmsBoxSingle;
 import com.evlevia.staff.wms.ActivityWmsOutOrderDetail;
 import com.evlevia.staff.wms.ActivityWmsReceiptScanDetail;
 
@@ -276,6 +277,16 @@ public class HostedComponentsTest {
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "SB10071-2") >= 0);
         screen.findViewById(R.id.btn_printall).performClick();
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aBoxScannedBeforeASingleBoxOutOrderIsChosenIsRefused() {
+        server.login("1001", "123456");
+        ActivityWmsBoxSingle screen = Robolectric.buildActivity(ActivityWmsBoxSingle.class, new Intent(app, ActivityWmsBoxSingle.class)).setup().get();
+        Screen.scan(screen, R.id.field_barcode, "AW12081");
+        Screen.scan(screen, R.id.field_barcode, "BX12081");
+        assertEquals("请先选择出库单！", Screen.toast());
+        assertEquals("", Screen.text(screen, R.id.field_boxno));
     }
 
     @Test

@@ -859,6 +859,11 @@ public class ActivityWmsBoxSingle extends AppCompatActivity implements View.OnCl
 
                             return true;
                         } else if (field_boxno.getText().toString().equals("")) {
+                            if (outOrder == null) {
+                                messageBox("请先选择出库单！");
+                                field_barcode.setText("");
+                                return true;
+                            }
                             field_boxno.setText(scanbarcode);
                             outOrder.setBoxNo(scanbarcode);
                             field_barcode.setText("");
@@ -1819,7 +1824,7 @@ public class ActivityWmsBoxSingle extends AppCompatActivity implements View.OnCl
     /**
      * Posts a new waybill for the loaded order with one piece and zero weight and volume, using
      * the order number as AgentAwbno. The checked transport and cost-type buttons are read from
-     * their groups, so both groups need a selection.
+     * their groups; with none checked in either, dialog 999 asks for one and nothing is sent.
      */
     public void saveNewAwbno() {
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "subawb/addParts");
@@ -1834,6 +1839,11 @@ public class ActivityWmsBoxSingle extends AppCompatActivity implements View.OnCl
         req.setHouseCode(outOrder.getHouseCode());
         RadioButton rdo = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton rdoCosttype = (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+        if (rdo == null || rdoCosttype == null) {
+            errMsg = "请选择运输方式和费用类型！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         req.setTransport(rdo.getText().toString());
         req.setTypes(rdoCosttype.getText().toString());
         req.setArrive(field_zfdest.getText().toString());
