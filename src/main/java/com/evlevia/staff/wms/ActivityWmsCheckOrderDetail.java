@@ -555,7 +555,7 @@ public class ActivityWmsCheckOrderDetail extends AppCompatActivity implements Vi
                                 //查找对应的明细行
                                 for (int i = 0; i < listOrder.size(); i++) {
                                     if ((listOrder.get(i).getContainerCode().equalsIgnoreCase(field_containercode.getText().toString()))
-                                            && (listOrder.get(i).getSKU().equalsIgnoreCase(tmpSku) || listOrder.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku)
+                                            && ((!tmpSku.isEmpty() && listOrder.get(i).getSKU().equalsIgnoreCase(tmpSku)) || (!tmpSku.isEmpty() && listOrder.get(i).getSupplierSKU().equalsIgnoreCase(tmpSku))
                                             || (listOrder.get(i).getSKU().equalsIgnoreCase(tmpboxno)) || (listOrder.get(i).getGoodsCode().equalsIgnoreCase(tmpGoodsCode)) || (listOrder.get(i).getSKU().equalsIgnoreCase(tmpGoodsCode)) || (listOrder.get(i).getGoodsCode().equalsIgnoreCase(tmpGoodsCode)))
                                     ) {
                                         field_sku_find.setText(listOrder.get(i).getSKU());

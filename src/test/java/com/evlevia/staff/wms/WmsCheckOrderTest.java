@@ -4,6 +4,7 @@ import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,7 +22,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** WMS 盘点操作: open the house's check order, scan a location and count its products, then count again. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,30 @@ public class WmsCheckOrderTest {
         JSONObject posted = WHScreens.posted(server, "wmscheckorder/Scan");
         assertEquals("WC24301|G24302|K2431|1", posted.getString("OrderNo") + "|" + posted.getString("Barcode") + "|"
                 + posted.getString("ContainerCode") + "|" + posted.getString("QtyScan"));
+    }
+
+    @Test
+    public void aPartLabelWithoutSkuTakesTheBatchOfItsOwnLine() {
+        server.server().records("wms/checkorder").add(JSON.parseObject("{\"ID\": 50301, \"OrderNo\": \"WC50301\", \"HouseCode\": \"GH01\", "
+                + "\"Status\": 1, \"IsUniqueCode\": 0, \"Qty\": 2, \"QtyScan\": 0, \"containers\": [{\"ContainerCode\": \"K5031\", \"Qty\": 2, \"QtyScan\": 0}]}"));
+        for (String[] line : new String[][] {{"50302", "1", "", "2026A"}, {"50303", "2", "S-50302", "2026B"}}) {
+            server.server().records("wms/checkorder/getListDetail").add(JSON.parseObject("{\"ID\": " + line[0]
+                    + ", \"OrderNo\": \"WC50301\", \"ContainerCode\": \"K5031\", \"SKU\": \"SKU-5030" + line[1]
+                    + "\", \"SupplierSKU\": \"" + line[2] + "\", \"GoodsCode\": \"G5030" + line[1]
+                    + "\", \"BatchInv\": \"" + line[3] + "\", \"Qty\": 1, \"QtyScan\": 0}"));
+        }
+        server.login("1001", "123456");
+        ActivityWmsCheckOrderDetail detail = Robolectric.buildActivity(ActivityWmsCheckOrderDetail.class, new Intent(RuntimeEnvironment.getApplication(),
+                ActivityWmsCheckOrderDetail.class).putExtra("OrderNo", "WC50301").putExtra("HouseCode", "GH01")).setup().get();
+        Screen.idleUntil(() -> "WC50301".equals(text(detail, R.id.field_orderno))
+                && server.server().requests().toString().contains("getContainerCodeRules"));
+        Screen.settle();
+        CheckBox autosave = detail.findViewById(R.id.chk_autosave);
+        if (!autosave.isChecked()) autosave.performClick();
+        scan(detail, "K5031");
+        Screen.idleUntil(() -> "0/2".equals(text(detail, R.id.field_container_qty)));
+        scan(detail, "G50302");
+        assertEquals("2026B", WHScreens.posted(server, "wmscheckorder/Scan").getString("Batch"));
     }
 
     private static void scan(Activity screen, String code) {
