@@ -359,6 +359,7 @@ public class ActivityWmsTransferOrderOutDetail extends AppCompatActivity impleme
 					totalQtyScan += listOrder.get(i).getQtyOut() ;
 					totalQty += listOrder.get(i).getQtyIn() ;
 				}
+				field_total_qtyscan.setText(String.valueOf(totalQtyScan));
 
 				// The piece counter is re-read from preferences before each increment, so it stays
 				// in step with the stored value. It is shared by every order and survives across
@@ -487,8 +488,8 @@ public class ActivityWmsTransferOrderOutDetail extends AppCompatActivity impleme
 		tmpCurrentPcs = currentPcs ;
 		field_currentpcs.setText(String.valueOf(currentPcs));
 		
-		// These header totals come from the order as loaded. Case 10 updates list rows but does
-		// not rewrite these two fields.
+		// These header totals come from the order as loaded. Case 10 rewrites the scanned total
+		// from the list rows.
 		field_total_qty.setText(String.valueOf(order.getQtyRequest()));
 		field_total_qtyscan.setText(String.valueOf(order.getQtyOut()));
 
