@@ -298,7 +298,7 @@ public class ActivityWmsCommonBoxScanOutDetail extends AppCompatActivity impleme
                                 // the adapter showing the old rows.
                                 listOrder.clear();
                                 orderAdapter.notifyDataSetChanged();
-                                listOrder.addAll(tmplist);
+                                if (tmplist != null) listOrder.addAll(tmplist);
                                 myHandler.sendEmptyMessage(3);
                             } else {
                                 String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -372,12 +372,11 @@ public class ActivityWmsCommonBoxScanOutDetail extends AppCompatActivity impleme
                             String data = jsonUtil.jsonReturnData(result);
                             productSku= JSON.parseObject(data,WMsProductSku.class);
 
-                            // A reply that parses to null sends message 4, which clears the item
-                            // fields as after a save.
+                            // A reply that parses to null plays the no-data sound.
                             if(productSku!=null){
                                 myHandler.sendEmptyMessage(5);
                             }else{
-                                myHandler.sendEmptyMessage(4);
+                                soundPool.play(voiceIdMeiyouziliao,1,1,1,0,1);
                             }
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
@@ -597,6 +596,7 @@ public class ActivityWmsCommonBoxScanOutDetail extends AppCompatActivity impleme
                     field_suppliersku.setText("");
                     field_goodscode.setText("");
                     field_otherinfo.setText("");
+                    field_qtyin.setText(String.valueOf(QtyIn)+"/"+String.valueOf(QtyOut));
                     orderAdapter.notifyDataSetChanged();
                     break;
                 // Fills the item fields from the last FindBarcode result. It reads productSku,
