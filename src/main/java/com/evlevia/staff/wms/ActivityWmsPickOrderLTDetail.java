@@ -900,9 +900,9 @@ public class ActivityWmsPickOrderLTDetail extends AppCompatActivity implements V
                     MaxPickNoIndex =  i;
                 }
             }
-            //在该索引之前按 pickseqno(拣选序号)由小到大排列
+            //在该索引及之前按 pickseqno(拣选序号)由小到大排列
             for (int i = 0; i < MaxPickNoIndex; i++) {
-                for (int j = 0; j < MaxPickNoIndex - 1 - i; j++) {
+                for (int j = 0; j < MaxPickNoIndex - i; j++) {
                     if (listOrderDetail.get(j).getPickSeqno() > listOrderDetail.get(j + 1).getPickSeqno()) {
                         PickOrderDetail tmpobj = listOrderDetail.get(j + 1) ;
                         listOrderDetail.remove(j + 1);
