@@ -248,8 +248,13 @@ public class ActivityPartsBoxMerge extends AppCompatActivity implements View.OnC
                         String data = jsonUtil.jsonReturnData(result);
                         WHBox tmpwhbox = JSON.parseObject(data, WHBox.class);
 
-                        // Every successful lookup is appended without comparing box numbers, so a
-                        // box scanned twice is listed twice and sent twice in BoxNos.
+                        for (WHBox b : listOrder) {
+                            if (b.getBoxNo() != null && b.getBoxNo().equals(tmpwhbox.getBoxNo())) {
+                                myHandler.sendEmptyMessage(-300);
+                                return;
+                            }
+                        }
+                        // A box already listed is not added again; the repeat-scan cue plays instead.
                         listOrder.add(tmpwhbox);
                         myHandler.sendEmptyMessage(8);
                     } else {

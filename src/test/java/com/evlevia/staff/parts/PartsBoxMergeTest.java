@@ -52,4 +52,15 @@ public class PartsBoxMergeTest {
         assertEquals("", ((TextView) screen.findViewById(R.id.field_boxtypecode)).getText().toString());
         assertEquals(0, Screen.rows(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)));
     }
+
+    @Test
+    public void aBoxScannedTwiceIsListedOnce() {
+        ActivityPartsBoxMerge screen = PartsScreens.open(server, ActivityPartsBoxMerge.class);
+        PartsScreens.scan(screen, R.id.field_boxno, "ZX11");
+        PartsScreens.scan(screen, R.id.field_boxno, "BX11051");
+        Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)) == 1);
+        PartsScreens.scan(screen, R.id.field_boxno, "BX11051");
+        Screen.settle(); // the second lookup's answer
+        assertEquals(1, Screen.rows(PartsPickOrderTest.rows(screen, R.id.pull_refresh_list)));
+    }
 }
