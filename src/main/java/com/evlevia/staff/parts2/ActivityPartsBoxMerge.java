@@ -294,9 +294,14 @@ public class ActivityPartsBoxMerge extends AppCompatActivity implements View.OnC
                         if (jsonUtil.jsonReturnSuccess(result)) {
                             String data = jsonUtil.jsonReturnData(result);
                             WHBox tmpwhbox = JSON.parseObject(data, WHBox.class);
-                            // Each successful lookup is appended as a new row. A box scanned twice
-                            // is added twice, because nothing here checks listOrder for an
-                            // existing entry. The list is redrawn only when message 8 is handled.
+                            for (WHBox b : listOrder) {
+                                if (b.getBoxNo() != null && b.getBoxNo().equals(tmpwhbox.getBoxNo())) {
+                                    myHandler.sendEmptyMessage(-300);
+                                    return;
+                                }
+                            }
+                            // A box already listed is not added again; the repeat-scan cue plays
+                            // instead. The list is redrawn only when message 8 is handled.
                             listOrder.add(tmpwhbox);
                             myHandler.sendEmptyMessage(8);
                         } else {
