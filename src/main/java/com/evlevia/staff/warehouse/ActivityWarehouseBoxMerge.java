@@ -298,8 +298,13 @@ public class ActivityWarehouseBoxMerge extends AppCompatActivity implements View
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         WHBox tmpwhbox = JSON.parseObject(data, WHBox.class);
-                        // Every successful lookup is appended. Scanning the same box number twice
-                        // gives two entries, and both are sent with the merge.
+                        for (WHBox b : listOrder) {
+                            if (b.getBoxNo() != null && b.getBoxNo().equals(tmpwhbox.getBoxNo())) {
+                                myHandler.sendEmptyMessage(-300);
+                                return;
+                            }
+                        }
+                        // A box already listed is not added again; the repeat-scan cue plays instead.
                         listOrder.add(tmpwhbox);
                         myHandler.sendEmptyMessage(8);
                     } else {

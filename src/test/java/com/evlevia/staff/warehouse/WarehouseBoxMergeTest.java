@@ -59,4 +59,17 @@ public class WarehouseBoxMergeTest {
         assertTrue(tspl, tspl.contains("\"" + merged.getString("BoxNo") + "\""));
         assertEquals(-1, WHScreens.rowWith(WHScreens.list(screen), "BX24001"));
     }
+
+    @Test
+    public void aBoxScannedTwiceIsListedOnce() {
+        server.login("1001", "123456");
+        server.server().records("wh/box").add(JSONObject.parseObject("{\"ID\": 24001, \"BoxNo\": \"BX24001\", \"HouseCode\": \"GH01\", \"Qty\": 2}"));
+        ActivityWarehouseBoxMerge screen = WHScreens.open(ActivityWarehouseHome.class, "合箱", ActivityWarehouseBoxMerge.class);
+        Screen.scan(screen, R.id.field_boxno, "ZX3");
+        Screen.scan(screen, R.id.field_boxno, "BX24001");
+        Screen.idleUntil(() -> Screen.rows(WHScreens.list(screen)) == 1);
+        Screen.scan(screen, R.id.field_boxno, "BX24001");
+        Screen.settle(); // the second lookup's answer
+        assertEquals(1, Screen.rows(WHScreens.list(screen)));
+    }
 }
