@@ -895,7 +895,7 @@ public class ActivityMallPickOrderDetail extends AppCompatActivity implements Vi
 
     /**
      * Reorders listOrderProduct in place in three passes. Rows whose picked quantity equals the
-     * ordered quantity go to the bottom, partly picked rows go to the top, and the span ahead of
+     * ordered quantity go to the bottom, partly picked rows go to the top, and the span up to
      * the last unfinished row is sorted by pick sequence number. Lists of zero or one row are left
      * untouched.
      */
@@ -932,9 +932,9 @@ public class ActivityMallPickOrderDetail extends AppCompatActivity implements Vi
                     MaxPickNoIndex = i;
                 }
             }
-            // 该位置之前的商品按拣货顺序号排序。
+            // 该位置及之前的商品按拣货顺序号排序。
             for (int i = 0; i < MaxPickNoIndex; i++) {
-                for (int j = 0; j < MaxPickNoIndex - 1 - i; j++) {
+                for (int j = 0; j < MaxPickNoIndex - i; j++) {
                     if (listOrderProduct.get(j).getPickSeqno() > listOrderProduct.get(j + 1).getPickSeqno()) {
                         PickOrderProduct tmpobj = listOrderProduct.get(j + 1);
                         // Swaps rows j and j+1 by removing the later one and reinserting it in
