@@ -661,12 +661,12 @@ public class ActivityMallTransferOrderDetailOut extends AppCompatActivity implem
                 MaxPickNoIndex = i;
             }
         }
-        // Bubble sort by pickSeqno. Only positions before MaxPickNoIndex take part, so the
+        // Bubble sort by pickSeqno. Only positions up to MaxPickNoIndex take part, so the
         // completed tail keeps its order. The seqno order replaces the partly-picked-first order
         // from the pass above within that range. Removing j+1 and inserting it at j swaps the two
         // neighbours.
         for (int i = 0; i < MaxPickNoIndex; i++) {/* 外循环为排序趟数，len个数进行len-1趟 */
-            for (int j = 0; j < MaxPickNoIndex - 1 - i; j++) { /* 内循环为每趟比较的次数，第i趟比较len-i次 */
+            for (int j = 0; j < MaxPickNoIndex - i; j++) { /* 内循环为每趟比较的次数，第i趟比较len-i次 */
                 if (listOrderProduct.get(j).getPickSeqno() > listOrderProduct.get(j + 1).getPickSeqno()) {
                     PickOrderProduct tmpobj = listOrderProduct.get(j + 1);
                     listOrderProduct.remove(j + 1);
