@@ -307,12 +307,13 @@ public class ActivityRecallDeliveryDetail extends AppCompatActivity implements O
 					if (jsonUtil.jsonReturnSuccess(result)) {
 						String data = jsonUtil.jsonReturnData(result);
 						Log.d("data", "data=" + data);
-						order=JSON.parseObject(data, RecallDelivery.class);
+						RecallDelivery tmpOrder=JSON.parseObject(data, RecallDelivery.class);
 						// The adapter holds this same list object, so it is cleared and refilled
 						// in place; assigning a new list would leave the adapter showing the old
 						// one.
 						listOrder.clear();
-						if (order != null){
+						if (tmpOrder != null){
+							order = tmpOrder;
 							listOrder.addAll(order.getDetails());
 						}
 						myHandler.sendEmptyMessage(3);  //刷新显示
