@@ -456,7 +456,10 @@ public class ActivityOutSourceCountScanDetail extends AppCompatActivity implemen
                         String data = jsonUtil.jsonReturnData(result);
                         //获取Data中Json
                         Log.d("data", "data=" + data);
-                        order = JSON.parseObject(data, OutSourceScan.class);
+                        OutSourceScan tmpOrder = JSON.parseObject(data, OutSourceScan.class);
+                        if (tmpOrder != null) {
+                            order = tmpOrder;
+                        }
                         listOrder.clear();
                         // The list is cleared and refilled in place rather than replaced, because
                         // the adapter was built on this same list object and would keep showing a
