@@ -894,6 +894,9 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
     }
 
     public void showAwbno() {
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
         String tmp_barcodes = "";
         // Entries whose barcode equals the bill number are left out, so only sub-barcodes are
@@ -1300,8 +1303,11 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
         // isprintone is reset on each call. Only the summary branch sets it, and it stays set for
         // the piece labels that follow in the same call.
         isprintone = false;
-        // Every label field except the barcode and sequence comes from the first entry. listSubawb
-        // must hold at least one entry before this runs.
+        // Every label field except the barcode and sequence comes from the first entry, so an
+        // empty listSubawb prints nothing.
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         PrintSummary = listSubawb.get(0).getPrintSummary();
         barcodetype = listSubawb.get(0).getBarcodetype();
         if (group_range_type.getCheckedRadioButtonId() == R.id.rdo_print_range) {
