@@ -880,6 +880,9 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
      * "1001" with barcodes "1001", "1001-1" and "1001-2" shows "1001-1" and "1001-2".
      */
     public void showAwbno() {
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
 
         String tmp_barcodes= "";
@@ -1309,9 +1312,12 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
 
     /**
      * Prints labels for listSubawb. All label fields except barcode and sequence come from item 0,
-     * and the printer service must already be bound.
+     * so an empty list prints nothing, and the printer service must already be bound.
      */
     public void sendLabelWithResponse() {
+        if (listSubawb.isEmpty()) {
+            return;
+        }
         int selectedindex = 0;
         // isprintone is reset for each call and becomes true once a summary label is built. It
         // stays true for the piece labels printed later in the same call.
@@ -1714,7 +1720,6 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
 
                 case 5://打印标签
                     // The toast reads from listSubawb only when it has items.
-                    // sendLabelWithResponse reads item 0 either way.
                     if ((listSubawb != null) && (listSubawb.size() > 0)) {
                         Toast.makeText(getApplicationContext(), "已开单：" + listSubawb.get(0).getAwbno(), Toast.LENGTH_SHORT).show();
                     }
