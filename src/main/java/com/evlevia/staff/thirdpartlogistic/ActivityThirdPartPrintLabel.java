@@ -1066,11 +1066,14 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
     }
 
     /**
-     * Precondition: listSubawb is not empty, because row 0 carries the waybill-level fields.
+     * Row 0 carries the waybill-level fields, so an empty listSubawb leaves the screen as it is.
      * field_barcode lists only barcodes that differ from the waybill number, one per line.
      * Example: awbno A1 with barcodes A1, A1-1 and A1-2 shows "A1-1\nA1-2".
      */
     public void showAwbno(){
+        if(listSubawb.isEmpty()){
+            return;
+        }
         field_awbno.setText(listSubawb.get(0).getAwbno());
         String tmp_barcodes = "";
         for (int i = 0; i<listSubawb.size();i++){
@@ -1458,11 +1461,14 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
     }
 
     /**
-     * Preconditions: listSubawb is not empty and printService is bound, because both are used
-     * without checks. Every label_* field is shared state read by genMainLabel1, so all of them
+     * An empty listSubawb prints nothing. Precondition: printService is bound, because it is used
+     * without a check. Every label_* field is shared state read by genMainLabel1, so all of them
      * must be set before each call.
      */
     public void sendLabelWithResponse(){
+        if(listSubawb.isEmpty()){
+            return;
+        }
         isprintone=false;
         PrintSummary=listSubawb.get(0).getPrintSummary();
         barcodetype=listSubawb.get(0).getBarcodetype();
