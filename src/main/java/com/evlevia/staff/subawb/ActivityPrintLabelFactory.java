@@ -1872,10 +1872,16 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
         req.setBusinessID(((SpinnerItem) spinner_business.getSelectedItem()).getCode());
         req.setBusinessName(((SpinnerItem) spinner_business.getSelectedItem()).getValue());
 
-        // Both radio groups must have a checked button here. getCheckedRadioButtonId() returns -1
-        // otherwise, and the button lookup then finds nothing.
+        // A business without cost items leaves both radio groups empty, so the lookups find
+        // nothing and the save stops, the buttons enabled again.
         RadioButton rdo = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         RadioButton rdoCosttype = (RadioButton) group_costtype.findViewById(group_costtype.getCheckedRadioButtonId());
+        if (rdo == null || rdoCosttype == null) {
+            uploading = false;
+            myHandler.sendEmptyMessage(13);
+            messageBox("请选择运输方式和费用类型");
+            return;
+        }
         req.setTransport(rdo.getText().toString());
         req.setPriceType(rdoCosttype.getText().toString());
 

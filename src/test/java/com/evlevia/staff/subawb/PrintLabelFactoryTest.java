@@ -1,6 +1,7 @@
 package com.evlevia.staff.subawb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -39,9 +40,7 @@ public class PrintLabelFactoryTest {
     @Test
     public void aScannedLabelForAChosenCustomerIsSavedAndItsWaybillLabelPrinted() throws Exception {
         ActivityMain main = Menus.main(server);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityPrintLabelHome.class)
-                .putExtra("txt_item_code", "PrintLabelHome").putExtra("txt_item_text", "现场标签");
-        ActivityPrintLabelHome home = Robolectric.buildActivity(ActivityPrintLabelHome.class, start).setup().get();
+        ActivityPrintLabelHome home = home();
         // Chosen after the home opened: the home binds the print service too, and each binding toggles the printer.
         Printers printer = Menus.labelPrinter(main);
         ActivityPrintLabelFactory screen = Menus.click(home, ActivityPrintLabelFactory.class);
@@ -62,16 +61,7 @@ public class PrintLabelFactoryTest {
         AutoCompleteTextView search = screen.findViewById(R.id.field_search);
         HomeMenu.scan(search, "FB78301001");
         assertEquals("FB78301001", Screen.text(screen, R.id.field_scanbarcode));
-        // The user types part of the customer's number and picks it from the suggestions.
-        ListAdapter customers = search.getAdapter();
-        ((Filterable) customers).getFilter().filter("c1706");
-        Screen.idleUntil(() -> customers.getCount() == 2);
-        for (int i = 0; i < customers.getCount(); i++) {
-            View row = customers.getView(i, null, (android.view.ViewGroup) search.getRootView());
-            if (((TextView) row.findViewById(R.id.field_addressid)).getText().toString().equals("C17061")) {
-                search.getOnItemClickListener().onItemClick(null, row, i, i);
-            }
-        }
+        chooseCustomer(search);
         assertEquals("郑经理|北京", Screen.text(screen, R.id.field_toname) + "|" + Screen.text(screen, R.id.field_fdest));
 
         screen.findViewById(R.id.btn_print).performClick();
@@ -99,5 +89,46 @@ public class PrintLabelFactoryTest {
         Screen.idleUntil(() -> "0".equals(Screen.text(screen, R.id.field_currentpcs)));
         HomeMenu.scan(search, "FB78301001");
         Screen.idleUntil(() -> "连接服务器错误990".equals(Screen.dialogTitle()));
+    }
+
+    @Test
+    public void aBusinessWithoutCostItemsAsksForThemInsteadOfSaving() throws Exception {
+        server.server().records("newcost/getNewcostItemByBusinessID").removeIf(r -> "B02".equals(r.getString("BusinessID")));
+        Menus.main(server);
+        ActivityPrintLabelFactory screen = Menus.click(home(), ActivityPrintLabelFactory.class);
+        Spinner business = screen.findViewById(R.id.spinner_business);
+        Screen.idleUntil(() -> business.getCount() == 2);
+        Screen.settle(); // the first business's product types
+        business.setSelection(1);
+        Screen.idleUntil(() -> ((RadioGroup) screen.findViewById(R.id.group_passget)).getChildCount() == 0);
+        screen.findViewById(R.id.btn_downloadData).performClick();
+        Screen.idleUntil(() -> "下载成功".equals(Screen.dialogTitle()));
+        AutoCompleteTextView search = screen.findViewById(R.id.field_search);
+        HomeMenu.scan(search, "FB78301001");
+        chooseCustomer(search);
+
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择运输方式和费用类型", Screen.toast());
+        assertTrue(screen.findViewById(R.id.btn_save).isEnabled());
+        assertNull(Menus.lastRequest(server, "FactoryScan/Scan"));
+    }
+
+    private static ActivityPrintLabelHome home() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityPrintLabelHome.class)
+                .putExtra("txt_item_code", "PrintLabelHome").putExtra("txt_item_text", "现场标签");
+        return Robolectric.buildActivity(ActivityPrintLabelHome.class, start).setup().get();
+    }
+
+    /** The user types part of the customer's number and picks C17061 from the suggestions. */
+    private static void chooseCustomer(AutoCompleteTextView search) {
+        ListAdapter customers = search.getAdapter();
+        ((Filterable) customers).getFilter().filter("c1706");
+        Screen.idleUntil(() -> customers.getCount() == 2);
+        for (int i = 0; i < customers.getCount(); i++) {
+            View row = customers.getView(i, null, (android.view.ViewGroup) search.getRootView());
+            if (((TextView) row.findViewById(R.id.field_addressid)).getText().toString().equals("C17061")) {
+                search.getOnItemClickListener().onItemClick(null, row, i, i);
+            }
+        }
     }
 }
