@@ -261,8 +261,8 @@ public class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCli
         spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // Selecting nothing, a blank item, or the "请选择" prompt is ignored. search() treats
                 // those same cases as "no house filter".
                 if (spinner_house.getSelectedItem() == null || spinner_house.getSelectedItem().toString().equals(""))
@@ -274,7 +274,7 @@ public class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -298,16 +298,16 @@ public class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCli
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
-                // This stores the list position (arg2), not the item id. Position 0 is the "请选择"
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                // This stores the list position (position), not the item id. Position 0 is the "请选择"
                 // prompt. The value is applied back by position in case 18, so it only points to
                 // the same business while the server returns the list in the same order.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(arg2), 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(position), 1, true);
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

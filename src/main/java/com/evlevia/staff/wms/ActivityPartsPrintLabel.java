@@ -311,7 +311,7 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Selecting the placeholder or an empty entry returns early. A real supplier only
                 // takes effect when search reads the spinner.
                 String tmpS = spinner_supplier.getSelectedItem().toString();
@@ -324,7 +324,7 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_supplier.setOnTouchListener(new Spinner.OnTouchListener() {
@@ -346,14 +346,14 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                // This stores the list position (arg2), not the business ID, so the default only
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // This stores the list position (position), not the business ID, so the default only
                 // points to the same business while the server returns the list in the same order.
-                SPUtil.saveConfig(ActivityPartsPrintLabel.this.getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(ActivityPartsPrintLabel.this.getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new Spinner.OnTouchListener() {

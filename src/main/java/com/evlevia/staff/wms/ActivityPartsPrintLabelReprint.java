@@ -261,7 +261,7 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity implements
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
     }
 
     /**
@@ -282,15 +282,15 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity implements
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // A null or empty reply posts no message, so the screen keeps showing the
                     // previous result.
-                    if (s == null || s.equals(""))
+                    if (result == null || result.equals(""))
                         return;
                     //判断返回值
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String resultData = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String resultData = jsonUtil.jsonReturnData(result);
                         // productBarcode is replaced with the parsed object, and printLabel prints
                         // whatever it holds. If parsing yields null, showData leaves the fields
                         // unchanged.
@@ -298,10 +298,10 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity implements
                         //显示产品条码数据
                         myHandler.sendEmptyMessage(10);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
                         // errMsg is set before the message is sent because the error dialogs read
                         // it when they run.
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         //登录超时
                         if("99999".equals(errCode))
                             myHandler.sendEmptyMessage(995);
@@ -314,7 +314,7 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }

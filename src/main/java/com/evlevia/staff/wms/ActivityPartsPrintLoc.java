@@ -241,7 +241,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // A house change clears everything below it: loaded rows, paging, areas and
                 // sub-areas. This way stale rows from another house never stay on screen.
                 listStock.clear();
@@ -281,7 +281,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
         spinner_area.setAdapter(adapter_area);
         spinner_area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // An area change resets the rows and sub-areas but keeps the house.
                 pageIndex = 1;
                 listStock.clear();
@@ -317,7 +317,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
         spinner_area_small.setAdapter(adapter_area_small);
         spinner_area_small.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Each sub-area change starts a fresh first page for that sub-area.
                 pageIndex = 1;
                 listStock.clear();

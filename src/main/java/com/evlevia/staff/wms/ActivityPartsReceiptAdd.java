@@ -183,7 +183,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         //添加Spinner事件监听
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
                     if (spinner_house.getSelectedItem().toString().equals("请选择")) {
                     } else {
@@ -191,7 +191,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
                 }
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -202,7 +202,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         });
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -214,7 +214,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         //添加Spinner事件监听
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (!spinner_supplier.getSelectedItem().toString().equals("")) {
                     if (spinner_supplier.getSelectedItem().toString().equals("请选择")) {
                     } else {
@@ -224,7 +224,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         //添加Spinner事件监听
@@ -237,7 +237,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         //添加Spinner事件监听
         spinner_supplier.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -252,7 +252,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         //添加Spinner事件监听
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int index, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
                 // The stored value is the list position, not a business id. Position 0 is the
                 // "请选择" placeholder. Case 18 restores this position after the next load, but only
                 // when it still lies inside the list.
@@ -273,7 +273,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         //添加Spinner事件监听
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

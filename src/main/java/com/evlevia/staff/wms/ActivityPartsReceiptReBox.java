@@ -339,14 +339,14 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
 		spinner_house.setAdapter(adapter_house);
 		spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
 					if (!spinner_house.getSelectedItem().toString().equals("请选择")) {
 					}
 				}
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> argO) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 
@@ -370,7 +370,7 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
 		spinner_supplier.setAdapter(adapter_supplier);
 		spinner_supplier.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				if (!spinner_supplier.getSelectedItem().toString().equals("")) {
 					if (!spinner_supplier.getSelectedItem().toString().equals("请选择")) {
 					}else{
@@ -378,7 +378,7 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
 				}
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> argO) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 
@@ -401,13 +401,13 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
 		spinner_bussiness.setAdapter(adapter_bussiness);
 		spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// Stores the selected position so the next load can restore it. Restoring it
 				// through setSelection calls this listener again and saves the same value.
-				SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(arg2), 1, true);
+				SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(position), 1, true);
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> argO) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 

@@ -205,8 +205,8 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity  implements V
         spinner_house
                 .setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                               int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent, View view,
+                                               int position, long id) {
                         if(spinner_house.getSelectedItem()==null) // 避免对空对象取值的异常
                             return;
                         if(spinner_house.getSelectedItem().toString().equals(""))
@@ -216,7 +216,7 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity  implements V
                         }
                     }
                     @Override
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
         spinner_house.setOnTouchListener(new Spinner.OnTouchListener(){
@@ -243,8 +243,8 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity  implements V
         spinner_supplier
                 .setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                               int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent, View view,
+                                               int position, long id) {
                         if(spinner_supplier.getSelectedItem().toString().equals(""))
                             return;
                         if(spinner_supplier.getSelectedItem().toString().equals("请选择")){
@@ -252,7 +252,7 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity  implements V
                         }
                     }
                     @Override
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
         spinner_supplier.setOnTouchListener(new Spinner.OnTouchListener(){
@@ -281,16 +281,16 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity  implements V
         spinner_bussiness
                 .setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                               int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent, View view,
+                                               int position, long id) {
                         // 保存默认的业务
                         SPUtil.saveConfig(getApplicationContext(), "Default_bussiness",
-                                arg2, 1,
+                                position, 1,
                                 true);
 
                     }
                     @Override
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
         spinner_bussiness.setOnTouchListener(new Spinner.OnTouchListener(){

@@ -312,7 +312,7 @@ public class ActivityPartsReceiptScanRein extends AppCompatActivity implements V
         });
         spinner_supplier.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
         spinner_bussiness = (Spinner) findViewById(R.id.spinner_bussiness);
@@ -340,7 +340,7 @@ public class ActivityPartsReceiptScanRein extends AppCompatActivity implements V
         });
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 

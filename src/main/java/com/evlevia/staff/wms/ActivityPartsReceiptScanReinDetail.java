@@ -407,13 +407,13 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         builder.setTitle("请选择器具");
         builder.setSingleChoiceItems(itemsBoxtype, 0, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Each choice has the form "BoxType#QtyInUnit". Index 1 is the quantity and index
                 // 0 the box type.
                 field_qty_in_unit.setText(BoxtypeSelected.split("#")[1]);
@@ -436,7 +436,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 alertDialogBoxtype.dismiss();
             }
         });

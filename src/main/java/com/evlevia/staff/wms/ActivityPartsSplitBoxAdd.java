@@ -184,7 +184,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         spinner_boxtypendunit.setAdapter(adapter_boxtypendunit);
 
         spinner_boxtypendunit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // Empty or placeholder selections are ignored. Any other selection needs no action
                 // here, because Save reads the selection directly.
@@ -196,7 +196,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -221,19 +221,19 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         spinner_bussiness.setAdapter(adapter_bussiness);
 
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // Stores the spinner position, not a business id, so the saved default only points
                 // at the same business while the server returns rows in the same order. It also
                 // fires for programmatic selections such as setSelection in case 18, and for the
                 // placeholder (position 0).
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
 
 
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

@@ -59,15 +59,15 @@ public class ActivityWMSCommonBoxScanHome extends AppCompatActivity {
         {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0,
-                                    View arg1, int arg2, long arg3)
+            public void onItemClick(AdapterView<?> parent,
+                                    View view, int position, long id)
             {
 
                 // The target screen comes from the hidden class text of the tapped cell, so each
                 // menu entry's "txt_item_class" must be a fully qualified Activity class name.
-                TextView txt_item_class = (TextView)arg1.findViewById(R.id.txt_item_class);
-                TextView txt_item_code = (TextView)arg1.findViewById(R.id.txt_item_code);
-                TextView  txt_item_text = (TextView)arg1.findViewById(R.id.txt_item_text);
+                TextView txt_item_class = (TextView)view.findViewById(R.id.txt_item_class);
+                TextView txt_item_code = (TextView)view.findViewById(R.id.txt_item_code);
+                TextView  txt_item_text = (TextView)view.findViewById(R.id.txt_item_text);
                 Intent intent = null;//必须声明在弹出异常之外
                 try {
                     intent = new Intent(ActivityWMSCommonBoxScanHome.this, Class.forName(txt_item_class.getText().toString()));
@@ -161,17 +161,17 @@ public class ActivityWMSCommonBoxScanHome extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int arg0)
+        public Object getItem(int position)
         {
             // This returns the position, not the menu map; read the entry from list by index
             // instead.
-            return arg0;
+            return position;
         }
 
         @Override
-        public long getItemId(int arg0)
+        public long getItemId(int position)
         {
-            return arg0;
+            return position;
         }
 
         @Override
@@ -222,7 +222,7 @@ public class ActivityWMSCommonBoxScanHome extends AppCompatActivity {
             switch (msg.what) {
                 case 993:
                     new AlertDialog.Builder(ActivityWMSCommonBoxScanHome.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                             dialog.dismiss();
                         }
@@ -235,7 +235,7 @@ public class ActivityWMSCommonBoxScanHome extends AppCompatActivity {
                 // After the dialog closes, this goes to the login screen.
                 case 995:
                     new AlertDialog.Builder(ActivityWMSCommonBoxScanHome.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                             dialog.dismiss();
                             PopupUtil.jumpLoginActivity(ActivityWMSCommonBoxScanHome.this);
@@ -245,7 +245,7 @@ public class ActivityWMSCommonBoxScanHome extends AppCompatActivity {
                     break;
                 case 994:
                     new AlertDialog.Builder(ActivityWMSCommonBoxScanHome.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                             dialog.dismiss();
                         }
@@ -254,7 +254,7 @@ public class ActivityWMSCommonBoxScanHome extends AppCompatActivity {
                     break;
                 case 991:
                     new AlertDialog.Builder(ActivityWMSCommonBoxScanHome.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(""+ "错误" + "991").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                             dialog.dismiss();
                         }
@@ -263,7 +263,7 @@ public class ActivityWMSCommonBoxScanHome extends AppCompatActivity {
                     break;
                 case 992:
                     new AlertDialog.Builder(ActivityWMSCommonBoxScanHome.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(""+ "错误" + "992").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                             dialog.dismiss();
                         }
@@ -273,7 +273,7 @@ public class ActivityWMSCommonBoxScanHome extends AppCompatActivity {
                 // Confirming the success dialog finishes this activity.
                 case 1:
                     new AlertDialog.Builder(ActivityWMSCommonBoxScanHome.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                             dialog.dismiss();
                             ActivityWMSCommonBoxScanHome.this.finish();

@@ -78,15 +78,15 @@ public class ActivityWMSHome extends AppCompatActivity {
 		// 主菜单
 		gridview = (GridView) findViewById(R.id.gridView1);
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			                        long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+			                        long id) {
 
 				// These lookups work because getView fills all three text views from the entry's
 				// map. The code and class views carry the data this handler needs to build the
 				// intent.
-				TextView txt_item_class = (TextView) arg1.findViewById(R.id.txt_item_class);
-				TextView txt_item_code = (TextView) arg1.findViewById(R.id.txt_item_code);
-				TextView txt_item_text = (TextView) arg1.findViewById(R.id.txt_item_text);
+				TextView txt_item_class = (TextView) view.findViewById(R.id.txt_item_class);
+				TextView txt_item_code = (TextView) view.findViewById(R.id.txt_item_code);
+				TextView txt_item_text = (TextView) view.findViewById(R.id.txt_item_text);
 				Intent intent = null;
 				try {
 					// The target activity comes from the tapped cell's class-name text. Every menu
@@ -501,9 +501,9 @@ public class ActivityWMSHome extends AppCompatActivity {
 		/**
 		 * Callers get an index into list, not the entry's map.
 		 */
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			// Returns the position itself rather than the data item.
-			return arg0;
+			return position;
 		}
 
 		public long getItemId(int position) {
@@ -565,7 +565,7 @@ public class ActivityWMSHome extends AppCompatActivity {
 							.setTitle("成功")
 							.setMessage("保存成功，请点击\"确定\"返回")
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 									dialog.dismiss();
 									finish();
 								}
@@ -582,7 +582,7 @@ public class ActivityWMSHome extends AppCompatActivity {
 							.setTitle("错误991")
 							.setMessage(errMsg)
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 									dialog.dismiss();
 								}
 							}).create().show();
@@ -593,7 +593,7 @@ public class ActivityWMSHome extends AppCompatActivity {
 							.setTitle("错误992")
 							.setMessage(errMsg)
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 									dialog.dismiss();
 								}
 							}).create().show();
@@ -604,7 +604,7 @@ public class ActivityWMSHome extends AppCompatActivity {
 							.setTitle("获取数据失败")
 							.setMessage(errMsg)
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 									dialog.dismiss();
 								}
 							}).create().show();
@@ -615,7 +615,7 @@ public class ActivityWMSHome extends AppCompatActivity {
 							.setTitle("获取数据失败")
 							.setMessage(errMsg)
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 									dialog.dismiss();
 								}
 							}).create().show();
@@ -628,7 +628,7 @@ public class ActivityWMSHome extends AppCompatActivity {
 							.setTitle("登陆超时")
 							.setMessage("登陆超时,点击“确定”进行登陆")
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int i) {
+								public void onClick(DialogInterface dialog, int which) {
 									dialog.dismiss();
 									// 跳转到登录界面
 									PopupUtil.jumpLoginActivity(ActivityWMSHome.this);

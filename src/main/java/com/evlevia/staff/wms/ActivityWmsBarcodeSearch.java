@@ -438,7 +438,7 @@ public class ActivityWmsBarcodeSearch extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadBusiness:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -605,7 +605,7 @@ public class ActivityWmsBarcodeSearch extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "search:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -668,7 +668,7 @@ public class ActivityWmsBarcodeSearch extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "search:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }

@@ -258,7 +258,7 @@ public class ActivityWmsCheckOrder  extends   AppCompatActivity implements   Vie
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 TextView field_orderno = (TextView) view.findViewById(R.id.field_orderno);
                 TextView field_housecode = (TextView) view.findViewById(R.id.field_housecode);
                 Intent intent = new Intent();
@@ -268,7 +268,7 @@ public class ActivityWmsCheckOrder  extends   AppCompatActivity implements   Vie
                 // The position is reduced by one before indexing listOrder, so the first order is
                 // taken to sit at list position 1. The order number and house code come from the
                 // tapped row's own views instead.
-                intent.putExtra("IsUniqueCode", listOrder.get(i-1).getIsUniqueCode());
+                intent.putExtra("IsUniqueCode", listOrder.get(position-1).getIsUniqueCode());
 
                 startActivityForResult(intent, 1);
             }

@@ -257,10 +257,10 @@ public class ActivityWmsCommonBoxScanSearch extends AppCompatActivity implements
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Persists the selected position, including 0 for the "请选择" placeholder.
                 // handleMessage case 18 reads it back after the next business load.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
             @Override
@@ -299,14 +299,14 @@ public class ActivityWmsCommonBoxScanSearch extends AppCompatActivity implements
         // contents.
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
                     // 成功获得数据
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String connResult = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String connResult = jsonUtil.jsonReturnData(result);
                         list_bussiness.clear();
                         // Index 0 is always the placeholder with ID -1 and an empty code. It stays
                         // even when the server returns no businesses, so the spinner is never
@@ -325,8 +325,8 @@ public class ActivityWmsCommonBoxScanSearch extends AppCompatActivity implements
                         myHandler.sendEmptyMessage(18);
                     } else {
                         //连接成功，返回错误结果
-                        String str_errorcode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String str_errorcode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // Error code "99999" means the login session has expired. It routes to
                         // message 995, which sends the user to the login screen; every other error
                         // code only shows the server message.
@@ -344,7 +344,7 @@ public class ActivityWmsCommonBoxScanSearch extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 // The "loadHouse:" prefix is the label shown in the 992 dialog for a failed
                 // business request.
                 errMsg = "loadHouse:" + throwable.getMessage();
@@ -411,14 +411,14 @@ public class ActivityWmsCommonBoxScanSearch extends AppCompatActivity implements
         pdest.setConnectTimeout(60000);
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
                     // 成功获得数据
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String connResult = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String connResult = jsonUtil.jsonReturnData(result);
                         // The list is cleared in place rather than replaced, because orderAdapter
                         // holds this same List instance. The clear is announced at once; the new
                         // rows show when message 3 reaches the UI handler.
@@ -429,8 +429,8 @@ public class ActivityWmsCommonBoxScanSearch extends AppCompatActivity implements
                         myHandler.sendEmptyMessage(3);
                     } else {
                         //连接成功，返回错误结果
-                        String str_errorcode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String str_errorcode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(str_errorcode)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -445,7 +445,7 @@ public class ActivityWmsCommonBoxScanSearch extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -558,7 +558,7 @@ public class ActivityWmsCommonBoxScanSearch extends AppCompatActivity implements
                 // 取消
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.cancel();
                     }
                 });

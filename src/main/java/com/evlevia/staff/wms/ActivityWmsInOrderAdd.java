@@ -223,7 +223,7 @@ public class ActivityWmsInOrderAdd extends AppCompatActivity implements View.OnC
                 }
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -261,7 +261,7 @@ public class ActivityWmsInOrderAdd extends AppCompatActivity implements View.OnC
                 }
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

@@ -717,19 +717,19 @@ public class ActivityWmsInventoryUp extends AppCompatActivity implements View.On
         spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_house.getSelectedItem() != null
                         && !spinner_house.getSelectedItem().toString()
                         .equals("") && !spinner_house.getSelectedItem().toString().equals("请选择")) {
                     // This stores the list position, not the house ID. The container rules for the
                     // chosen house are reloaded on every selection.
-                    SPUtil.saveConfig(getApplicationContext(), "Default_house", arg2, 1, true);
+                    SPUtil.saveConfig(getApplicationContext(), "Default_house", position, 1, true);
                     loadPartNameRules();
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -752,11 +752,11 @@ public class ActivityWmsInventoryUp extends AppCompatActivity implements View.On
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_bussiness.getSelectedItem() != null
                         && !spinner_bussiness.getSelectedItem().toString()
                         .equals("") && !spinner_bussiness.getSelectedItem().toString().equals("请选择")) {
-                    SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                    SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
                     // Parity of the packed ID recovers IsUniqueCode: 121 % 2 == 1 turns
                     // unique-code mode on, and 120 turns it off. Changing the check fires its
                     // listener, which locks or frees the quantity and may switch auto-save off.
@@ -769,7 +769,7 @@ public class ActivityWmsInventoryUp extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

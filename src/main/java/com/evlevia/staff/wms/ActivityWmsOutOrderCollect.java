@@ -340,8 +340,8 @@ public class ActivityWmsOutOrderCollect extends AppCompatActivity implements Vie
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("") && !spinner_house.getSelectedItem().toString().equals("请选择")) {
                     // Only a real house is remembered; choosing the placeholder leaves the
                     // previously saved position in place.
@@ -374,8 +374,8 @@ public class ActivityWmsOutOrderCollect extends AppCompatActivity implements Vie
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 // Unlike the house spinner, every position is saved here, including 0, the
                 // placeholder.
                 SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);

@@ -241,7 +241,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             .setMessage("你正选择只打印汇总标签（即运单标签）！")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
 
 
@@ -322,7 +322,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
         });
@@ -358,15 +358,15 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
         pdest.setConnectTimeout(1000 * 60);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // An empty body ends here without sending any message, so the screen stays
                     // unfilled.
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnString(s, "data");
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnString(result, "data");
                         List<SubawbBarcode> tmplist = JSON.parseArray(data, SubawbBarcode.class);
                         // Clear and refill rather than reassign. The adapter was built over this
                         // same list instance, so notifyDataSetChanged in showAwbno only sees
@@ -376,8 +376,8 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                         listSubawb.addAll(tmplist);
                         myHandler.sendEmptyMessage(3);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // -502 and 99999 are treated as an expired login and lead to the login
                         // screen through 995. Any other server error shows its message under 994.
                         // An exception while parsing is reported as 993.
@@ -394,7 +394,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadBusiness:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);//服务器信息回传出错
             }
@@ -485,19 +485,19 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
         pdest.setConnectTimeout(1000 * 60);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 uploading = false;
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    Log.i(TAG, "result=" + s);
+                    Log.i(TAG, "result=" + result);
                     // On success the screen is redrawn from the rows already in listSubawb. Then
                     // either only the success sound plays (4), or an automatic print runs followed
                     // by the sound (5), depending on the auto-print box. Messages are handled in
                     // send order, so the print uses the rows just shown by 3.
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        jsonUtil.jsonReturnData(result);
                         myHandler.sendEmptyMessage(3);
                         if (!chk_autoprint.isChecked()) {
                             myHandler.sendEmptyMessage(4);
@@ -505,8 +505,8 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             myHandler.sendEmptyMessage(5);
                         }
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("-502".equals(errCode) || "99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);//未登陆&&报错退出
                         } else if ("30002".equals(errCode)) {
@@ -523,7 +523,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 uploading = false;
                 errMsg = "saveData:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);//未获得网络回应
@@ -906,11 +906,11 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
             printService = binder.getService();//得到service实例
             printService.setCallback(new PrintService.Callback() {
                 @Override
-                public void onStatusChange(int paramInt) {
+                public void onStatusChange(int status) {
                     //连接状态有变化的时发送连接信息
                     Message message = new Message();
                     message.what = 100;
-                    message.arg1 = paramInt;
+                    message.arg1 = status;
                     myHandler.sendMessage(message);
                 }
             });
@@ -946,7 +946,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
 
                                     dialogInterface.dismiss();
                                     finish();
@@ -1005,7 +1005,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
 
                                     dialogInterface.dismiss();
                                 }
@@ -1017,7 +1017,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
 
                                     dialogInterface.dismiss();
                                 }
@@ -1029,7 +1029,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
 
                                     dialogInterface.dismiss();
                                 }
@@ -1041,7 +1041,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
 
                                     dialogInterface.dismiss();
                                 }
@@ -1053,7 +1053,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
 
                                     dialogInterface.dismiss();
 
@@ -1069,7 +1069,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
 
                                     dialogInterface.dismiss();
                                 }
@@ -1082,7 +1082,7 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
 
                                     dialogInterface.dismiss();
                                 }

@@ -1351,9 +1351,9 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
      * btn_save copies text left in the barcode field into the scan result before validating. A
      * code that was typed but not entered can therefore be saved with the last looked-up SKU.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         new Intent();
-        switch (paramView.getId()) {
+        switch (v.getId()) {
             case R.id.btn_connect:
                 // Same stored-address check as onResume. Without an address, no reconnect is
                 // tried.

@@ -206,7 +206,7 @@ public class ActivityWmsPurchaseReturnOrder extends AppCompatActivity implements
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

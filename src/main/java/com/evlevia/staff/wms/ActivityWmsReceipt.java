@@ -248,7 +248,7 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
 		spinner_house.setAdapter(adapter_house);
 		spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_house.getSelectedItem() == null
                         || spinner_house.getSelectedItem().toString().equals("")
                         || spinner_house.getSelectedItem().toString().equals("请选择"))
@@ -256,11 +256,11 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
 				// Stores the spinner position, not the item's id or code, and that position counts
 				// the "请选择" row at index 0. Restoring it picks whatever item sits at that index in
 				// the next list, so a reordered server list selects a different entry.
-				SPUtil.saveConfig(getApplicationContext(), "Default_house", arg2, 1, true);
+				SPUtil.saveConfig(getApplicationContext(), "Default_house", position, 1, true);
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -282,18 +282,18 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
 		spinner_bussiness.setAdapter(adapter_bussiness);
 		spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_bussiness.getSelectedItem() == null
                         || spinner_bussiness.getSelectedItem().toString().equals("")
                         || spinner_bussiness.getSelectedItem().toString().equals("请选择"))
                     return;
 				// Same rule as the house spinner: the saved value is a position in list_bussiness,
 				// including the placeholder row.
-				SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+				SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 		spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -325,13 +325,13 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
 		x.http().get(pdest, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // A null or empty response is dropped without any message, and the spinner
                     // keeps its previous items.
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         // list_bussiness is the very list the adapter holds, so it is cleared and
                         // refilled in place. Assigning a new list would leave the spinner showing
                         // the old items.
@@ -358,8 +358,8 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
                         myHandler.sendEmptyMessage(18);
 
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // Business loading treats both -502 and 99999 as an expired login.
                         // loadHouse and search only recognise 99999, so a -502 from them shows the
                         // generic failure dialog instead.
@@ -376,7 +376,7 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadBusiness:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -406,11 +406,11 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
 		x.http().get(pdest, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_house.clear();
                         // Same placeholder rule as the business list: index 0 is "请选择" and carries
                         // an empty code.
@@ -425,8 +425,8 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
                         }
                         myHandler.sendEmptyMessage(15);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995); //登陆超时
                         } else {
@@ -440,7 +440,7 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadHouse:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -513,11 +513,11 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
 		x.http().post(pdest, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         // listOrder is the list handed to orderAdapter, so it is refilled in place
                         // and then notified. If parsing throws after the clear, the list stays
                         // empty and message 993 reports the error.
@@ -527,8 +527,8 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
 						listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995); //登陆超时
                         } else {
@@ -542,7 +542,7 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -596,9 +596,9 @@ public class ActivityWmsReceipt extends AppCompatActivity implements View.OnClic
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		final Intent intent = new Intent();
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 			case R.id.btn_search:
 				search();
 				break;

@@ -526,7 +526,7 @@ public class ActivityWmsReceiptDetail extends AppCompatActivity implements View.
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Click positions are one higher than listOrder indices because the
                 // pull-to-refresh list puts a header row at position 0. Position 1 is
                 // listOrder.get(0).

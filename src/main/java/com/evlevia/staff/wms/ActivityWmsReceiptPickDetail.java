@@ -276,7 +276,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
         TextView btn_back = (TextView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -290,7 +290,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
         Button btn_changebox= (Button) this.findViewById(R.id.btn_changebox);
         btn_changebox.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //---输入新的箱号前，都要清空之前的数据
                 field_boxno.setText("");
                 field_scanresult.setText("");// 本次扫描结果
@@ -316,7 +316,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
         chk_autosave.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 field_qty.setAmount(1);// 本次
             }
         });
@@ -327,7 +327,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
         chk_autoin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             }
         });
         //====================================库位规则===============================================
@@ -1084,8 +1084,8 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
      * single shared field, so a dialog shows whatever text was written last before it runs.
      */
     public final Handler myHandler = new Handler() {
-        public void handleMessage(Message paramMessage) {
-            switch (paramMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 case -301:
                     soundPool.play(voiceIdshuliangchaole, 1, 1, 1, 0, 1);
                     break;
@@ -1108,7 +1108,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
 
                                         public void onClick(
                                                 DialogInterface dialog,
-                                                int paramInt) {
+                                                int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -1127,7 +1127,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
 
                                         public void onClick(
                                                 DialogInterface dialog,
-                                                int paramInt) {
+                                                int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -1146,7 +1146,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
 
                                         public void onClick(
                                                 DialogInterface dialog,
-                                                int paramInt) {
+                                                int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -1207,7 +1207,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
 
                                         public void onClick(
                                                 DialogInterface dialog,
-                                                int paramInt) {
+                                                int which) {
                                             dialog.dismiss();
                                             finish();
                                         }
@@ -1256,7 +1256,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
 
                                         public void onClick(
                                                 DialogInterface dialog,
-                                                int paramInt) {
+                                                int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -1275,7 +1275,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
 
                                         public void onClick(
                                                 DialogInterface dialog,
-                                                int paramInt) {
+                                                int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -1294,7 +1294,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
 
                                         public void onClick(
                                                 DialogInterface dialog,
-                                                int paramInt) {
+                                                int which) {
                                             dialog.dismiss();
                                             PopupUtil.jumpLoginActivity(ActivityWmsReceiptPickDetail.this);
                                         }
@@ -1315,7 +1315,7 @@ public class ActivityWmsReceiptPickDetail extends AppCompatActivity implements V
 
                                         public void onClick(
                                                 DialogInterface dialog,
-                                                int paramInt) {
+                                                int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();

@@ -398,7 +398,7 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 	    group_barcode_type = (RadioGroup)findViewById(R.id.group_barcode_type);
 	    group_barcode_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 		    @Override
-		    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+		    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 				field_barcode.requestFocus();
 		    }
 
@@ -409,8 +409,8 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 	    // typing there.
 	    group_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 		    @Override
-		    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-				if (i == R.id.rdo_sales) {
+		    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+				if (checkedId == R.id.rdo_sales) {
 				    layout_receipt_list.setVisibility(View.GONE);
 				    layout_sales_list.setVisibility(View.VISIBLE);
 					layout_barcode_list.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 					rdo_receipt.setBackgroundResource(R.color.white);
 					rdo_barcodes.setBackgroundResource(R.color.white);
 
-				} else if (i == R.id.rdo_receipt) {
+				} else if (checkedId == R.id.rdo_receipt) {
 					layout_receipt_list.setVisibility(View.VISIBLE);
 					layout_sales_list.setVisibility(View.GONE);
 					layout_barcode_list.setVisibility(View.GONE);
@@ -1453,9 +1453,9 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 			// Only checks that port settings exist; empty settings show a hint.
 			case R.id.btn_connect:
 				// 预先检查一下配置信息

@@ -441,12 +441,12 @@ public class ActivityWmsReceiptScanDetail extends AppCompatActivity  implements 
         android.app.AlertDialog.Builder alertBuilder= new android.app.AlertDialog.Builder(this);
         alertBuilder.setTitle("请选择器具");
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 field_qty_in_unit.setText(BoxtypeSelected.split("#")[1]);
                 field_boxtype.setText(BoxtypeSelected.split("#")[0]);
                 // From here on BoxtypeSelected holds only the name part, and that is what
@@ -470,7 +470,7 @@ public class ActivityWmsReceiptScanDetail extends AppCompatActivity  implements 
             }
         });
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 alertDialogBoxtype.dismiss();
             }
         });

@@ -220,7 +220,7 @@ public class ActivityWmsServiceOrder extends AppCompatActivity implements View.O
         //单击
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The order number is taken from the row's text view, not from listOrder.
                 TextView p= (TextView) view.findViewById(R.id.field_orderno);
                 Intent intent=new Intent();
@@ -246,17 +246,17 @@ public class ActivityWmsServiceOrder extends AppCompatActivity implements View.O
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 // Only a real house is remembered. The stored value is the spinner position
-                // (arg2), which counts the "请选择" entry at position 0.
+                // (position), which counts the "请选择" entry at position 0.
                 if(spinner_house.getSelectedItem()!=null && !spinner_house.getSelectedItem().toString().equals("") && !spinner_house.getSelectedItem().toString().equals("请选择")){
-                    SPUtil.saveConfig(getApplicationContext(),"Default_house",arg2,1,true);
+                    SPUtil.saveConfig(getApplicationContext(),"Default_house",position,1,true);
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -269,7 +269,7 @@ public class ActivityWmsServiceOrder extends AppCompatActivity implements View.O
         });
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

@@ -897,7 +897,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface di,
-                                                            int i) {
+                                                            int which) {
                                             di.dismiss();
                                             finish();
                                         }
@@ -973,7 +973,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface di,
-                                                            int i) {
+                                                            int which) {
                                             di.dismiss();
                                         }
                                     }).create().show();
@@ -986,7 +986,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface di,
-                                                            int i) {
+                                                            int which) {
                                             di.dismiss();
                                         }
                                     }).create().show();
@@ -999,7 +999,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface di,
-                                                            int i) {
+                                                            int which) {
                                             di.dismiss();
                                         }
                                     }).create().show();
@@ -1012,7 +1012,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface di,
-                                                            int i) {
+                                                            int which) {
                                             di.dismiss();
                                         }
                                     }).create().show();
@@ -1025,7 +1025,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface di,
-                                                            int i) {
+                                                            int which) {
                                             di.dismiss();
                                         }
                                     }).create().show();
@@ -1039,7 +1039,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface di,
-                                                            int i) {
+                                                            int which) {
                                             di.dismiss();
                                             PopupUtil.jumpLoginActivity(ActivityWmsServiceOrderDetail.this);
                                         }
@@ -1054,7 +1054,7 @@ public class ActivityWmsServiceOrderDetail extends AppCompatActivity implements 
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface di,
-                                                            int i) {
+                                                            int which) {
                                             di.dismiss();
                                         }
                                     }).create().show();

@@ -449,16 +449,16 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 		pdest.setConnectTimeout(60000);
 		x.http().get(pdest, new CommonCallback<String>() {
 			@Override
-			public void onCancelled(CancelledException arg0) {
+			public void onCancelled(CancelledException cex) {
 				// errMsg is one field shared by every request. The handler shows whatever value it
 				// holds when the message is handled.
-				errMsg = arg0.getMessage();
+				errMsg = cex.getMessage();
 				myHandler.sendEmptyMessage(991);
 			}
 
 			@Override
-			public void onError(Throwable arg0, boolean arg1) {
-				errMsg = "loadBusiness:" + arg0.getMessage();
+			public void onError(Throwable ex, boolean isOnCallback) {
+				errMsg = "loadBusiness:" + ex.getMessage();
 				myHandler.sendEmptyMessage(992);
 			}
 
@@ -467,14 +467,14 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String result) {
 				try {
-					if (arg0 == null || arg0.equals("")) {
+					if (result == null || result.equals("")) {
 						return;
 					}
-					if (jsonUtil.jsonReturnSuccess(arg0)) {
+					if (jsonUtil.jsonReturnSuccess(result)) {
 						//查询结果处理
-						String data = jsonUtil.jsonReturnData(arg0);
+						String data = jsonUtil.jsonReturnData(result);
 						//将JSON的String 转成一个JsonArray对象
 						list_bussiness.clear();
 						JSONArray arr = com.alibaba.fastjson.JSON.parseArray(data);
@@ -493,8 +493,8 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 						}
 						myHandler.sendEmptyMessage(18);
 					} else {//提示错误
-						String errCode = jsonUtil.jsonReturnErrCode(arg0);
-						errMsg = jsonUtil.jsonReturnMsg(arg0);
+						String errCode = jsonUtil.jsonReturnErrCode(result);
+						errMsg = jsonUtil.jsonReturnMsg(result);
 						// In this request, error code -502 or 99999 opens the login-timeout
 						// dialog. Any other code shows the server message.
 						if ("-502".equals(errCode) || "99999".equals(errCode)) {
@@ -540,14 +540,14 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 		pdest.setConnectTimeout(60000);
 		x.http().get(pdest, new CommonCallback<String>() {
 			@Override
-			public void onCancelled(CancelledException arg0) {
-				errMsg = arg0.getMessage();
+			public void onCancelled(CancelledException cex) {
+				errMsg = cex.getMessage();
 				myHandler.sendEmptyMessage(991);
 			}
 
 			@Override
-			public void onError(Throwable arg0, boolean arg1) {
-				errMsg = "loadPartNameRules:" + arg0.getMessage();
+			public void onError(Throwable ex, boolean isOnCallback) {
+				errMsg = "loadPartNameRules:" + ex.getMessage();
 				myHandler.sendEmptyMessage(992);
 			}
 
@@ -556,25 +556,25 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String result) {
 				try {
-					if (arg0 == null || arg0.equals("")) {
+					if (result == null || result.equals("")) {
 						return;
 					}
-					if (jsonUtil.jsonReturnSuccess(arg0)) {
+					if (jsonUtil.jsonReturnSuccess(result)) {
 						// Rules are cleared only on a successful reply. After a failure, the
 						// previous house's rules stay in use.
 						partCodeRules.clear();
 						//查询结果处理
-						String data = jsonUtil.jsonReturnData(arg0);
+						String data = jsonUtil.jsonReturnData(result);
 						List<ContainerCodeRule> tmpList = com.alibaba.fastjson.JSON.parseArray(data, ContainerCodeRule.class);
 						if (tmpList != null) {
 							partCodeRules.addAll(tmpList);
 						}
 						myHandler.sendEmptyMessage(3);
 					} else {//提示错误
-						String errCode = jsonUtil.jsonReturnErrCode(arg0);
-						errMsg = jsonUtil.jsonReturnMsg(arg0);
+						String errCode = jsonUtil.jsonReturnErrCode(result);
+						errMsg = jsonUtil.jsonReturnMsg(result);
 						if ("99999".equals(errCode)) {
 							myHandler.sendEmptyMessage(995);
 						} else {
@@ -602,14 +602,14 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 		pdest.setConnectTimeout(60000);
 		x.http().get(pdest, new CommonCallback<String>() {
 			@Override
-			public void onCancelled(CancelledException arg0) {
-				errMsg = arg0.getMessage();
+			public void onCancelled(CancelledException cex) {
+				errMsg = cex.getMessage();
 				myHandler.sendEmptyMessage(991);
 			}
 
 			@Override
-			public void onError(Throwable arg0, boolean arg1) {
-				errMsg = "loadHouse:" + arg0.getMessage();
+			public void onError(Throwable ex, boolean isOnCallback) {
+				errMsg = "loadHouse:" + ex.getMessage();
 				myHandler.sendEmptyMessage(992);
 			}
 
@@ -618,14 +618,14 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String result) {
 				try {
-					if (arg0 == null || arg0.equals("")) {
+					if (result == null || result.equals("")) {
 						return;
 					}
-					if (jsonUtil.jsonReturnSuccess(arg0)) {
+					if (jsonUtil.jsonReturnSuccess(result)) {
 						//查询结果处理
-						String data = jsonUtil.jsonReturnData(arg0);
+						String data = jsonUtil.jsonReturnData(result);
 						//将JSON的String 转成一个JsonArray对象
 						list_house.clear();
 						// The placeholder is put back first, so saved indexes keep counting from
@@ -642,8 +642,8 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 						}
 						myHandler.sendEmptyMessage(15);
 					} else {//提示错误
-						String errCode = jsonUtil.jsonReturnErrCode(arg0);
-						errMsg = jsonUtil.jsonReturnMsg(arg0);
+						String errCode = jsonUtil.jsonReturnErrCode(result);
+						errMsg = jsonUtil.jsonReturnMsg(result);
 						if ("99999".equals(errCode)) {
 							myHandler.sendEmptyMessage(995);
 						} else {
@@ -692,14 +692,14 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 		pdest.setConnectTimeout(60000);
 		x.http().post(pdest, new CommonCallback<String>() {
 			@Override
-			public void onCancelled(CancelledException arg0) {
-				errMsg = arg0.getMessage();
+			public void onCancelled(CancelledException cex) {
+				errMsg = cex.getMessage();
 				myHandler.sendEmptyMessage(991);
 			}
 
 			@Override
-			public void onError(Throwable arg0, boolean arg1) {
-				errMsg = "loadStocks:" + arg0.getMessage();
+			public void onError(Throwable ex, boolean isOnCallback) {
+				errMsg = "loadStocks:" + ex.getMessage();
 				myHandler.sendEmptyMessage(992);
 			}
 
@@ -708,16 +708,16 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String result) {
 				try {
-					if (arg0 == null || arg0.equals("")) {
+					if (result == null || result.equals("")) {
 						return;
 					}
 					// This reply is read through the "State", "data" and "Message" keys, not
 					// through the jsonReturnSuccess and jsonReturnData helpers the loaders use.
-					if (jsonUtil.jsonReturnBoolean(arg0, "State")) {
+					if (jsonUtil.jsonReturnBoolean(result, "State")) {
 						//查询结果处理
-						String data = jsonUtil.jsonReturnString(arg0, "data");
+						String data = jsonUtil.jsonReturnString(result, "data");
 						listOrder.clear();
 						orderAdapter.notifyDataSetChanged();
 						List<WMSInventory> tmpList = com.alibaba.fastjson.JSON.parseArray(data, WMSInventory.class);
@@ -726,7 +726,7 @@ public class ActivityWmsStockSearch extends AppCompatActivity implements View.On
 						listOrder.addAll(tmpList);
 						myHandler.sendEmptyMessage(9);
 					} else {//提示错误
-						errMsg = jsonUtil.jsonReturnString(arg0, "Message");
+						errMsg = jsonUtil.jsonReturnString(result, "Message");
 						myHandler.sendEmptyMessage(994);
 					}
 				} catch (Exception esx) {
