@@ -340,7 +340,7 @@ public class ActivityPartsReceiptDetailAdd extends AppCompatActivity implements 
                 case 11:
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     Intent intent1 = new Intent();
-                    setResult(-1, intent1);
+                    setResult(RESULT_OK, intent1);
                     finish();
                     break;
                 // Message 990 is never sent by this class.

@@ -932,7 +932,7 @@ public class ActivityPartsStateOrderDetail extends AppCompatActivity implements 
      * A duration of 0 is Toast.LENGTH_SHORT.
      */
     private void messageBox(String err){
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

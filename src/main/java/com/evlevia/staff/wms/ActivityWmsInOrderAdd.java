@@ -875,11 +875,11 @@ public class ActivityWmsInOrderAdd extends AppCompatActivity implements View.OnC
 
                 case 998://toast 长
                     // 1 is the value of Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), errMsg, 1).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                     break;
                 case 997://toast 短
                     // 0 is the value of Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
                 case 999://普通提示
                     // errMsg is used as both the title and the message of this dialog.

@@ -722,7 +722,7 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Action 0 is ACTION_DOWN, so one Enter press is handled once. An empty box number
                 // is left to normal key handling.
-                if (keyCode == event.KEYCODE_ENTER && event.getAction() == 0) {
+                if (keyCode == event.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if ("".equals(field_boxno.getText().toString())) {
                         return false;
                     } else {
@@ -745,7 +745,7 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
         field_barcode.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v,int keyCode, KeyEvent event){
-                if (keyCode == event.KEYCODE_ENTER && event.getAction() == 0) {
+                if (keyCode == event.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if ("".equals(field_barcode.getText().toString())){
                         return false;
                     }else {

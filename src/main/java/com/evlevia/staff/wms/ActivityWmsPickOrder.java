@@ -728,7 +728,7 @@ public class ActivityWmsPickOrder extends AppCompatActivity implements View.OnCl
 
     private void messageBox(String err) {
         // A duration of 0 is the same as Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -641,13 +641,13 @@ public class ActivityWmsPurchaseReturnOrder extends AppCompatActivity implements
                 case 997:
 
                     // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 998:
 
                     // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), errMsg, 1).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                     break;
 
                 default:
@@ -675,7 +675,7 @@ public class ActivityWmsPurchaseReturnOrder extends AppCompatActivity implements
     }
 
     private void messageBox(String err) {
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
