@@ -669,7 +669,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                                 mPullRefreshListView.setMode(Mode.PULL_FROM_END);
                             }
                             pageIndex++;
-                            List<StockLocation> tmpList = (List<StockLocation>) JSON.parseArray(data, StockLocation.class);
+                            List<StockLocation> tmpList = JSON.parseArray(data, StockLocation.class);
                             // Pages are appended. Callers that want a fresh list must clear
                             // listStock and set pageIndex back to 1 first.
                             listStock.addAll(tmpList);

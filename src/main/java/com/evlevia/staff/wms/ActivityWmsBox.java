@@ -1046,7 +1046,7 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
         // All three spinners keep a "请选择" placeholder at index 0. Selecting it, including the
         // automatic first selection after the adapter fills, is ignored.
         spinner_house = (Spinner) findViewById(R.id.spinner_house);
-        adapter_house = new ArrayAdapter<SpinnerItem>(this, R.layout.cust_simple_spinner_item, (List<SpinnerItem>) list_house);
+        adapter_house = new ArrayAdapter<SpinnerItem>(this, R.layout.cust_simple_spinner_item, list_house);
         adapter_house.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1087,7 +1087,7 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
         });
 
         spinner_bussiness = (Spinner) findViewById(R.id.spinner_bussiness);
-        adapter_bussiness = new ArrayAdapter<SpinnerItem>(this, R.layout.cust_simple_spinner_item, (List<SpinnerItem>) list_bussiness);
+        adapter_bussiness = new ArrayAdapter<SpinnerItem>(this, R.layout.cust_simple_spinner_item, list_bussiness);
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1131,7 +1131,7 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
 
 
         spinner_outorder = (Spinner) findViewById(R.id.spinner_outorder);
-        adapter_outorder = new ArrayAdapter<SpinnerItem>(this, R.layout.cust_simple_spinner_item, (List<SpinnerItem>) list_outorder);
+        adapter_outorder = new ArrayAdapter<SpinnerItem>(this, R.layout.cust_simple_spinner_item, list_outorder);
         adapter_outorder.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_outorder.setAdapter(adapter_outorder);
         spinner_outorder.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

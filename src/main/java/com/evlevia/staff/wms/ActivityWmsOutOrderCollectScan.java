@@ -491,7 +491,7 @@ public class ActivityWmsOutOrderCollectScan extends AppCompatActivity implements
 
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnString(result,"data");
-                        List<SubawbBarcode> tmplist = (List<SubawbBarcode>) JSON.parseArray(data, SubawbBarcode.class);
+                        List<SubawbBarcode> tmplist = JSON.parseArray(data, SubawbBarcode.class);
                         // The adapter was built on this same list object, so the list is refilled
                         // in place. Assigning a new list here would leave the adapter showing the
                         // old rows.
@@ -663,7 +663,7 @@ public class ActivityWmsOutOrderCollectScan extends AppCompatActivity implements
                         String data = jsonUtil.jsonReturnData(result);  //同步数据
                         int awbstatus = 0;                              //定义包裹当前状态
                         HashMap<String,SubawbBarcode> mapReturn = new HashMap<String,SubawbBarcode>();
-                        List<SubawbBarcode> tmpList = (List<SubawbBarcode>) JSON.parseArray(data, SubawbBarcode.class);
+                        List<SubawbBarcode> tmpList = JSON.parseArray(data, SubawbBarcode.class);
                         for (int k = 0; k < tmpList.size(); k++)
                         {
                             SubawbBarcode obj = tmpList.get(k);
@@ -784,7 +784,7 @@ public class ActivityWmsOutOrderCollectScan extends AppCompatActivity implements
                         String data = jsonUtil.jsonReturnData(result);  //同步数据
                         int awbstatus = 0;                              //定义包裹当前状态
                         HashMap<String,SubawbBarcode> mapReturn = new HashMap<String,SubawbBarcode>();
-                        List<SubawbBarcode> tmpList = (List<SubawbBarcode>) JSON.parseArray(data, SubawbBarcode.class);
+                        List<SubawbBarcode> tmpList = JSON.parseArray(data, SubawbBarcode.class);
                         for (int k = 0; k < tmpList.size(); k++)
                         {
                             SubawbBarcode obj = tmpList.get(k);

@@ -475,7 +475,7 @@ public class ActivityWmsPrintLabel extends AppCompatActivity implements View.OnC
             // unbindService throws IllegalArgumentException when the service is not bound, for
             // example after onResume returned early because no printer address was stored. The
             // empty catch absorbs that, and binding is attempted again on every onResume.
-            unbindService((ServiceConnection) conn);
+            unbindService(conn);
         } catch (Exception ex) {
 
         }
@@ -1014,7 +1014,7 @@ public class ActivityWmsPrintLabel extends AppCompatActivity implements View.OnC
                         // The reprint box is read again here, so it must still match the endpoint
                         // that was chosen when the request was sent.
                         if (!chk_reprint.isChecked()) {
-                            List<WMsProductSku> tmplist = JSON.parseArray((String) data, WMsProductSku.class);
+                            List<WMsProductSku> tmplist = JSON.parseArray(data, WMsProductSku.class);
                             listOrder.clear();
                             orderAdapter.notifyDataSetChanged();
                             if (tmplist != null && tmplist.size() > 0) {
@@ -1034,7 +1034,7 @@ public class ActivityWmsPrintLabel extends AppCompatActivity implements View.OnC
                                 myHandler.sendEmptyMessage(9);
                             }
                         } else {
-                            List<WmsBarcode> tmplist = JSON.parseArray((String) data, WmsBarcode.class);
+                            List<WmsBarcode> tmplist = JSON.parseArray(data, WmsBarcode.class);
                             listBarcodes.clear();
                             if (tmplist != null && tmplist.size() > 0) {
                                 listBarcodes.addAll(tmplist);
@@ -1120,7 +1120,7 @@ public class ActivityWmsPrintLabel extends AppCompatActivity implements View.OnC
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        List<WmsBarcode> tmplist = JSON.parseArray((String) data, WmsBarcode.class);
+                        List<WmsBarcode> tmplist = JSON.parseArray(data, WmsBarcode.class);
                         listBarcodes.clear();
                         // An empty list still sends message 7, which then prints nothing.
                         if (tmplist != null) {
