@@ -340,8 +340,7 @@ public class ActivityWmsCommonBoxScanOutDetail extends AppCompatActivity impleme
     }
 
     public boolean validateData() {
-        boolean result = true;
-        return result;
+        return true;
     }
 
     /**

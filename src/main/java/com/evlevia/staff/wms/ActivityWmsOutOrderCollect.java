@@ -655,9 +655,7 @@ public class ActivityWmsOutOrderCollect extends AppCompatActivity implements Vie
     }
 
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
     @Override

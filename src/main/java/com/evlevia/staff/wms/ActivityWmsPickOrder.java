@@ -702,8 +702,7 @@ public class ActivityWmsPickOrder extends AppCompatActivity implements View.OnCl
     };
 
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     @Override
