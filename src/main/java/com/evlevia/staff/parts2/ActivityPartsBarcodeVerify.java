@@ -200,7 +200,7 @@ public class ActivityPartsBarcodeVerify extends AppCompatActivity implements Vie
         voiceIdDing2 = soundPool.load(this, R.raw.ding2, 1);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
             }
         });
     }

@@ -139,7 +139,7 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements
 		TextView btn_back = (TextView) findViewById(R.id.btn_back);
 		btn_back.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -256,12 +256,12 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements
 		spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override                                  
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position,
+					long id) {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -273,7 +273,7 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements
 		});
 		spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
 			}
 		});
 	}

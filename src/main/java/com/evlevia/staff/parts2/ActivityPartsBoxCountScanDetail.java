@@ -140,7 +140,7 @@ public class ActivityPartsBoxCountScanDetail extends AppCompatActivity implement
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
             }
         });
     }

@@ -237,7 +237,7 @@ public class ActivityPartsBoxSearch extends AppCompatActivity implements View.On
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (spinner_house.getSelectedItem() != null
                         && !spinner_house.getSelectedItem().toString().equals("")) {
                     if (spinner_house.getSelectedItem().toString().equals("请选择")) {
@@ -267,7 +267,7 @@ public class ActivityPartsBoxSearch extends AppCompatActivity implements View.On
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             }
 
             @Override

@@ -198,7 +198,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             Message message = new Message();
             message.what = 100;
             message.arg1 = 144;
@@ -376,7 +376,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
         // Toggling auto-save, either on or off, resets the amount to 1.
         chk_autosave.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 field_qty.setAmount(1);
             }
         });
@@ -572,7 +572,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The "请选择" placeholder at index 0 is ignored. Choosing a real house clears the
                 // order list and the part rows before reloading.
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("") && !spinner_house.getSelectedItem().toString().equals("请选择")) {
@@ -585,7 +585,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -606,7 +606,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_bussiness.getSelectedItem() != null && !spinner_bussiness.getSelectedItem().toString().equals("") && !spinner_bussiness.getSelectedItem().toString().equals("请选择")) {
                     list_outorder.clear();
                     adapter_outorder.notifyDataSetChanged();
@@ -620,7 +620,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -641,7 +641,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
         spinner_outorder.setAdapter(adapter_outorder);
         spinner_outorder.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing an order clears the box number, so the next scans set up a new box for
                 // it.
                 if (spinner_outorder.getSelectedItem() != null && !spinner_outorder.getSelectedItem().toString().equals("") && !spinner_outorder.getSelectedItem().toString().equals("请选择")) {
@@ -653,7 +653,7 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_outorder.setOnTouchListener(new View.OnTouchListener() {

@@ -163,7 +163,7 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
         TextView btn_back=(TextView)findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ActivityPartsCheckOrderDetail.this.finish();
             }
         });
@@ -834,16 +834,16 @@ public class ActivityPartsCheckOrderDetail extends AppCompatActivity implements 
                         .setPositiveButton("是", new DialogInterface.OnClickListener()
                         {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1)
+                            public void onClick(DialogInterface dialog, int which)
                             {
                                 finishOrder();
-                                arg0.dismiss();
+                                dialog.dismiss();
                             }
                         }).setNegativeButton("否", new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 }).create().show();
                 break;

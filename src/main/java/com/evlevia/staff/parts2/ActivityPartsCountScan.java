@@ -245,19 +245,19 @@ public class ActivityPartsCountScan extends AppCompatActivity implements View.On
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // An empty reply ends here with no message, so the counter, the list and the
                     // dialogs are left unchanged.
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    Boolean jsonSuccess = jsonUtil.jsonReturnSuccess(s);
+                    Boolean jsonSuccess = jsonUtil.jsonReturnSuccess(result);
                     if (jsonSuccess) {
                         // Kept in a field because the handler reads it when it shows the total for
                         // message 3.
-                        totalpcs = jsonUtil.jsonReturnString(s, "totalpcs");
-                        JSONArray jsonArray = JSON.parseArray(JSON.parseObject(s).getString("data"));
+                        totalpcs = jsonUtil.jsonReturnString(result, "totalpcs");
+                        JSONArray jsonArray = JSON.parseArray(JSON.parseObject(result).getString("data"));
                         // Only the first element of data becomes a row. An empty array adds no
                         // row, yet message 3 is still sent and the counter still goes up by one.
                         if (jsonArray.size() > 0) {
@@ -277,8 +277,8 @@ public class ActivityPartsCountScan extends AppCompatActivity implements View.On
                         myHandler.sendEmptyMessage(3);
                         field_scanbarcode.setText("");
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // 登录失效时跳转登录
                         if ("-502".equals(errCode)
                                 || "99999".equals(errCode)) {
@@ -296,7 +296,7 @@ public class ActivityPartsCountScan extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 // The "save:" prefix marks connection errors from this request in the 992 dialog.
                 errMsg = "save:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);

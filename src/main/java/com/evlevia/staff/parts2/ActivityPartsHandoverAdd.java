@@ -62,7 +62,7 @@ public class ActivityPartsHandoverAdd extends AppCompatActivity implements View.
     String HouseCode  = "";
     String HouseName  = "";
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
     /**
@@ -161,7 +161,7 @@ public class ActivityPartsHandoverAdd extends AppCompatActivity implements View.
         adapter_freightcompany.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_freightcompany.setAdapter(adapter_freightcompany);
         spinner_freightcompany.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
                 // The placeholder entry is recognised by its toString() text. Selecting it leaves
                 // the contact and phone fields as they were.
                 if(spinner_freightcompany.getSelectedItem()!=null && !spinner_freightcompany.getSelectedItem().toString().equals("")&& !spinner_freightcompany.getSelectedItem().toString().equals("请选择")) {
@@ -176,7 +176,7 @@ public class ActivityPartsHandoverAdd extends AppCompatActivity implements View.
                     }
                 }
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -188,7 +188,7 @@ public class ActivityPartsHandoverAdd extends AppCompatActivity implements View.
         });
 
         spinner_freightcompany.setOnFocusChangeListener(new View.OnFocusChangeListener(){
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });

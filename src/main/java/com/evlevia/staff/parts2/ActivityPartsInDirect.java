@@ -335,7 +335,7 @@ public class ActivityPartsInDirect extends AppCompatActivity implements View.OnC
         btn_back.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -473,12 +473,12 @@ public class ActivityPartsInDirect extends AppCompatActivity implements View.OnC
 
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
 
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -493,7 +493,7 @@ public class ActivityPartsInDirect extends AppCompatActivity implements View.OnC
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
 
             }
         });
@@ -584,7 +584,7 @@ public class ActivityPartsInDirect extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onInit(int arg0) {
+    public void onInit(int status) {
 
     }
 

@@ -147,7 +147,7 @@ public class ActivityPartsMoveOrderDetail extends AppCompatActivity implements V
 		TextView btn_back = (TextView) findViewById(R.id.btn_back);
 		btn_back.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

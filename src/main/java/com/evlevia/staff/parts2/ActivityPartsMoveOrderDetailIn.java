@@ -372,10 +372,10 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
         field_barcode = (TextView) findViewById(R.id.field_barcode);
         field_barcode.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the key-down of Enter is handled, so one Enter press sends one request, not
                 // two.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // An empty field passes the key on unhandled, and no request is sent.
                     if ("".equals(field_barcode.getText().toString())) {
                         return false;

@@ -198,8 +198,8 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
         spinner_house.setAdapter(adapter_house);
         // 添加Spinner事件监听
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // A null or empty selection is ignored.
                 if (spinner_house.getSelectedItem() == null || spinner_house.getSelectedItem().toString().equals("")) {
                     return;
@@ -207,13 +207,13 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                 spinner_house.getSelectedItem().toString().equals("请选择");
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the spinner's normal touch handling in place.
                 return false;
             }
@@ -221,7 +221,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
             }
         });
     }
@@ -486,7 +486,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             ActivityPartsMoveOrderOut.this.finish();
                                         }
@@ -503,7 +503,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -516,7 +516,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -529,7 +529,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -542,7 +542,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -555,7 +555,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -568,7 +568,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             PopupUtil
                                                     .jumpLoginActivity(ActivityPartsMoveOrderOut.this);
@@ -589,7 +589,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -625,7 +625,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
                 .setNegativeButton("确定",
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialog, int i) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 ActivityPartsMoveOrderOut.this.finish();
                             }

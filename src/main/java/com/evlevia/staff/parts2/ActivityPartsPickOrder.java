@@ -197,7 +197,7 @@ public class ActivityPartsPickOrder extends AppCompatActivity implements View.On
         TextView btn_back = (TextView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish(); //结束当前的activity的生命周期
             }
         });

@@ -239,8 +239,8 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
         mListView.setAdapter(orderAdapter);
         mPullRefreshListView
                 .setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    public void onItemClick(AdapterView<?> arg0, View v, int index,
-                                            long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View v, int index,
+                                            long id) {
                         // The detail screen receives the clicked row's field_planorderno text as
                         // the OrderNo extra.
                         TextView p =  (TextView)v.findViewById(R.id.field_planorderno);
@@ -265,7 +265,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (spinner_house.getSelectedItem()!=null && !spinner_house.getSelectedItem().toString().equals("")){
                     if (spinner_house.getSelectedItem().toString().equals("请选择")){
 
@@ -303,7 +303,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (!spinner_supplier.getSelectedItem().toString().equals("")){
                     if (spinner_supplier.getSelectedItem().toString().equals("请选择")){
 
@@ -341,7 +341,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
 

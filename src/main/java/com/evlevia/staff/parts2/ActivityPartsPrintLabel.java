@@ -344,7 +344,7 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements View.O
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, final int i, long id) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, final int position, long id) {
                 // Selecting a supplier triggers nothing. The spinners are read only when search()
                 // runs.
                 if (!spinner_supplier.getSelectedItem().toString().equals("")) {
@@ -364,7 +364,7 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements View.O
         });
         spinner_supplier.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -375,7 +375,7 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements View.O
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, final int i, long id) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, final int position, long id) {
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -389,7 +389,7 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements View.O
         });
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

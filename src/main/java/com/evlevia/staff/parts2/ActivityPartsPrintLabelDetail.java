@@ -219,7 +219,7 @@ public class ActivityPartsPrintLabelDetail extends AppCompatActivity implements 
         TextView btn_back = (TextView) this.findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ActivityPartsPrintLabelDetail.this.finish();
             }
         });
@@ -339,13 +339,13 @@ public class ActivityPartsPrintLabelDetail extends AppCompatActivity implements 
         alertBuilder.setTitle("请选择器具");
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 field_qty_in_unit.setText(BoxtypeSelected.split("#")[1]);
                 field_boxtype.setText(BoxtypeSelected.split("#")[0]);
                 // Strip the "#qty" suffix so that searchBarcode always sends a plain box type, the
@@ -367,7 +367,7 @@ public class ActivityPartsPrintLabelDetail extends AppCompatActivity implements 
         // Cancelling leaves the model fields filled from the scan but starts no upload.
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 alertDialogBoxtype.dismiss();
             }
         });

@@ -408,7 +408,7 @@ public class ActivityPartsPrintLabelReprint extends AppCompatActivity
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
     }
 
 

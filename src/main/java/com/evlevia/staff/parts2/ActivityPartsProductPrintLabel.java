@@ -256,7 +256,7 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 
@@ -275,15 +275,15 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String result) {
                 try {
                     // An empty or null body is dropped with no dialog and no change to the shown
                     // product.
-                    if(null == o || o.equals("")){
+                    if(null == result || result.equals("")){
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(o)){
-                        String data = jsonUtil.jsonReturnData(o);
+                    if (jsonUtil.jsonReturnSuccess(result)){
+                        String data = jsonUtil.jsonReturnData(result);
                         // Replaces the current product. If the data parses to null, showData
                         // leaves the fields as they were.
                         product = JSON.parseObject(data, WHProduct.class);
@@ -291,10 +291,10 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
 
                     }
                     else {
-                        String status_code = jsonUtil.jsonReturnErrCode(o);
+                        String status_code = jsonUtil.jsonReturnErrCode(result);
                         // errMsg must be set before the message is sent, because the dialog for
                         // 994 reads it when it is shown.
-                        ActivityPartsProductPrintLabel.this.errMsg = jsonUtil.jsonReturnMsg(o);
+                        ActivityPartsProductPrintLabel.this.errMsg = jsonUtil.jsonReturnMsg(result);
                         // Error code "99999" is treated as an expired login and leads to the login
                         // screen. Every other code only shows the server message.
                         if("99999".equals(status_code)){
@@ -310,7 +310,7 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 ActivityPartsProductPrintLabel.this.errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -400,8 +400,8 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     finish();
                                 }
                             }).create().show();
@@ -446,8 +446,8 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
                             .setMessage(ActivityPartsProductPrintLabel.this.errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -458,8 +458,8 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
                             .setMessage(ActivityPartsProductPrintLabel.this.errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -470,7 +470,7 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
                             .setMessage(ActivityPartsProductPrintLabel.this.errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dlg, int i) {
+                                public void onClick(DialogInterface dlg, int which) {
                                     dlg.dismiss();
                                 }
                             }).create().show();
@@ -482,7 +482,7 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
                             .setMessage(ActivityPartsProductPrintLabel.this.errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dlg, int i) {
+                                public void onClick(DialogInterface dlg, int which) {
                                     dlg.dismiss();
                                 }
                             }).create().show();
@@ -494,8 +494,8 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
                             .setMessage(ActivityPartsProductPrintLabel.this.errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -506,7 +506,7 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dlg, int i) {
+                                public void onClick(DialogInterface dlg, int which) {
                                     dlg.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityPartsProductPrintLabel.this);//跳转登录页面
                                 }
@@ -519,8 +519,8 @@ public class ActivityPartsProductPrintLabel extends AppCompatActivity implements
                             .setMessage(ActivityPartsProductPrintLabel.this.errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;

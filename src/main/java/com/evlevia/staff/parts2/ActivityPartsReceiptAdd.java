@@ -206,7 +206,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         // 添加事件Spinner事件监听
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // A null or empty selection is ignored, and the placeholder branch takes no
                 // action.
                 if (null != spinner_house.getSelectedItem() && !spinner_house.getSelectedItem().toString().equals("")) {
@@ -245,7 +245,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         // 添加事件Spinner事件监听
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The supplier listener calls toString without a null check and relies on a
                 // selection being present whenever onItemSelected fires.
                 String selectedItem = spinner_supplier.getSelectedItem().toString();
@@ -283,7 +283,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         // 添加事件Spinner事件监听
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             }
 
             @Override
@@ -673,7 +673,7 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface,
-                                                                int i) {
+                                                                int which) {
                                                 dialogInterface.dismiss();
 
                                                 Intent intent = new Intent();

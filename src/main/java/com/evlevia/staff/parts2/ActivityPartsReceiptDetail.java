@@ -490,7 +490,7 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
         orderAdapter = new ReceiptSignDetailAdapter(this, R.layout.w_item_receipt_sign_detail, listOrder);
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position counts the pull-to-refresh header row, so position 1 is the first
                 // detail; dropping the minus one would select the wrong row and overrun the list
                 // at the end.
@@ -593,14 +593,14 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "search:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "search:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -609,18 +609,18 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 //请求成功
                 try {
-                    if (arg0 != null && !arg0.equals("")) {
-                        if (jsonUtil.jsonReturnSuccess(arg0)) {
-                            String data = jsonUtil.jsonReturnData(arg0);
+                    if (result != null && !result.equals("")) {
+                        if (jsonUtil.jsonReturnSuccess(result)) {
+                            String data = jsonUtil.jsonReturnData(result);
                             productBarcode = JSON.parseObject(data, WHProductBarcode.class);
                             myHandler.sendEmptyMessage(7);
                         } else {
-                            String errCode = jsonUtil.jsonReturnErrCode(arg0);
+                            String errCode = jsonUtil.jsonReturnErrCode(result);
                             soundPool.play(voiceIdShibai, 1f, 1f, 1, 0, 1f);
-                            errMsg = jsonUtil.jsonReturnMsg(arg0);
+                            errMsg = jsonUtil.jsonReturnMsg(result);
                             // errCode "99999" means the token has expired and leads to the login
                             // prompt; any other failure shows the 994 dialog.
                             if ("99999".equals(errCode)) {
@@ -655,14 +655,14 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadPartNameRules:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadPartNameRules:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -671,25 +671,25 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 //请求成功
                 try {
                     // An empty response body is ignored without any message.
-                    if (arg0 == null || arg0.equals(""))
+                    if (result == null || result.equals(""))
                         return;
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
+                    if (jsonUtil.jsonReturnSuccess(result)) {
                         // The rules are replaced wholesale; a null data array leaves the list
                         // empty.
                         partCodeRules.clear();
-                        String data = jsonUtil.jsonReturnData(arg0);
+                        String data = jsonUtil.jsonReturnData(result);
                         List<ContainerCodeRule> tmpList = JSON.parseArray(data, ContainerCodeRule.class);
                         if (tmpList != null) {
                             partCodeRules.addAll(tmpList);
                         }
                         myHandler.sendEmptyMessage(3);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             //这个 token已经过期
                             myHandler.sendEmptyMessage(995);
@@ -722,14 +722,14 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadBeihuoContainer:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadBeihuoContainer:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -738,16 +738,16 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 //请求成功
                 try {
-                    if (arg0 == null || arg0.equals(""))
+                    if (result == null || result.equals(""))
                         return;
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
+                    if (jsonUtil.jsonReturnSuccess(result)) {
                         // Both the map and the list are cleared before refilling, so a failed
                         // parse never mixes old and new containers.
                         mapBeihuoContainer.clear();
-                        String data = jsonUtil.jsonReturnData(arg0);
+                        String data = jsonUtil.jsonReturnData(result);
                         listBeihuoContainer.clear();
                         List<HouseContainer> tmpList = JSON.parseArray(data, HouseContainer.class);
                         for (HouseContainer obj :
@@ -757,8 +757,8 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
                         listBeihuoContainer.addAll(tmpList);
                         myHandler.sendEmptyMessage(6);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             //这个 token已经过期
                             myHandler.sendEmptyMessage(995);
@@ -790,14 +790,14 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadData：" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadData：" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -806,13 +806,13 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 //请求成功
                 try {
-                    if (arg0 == null || arg0.equals(""))
+                    if (result == null || result.equals(""))
                         return;
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
-                        String data = jsonUtil.jsonReturnData(arg0);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
                         // The whole Receipt is replaced by the server copy, so the header values
                         // taken from the intent in onCreate are overwritten after the first
@@ -837,8 +837,8 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
                         }
                         myHandler.sendEmptyMessage(3);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             //这个 token已经过期
                             myHandler.sendEmptyMessage(995);
@@ -875,16 +875,16 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().post(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
                 myHandler.sendEmptyMessage(13);
                 uploading = false;
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "confirm:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "confirm:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
                 uploading = false;
                 myHandler.sendEmptyMessage(13);
@@ -897,20 +897,20 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 myHandler.sendEmptyMessage(13);
                 uploading = false;
                 //请求成功
                 try {
-                    if (arg0 != null && !arg0.equals("")) {
-                        if (jsonUtil.jsonReturnSuccess(arg0)) {
-                            String data = jsonUtil.jsonReturnData(arg0);
+                    if (result != null && !result.equals("")) {
+                        if (jsonUtil.jsonReturnSuccess(result)) {
+                            String data = jsonUtil.jsonReturnData(result);
                             productBarcode = JSON.parseObject(data, WHProductBarcode.class);
                             // Message 11 plays the success sound and reloads the order, so the
                             // confirmed quantities and remaining amounts come from the server.
                             myHandler.sendEmptyMessage(11);
                         } else {
-                            errMsg = jsonUtil.jsonReturnMsg(arg0);
+                            errMsg = jsonUtil.jsonReturnMsg(result);
                             soundPool.play(voiceIdShibai, 1f, 1f, 1, 0, 1f);
                             myHandler.sendEmptyMessage(994);
                         }

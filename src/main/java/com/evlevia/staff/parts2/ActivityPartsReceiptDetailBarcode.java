@@ -164,7 +164,7 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity
         final TextView btn_back = (TextView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ActivityPartsReceiptDetailBarcode.this.finish();
             }
         });

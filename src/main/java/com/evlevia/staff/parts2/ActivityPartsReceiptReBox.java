@@ -493,16 +493,16 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements OnCl
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View clickedView, int position, long id) {
                 // This view is looked up but not read. The record to open comes from listOrder by
                 // position.
-                TextView view = ((TextView) arg1.findViewById(R.id.field_orderno));
+                TextView view = ((TextView) clickedView.findViewById(R.id.field_orderno));
                 Intent intent = new Intent();
                 intent.setClass(ActivityPartsReceiptReBox.this, ActivityPartsReceiptReBoxDetail.class);
                 // The pull-to-refresh list places a header row above the data, so the click
                 // position is one past the index in listOrder. Without the -1 a tap opens the next
                 // row's record, and a tap on the last row runs past the end of the list.
-                intent.putExtra("json", JSON.toJSONString(listOrder.get(arg2 - 1)));
+                intent.putExtra("json", JSON.toJSONString(listOrder.get(position - 1)));
                 startActivity(intent);
             }
         });

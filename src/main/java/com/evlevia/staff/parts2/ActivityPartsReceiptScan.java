@@ -304,7 +304,7 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> listView, View v, int i, long k) {
+            public void onItemClick(AdapterView<?> listView, View v, int position, long id) {
                 // The order number is read from the row's field_orderno view, not from listOrder.
                 // The detail screen therefore gets whatever text the adapter rendered there.
                 TextView mFieldView = (TextView) v.findViewById(R.id.field_orderno);
@@ -327,8 +327,8 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 // Both conditions only guard an empty branch, so choosing a supplier has no effect
                 // until search() reads the selection.
                 if(!spinner_supplier.getSelectedItem().toString().equals("")){
@@ -338,7 +338,7 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {
@@ -351,7 +351,7 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         spinner_supplier.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });
@@ -363,12 +363,12 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -380,7 +380,7 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });
@@ -399,14 +399,14 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         x.http().get(pdest, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // An empty or null body is ignored silently. The list keeps its earlier
                     // content and no dialog appears.
-                    if (null == s || s.equals("")) {
+                    if (null == result || result.equals("")) {
                         return;
-                    } else if (jsonUtil.jsonReturnSuccess(s)) {// 连接成功
-                        String data = jsonUtil.jsonReturnData(s);
+                    } else if (jsonUtil.jsonReturnSuccess(result)) {// 连接成功
+                        String data = jsonUtil.jsonReturnData(result);
                         list_bussiness.clear();
                         // Parsing happens before the placeholder is added, so a parse exception
                         // leaves list_bussiness cleared and empty. In loadSupplier the placeholder
@@ -425,8 +425,8 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
                         // the list has been rebuilt.
                         myHandler.sendEmptyMessage(18);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // Only this request treats -502 as a login timeout, together with 99999.
                         // loadSupplier and search send 995 for 99999 alone.
                         if("-502".equals(errCode)||"99999".equals(errCode)){//-502超时
@@ -442,7 +442,7 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadBusiness:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -473,12 +473,12 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         x.http().post(pdest, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (null == s || s.equals("")) {
+                    if (null == result || result.equals("")) {
                         return;
-                    } else if (jsonUtil.jsonReturnSuccess(s)) {// 连接成功
-                        String data = jsonUtil.jsonReturnData(s);
+                    } else if (jsonUtil.jsonReturnSuccess(result)) {// 连接成功
+                        String data = jsonUtil.jsonReturnData(result);
                         list_supplier.clear();
                         list_supplier.add(new SpinnerItem(-1,"请选择",""));
                         JSONArray arr = JSON.parseArray(data);
@@ -490,8 +490,8 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
                         }
                         myHandler.sendEmptyMessage(16);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if("99999".equals(errCode)){
                             myHandler.sendEmptyMessage(995);
                         }else {
@@ -505,7 +505,7 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadSupplier:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -567,12 +567,12 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         pdest.setConnectTimeout(60000);
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (null == s || s.equals("")) {
+                    if (null == result || result.equals("")) {
                         return;
-                    } else if (jsonUtil.jsonReturnSuccess(s)) {// 连接成功
-                        String data = jsonUtil.jsonReturnData(s);
+                    } else if (jsonUtil.jsonReturnSuccess(result)) {// 连接成功
+                        String data = jsonUtil.jsonReturnData(result);
                         // The rows are parsed before the old ones are cleared. parseArray returns
                         // null when data is null; the copy then throws, the list is left as it
                         // was, and the exception goes to handler case 993.
@@ -581,8 +581,8 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
                         listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if("99999".equals(errCode)){
                             myHandler.sendEmptyMessage(995);
                         }else {
@@ -596,7 +596,7 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }

@@ -444,7 +444,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定",new DialogInterface.OnClickListener(){
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     finish();
                                 }
@@ -458,7 +458,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定",new DialogInterface.OnClickListener(){
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     // After a login timeout, confirming the dialog goes to the
                                     // login screen instead of just dismissing it.
@@ -481,7 +481,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                             .setMessage(errMsg)
                             .setNegativeButton("确定",new DialogInterface.OnClickListener(){
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }
@@ -494,7 +494,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                             .setMessage(errMsg)
                             .setNegativeButton("确定",new DialogInterface.OnClickListener(){
                                         @Override
-                                        public void onClick(DialogInterface dialogInterface, int i) {
+                                        public void onClick(DialogInterface dialogInterface, int which) {
                                             dialogInterface.dismiss();
                                         }
                                     }
@@ -507,7 +507,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                             .setMessage(errMsg)
                             .setNegativeButton("确定",new DialogInterface.OnClickListener(){
                                         @Override
-                                        public void onClick(DialogInterface dialogInterface, int i) {
+                                        public void onClick(DialogInterface dialogInterface, int which) {
                                             dialogInterface.dismiss();
                                         }
                                     }
@@ -520,7 +520,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                             .setMessage(errMsg)
                             .setNegativeButton("确定",new DialogInterface.OnClickListener(){
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }
@@ -533,7 +533,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                             .setMessage(errMsg)
                             .setNegativeButton("确定",new DialogInterface.OnClickListener(){
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }
@@ -548,7 +548,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                             .setMessage(errMsg)
                             .setNegativeButton("确定",new DialogInterface.OnClickListener(){
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }

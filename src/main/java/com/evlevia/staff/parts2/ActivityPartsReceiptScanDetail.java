@@ -386,13 +386,13 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0,
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        BoxtypeSelected = itemsBoxtype[i];
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        BoxtypeSelected = itemsBoxtype[which];
                     }
                 });
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Options have the form "boxType#qtyInUnit". "BT2#20" gives quantity 20 and box
                 // type "BT2". BoxtypeSelected is cut back to the bare box type because it goes
                 // into the request and onto the label.
@@ -415,7 +415,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
         });
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Cancel submits nothing. The fields keep the model and batch from the scan until
                 // the next one.
                 alertDialogBoxtype.dismiss();
@@ -474,7 +474,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 if (spinner_house.getSelectedItem()==null || spinner_house.getSelectedItem().toString().equals("")){
                 }
@@ -484,7 +484,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity implements
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {

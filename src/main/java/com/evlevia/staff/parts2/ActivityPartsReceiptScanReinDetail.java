@@ -376,14 +376,14 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
 
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
 
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // The quantity and box fields must be set before the loop below, which matches on
                 // them. BoxtypeSelected keeps only the box part, so the upload and the printed
                 // label carry "A" and not "A#10".
@@ -408,7 +408,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         });
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Cancelling uploads nothing, but the model, batch and product fields keep the
                 // values from this scan.
                 alertDialogBoxtype.dismiss();
@@ -463,7 +463,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_house.getSelectedItem()==null || spinner_house.getSelectedItem().toString().equals("")){
                 }else{
                     String str1 = spinner_house.getSelectedItem().toString();
@@ -474,7 +474,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -979,7 +979,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                 case 1://return
                     new AlertDialog.Builder(ActivityPartsReceiptScanReinDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -1081,42 +1081,42 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                     break;
                 case 990://保存失败
                     new AlertDialog.Builder(ActivityPartsReceiptScanReinDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("保存失败990").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     break;
                 case 991://xutils取消
                     new AlertDialog.Builder(ActivityPartsReceiptScanReinDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误991").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     break;
                 case 992://xutils错误
                     new AlertDialog.Builder(ActivityPartsReceiptScanReinDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误992").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     break;
                 case 993://获取数据失败
                     new AlertDialog.Builder(ActivityPartsReceiptScanReinDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败993").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     break;
                 case 994://服务器返回错误
                     new AlertDialog.Builder(ActivityPartsReceiptScanReinDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败994").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     break;
                 case 995:
                     new AlertDialog.Builder(ActivityPartsReceiptScanReinDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             PopupUtil.jumpLoginActivity(ActivityPartsReceiptScanReinDetail.this);
                         }
@@ -1125,7 +1125,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                 case 999:
                     // errMsg is used as both the title and the message.
                     new AlertDialog.Builder(ActivityPartsReceiptScanReinDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(errMsg).setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();

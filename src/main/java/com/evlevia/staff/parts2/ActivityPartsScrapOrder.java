@@ -144,7 +144,7 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
         TextView btn_back = (TextView)findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener(){
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -232,11 +232,11 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The order number and house code come from the tapped row's text views, not from
                 // listOrder.
-                TextView p = (TextView) arg1.findViewById(R.id.field_orderno);
-                TextView p1 = (TextView) arg1.findViewById(R.id.field_housecode);
+                TextView p = (TextView) view.findViewById(R.id.field_orderno);
+                TextView p1 = (TextView) view.findViewById(R.id.field_housecode);
 
                 Intent intent = new Intent();
                 intent.setClass(ActivityPartsScrapOrder.this, ActivityPartsScrapOrderDetail.class);
@@ -266,7 +266,7 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -293,7 +293,7 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

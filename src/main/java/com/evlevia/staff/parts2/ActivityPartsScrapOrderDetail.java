@@ -174,10 +174,10 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
         field_containercode = (TextView) findViewById(R.id.field_containercode);
         field_containercode.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Enter keeps the typed container code without newlines and moves focus to the
                 // barcode field, so the next scan goes there.
-                if ((i == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+                if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     // An empty Enter returns false, so the key gets its default handling.
                     if (("".equals(field_containercode.getText().toString())))
                         return false;
@@ -205,8 +205,8 @@ public class ActivityPartsScrapOrderDetail extends AppCompatActivity implements 
         field_barcode = (TextView) findViewById(R.id.field_barcode);
         field_barcode.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if ((i == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     // An empty Enter is not consumed and passes through to default handling.
                     if (("".equals(field_barcode.getText().toString())))
                         return false;

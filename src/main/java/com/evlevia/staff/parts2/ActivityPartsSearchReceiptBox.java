@@ -115,7 +115,7 @@ public class ActivityPartsSearchReceiptBox extends AppCompatActivity implements 
 				case 1: {
 					AlertDialog builder = new AlertDialog.Builder(ActivityPartsSearchReceiptBox.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定", new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface dialogInterface, int i) {
+						public void onClick(DialogInterface dialogInterface, int which) {
 							dialogInterface.dismiss();
 							finish();
 
@@ -422,7 +422,7 @@ public class ActivityPartsSearchReceiptBox extends AppCompatActivity implements 
 		actualListView.setAdapter(orderScanAdapter);
 		mPullRefreshListViewScan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 			}
 		});
 	}

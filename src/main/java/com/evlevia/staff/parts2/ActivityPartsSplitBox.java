@@ -444,7 +444,7 @@ public class ActivityPartsSplitBox extends AppCompatActivity
 
 
     @Override
-    public void onInit(int arg0) {
+    public void onInit(int status) {
 
     }
 

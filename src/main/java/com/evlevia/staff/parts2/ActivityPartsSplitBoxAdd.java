@@ -172,7 +172,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         spinner_boxtypendunit.setAdapter(adapter_boxtypendunit);
         spinner_boxtypendunit.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_boxtypendunit.getSelectedItem()!= null && !spinner_boxtypendunit.getSelectedItem().toString().equals("")) {
                     if (!spinner_boxtypendunit.getSelectedItem().toString().equals("请选择")) {
 
@@ -195,7 +195,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         });
         spinner_boxtypendunit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });
@@ -205,7 +205,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             }
 
             @Override
@@ -221,7 +221,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         });
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });

@@ -468,7 +468,7 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             }
 
         });
