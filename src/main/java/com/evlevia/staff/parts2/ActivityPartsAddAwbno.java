@@ -519,7 +519,7 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
 
     private void messageBox(String err) {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

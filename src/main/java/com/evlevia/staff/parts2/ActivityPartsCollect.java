@@ -147,10 +147,10 @@ public class ActivityPartsCollect extends AppCompatActivity implements View.OnCl
                                         // Toast length 0 is Toast.LENGTH_SHORT and 1 is
                                         // Toast.LENGTH_LONG, so 997 shows errMsg briefly and 998
                                         // shows it longer.
-                                        Toast.makeText(ActivityPartsCollect.this.getApplicationContext(), ActivityPartsCollect.this.errMsg, 0).show();
+                                        Toast.makeText(ActivityPartsCollect.this.getApplicationContext(), ActivityPartsCollect.this.errMsg, Toast.LENGTH_SHORT).show();
                                         return;
                                     case 998:
-                                        Toast.makeText(ActivityPartsCollect.this.getApplicationContext(), ActivityPartsCollect.this.errMsg, 1).show();
+                                        Toast.makeText(ActivityPartsCollect.this.getApplicationContext(), ActivityPartsCollect.this.errMsg, Toast.LENGTH_LONG).show();
                                         return;
                                     case 999:
                                         new AlertDialog.Builder(ActivityPartsCollect.this).setIcon(ActivityPartsCollect.this.getResources().getDrawable(R.drawable.login_error_icon)).setTitle(ActivityPartsCollect.this.errMsg).setMessage(ActivityPartsCollect.this.errMsg).setNegativeButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
@@ -314,7 +314,7 @@ public class ActivityPartsCollect extends AppCompatActivity implements View.OnCl
         editText.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Enter key pressed: strip line breaks from the scanned code and search
-                if (keyCode == 66 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Returning false for an empty field passes the Enter key on without
                     // searching.
                     if ("".equals(ActivityPartsCollect.this.field_barcode.getText().toString()))
@@ -610,7 +610,7 @@ public class ActivityPartsCollect extends AppCompatActivity implements View.OnCl
     }
 
     private void messageBox(String err) {
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     public void onClick(View view) {

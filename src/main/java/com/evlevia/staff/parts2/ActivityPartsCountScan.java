@@ -353,7 +353,7 @@ public class ActivityPartsCountScan extends AppCompatActivity implements View.On
 
     private void messageBox(String errMsg) {
         // 0 is the value of Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), errMsg, 0).show();
+        Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -888,10 +888,10 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
 
 
                     // Duration 1 is Toast.LENGTH_LONG; the 0 used for 997 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ActivityPartsPlanOutOrder.this.getApplicationContext(), errMsg, 1).show();
+                    Toast.makeText(ActivityPartsPlanOutOrder.this.getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                     break;
                 case  997:
-                    Toast.makeText(ActivityPartsPlanOutOrder.this.getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(ActivityPartsPlanOutOrder.this.getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
                 // After a successful save the screen closes once OK is pressed.
                 case 1:

@@ -363,7 +363,7 @@ public class ActivityPartsProductModify extends AppCompatActivity implements Vie
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 66 is KeyEvent.KEYCODE_ENTER. Only ACTION_DOWN is checked, so one press gives
                 // one search and not a second one on key-up.
-                if (keyCode == 66 // 判断是否为确定键
+                if (keyCode == KeyEvent.KEYCODE_ENTER // 判断是否为确定键
                         && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // An empty field returns false, so Enter is not consumed and reaches the view
                     // as usual.

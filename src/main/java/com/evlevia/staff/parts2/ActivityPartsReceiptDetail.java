@@ -461,7 +461,7 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data); //返回
         // 返回结果为RESULT_OK时刷新
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             loadData();
         }
     }

@@ -149,7 +149,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 66 is KeyEvent.KEYCODE_ENTER. Acting only on ACTION_DOWN keeps the matching
                 // key-up from running the check a second time.
-                boolean isEnter = (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN);
+                boolean isEnter = (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN);
                 if (isEnter) {
                     // Returning false on empty text lets the Enter key fall through to the default
                     // handling.

@@ -549,7 +549,7 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
                     break;
                 case 998: // 提示998
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(),errMsg,1).show();
+                    Toast.makeText(getApplicationContext(),errMsg,Toast.LENGTH_LONG).show();
                     break;
                 case 999: // 提示999
                     new AlertDialog.Builder(ActivityPartsStateOrder.this)
@@ -571,7 +571,7 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
                     break;
                 case 997: // 提示997
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(),errMsg,0).show();
+                    Toast.makeText(getApplicationContext(),errMsg,Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     break;
@@ -923,7 +923,7 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
                 }).create().show();
     }
     private void messageBox(String err){
-        Toast.makeText(getApplicationContext(),err,0).show();
+        Toast.makeText(getApplicationContext(),err,Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onClick(View v) {
