@@ -183,7 +183,7 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
                         // The list is cleared only for a success response. Null or empty data
                         // still posts code 23, which rebuilds the groups with no radios.
                         newcostItems.clear();
-                        List<NewcostItem> tmplist = (List<NewcostItem>) JSON.parseArray(data, NewcostItem.class);
+                        List<NewcostItem> tmplist = JSON.parseArray(data, NewcostItem.class);
                         if (tmplist != null && tmplist.size() > 0)
                             newcostItems.addAll(tmplist);
                         myHandler.sendEmptyMessage(23);
@@ -460,7 +460,7 @@ public class ActivityPartsAddAwbno extends AppCompatActivity implements View.OnC
                     Log.i(TAG, "result=" + result);
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        List<Subawb> tmplist = (List<Subawb>) JSON.parseArray(data, Subawb.class);
+                        List<Subawb> tmplist = JSON.parseArray(data, Subawb.class);
                         // A success response without at least one Subawb in data is treated as a
                         // failure. Only the first element is returned.
                         if (tmplist != null && tmplist.size() > 0) {

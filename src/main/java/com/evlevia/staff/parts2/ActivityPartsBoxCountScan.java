@@ -301,7 +301,7 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements
                         // Index 0 is always this placeholder with ID -1 and an empty code.
                         // search() recognises it only by the text "请选择", so that label must stay
                         // the same in both places.
-                        list_bussiness.add(new SpinnerItem((int) -1, "请选择", ""));
+                        list_bussiness.add(new SpinnerItem(-1, "请选择", ""));
 
                         JSONArray arr = JSON.parseArray(data);
                         if (arr != null && arr.size() > 0) {

@@ -316,7 +316,7 @@ public class ActivityPartsBoxManual extends AppCompatActivity implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        String tmpMacAddress = (String)SPUtil.readMacFromDB(getApplicationContext(),0);
+        String tmpMacAddress = SPUtil.readMacFromDB(getApplicationContext(),0);
         // With no stored MAC address the service is never bound, so printService stays null and
         // the connect button keeps its previous text.
         if(tmpMacAddress.equals("")){
@@ -682,7 +682,7 @@ public class ActivityPartsBoxManual extends AppCompatActivity implements View.On
                 loadAddress();
                 break;
             case R.id.btn_connect:
-                String tmpMacAddress = (String)SPUtil.readMacFromDB(getApplicationContext(),0);
+                String tmpMacAddress = SPUtil.readMacFromDB(getApplicationContext(),0);
                 if(tmpMacAddress.equals("")){
                     Toast.makeText(ActivityPartsBoxManual.this,"请先配置好端口信息",Toast.LENGTH_LONG).show();
                     return;

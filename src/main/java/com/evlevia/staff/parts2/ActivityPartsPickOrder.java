@@ -251,7 +251,7 @@ public class ActivityPartsPickOrder extends AppCompatActivity implements View.On
      */
     public int getArrayPostion(List<String> list, String str) {
         for (int i = 0; i < list.size(); i++) {
-            if (((String) list.get(i)).equals(str)) {
+            if (list.get(i).equals(str)) {
                 return i;
             }
         }

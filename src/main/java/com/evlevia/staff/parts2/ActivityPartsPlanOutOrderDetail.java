@@ -372,7 +372,7 @@ public class ActivityPartsPlanOutOrderDetail extends AppCompatActivity implement
                         // order is replaced by the parsed reply when there is one, so every header
                         // field, including the plan order number first taken from the intent, now
                         // comes from the server. listOrder is cleared even when parsing yields null.
-                        PlanOutOrder parsed = (PlanOutOrder)JSON.parseObject(data, PlanOutOrder.class);
+                        PlanOutOrder parsed = JSON.parseObject(data, PlanOutOrder.class);
                         listOrder.clear();
                         if(parsed != null) {
                             order = parsed;

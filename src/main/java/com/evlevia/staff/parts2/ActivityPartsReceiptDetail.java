@@ -494,7 +494,7 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
                 // Position counts the pull-to-refresh header row, so position 1 is the first
                 // detail; dropping the minus one would select the wrong row and overrun the list
                 // at the end.
-                selectedReceiptDetail = (ReceiptDetail) listOrder.get(position - 1);
+                selectedReceiptDetail = listOrder.get(position - 1);
                 showDetail();
             }
         });

@@ -135,7 +135,7 @@ public class ActivityPartsStockSearchDetail extends AppCompatActivity implements
         // Pull-to-refresh is off. The list is loaded once from onCreate.
         this.mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 
-        ListView actualListView = (ListView) this.mPullRefreshListView.getRefreshableView();
+        ListView actualListView = this.mPullRefreshListView.getRefreshableView();
         registerForContextMenu(actualListView);
 
         // The adapter wraps listOrder itself. Refresh it in place with clear/addAll and then
