@@ -661,10 +661,7 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
         field_scanresult.setText("");
     }
     public boolean validate() {
-        boolean ret = true;
-
-
-        return ret;
+        return true;
     }
     public void search(String barcode) {
         RequestParams pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/productbarcode/getByBarcodeWithHis");

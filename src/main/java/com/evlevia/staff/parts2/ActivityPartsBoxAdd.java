@@ -755,8 +755,7 @@ public class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCli
      * Always returns true.
      */
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
 

@@ -445,9 +445,7 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements
 
 	public  boolean validate()
 	{
-		boolean flag = true;
-		
-		return flag;
+		return true;
 	}             
 
 	@Override

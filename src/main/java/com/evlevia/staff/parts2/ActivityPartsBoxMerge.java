@@ -420,9 +420,7 @@ public class ActivityPartsBoxMerge extends AppCompatActivity implements View.OnC
 
 
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
     @Override

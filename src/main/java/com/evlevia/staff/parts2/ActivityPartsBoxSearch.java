@@ -581,8 +581,7 @@ public class ActivityPartsBoxSearch extends AppCompatActivity implements View.On
     };
 
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     @Override

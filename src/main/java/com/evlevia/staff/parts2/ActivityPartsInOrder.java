@@ -555,8 +555,7 @@ public class ActivityPartsInOrder extends AppCompatActivity implements View.OnCl
      */
     public boolean validate() {
 
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
 

@@ -594,9 +594,7 @@ public class ActivityPartsPickOrder extends AppCompatActivity implements View.On
      * Always returns true.
      */
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
     /**

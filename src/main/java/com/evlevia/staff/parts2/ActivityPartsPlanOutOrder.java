@@ -772,9 +772,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
         });
     }
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

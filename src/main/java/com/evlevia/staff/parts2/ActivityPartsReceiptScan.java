@@ -617,8 +617,7 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
      * Always returns true, so any caller passes this check.
      */
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     @Override

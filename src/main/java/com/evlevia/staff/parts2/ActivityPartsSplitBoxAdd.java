@@ -417,8 +417,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
     }
 
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     /**
