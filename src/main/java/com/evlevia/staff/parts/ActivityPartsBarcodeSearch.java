@@ -239,7 +239,7 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
         mPullRefreshListView
                 .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                     }
                 });
@@ -253,7 +253,7 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if((spinner_supplier.getSelectedItem()!=null) && !spinner_supplier.getSelectedItem().toString().equals("")){
                     String equipmentType = spinner_supplier.getSelectedItem().toString();
                     if(equipmentType.equals("请选择")){
@@ -291,7 +291,7 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
 

@@ -218,10 +218,10 @@ public class ActivityPartsBox extends AppCompatActivity implements View.OnClickL
             printService = binder.getService();
             printService.setCallback(new PrintService.Callback() {
                 @Override
-                public void onStatusChange(int arg0) {
+                public void onStatusChange(int status) {
                     Message msg = new Message();
                     msg.what = 100;
-                    msg.arg1 = arg0;
+                    msg.arg1 = status;
                     myHandler.sendMessage(msg);
                 }
             });

@@ -231,7 +231,7 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements View
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(ActivityPartsBoxCountScan.this, ActivityPartsBoxCountScanDetail.class);
                 // The pull-to-refresh list puts a header view at position 0, so click positions
@@ -249,12 +249,12 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements View
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
-                    public void onItemSelected(AdapterView<?> arg0,
-                                               View arg1, int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent,
+                                               View view, int position, long id) {
 
                     }
 
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

@@ -515,7 +515,7 @@ public class ActivityPartsBoxManual extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadDetail:" + ex.getMessage();
                 soundPool.play(voiceIdShibai,1,1,1,0,1);
                 myHandler.sendEmptyMessage(992);

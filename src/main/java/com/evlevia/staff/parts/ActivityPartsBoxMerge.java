@@ -213,7 +213,7 @@ public class ActivityPartsBoxMerge extends AppCompatActivity implements View.OnC
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // Only records the tapped row in the adapter. Nothing in this activity reads it.
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 orderAdapter.selectPostion = position;
             }
         });

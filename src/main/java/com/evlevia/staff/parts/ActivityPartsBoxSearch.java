@@ -273,7 +273,7 @@ public class ActivityPartsBoxSearch extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -302,7 +302,7 @@ public class ActivityPartsBoxSearch extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

@@ -314,7 +314,7 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     finish();
                                 }
@@ -338,7 +338,7 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -348,7 +348,7 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -358,7 +358,7 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -368,7 +368,7 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -378,7 +378,7 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -388,7 +388,7 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     // Dismiss first, then leave for the login screen.
                                     PopupUtil.jumpLoginActivity(ActivityPartsBoxSearchDetail.this);
@@ -401,7 +401,7 @@ public class ActivityPartsBoxSearchDetail extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();

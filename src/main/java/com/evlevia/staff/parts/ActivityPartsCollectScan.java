@@ -293,7 +293,7 @@ public class ActivityPartsCollectScan extends AppCompatActivity implements View.
         voiceIdMeiyouziliao = soundPool.load(this, R.raw.meiyouziliao, 1);
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            public void onLoadComplete(SoundPool s, int sampleId, int status) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
             }
         });
     }

@@ -238,7 +238,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             .setMessage("你正选择只打印汇总标签（即运单标签）！")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -958,7 +958,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -1015,7 +1015,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -1027,7 +1027,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -1039,7 +1039,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -1052,7 +1052,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -1064,7 +1064,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -1076,7 +1076,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
 
                                     PopupUtil.jumpLoginActivity(ActivityPartsCollectScanFree.this);
@@ -1096,7 +1096,7 @@ public class ActivityPartsCollectScanFree extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();

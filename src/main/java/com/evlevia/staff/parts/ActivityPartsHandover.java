@@ -252,14 +252,14 @@ public class ActivityPartsHandover extends AppCompatActivity implements View.OnC
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 Intent intent = new Intent();
                 intent.setClass(ActivityPartsHandover.this, ActivityPartsHandoverDetail.class);
                 // The pull-to-refresh list reports positions one past the data index, so item 0 of
                 // listOrder arrives as position 1. Dropping the -1 would open the wrong handover,
                 // and position 0 would index -1.
-                intent.putExtra("json", JSON.toJSONString(listOrder.get(arg2-1)));
+                intent.putExtra("json", JSON.toJSONString(listOrder.get(position-1)));
                 startActivityForResult(intent, 1);
             }
         });
@@ -271,8 +271,8 @@ public class ActivityPartsHandover extends AppCompatActivity implements View.OnC
         adapter_house.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 if (spinner_house.getSelectedItem() == null || spinner_house.getSelectedItem().toString().equals("")) {
 
                 } else {
@@ -295,7 +295,7 @@ public class ActivityPartsHandover extends AppCompatActivity implements View.OnC
         });
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -304,8 +304,8 @@ public class ActivityPartsHandover extends AppCompatActivity implements View.OnC
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
 
             }
 
@@ -322,7 +322,7 @@ public class ActivityPartsHandover extends AppCompatActivity implements View.OnC
         });
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

@@ -269,10 +269,10 @@ public class ActivityPartsInDirect extends AppCompatActivity implements  OnClick
     	spinner_bussiness.setAdapter(adapter_bussiness);
     	spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             	// This stores the selected position index, not the business ID. The stored value
             	// therefore depends on the list order returned by the server.
-            	SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", i, 1, true);
+            	SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
             @Override

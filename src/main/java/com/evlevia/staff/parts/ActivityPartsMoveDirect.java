@@ -282,7 +282,7 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
         //为Spinner设置适配器
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {//添加事件监听
             // Every real warehouse selection reloads the location rules for that warehouse.
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_house.getSelectedItem()==null){
                     return;
                 }
@@ -291,7 +291,7 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
                 if (spinner_house.getSelectedItem().toString().equals("") || spinner_house.getSelectedItem().toString().equals("请选择")) {return;}
                 loadPartNameRules();
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -315,10 +315,10 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
         spinner_bussiness.setAdapter(adapter_bussiness);
         //为Spinner设置适配器
         spinner_bussiness.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {//添加事件监听
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

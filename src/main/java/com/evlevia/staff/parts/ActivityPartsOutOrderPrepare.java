@@ -321,7 +321,7 @@ public class ActivityPartsOutOrderPrepare extends AppCompatActivity implements V
 
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -355,7 +355,7 @@ public class ActivityPartsOutOrderPrepare extends AppCompatActivity implements V
 
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});

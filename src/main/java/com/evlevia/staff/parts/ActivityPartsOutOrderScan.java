@@ -350,7 +350,7 @@ public class ActivityPartsOutOrderScan extends AppCompatActivity implements View
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if(!spinner_supplier.getSelectedItem().toString().equals("")){
                     spinner_supplier.getSelectedItem().toString().equals("请选择");
                 }
@@ -370,7 +370,7 @@ public class ActivityPartsOutOrderScan extends AppCompatActivity implements View
 
         spinner_supplier.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -380,12 +380,12 @@ public class ActivityPartsOutOrderScan extends AppCompatActivity implements View
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
-                // Stores the position index i, not the item's id, so index 0 means the
+                // Stores the position index, not the item's id, so index 0 means the
                 // placeholder. Spinner also reports a selection when it first lays out, which
                 // writes position 0 here before the list has loaded.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", i, 1,true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1,true);
             }
 
             @Override
@@ -402,7 +402,7 @@ public class ActivityPartsOutOrderScan extends AppCompatActivity implements View
 
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

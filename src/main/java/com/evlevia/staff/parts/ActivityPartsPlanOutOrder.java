@@ -289,7 +289,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -323,7 +323,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -352,7 +352,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });

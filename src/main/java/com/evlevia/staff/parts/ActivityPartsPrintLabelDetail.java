@@ -323,13 +323,13 @@ public class ActivityPartsPrintLabelDetail extends AppCompatActivity implements 
         alertBuilder.setTitle("请选择器具");
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0,
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        BoxtypeSelected = itemsBoxtype[i];
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        BoxtypeSelected = itemsBoxtype[which];
                     }
                 });
         alertBuilder.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // Order matters: the quantity and box fields are split from "box#qty"
                         // before BoxtypeSelected is cut down to the box type alone. For "BoxB#20"
                         // this gives qty 20 and box "BoxB".
@@ -352,7 +352,7 @@ public class ActivityPartsPrintLabelDetail extends AppCompatActivity implements 
                 });
         alertBuilder.setNegativeButton("取消",
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         alertDialogBoxtype.dismiss();
                     }
                 });
@@ -416,7 +416,7 @@ public class ActivityPartsPrintLabelDetail extends AppCompatActivity implements 
         actualListView.setAdapter(orderAdapter);
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
         });

@@ -403,7 +403,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 orderAdapter.selectPostion = position;
                 // The row index is one less than the click position, so position 3 reads listStock
                 // entry 2. selectPostion keeps the raw position.

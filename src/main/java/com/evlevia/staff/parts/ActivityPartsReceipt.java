@@ -361,7 +361,7 @@ public class ActivityPartsReceipt extends AppCompatActivity implements
                 .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView,
-                                               View view, int i, long l) {
+                                               View view, int position, long id) {
                         // toString of the selected item is compared against the "请选择" placeholder
                         // that loadHouse puts at index 0.
                         if (spinner_house.getSelectedItem() == null
@@ -403,7 +403,7 @@ public class ActivityPartsReceipt extends AppCompatActivity implements
                 .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView,
-                                               View view, int i, long l) {
+                                               View view, int position, long id) {
                     }
 
                     @Override

@@ -409,7 +409,7 @@ public class ActivityPartsReceiptDetail extends AppCompatActivity implements Vie
 		super.onStop();
 	}
 	@Override
-	public void onInit(int arg0) {
+	public void onInit(int status) {
 	}
 
 	public void showData(){

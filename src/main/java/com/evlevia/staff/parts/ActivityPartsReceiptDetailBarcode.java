@@ -574,7 +574,7 @@ public class ActivityPartsReceiptDetailBarcode extends AppCompatActivity impleme
 
 		mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// The pull-to-refresh list puts its loading header at row 0, so a tapped row maps
 				// to listOrder index position - 1.
 				productBarcode = listOrder.get(position - 1);

@@ -314,14 +314,14 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 TextView orderNoView = (TextView) view.findViewById(R.id.field_orderno);
                 Intent intent = new Intent();
                 intent.setClass(ActivityPartsReceiptReBox.this, ActivityPartsReceiptReBoxDetail.class);
-                // The click position runs one ahead of listOrder, so i - 1 maps it back to the
+                // The click position runs one ahead of listOrder, so position - 1 maps it back to the
                 // data index. The whole row object is handed to the detail screen as JSON, not
                 // only the order number read from the view.
-                intent.putExtra("json", JSON.toJSONString(listOrder.get(i - 1)));
+                intent.putExtra("json", JSON.toJSONString(listOrder.get(position - 1)));
                 startActivity(intent);
             }
 
@@ -343,7 +343,7 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
         //添加事件Spinner事件监听
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Selecting an entry does nothing by itself. The chosen warehouse is read only
                 // when search() builds its query.
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("") && !spinner_house.getSelectedItem().toString().equals("请选择")) {
@@ -351,7 +351,7 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -380,13 +380,13 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
         //添加事件Spinner事件监听
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (!spinner_supplier.getSelectedItem().toString().equals("") && !spinner_supplier.getSelectedItem().toString().equals("请选择")) {
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -416,11 +416,11 @@ public class ActivityPartsReceiptReBox extends AppCompatActivity implements View
         //添加事件Spinner事件监听
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });

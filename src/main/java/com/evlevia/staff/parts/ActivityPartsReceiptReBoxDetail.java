@@ -148,7 +148,7 @@ public class ActivityPartsReceiptReBoxDetail  extends AppCompatActivity implemen
     public void initView(){
         TextView btn_back= (TextView)this.findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener(){
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ActivityPartsReceiptReBoxDetail.this.finish();
             }
         });

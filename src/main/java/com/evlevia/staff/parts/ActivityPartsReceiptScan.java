@@ -294,10 +294,10 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The order number is read from the clicked row's own text field. This avoids
                 // mapping the click position back to listOrder.
-                TextView p = (TextView) arg1.findViewById(R.id.field_orderno);
+                TextView p = (TextView) view.findViewById(R.id.field_orderno);
                 Intent intent = new Intent();
 
                 intent.setClass(ActivityPartsReceiptScan.this, ActivityPartsReceiptScanDetail.class);
@@ -323,8 +323,8 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         spinner_supplier
                 .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                               int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent, View view,
+                                               int position, long id) {
                         if (!spinner_supplier.getSelectedItem().toString().equals("")) {
                             if (spinner_supplier.getSelectedItem().toString().equals("请选择")) {
 
@@ -338,7 +338,7 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
                     }
 
                     @Override
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
 
                     }
                 });
@@ -367,17 +367,17 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         spinner_bussiness
                 .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                               int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent, View view,
+                                               int position, long id) {
 
                         // The stored value is the spinner position. Position 0 is the "请选择"
                         // placeholder, not a business.
-                        SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                        SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
 
                     }
 
                     @Override
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
 
                     }
                 });
@@ -409,11 +409,11 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
                 // errMsg is one field shared by all three requests. It is set before the message
                 // is posted so the handler shows the text of the request that failed. A later
                 // failure overwrites it.
-                errMsg = arg0.getMessage();
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -493,8 +493,8 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         pdest.setConnectTimeout(60000);
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -773,8 +773,8 @@ public class ActivityPartsReceiptScan extends AppCompatActivity implements View.
         pdest.setConnectTimeout(60000);
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 

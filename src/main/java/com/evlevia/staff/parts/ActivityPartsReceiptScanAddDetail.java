@@ -210,7 +210,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
         adapter_producttype.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_producttype.setAdapter(adapter_producttype);
         spinner_producttype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                                               @Override public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long id) {
+                                               @Override public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                                                   if (spinner_producttype.getSelectedItem() == null || spinner_producttype.getSelectedItem().toString().equals("")){
 
                                                    } else{
@@ -223,7 +223,7 @@ public class ActivityPartsReceiptScanAddDetail extends AppCompatActivity impleme
                                                   }
 
                                                }
-                                               @Override public void onNothingSelected(AdapterView<?> arg0) {
+                                               @Override public void onNothingSelected(AdapterView<?> parent) {
                                                }
                                            }
         );

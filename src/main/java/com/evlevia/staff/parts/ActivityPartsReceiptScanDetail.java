@@ -382,13 +382,13 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
         alertBuilder.setTitle("请选择器具");
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // An entry such as "BX2#40" splits into quantity "40" and box type "BX2". After
                 // this, BoxtypeSelected keeps only the box type, which is what gets posted and
                 // printed.
@@ -411,7 +411,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
         });
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 alertDialogBoxtype.dismiss();
             }
         });
@@ -450,7 +450,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             }
         });
     }
@@ -462,7 +462,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// The only check is for an empty spinner; a selection otherwise has no effect
 				// here.
 				if(spinner_house.getSelectedItem()==null)
@@ -474,7 +474,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {

@@ -318,7 +318,7 @@ public class ActivityPartsReceiptScanRein extends AppCompatActivity implements V
         adapter_supplier.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_supplier.getSelectedItem().toString().equals("")) {
 
                 } else {
@@ -327,7 +327,7 @@ public class ActivityPartsReceiptScanRein extends AppCompatActivity implements V
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {
@@ -350,10 +350,10 @@ public class ActivityPartsReceiptScanRein extends AppCompatActivity implements V
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

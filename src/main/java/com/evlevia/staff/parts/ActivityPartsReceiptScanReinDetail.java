@@ -678,15 +678,15 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialogInterface,
-                                        int i) {
-                        BoxtypeSelected = itemsBoxtype[i];
+                                        int which) {
+                        BoxtypeSelected = itemsBoxtype[which];
                     }
                 });
 
         alertBuilder.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface,
-                                        int i) {
+                                        int which) {
                         field_qty_in_unit.setText(BoxtypeSelected.split("#")[1]);
                         field_boxtype.setText(BoxtypeSelected.split("#")[0]);
                         BoxtypeSelected = BoxtypeSelected.split("#")[0];
@@ -706,7 +706,7 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         alertBuilder.setNegativeButton("取消",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface,
-                                        int i) {
+                                        int which) {
                         alertDialogBoxtype.dismiss();
                     }
                 });
@@ -775,15 +775,15 @@ public class ActivityPartsReceiptScanReinDetail extends AppCompatActivity implem
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
                     spinner_house.getSelectedItem().toString().equals("请选择");
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });

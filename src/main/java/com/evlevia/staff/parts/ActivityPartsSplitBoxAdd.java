@@ -140,7 +140,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         TextView btn_back = (TextView)findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener(){
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -166,7 +166,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         spinner_boxtypendunit.setAdapter(adapter_boxtypendunit);
         spinner_boxtypendunit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_boxtypendunit.getSelectedItem()!=null && !spinner_boxtypendunit.getSelectedItem().toString().equals(""))
                 {
                     if (!spinner_boxtypendunit.getSelectedItem().toString().equals("请选择")){
@@ -174,7 +174,7 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
                 }
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_boxtypendunit.setOnTouchListener(new View.OnTouchListener() {
@@ -198,13 +198,13 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Stores the selected position under "Default_bussiness". Position 0 is the "请选择"
                 // placeholder, so real businesses are stored as 1 and up.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

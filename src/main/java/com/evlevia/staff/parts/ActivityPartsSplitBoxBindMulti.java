@@ -157,7 +157,7 @@ public class ActivityPartsSplitBoxBindMulti extends AppCompatActivity implements
         btn_back.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ActivityPartsSplitBoxBindMulti.this.finish();
             }
         });

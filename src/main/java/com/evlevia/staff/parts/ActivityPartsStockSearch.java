@@ -305,7 +305,7 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             }
         });
     }
@@ -324,7 +324,7 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
 
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Selecting the 请选择 placeholder or an empty item does not fetch rules.
                 if(spinner_house.getSelectedItem()==null ||
                         spinner_house.getSelectedItem().toString().equals("")||
@@ -335,7 +335,7 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
                loadPartNameRules();
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
 
@@ -348,7 +348,7 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
         });
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });
@@ -364,15 +364,15 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
 
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // This stores the list position, not the business id, so restoring it depends on
                 // the server returning businesses in the same order. Position 0 is the 请选择
                 // placeholder.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(arg2), 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(position), 1, true);
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
 
@@ -386,7 +386,7 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
         });
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }
@@ -407,14 +407,14 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
         pdest.setConnectTimeout(60 * 1000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(MSG_ERROR_991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadBusiness:"+arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadBusiness:"+ex.getMessage();
                 myHandler.sendEmptyMessage(MSG_ERROR_992);
             }
 
@@ -422,14 +422,14 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
             public void onFinished() {
             }
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
 
                     // An empty reply is ignored without any message or list change.
-                    if(arg0==null || arg0.equals("")) return;
+                    if(result==null || result.equals("")) return;
 
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
-                        String data = jsonUtil.jsonReturnData(arg0);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_bussiness.clear();
                         JSONArray arr = JSON.parseArray(data);
                         // The placeholder is re-added after the clear, so index 0 stays the
@@ -449,8 +449,8 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
                         }
                         myHandler.sendEmptyMessage(MSG_OK_18);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // This endpoint treats both -502 and 99999 as an expired login; the other
                         // loaders check only 99999.
                         if("-502".equals(errCode)||"99999".equals(errCode)) {
@@ -504,14 +504,14 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
         pdest.setConnectTimeout(60 * 1000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(MSG_ERROR_991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadPartNameRules:"+arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadPartNameRules:"+ex.getMessage();
                 myHandler.sendEmptyMessage(MSG_ERROR_992);
             }
 
@@ -519,16 +519,16 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
             public void onFinished() {
             }
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
 
-                    if(arg0==null || arg0.equals("")) return;
+                    if(result==null || result.equals("")) return;
 
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
+                    if (jsonUtil.jsonReturnSuccess(result)) {
                         // Rules are cleared before parsing, so a reply without data leaves no
                         // rules and scans fall back to goods codes.
                         partCodeRules.clear();
-                        String data = jsonUtil.jsonReturnData(arg0);
+                        String data = jsonUtil.jsonReturnData(result);
                         List<ContainerCodeRule> tmpList = JSON.parseArray(data, ContainerCodeRule.class);
                         if(tmpList!=null){
                             partCodeRules.addAll(tmpList);
@@ -536,8 +536,8 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
                         // No screen update is needed; the rules are only read on the next scan.
                         myHandler.sendEmptyMessage(MSG_OK_3);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(MSG_TIMEOUT_995);
                             }
@@ -567,14 +567,14 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
         pdest.setConnectTimeout(60 * 1000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(MSG_ERROR_991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadHouse:"+arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadHouse:"+ex.getMessage();
                 myHandler.sendEmptyMessage(MSG_ERROR_992);
             }
 
@@ -582,13 +582,13 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
             public void onFinished() {
             }
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
 
-                    if(arg0==null || arg0.equals("")) return;
+                    if(result==null || result.equals("")) return;
 
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
-                        String data = jsonUtil.jsonReturnData(arg0);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_house.clear();
                         list_house.add(new SpinnerItem(-1, "请选择", ""));
                         JSONArray arr = JSON.parseArray(data);
@@ -601,8 +601,8 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
                         }
                         myHandler.sendEmptyMessage(MSG_OK_15);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(MSG_TIMEOUT_995);
                         }
@@ -658,14 +658,14 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
         pdest.setConnectTimeout(60 * 1000);
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(MSG_ERROR_991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadStocks:"+arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadStocks:"+ex.getMessage();
                 myHandler.sendEmptyMessage(MSG_ERROR_992);
             }
 
@@ -673,15 +673,15 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
             public void onFinished() {
             }
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
 
-                    if(arg0==null || arg0.equals("")) return;
+                    if(result==null || result.equals("")) return;
 
                     // This endpoint's reply is read through the State, data and Message keys
                     // rather than jsonReturnSuccess and jsonReturnData.
-                    if (jsonUtil.jsonReturnBoolean(arg0,"State")) {
-                        String data = jsonUtil.jsonReturnString(arg0,"data");
+                    if (jsonUtil.jsonReturnBoolean(result,"State")) {
+                        String data = jsonUtil.jsonReturnString(result,"data");
                         // The old rows are dropped only after parsing, so a failed parse keeps the
                         // previous list on screen.
                         List<WHProductInventory> tmpList = JSON.parseArray(data, WHProductInventory.class);
@@ -691,7 +691,7 @@ public class ActivityPartsStockSearch extends AppCompatActivity implements View.
                         }
                         myHandler.sendEmptyMessage(MSG_OK_9);
                     } else {
-                        errMsg = jsonUtil.jsonReturnString(arg0,"Message");
+                        errMsg = jsonUtil.jsonReturnString(result,"Message");
                         myHandler.sendEmptyMessage(MSG_ERROR_994);
                     }
                 } catch (Exception esx) {
