@@ -500,7 +500,7 @@ public class ActivityPartsBoxCountScan extends AppCompatActivity implements View
 
     private void messageBox(String err) {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     /**

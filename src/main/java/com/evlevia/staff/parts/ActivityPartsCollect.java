@@ -588,13 +588,13 @@ public class ActivityPartsCollect extends AppCompatActivity implements
 				break;
 			case 997:
 				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(getApplicationContext(), errMsg, 0)
+				Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT)
 						.show();
 				break;
 
 			case 998:
 				// A duration of 1 is Toast.LENGTH_LONG.
-				Toast.makeText(getApplicationContext(), errMsg, 1)
+				Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG)
 						.show();
 				break;
 
@@ -735,7 +735,7 @@ public class ActivityPartsCollect extends AppCompatActivity implements
 	}
 
 	private void messageBox(String err) {
-		Toast.makeText(getApplicationContext(), err, 0).show();
+		Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -293,7 +293,7 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
         // With no printer address stored, the service is not bound and printService stays null.
         if (lbl_mac.equals("")) {
             // Toast duration 1 is the value of Toast.LENGTH_LONG.
-            Toast.makeText(this, "请先配置好端口信息", 1).show();
+            Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
             return;
         }
         autoBindPrintService();
@@ -817,7 +817,7 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
                 //打印机
                 String lbl_mac = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);
                 if (lbl_mac.equals("")) {
-                    Toast.makeText(this, "请先配置好端口信息", 1).show();
+                    Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The button text doubles as the connection flag here. Only message 100 with state
@@ -838,7 +838,7 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
                 //打印机
                 lbl_mac = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);
                 if (lbl_mac.equals("")) {
-                    Toast.makeText(this, "请先配置好端口信息", 1).show();
+                    Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (printService != null) {

@@ -771,7 +771,7 @@ public class ActivityPartsInOrder extends AppCompatActivity implements View.OnCl
     private void messageBox(String err) {
 
         // A duration of 0 is the same value as Toast.LENGTH_SHORT.
-        Toast toast1 = Toast.makeText(getApplicationContext(), err, 0);
+        Toast toast1 = Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT);
         toast1.show();
     }
 

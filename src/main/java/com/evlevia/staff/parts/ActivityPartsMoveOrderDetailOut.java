@@ -283,7 +283,7 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
         this.field_barcode.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter key pressed: clean up the scanned code and submit it
-                if (keyCode != 66 || event.getAction() != 0) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 // On empty input Enter is left unhandled (returns false), and nothing is sent.
@@ -374,8 +374,8 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                 break;
             case 4:
                 this.field_status.setText("已移库");
-                findViewById(R.id.layout_barcode).setVisibility(8);
-                findViewById(R.id.layout_barcode1).setVisibility(8);
+                findViewById(R.id.layout_barcode).setVisibility(View.GONE);
+                findViewById(R.id.layout_barcode1).setVisibility(View.GONE);
                 break;
             default:
                 this.field_status.setText("已开单");
@@ -662,7 +662,7 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
      * Duration 0 is Toast.LENGTH_SHORT.
      */
     private void messageBox(String err) {
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -697,11 +697,11 @@ public class ActivityPartsPickOrder extends AppCompatActivity implements View.On
                     break;
                 case 998:
                     // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), errMsg, 1).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                     break;
                 case 997:
                     // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 999:

@@ -246,10 +246,10 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
                     break;
                 case 997:
                     // 0 and 1 are the values of Toast.LENGTH_SHORT and Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
                 case 998:
-                    Toast.makeText(getApplicationContext(), errMsg, 1).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                     break;
                 case 999:
                     new AlertDialog.Builder(ActivityPartsScrapOrder.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(errMsg)
@@ -724,7 +724,7 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
     }
     private void messageBox(String err) {
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -496,7 +496,7 @@ public class ActivityPartsSearchReceiptBox extends AppCompatActivity implements 
     private void messageBox(String err) {
 
         // A duration of 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
 
