@@ -679,7 +679,7 @@ public class ActivityPartsMoveDirect extends AppCompatActivity implements View.O
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        WHProductBarcode tmpobj = (WHProductBarcode) JSON.parseObject(data, WHProductBarcode.class);
+                        WHProductBarcode tmpobj = JSON.parseObject(data, WHProductBarcode.class);
                         if (tmpobj != null) {
                             // A null parse result means no product came back for this barcode.
                             // That case plays the no-record sound through message 4.

@@ -542,7 +542,7 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                             if (ActivityPartsMoveOrderDetailOut.this.jsonUtil.jsonReturnSuccess(result)) {
                                 String data = ActivityPartsMoveOrderDetailOut.this.jsonUtil.jsonReturnData(result);
                                 Log.d("data", "data=" + data);
-                                MoveOrder tmpOrder = (MoveOrder) JSON.parseObject(data, MoveOrder.class);
+                                MoveOrder tmpOrder = JSON.parseObject(data, MoveOrder.class);
                                 ActivityPartsMoveOrderDetailOut.this.listOrder.clear();
                                 if (tmpOrder != null) {
                                     ActivityPartsMoveOrderDetailOut.this.order = tmpOrder;
@@ -607,7 +607,7 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                                 Log.d("data", "data=" + data);
                                 // scanInReturn must be assigned before message 10 is posted, since
                                 // the handler reads it.
-                                ActivityPartsMoveOrderDetailOut.this.scanInReturn = (MoveOrderDetail) JSON.parseObject(data, MoveOrderDetail.class);
+                                ActivityPartsMoveOrderDetailOut.this.scanInReturn = JSON.parseObject(data, MoveOrderDetail.class);
                                 ActivityPartsMoveOrderDetailOut.this.myHandler.sendEmptyMessage(10);
                                 return;
                             }

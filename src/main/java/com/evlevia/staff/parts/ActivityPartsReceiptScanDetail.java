@@ -1381,7 +1381,7 @@ public class ActivityPartsReceiptScanDetail extends AppCompatActivity
         // The QR content is barcode;productCode;createDate;supplierCode;model, with the date
         // formatted as yyyy-MM-dd HH:mm. The text is wrapped in double quotes inside the raw
         // QRCODE command, so no value may contain a double quote.
-        String qrcode = (String)(productBarcode.getBarcode()+";"+productBarcode.getProductCode()+";"+DateUtil.format(productBarcode.getCreateDate(),"yyyy-MM-dd HH:mm")+";"+productBarcode.getSupplierCode()+";"+productBarcode.getModel());
+        String qrcode = productBarcode.getBarcode()+";"+productBarcode.getProductCode()+";"+DateUtil.format(productBarcode.getCreateDate(),"yyyy-MM-dd HH:mm")+";"+productBarcode.getSupplierCode()+";"+productBarcode.getModel();
         tsc.addStrToCommand("QRCODE 30,40,"+LabelCommand.EEC.LEVEL_L+",8,A,"+LabelCommand.ROTATION.ROTATION_0.getValue()+",\""+qrcode+"\"\r\n",  "utf-8");
         tsc.addText(290, 60, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1,"厂商:" + productBarcode.getSupplierName());
         tsc.addText(290, 110, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1,"品番:" + productBarcode.getModel());

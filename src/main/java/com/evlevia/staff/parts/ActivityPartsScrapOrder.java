@@ -498,7 +498,7 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
                         // The placeholder with id -1 is always re-added first.
                         list_house.clear();
                         list_house.add(new SpinnerItem(-1,"请选择",""));
-                        JSONArray arr = (JSONArray) JSON.parseArray(data);
+                        JSONArray arr = JSON.parseArray(data);
                         JSONObject job;
                         // A null or empty array leaves only the placeholder. The spinner then has
                         // nothing to preselect.
@@ -565,7 +565,7 @@ public class ActivityPartsScrapOrder extends AppCompatActivity implements View.O
                     if(jsonUtil.jsonReturnSuccess(result)){
                         String data = jsonUtil.jsonReturnData(result);
                         list_bussiness.clear();
-                        JSONArray arr = (JSONArray) JSON.parseArray(data);
+                        JSONArray arr = JSON.parseArray(data);
                         list_bussiness.add(new SpinnerItem(-1, "请选择",""));
                         JSONObject job;
                         if(arr!=null&&arr.size()>0){
