@@ -681,9 +681,7 @@ public class ActivityPartsBarcodeSearch extends AppCompatActivity implements Vie
     }
 
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
     public void search(String barcode) {

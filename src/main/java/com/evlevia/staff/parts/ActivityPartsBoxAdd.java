@@ -795,8 +795,7 @@ public  class ActivityPartsBoxAdd extends AppCompatActivity implements View.OnCl
 
 
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     @Override

@@ -459,11 +459,7 @@ public class ActivityPartsBoxManual extends AppCompatActivity implements View.On
     }
 
     public boolean validate() {
-        boolean valid = true;
-
-
-
-        return valid;
+        return true;
     }
 
     @Override

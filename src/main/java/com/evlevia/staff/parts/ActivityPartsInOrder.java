@@ -625,9 +625,7 @@ public class ActivityPartsInOrder extends AppCompatActivity implements View.OnCl
     }
 
     public boolean validate() {
-        boolean result = true;
-
-        return result;
+        return true;
     }
 
 

@@ -689,9 +689,7 @@ public class ActivityPartsOutOrderScan extends AppCompatActivity implements View
     }
 
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
     @Override

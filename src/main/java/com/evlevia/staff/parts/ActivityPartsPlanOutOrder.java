@@ -667,8 +667,7 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
     }
 
     public boolean validate() {
-        boolean bn = true;
-        return bn;
+        return true;
     }
 
     @Override
