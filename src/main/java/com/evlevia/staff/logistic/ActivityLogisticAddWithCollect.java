@@ -381,10 +381,10 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
         group_range_type = (RadioGroup) findViewById(R.id.group_range_type);
         group_range_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Range printing starts with "1-1", the first label only. Print-all empties the
                 // field, which is not read in that mode.
-                if (i == R.id.rdo_printall) {
+                if (checkedId == R.id.rdo_printall) {
                     field_range.setText("");
                 } else {
                     field_range.setText("1-1");
@@ -463,7 +463,7 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
         });
         field_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     db = x.getDb(DBUtil.getDbConfig(getApplicationContext()));
                 } catch (DbException e1) {
@@ -517,7 +517,7 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
         field_zfdest.setThreshold(1);
         field_zfdest.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 TextView tmp_zfdest = (TextView) view.findViewById(R.id.field_zfdest);
                 TextView tmp_fdest = (TextView) view.findViewById(R.id.field_fdest);
                 field_zfdest.setText(tmp_zfdest.getText().toString());
@@ -562,7 +562,7 @@ public class ActivityLogisticAddWithCollect extends AppCompatActivity implements
         });
         spinner_business.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

@@ -179,7 +179,7 @@ public class ActivityLogisticAddress extends AppCompatActivity implements View.O
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
         });
@@ -212,7 +212,7 @@ public class ActivityLogisticAddress extends AppCompatActivity implements View.O
         });
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });

@@ -282,7 +282,7 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
         adapter_business.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_business.setAdapter(adapter_business);
         spinner_business.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Null, empty and "请选择" entries are not persisted. This listener also runs for the
                 // spinner's first selection and for the setSelection made in message 18.
                 if (spinner_business.getSelectedItem() != null &&
@@ -291,7 +291,7 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_business.setOnTouchListener(new View.OnTouchListener() {
@@ -503,8 +503,8 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     finish();
                                 }
                             }).create().show();
@@ -535,8 +535,8 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -547,8 +547,8 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     // falls through to 992
@@ -559,8 +559,8 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -571,8 +571,8 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -583,8 +583,8 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -597,8 +597,8 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityLogisticAwbRpt.this);
                                 }
                             }).create().show();
@@ -616,8 +616,8 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -637,8 +637,8 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
                 .setMessage(err + "，请点击\"确定\"返回")
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         finish();
                     }
                 }).create().show();

@@ -374,7 +374,7 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
         spinner_business.setAdapter(adapter_business);
         spinner_business.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Null, empty and placeholder selections are not saved.
                 if(spinner_business.getSelectedItem()==null || spinner_business.getSelectedItem().toString().equals("") || spinner_business.getSelectedItem().toString().equals("请选择") ) return;
                 // The item's display text is stored under selected_BusinessID_key, passing 5 and
@@ -596,7 +596,7 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
                 .setMessage(err+"，请点击\"确定\"返回")
                 .setNegativeButton("确定",new DialogInterface.OnClickListener(){
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // Dismissing this dialog also closes the activity.
                         dialogInterface.dismiss();
                         finish();
@@ -651,7 +651,7 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();//随着提示消失结束咱们的程序
                                     finish();
                                 }
@@ -670,7 +670,7 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -682,7 +682,7 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     // Leaves this screen for login only after the dialog is
                                     // dismissed.
                                     dialogInterface.dismiss();
@@ -697,7 +697,7 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -715,7 +715,7 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -727,7 +727,7 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -739,7 +739,7 @@ public class ActivityLogisticCollect extends AppCompatActivity implements View.O
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();

@@ -327,12 +327,12 @@ public class ActivityLogisticCollectScan extends AppCompatActivity implements Vi
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(ActivityLogisticCollectScan.this, ActivityLogisticCollectScanDetail.class);
                 // The click position is one more than the row's index in listOrder, so position 1
                 // opens listOrder[0]; the extra passes only that row's Awbno.
-                intent.putExtra("Awbno", listOrder.get(i - 1).getAwbno());
+                intent.putExtra("Awbno", listOrder.get(position - 1).getAwbno());
                 startActivity(intent);
             }
         });

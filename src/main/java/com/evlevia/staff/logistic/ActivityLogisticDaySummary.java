@@ -236,7 +236,7 @@ public class ActivityLogisticDaySummary extends AppCompatActivity implements Vie
         // 添加事件Spinner事件监听
         spinner_house.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Null, empty and the "请选择" placeholder are filtered out, so only a real house
                 // selection gets past these checks.
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
@@ -259,7 +259,7 @@ public class ActivityLogisticDaySummary extends AppCompatActivity implements Vie
         });
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

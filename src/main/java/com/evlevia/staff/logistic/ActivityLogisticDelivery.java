@@ -310,7 +310,7 @@ public class ActivityLogisticDelivery extends AppCompatActivity implements View.
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A missing or blank selection is ignored.
                 if ((spinner_house.getSelectedItem() == null)
                         || (spinner_house.getSelectedItem().toString().equals(""))) {
@@ -323,7 +323,7 @@ public class ActivityLogisticDelivery extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener(){
@@ -336,7 +336,7 @@ public class ActivityLogisticDelivery extends AppCompatActivity implements View.
         });
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener(){
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
 

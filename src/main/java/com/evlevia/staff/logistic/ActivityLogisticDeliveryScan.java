@@ -347,7 +347,7 @@ public class ActivityLogisticDeliveryScan extends AppCompatActivity implements V
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

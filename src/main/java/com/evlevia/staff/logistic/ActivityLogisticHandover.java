@@ -147,7 +147,7 @@ public class ActivityLogisticHandover extends AppCompatActivity implements View.
         btn_back.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -156,7 +156,7 @@ public class ActivityLogisticHandover extends AppCompatActivity implements View.
         btn_add.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setClass(com.evlevia.staff.logistic.ActivityLogisticHandover.this,
                         com.evlevia.staff.logistic.ActivityLogisticHandoverAdd.class);
@@ -229,7 +229,7 @@ public class ActivityLogisticHandover extends AppCompatActivity implements View.
         orderAdapter = new ShippingAdapter(this, R.layout.logistic_item_handover, listOrder);
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(ActivityLogisticHandover.this, ActivityLogisticHandoverScan.class);
                 // The pull-to-refresh list puts its own header row at position 0, so click

@@ -289,7 +289,7 @@ public class ActivityLogisticTransfer extends AppCompatActivity implements View.
 
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (ActivityLogisticTransfer.this.spinner_house.getSelectedItem() != null &&
                         !ActivityLogisticTransfer.this.spinner_house.getSelectedItem().toString().equals("")) {
                     if (ActivityLogisticTransfer.this.spinner_house.getSelectedItem().toString().equals("请选择")) {

@@ -66,10 +66,10 @@ public class ActivityLogisticTransitHome extends AppCompatActivity {
         gridview = (GridView) findViewById(R.id.gridView1);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                TextView txt_item_class = (TextView) arg1.findViewById(R.id.txt_item_class);
-                TextView txt_item_code = (TextView) arg1.findViewById(R.id.txt_item_code);
-                TextView txt_item_text = (TextView) arg1.findViewById(R.id.txt_item_text);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                TextView txt_item_class = (TextView) view.findViewById(R.id.txt_item_class);
+                TextView txt_item_code = (TextView) view.findViewById(R.id.txt_item_code);
+                TextView txt_item_text = (TextView) view.findViewById(R.id.txt_item_text);
                 Intent intent = null;
                 try {
                     // Class.forName needs a fully qualified name, so each txt_item_class value in
@@ -152,14 +152,14 @@ public class ActivityLogisticTransitHome extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             // Returns the position itself, so callers receive an Integer rather than the map.
-            return arg0;
+            return position;
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -218,7 +218,7 @@ public class ActivityWHPrintLabel extends AppCompatActivity implements View.OnCl
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                         @Override
-                                                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                                                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                                                             // The order number comes from the row's
                                                             // field_orderno view, not from listOrder, and is
                                                             // passed as the "OrderNo" extra.
@@ -245,7 +245,7 @@ public class ActivityWHPrintLabel extends AppCompatActivity implements View.OnCl
 
         //第五步：为下拉列表设置各种事件的响应，这个事响应菜单被选中
         spinner_supplier.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (!spinner_supplier.getSelectedItem().toString().equals(""))
                     if (spinner_supplier.getSelectedItem().toString().equals("请选择")) {
                     }
@@ -256,7 +256,7 @@ public class ActivityWHPrintLabel extends AppCompatActivity implements View.OnCl
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return false;
             }
         });
@@ -276,11 +276,11 @@ public class ActivityWHPrintLabel extends AppCompatActivity implements View.OnCl
 
         //第五步：为下拉列表设置各种事件的响应，这个事响应菜单被选中
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position is saved rather than the item, so case 18 of myHandler can restore
                 // it by index after the next load.
                 SPUtil.saveConfig(getApplicationContext(), "Default_bussiness",
-                        i, 1, true);
+                        position, 1, true);
             }
 
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -288,7 +288,7 @@ public class ActivityWHPrintLabel extends AppCompatActivity implements View.OnCl
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return false;
             }
         });

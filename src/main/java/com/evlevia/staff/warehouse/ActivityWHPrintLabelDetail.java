@@ -561,14 +561,14 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
         alertBuilder.setTitle("请选择器具");
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
 
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Entries look like "boxType#qty". Index 1 goes to the quantity field and index 0
                 // to the box type. BoxtypeSelected is reduced to the bare box type, because that
                 // is what searchBarcode sends.
@@ -594,7 +594,7 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
         });
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 alertDialogBoxtype.dismiss();
             }
         });

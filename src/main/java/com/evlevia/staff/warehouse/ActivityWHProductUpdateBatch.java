@@ -273,7 +273,7 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
         //监听点击事件
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
             }
         });
     }
@@ -284,7 +284,7 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Null, empty and placeholder items are ignored. A real selection triggers nothing
                 // further here.
                 if (spinner_supplier.getSelectedItem() == null || spinner_supplier.getSelectedItem().toString().equals(""))
@@ -294,7 +294,7 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
                 }
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {

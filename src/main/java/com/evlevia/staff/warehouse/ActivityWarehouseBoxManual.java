@@ -406,15 +406,15 @@ public class ActivityWarehouseBoxManual extends AppCompatActivity implements Vie
         field_guestcode = (EditText) findViewById(R.id.field_guestcode);
         field_guestcode.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int i, KeyEvent keyEvent) {
+            public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
                 // Only Enter is handled here. Returning false for every other key lets ordinary
                 // typing reach the field.
-                if (i != KeyEvent.KEYCODE_ENTER) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
                 // Only the key-down of Enter acts, so one press triggers one lookup and the key-up
                 // falls through. With an empty field Enter is not consumed and no lookup runs.
-                if (KeyEvent.KEYCODE_ENTER == i && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (KeyEvent.KEYCODE_ENTER == keyCode && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if ("".equals(field_guestcode.getText().toString())) {
                         return false;
                     }
@@ -435,13 +435,13 @@ public class ActivityWarehouseBoxManual extends AppCompatActivity implements Vie
         field_guestname = (EditText) findViewById(R.id.field_guestname);
         field_guestname.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int i, KeyEvent keyEvent) {
-                if (i != KeyEvent.KEYCODE_ENTER) {
+            public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
                 // Same Enter handling as the guest code field, but only the line breaks are
                 // removed and no lookup follows.
-                if (KeyEvent.KEYCODE_ENTER == i && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (KeyEvent.KEYCODE_ENTER == keyCode && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if ("".equals(field_guestname.getText().toString())) {
                         return false;
                     }
@@ -456,11 +456,11 @@ public class ActivityWarehouseBoxManual extends AppCompatActivity implements Vie
         field_guestaddress = (EditText) findViewById(R.id.field_guestaddress);
         field_guestaddress.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int i, KeyEvent keyEvent) {
-                if (i != KeyEvent.KEYCODE_ENTER) {
+            public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
-                if (KeyEvent.KEYCODE_ENTER == i && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (KeyEvent.KEYCODE_ENTER == keyCode && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if ("".equals(field_guestaddress.getText().toString())) {
                         return false;
                     }
@@ -475,11 +475,11 @@ public class ActivityWarehouseBoxManual extends AppCompatActivity implements Vie
         field_customerorderno = (EditText) findViewById(R.id.field_customerorderno);
         field_customerorderno.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int i, KeyEvent keyEvent) {
-                if (i != KeyEvent.KEYCODE_ENTER) {
+            public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
-                if (KeyEvent.KEYCODE_ENTER == i && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (KeyEvent.KEYCODE_ENTER == keyCode && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if ("".equals(field_customerorderno.getText().toString())) {
                         return false;
                     }
@@ -494,11 +494,11 @@ public class ActivityWarehouseBoxManual extends AppCompatActivity implements Vie
         field_boxno = (EditText) findViewById(R.id.field_boxno);
         field_boxno.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int i, KeyEvent keyEvent) {
-                if (i != KeyEvent.KEYCODE_ENTER) {
+            public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
-                if (KeyEvent.KEYCODE_ENTER == i && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (KeyEvent.KEYCODE_ENTER == keyCode && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if ("".equals(field_boxno.getText().toString())) {
                         return false;
                     }

@@ -242,13 +242,13 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
 		spinner_house.setAdapter(adapter_house);
 		spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
 				if (spinner_house.getSelectedItem()==null || spinner_house.getSelectedItem().toString().equals("") || spinner_house.getSelectedItem().toString().equals("请选择")) {
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {}
+			public void onNothingSelected(AdapterView<?> parent) {}
 		});
 		
 		spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -271,14 +271,14 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 		@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-                // This saves the spinner position (arg2), not the business ID. Position 0 is the
+			public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
+                // This saves the spinner position, not the business ID. Position 0 is the
                 // "请选择" placeholder, so that is saved too when it is picked.
-                SPUtil.saveConfig(ActivityWarehouseBoxSearch.this .getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(ActivityWarehouseBoxSearch.this .getApplicationContext(), "Default_bussiness", position, 1, true);
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {}
+			public void onNothingSelected(AdapterView<?> parent) {}
 		});
 		
 		spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -311,7 +311,7 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
                 myHandler.sendEmptyMessage(991);
             }
             @Override
-            public void onError(Throwable err, boolean arg1) {
+            public void onError(Throwable err, boolean isOnCallback) {
                 errMsg = "loadHouse:"+err.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -321,14 +321,14 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
                     // An empty or null response returns without any message or spinner refresh.
-                    if (arg0 == null || arg0.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     } else {
-                        if (jsonUtil.jsonReturnSuccess(arg0)) {
-                            String data = jsonUtil.jsonReturnData(arg0);
+                        if (jsonUtil.jsonReturnSuccess(result)) {
+                            String data = jsonUtil.jsonReturnData(result);
 
                             list_bussiness.clear();
                             // Index 0 is always the placeholder with id -1 and an empty code. The
@@ -347,8 +347,8 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
                             }
                             myHandler.sendEmptyMessage(18);
                         } else {
-                            String errCode = jsonUtil.jsonReturnErrCode(arg0);
-                            errMsg = jsonUtil.jsonReturnMsg(arg0);
+                            String errCode = jsonUtil.jsonReturnErrCode(result);
+                            errMsg = jsonUtil.jsonReturnMsg(result);
                             // Server error code 99999 goes to 995, which sends the user to log in
                             // again. Any other failure goes to 994 and shows the server's message.
                             if("99999".equals(errCode)){
@@ -382,7 +382,7 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
 				myHandler.sendEmptyMessage(991);
 			}
 			@Override
-			public void onError(Throwable err, boolean arg1) {
+			public void onError(Throwable err, boolean isOnCallback) {
 				errMsg = "loadHouse:"+err.getMessage();
 				myHandler.sendEmptyMessage(992);
 			}
@@ -392,13 +392,13 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String result) {
 				try {
-					if (arg0 == null || arg0.equals("")) {
+					if (result == null || result.equals("")) {
 						return;
 					} else {
-						if (jsonUtil.jsonReturnSuccess(arg0)) {
-							String data = jsonUtil.jsonReturnData(arg0);
+						if (jsonUtil.jsonReturnSuccess(result)) {
+							String data = jsonUtil.jsonReturnData(result);
 
                             list_house.clear();
 							list_house.add(new SpinnerItem(-1, "请选择", ""));
@@ -411,8 +411,8 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
 							}
 							myHandler.sendEmptyMessage(15);
 						} else {
-							String errCode = jsonUtil.jsonReturnErrCode(arg0);
-							errMsg = jsonUtil.jsonReturnMsg(arg0);
+							String errCode = jsonUtil.jsonReturnErrCode(result);
+							errMsg = jsonUtil.jsonReturnMsg(result);
 							if("99999".equals(errCode)){
 								myHandler.sendEmptyMessage(995);
 							}else{
@@ -460,7 +460,7 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
 				myHandler.sendEmptyMessage(991);
 			}
 			@Override
-			public void onError(Throwable err, boolean arg1) {
+			public void onError(Throwable err, boolean isOnCallback) {
 				errMsg = "search:"+err.getMessage();
 				myHandler.sendEmptyMessage(992);
 			}
@@ -470,13 +470,13 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String result) {
 				try {
-					if (arg0 == null || arg0.equals("")) {
+					if (result == null || result.equals("")) {
 						return;
 					} else {
-                        if (jsonUtil.jsonReturnSuccess(arg0)) {
-							String data = jsonUtil.jsonReturnData(arg0);
+                        if (jsonUtil.jsonReturnSuccess(result)) {
+							String data = jsonUtil.jsonReturnData(result);
                             // The old results are cleared before the new page is added, so each
                             // search replaces the list rather than appending to it. A reply
                             // without data leaves the list empty and refreshed.
@@ -487,8 +487,8 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
 
 							myHandler.sendEmptyMessage(8);
 						} else {
-							String errCode = jsonUtil.jsonReturnErrCode(arg0);
-							errMsg = jsonUtil.jsonReturnMsg(arg0);
+							String errCode = jsonUtil.jsonReturnErrCode(result);
+							errMsg = jsonUtil.jsonReturnMsg(result);
 							if("99999".equals(errCode)){
 								myHandler.sendEmptyMessage(995);
 							}else{

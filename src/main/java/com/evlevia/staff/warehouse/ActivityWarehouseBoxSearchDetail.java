@@ -90,8 +90,8 @@ public class ActivityWarehouseBoxSearchDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -104,8 +104,8 @@ public class ActivityWarehouseBoxSearchDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -118,8 +118,8 @@ public class ActivityWarehouseBoxSearchDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -132,8 +132,8 @@ public class ActivityWarehouseBoxSearchDetail extends AppCompatActivity implemen
                             .setMessage(errMsg )
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -146,8 +146,8 @@ public class ActivityWarehouseBoxSearchDetail extends AppCompatActivity implemen
                             .setMessage(errMsg )
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -160,8 +160,8 @@ public class ActivityWarehouseBoxSearchDetail extends AppCompatActivity implemen
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     // The dialog is dismissed before jumping to login, so it does
                                     // not stay open over this activity.
                                     PopupUtil.jumpLoginActivity(ActivityWarehouseBoxSearchDetail.this);
@@ -207,8 +207,8 @@ public class ActivityWarehouseBoxSearchDetail extends AppCompatActivity implemen
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -221,8 +221,8 @@ public class ActivityWarehouseBoxSearchDetail extends AppCompatActivity implemen
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     // Only this success dialog closes the activity; the error
                                     // dialogs just dismiss and leave the user on the screen.
                                     finish();

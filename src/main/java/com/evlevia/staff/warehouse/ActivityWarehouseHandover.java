@@ -406,14 +406,14 @@ public class ActivityWarehouseHandover extends AppCompatActivity implements View
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
                 if(ActivityWarehouseHandover.this.spinner_house.getSelectedItem() !=null && !ActivityWarehouseHandover.this.spinner_house.getSelectedItem().toString().equals("")){
                     if(ActivityWarehouseHandover.this.spinner_house.getSelectedItem().toString().equals("请选择")){
                     }
                 }
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -439,14 +439,14 @@ public class ActivityWarehouseHandover extends AppCompatActivity implements View
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
                 // The saved value is a list position, not an ID, so it picks the same business
                 // only while the server returns the list in the same order; position 0 is the
                 // placeholder and gets saved too.
-                SPUtil.saveConfig(ActivityWarehouseHandover.this.getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(ActivityWarehouseHandover.this.getApplicationContext(), "Default_bussiness", position, 1, true);
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

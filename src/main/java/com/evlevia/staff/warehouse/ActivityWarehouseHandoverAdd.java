@@ -238,7 +238,7 @@ public class ActivityWarehouseHandoverAdd extends AppCompatActivity implements V
         voiceIdDing2 = soundPool.load(this, R.raw.ding2, 1);
         voiceIdshuliangchaole = soundPool.load(this, R.raw.shuliangchaole, 1);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            public void onLoadComplete(SoundPool param1SoundPool, int param1Int1, int param1Int2) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 
             }
         });
@@ -280,7 +280,7 @@ public class ActivityWarehouseHandoverAdd extends AppCompatActivity implements V
         this.adapter_freightcompany.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.spinner_freightcompany.setAdapter(this.adapter_freightcompany);
         this.spinner_freightcompany.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> param1AdapterView, View param1View, int param1Int, long param1Long) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The placeholder and empty items are ignored. A SpinnerItem code is matched
                 // against each company number. The loop does not stop at the first hit, so if
                 // numbers repeat, the last matching company's contact and phone are used. Each new
@@ -297,16 +297,16 @@ public class ActivityWarehouseHandoverAdd extends AppCompatActivity implements V
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> param1AdapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         this.spinner_freightcompany.setOnTouchListener(new View.OnTouchListener() {
-            public boolean onTouch(View param1View, MotionEvent param1MotionEvent) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return false;
             }
         });
         this.spinner_freightcompany.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            public void onFocusChange(View param1View, boolean param1Boolean) {
+            public void onFocusChange(View v, boolean hasFocus) {
             }
         });
     }
@@ -404,7 +404,7 @@ public class ActivityWarehouseHandoverAdd extends AppCompatActivity implements V
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

@@ -405,7 +405,7 @@ public class ActivityWarehouseHandoverDetail extends AppCompatActivity implement
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
     }
 
     public void showData() {

@@ -243,7 +243,7 @@ public class ActivityWarehouseInOrder  extends AppCompatActivity implements View
         adapter_house.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 if (spinner_house.getSelectedItem() != null
                         && !spinner_house.getSelectedItem().toString().equals("")) {
@@ -252,7 +252,7 @@ public class ActivityWarehouseInOrder  extends AppCompatActivity implements View
                     }
                 }
             }
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -277,13 +277,13 @@ public class ActivityWarehouseInOrder  extends AppCompatActivity implements View
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The saved value is the spinner position, placeholder included, so 0 means
                 // nothing was chosen and 1 is the first real business.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

@@ -153,7 +153,7 @@ public class ActivityWarehouseInOrderDetail extends AppCompatActivity implements
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

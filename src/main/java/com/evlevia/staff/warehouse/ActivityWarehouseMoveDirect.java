@@ -287,8 +287,8 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
 
                 // Skips the placeholder so that only a real house loads its container rules.
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("") && !spinner_house.getSelectedItem().toString().equals("请选择")) {
@@ -297,7 +297,7 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -318,14 +318,14 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // Stores the position, not the item id, and position 0 is the placeholder.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

@@ -274,7 +274,7 @@ public class ActivityWarehouseMoveOrderIn extends AppCompatActivity implements V
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
                     if (spinner_house.getSelectedItem().toString().equals("请选择")) {
 
@@ -285,7 +285,7 @@ public class ActivityWarehouseMoveOrderIn extends AppCompatActivity implements V
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

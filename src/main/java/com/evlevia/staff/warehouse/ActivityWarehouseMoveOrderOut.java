@@ -251,7 +251,7 @@ public class ActivityWarehouseMoveOrderOut extends AppCompatActivity implements 
         //add item selected listener
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 //行下标改变后触发
                 if (spinner_house.getSelectedItem() != null &&
                         !(spinner_house.getSelectedItem().toString()).equals("")) {

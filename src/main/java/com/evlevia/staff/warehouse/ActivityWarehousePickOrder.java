@@ -476,7 +476,7 @@ public class ActivityWarehousePickOrder extends AppCompatActivity implements Vie
 
         spinner_house.setOnItemSelectedListener(
                 new Spinner.OnItemSelectedListener() {
-                    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         if (spinner_house.getSelectedItem() == null ||
                                 spinner_house.getSelectedItem().toString().equals("") ||
                                 spinner_house.getSelectedItem().toString().equals("请选择")) {
@@ -486,7 +486,7 @@ public class ActivityWarehousePickOrder extends AppCompatActivity implements Vie
                         }
                     }
 
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 }
         );
@@ -510,14 +510,14 @@ public class ActivityWarehousePickOrder extends AppCompatActivity implements Vie
 
         spinner_bussiness.setOnItemSelectedListener(
                 new Spinner.OnItemSelectedListener() {
-                    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Saves the position, including 0 for the placeholder. The saved position
                         // only makes sense while the server returns businesses in the same order.
-                        SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                        SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
 
                     }
 
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 }
         );

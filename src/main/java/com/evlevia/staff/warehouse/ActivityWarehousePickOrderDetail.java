@@ -578,14 +578,14 @@ public class ActivityWarehousePickOrderDetail extends AppCompatActivity implemen
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadData:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -712,14 +712,14 @@ public class ActivityWarehousePickOrderDetail extends AppCompatActivity implemen
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadBarcodeRules:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -796,14 +796,14 @@ public class ActivityWarehousePickOrderDetail extends AppCompatActivity implemen
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadPartNameRules:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -867,14 +867,14 @@ public class ActivityWarehousePickOrderDetail extends AppCompatActivity implemen
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadBeihuoContainer:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -971,7 +971,7 @@ public class ActivityWarehousePickOrderDetail extends AppCompatActivity implemen
             }
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "save:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
                 uploading = false;
@@ -979,8 +979,8 @@ public class ActivityWarehousePickOrderDetail extends AppCompatActivity implemen
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
                 myHandler.sendEmptyMessage(13);
                 uploading = false;

@@ -273,7 +273,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
         //焦点改变事件
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -303,7 +303,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
         //焦点改变事件
         spinner_supplier.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -332,7 +332,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
         //焦点改变事件
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -350,16 +350,16 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
         pdest.setConnectTimeout(60 * 1000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // An empty or null body is dropped silently. No dialog is shown and the lists
                     // stay as they were.
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
+                    if (jsonUtil.jsonReturnSuccess(result)) {
 
-                        String data = jsonUtil.jsonReturnData(s);
+                        String data = jsonUtil.jsonReturnData(result);
                         // The list is cleared and the placeholder re-added, so repeated loads do
                         // not duplicate entries. If parsing throws partway through, the list keeps
                         // what was added so far, message 18 is not sent, and 993 is shown instead.
@@ -378,8 +378,8 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                         myHandler.sendEmptyMessage(18);
 
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // Business treats both "-502" and "99999" as an expired login (995, which
                         // leads to the login screen). Every other error code only shows 994.
                         if ("-502".equals(errCode) || "99999".equals(errCode)) {
@@ -396,7 +396,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 // The method name is prefixed so the 992 dialog shows which request failed.
                 errMsg = "loadBusiness:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
@@ -430,14 +430,14 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
         pdest.setConnectTimeout(60 * 1000);
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
 
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_supplier.clear();
                         JSONObject job = null;
                         // The placeholder is added before parsing. A response with no suppliers
@@ -453,8 +453,8 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                         myHandler.sendEmptyMessage(17);
 
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // Only "99999" counts as an expired login here. Any other error code shows
                         // the generic 994 dialog.
                         if ("99999".equals(errCode)) {
@@ -471,7 +471,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadSupplier:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
                 return;
@@ -500,13 +500,13 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
         pdest.setConnectTimeout(60 * 1000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_house.clear();
                         JSONObject job = null;
                         // Same placeholder rule as the other spinners. search sends a HouseCode
@@ -522,8 +522,8 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                         myHandler.sendEmptyMessage(15);
 
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -538,7 +538,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadHouse:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
                 return;
@@ -604,13 +604,13 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
         pdest.setConnectTimeout(60 * 1000);
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         // listOrder is cleared before parsing. A parse failure below therefore
                         // leaves it empty and ends in the 993 dialog.
                         listOrder.clear();
@@ -623,8 +623,8 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                         orderAdapter.notifyDataSetChanged();
 
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -639,7 +639,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
                 return;
@@ -682,7 +682,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                 .setTitle(title)
                 .setMessage(err + "，请点击\"确定\"返回")
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }
@@ -719,7 +719,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                             .setTitle("成功")
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -752,7 +752,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                             .setTitle(errMsg)
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -764,7 +764,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                             .setTitle("保存失败990")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -776,7 +776,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                             .setTitle("连接服务器错误991")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -788,7 +788,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                             .setTitle("连接服务器错误992")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -800,7 +800,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                             .setTitle("获取数据失败")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -812,7 +812,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                             .setTitle("获取数据失败")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -826,7 +826,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
                             .setTitle("登陆超时")
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityWarehousePlanOutOrder.this);
                                 }

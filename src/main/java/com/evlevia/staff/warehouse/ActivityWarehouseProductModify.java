@@ -215,22 +215,22 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
         pdest.setConnectTimeout(1000*60);
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return ;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
+                    if (jsonUtil.jsonReturnSuccess(result)) {
                         // success
-                        String pobj = jsonUtil.jsonReturnData(s);
+                        String pobj = jsonUtil.jsonReturnData(result);
                         // Replaces the whole product with the parsed data, which may be null;
                         // showData returns early in that case.
                         product = JSON.parseObject(pobj, WHProduct.class);
                         myHandler.sendEmptyMessage(10);
                     } else {
                         // fail
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s) ;
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result) ;
                         // Error code "99999" is the only one that leads to the login prompt; every
                         // other code shows a plain failure dialog.
                         if ("99999".equals(errCode)) {
@@ -246,7 +246,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -315,21 +315,21 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
         pdest.setConnectTimeout(1000*60);
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return ;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
+                    if (jsonUtil.jsonReturnSuccess(result)) {
                         // success
-                        String pobj = jsonUtil.jsonReturnData(s);
+                        String pobj = jsonUtil.jsonReturnData(result);
                         product = JSON.parseObject(pobj, WHProduct.class);
                         // Code 11 plays the success sound and then posts message 6.
                         myHandler.sendEmptyMessage(11);
                     } else {
                         // fail
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -343,7 +343,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -375,7 +375,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -392,7 +392,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     // Closes the screen only after the user confirms the dialog.
                                     finish();
@@ -423,7 +423,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -437,7 +437,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -451,7 +451,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -465,7 +465,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -479,7 +479,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -495,7 +495,7 @@ public class ActivityWarehouseProductModify extends AppCompatActivity implements
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityWarehouseProductModify.this);
                                 }

@@ -352,14 +352,14 @@ public class ActivityWarehouseReceipt extends AppCompatActivity implements View.
         //添加事件Spinner事件监听
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
                     spinner_house.getSelectedItem().toString().equals("请选择");
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -375,7 +375,7 @@ public class ActivityWarehouseReceipt extends AppCompatActivity implements View.
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
             }
         });
 
@@ -390,15 +390,15 @@ public class ActivityWarehouseReceipt extends AppCompatActivity implements View.
         //添加事件Spinner事件监听
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 // 记住所选业务的位置，下次加载时作为默认值
-                SPUtil.saveConfig(getApplicationContext(),"Default_bussiness",arg2,1,true);
+                SPUtil.saveConfig(getApplicationContext(),"Default_bussiness",position,1,true);
 
             }
 
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -413,7 +413,7 @@ public class ActivityWarehouseReceipt extends AppCompatActivity implements View.
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
             }
         });
     }

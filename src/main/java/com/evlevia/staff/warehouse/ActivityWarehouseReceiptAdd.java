@@ -351,7 +351,7 @@ public class ActivityWarehouseReceiptAdd extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 // The method name prefix tells the three load calls apart in the 992 dialog.
                 // loadHouse adds no colon.
                 errMsg = "loadBusiness:" + ex.getMessage();
@@ -418,7 +418,7 @@ public class ActivityWarehouseReceiptAdd extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadHouse"+ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -482,7 +482,7 @@ public class ActivityWarehouseReceiptAdd extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadSupplier:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -642,7 +642,7 @@ public class ActivityWarehouseReceiptAdd extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "Save:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
                 // uploading is cleared again in onFinished, so the error path resets it twice.

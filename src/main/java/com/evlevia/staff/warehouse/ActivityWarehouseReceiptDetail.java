@@ -389,7 +389,7 @@ public class ActivityWarehouseReceiptDetail extends AppCompatActivity implements
         }
     }
 
-    public void onInit(int i){
+    public void onInit(int status){
 
     }
 

@@ -183,7 +183,7 @@ public class ActivityWarehouseReceiptDetailAdd extends AppCompatActivity impleme
 
 
 	@Override
-	public void onInit(int i) {
+	public void onInit(int status) {
 
 	}
 

@@ -353,7 +353,7 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
 
         //item、listView短按事件(点击事件)
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 TextView view1 = (TextView) view.findViewById(R.id.field_orderno);
                 Intent intent = new Intent();
@@ -361,7 +361,7 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
                 // PullToRefreshListView puts a header row in front of the data rows, so the click
                 // position is one ahead of the list index. Position 1 is listOrder[0], which is
                 // why one is subtracted here.
-                intent.putExtra("json", JSON.toJSONString(listOrder.get(arg2 - 1)));
+                intent.putExtra("json", JSON.toJSONString(listOrder.get(position - 1)));
 
                 startActivity(intent);
             }
@@ -377,8 +377,8 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             //菜单项被选择事件
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 // getSelectedItem is null while the adapter is still empty, so it is checked
                 // before toString.
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
@@ -389,7 +389,7 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -418,8 +418,8 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             //菜单项被选择事件
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 if (!spinner_supplier.getSelectedItem().toString().equals("")) {
                     if (!spinner_supplier.getSelectedItem().toString().equals("请选择")) {
 
@@ -428,7 +428,7 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -455,15 +455,15 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             //菜单项被选择事件
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 // The position is saved on every selection, including the placeholder at 0 and
                 // selections made through setSelection. The 0x12 branch of myHandler restores it.
-                SPUtil.saveConfig(ActivityWarehouseReceiptReBox.this.getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(ActivityWarehouseReceiptReBox.this.getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -496,15 +496,15 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // A null or empty response ends the call silently, with no dialog and no
                     // change to the list.
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_bussiness.clear();
                         JSONArray arr = JSONArray.parseArray(data);
                         // The placeholder always sits at index 0 with id -1 and an empty code.
@@ -523,8 +523,8 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
                         }
                         myHandler.sendEmptyMessage(0x12);
                     } else {
-                        String code = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String code = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // token失效
                         if ("-502".equals(code)) {
                             // For this endpoint the token-expired code is checked as "-502", while
@@ -541,7 +541,7 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
                 }
             }
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadBusiness:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(0x3E0);
             }
@@ -572,13 +572,13 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
 
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_supplier.clear();
                         JSONArray arr = JSONArray.parseArray(data);
                         list_supplier.add(new SpinnerItem(-1, "请选择", ""));
@@ -591,8 +591,8 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
 
                         myHandler.sendEmptyMessage(0x10);
                     } else {
-                        String code = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String code = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // token失效
                         if ("99999".equals(code)) {
                             myHandler.sendEmptyMessage(0x3E3);
@@ -608,7 +608,7 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadSupplier:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(0x3E0);
             }
@@ -638,14 +638,14 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
         pdest.setConnectTimeout(60000);
         x.http().get(pdest,new Callback.CommonCallback<String>(){
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if(s==null || s.equals("")){
+                    if(result==null || result.equals("")){
                         return;
                     }
-                      if(jsonUtil.jsonReturnSuccess(s))
+                      if(jsonUtil.jsonReturnSuccess(result))
                       {
-                          String data=jsonUtil.jsonReturnData(s);
+                          String data=jsonUtil.jsonReturnData(result);
                           list_house.clear();
                           // The placeholder is added before parsing, so it stays at index 0 even
                           // when the data array is empty or null.
@@ -661,8 +661,8 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
                           myHandler.sendEmptyMessage(0x0F);
                       }
                       else {
-                          String code = jsonUtil.jsonReturnErrCode(s);
-                          errMsg = jsonUtil.jsonReturnMsg(s);
+                          String code = jsonUtil.jsonReturnErrCode(result);
+                          errMsg = jsonUtil.jsonReturnMsg(result);
                           // token失效
                           if ("99999".equals(code)) {
                               myHandler.sendEmptyMessage(0x3E3);
@@ -677,7 +677,7 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadHouse:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(0x3E0);
             }
@@ -735,15 +735,15 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
 
         x.http().post(pdest,new Callback.CommonCallback<String>(){
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if(s==null || s.equals("")){
+                    if(result==null || result.equals("")){
                         return;
                     }
 
-                    if(jsonUtil.jsonReturnSuccess(s))
+                    if(jsonUtil.jsonReturnSuccess(result))
                     {
-                        String data=jsonUtil.jsonReturnData(s);
+                        String data=jsonUtil.jsonReturnData(result);
 
                         // The list is cleared and refilled in place, the same list object the
                         // adapter was built with, and the adapter is then notified. Any exception
@@ -756,8 +756,8 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
 
                         orderAdapter.notifyDataSetChanged();
                     } else {
-                        String code = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String code = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // token失效
                         if ("99999".equals(code)) {
                             myHandler.sendEmptyMessage(0x3E3);
@@ -772,7 +772,7 @@ public class ActivityWarehouseReceiptReBox  extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(0x3E0);
             }

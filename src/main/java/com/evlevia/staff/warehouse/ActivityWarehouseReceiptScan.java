@@ -343,7 +343,7 @@ public class ActivityWarehouseReceiptScan extends AppCompatActivity implements V
         // 添加事件Spinner事件监听
         spinner_supplier.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // This compares the item's toString text against the placeholder. Selecting a
                 // supplier stores nothing, unlike the business spinner.
                 if (!spinner_supplier.getSelectedItem().toString().equals("")) {
@@ -354,7 +354,7 @@ public class ActivityWarehouseReceiptScan extends AppCompatActivity implements V
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {
@@ -381,15 +381,15 @@ public class ActivityWarehouseReceiptScan extends AppCompatActivity implements V
         // 添加事件Spinner事件监听
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Every selection, including the placeholder at position 0, is stored as the
                 // default position that case 18 restores the next time the list loads.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
 
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

@@ -848,13 +848,13 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
         alertBuilder.setTitle("请选择器具");
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Items are "type#qtyInUnit". After this BoxtypeSelected holds only the type, so
                 // "T1#10" gives box "T1" and 10 per unit. The type alone is what searchBarcode
                 // sends and printLabel prints.
@@ -876,7 +876,7 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
         });
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Cancelling sends nothing, and the fields keep the values of the last matching
                 // row.
                 alertDialogBoxtype.dismiss();
@@ -933,8 +933,8 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
 
                 if (spinner_house.getSelectedItem() != null
                         && !spinner_house.getSelectedItem().toString().equals("")) {
@@ -946,7 +946,7 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -962,7 +962,7 @@ public class ActivityWarehouseReceiptScanDetail extends AppCompatActivity implem
 
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
             }
         });
     }

@@ -649,7 +649,7 @@ public class ActivityWarehouseReceiptScanRein extends AppCompatActivity implemen
                 .setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(title)
                 .setMessage(err + "，请点击\"确定\"返回")
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         ActivityWarehouseReceiptScanRein.this.finish();
                     }
@@ -673,7 +673,7 @@ public class ActivityWarehouseReceiptScanRein extends AppCompatActivity implemen
                     // MessageBoxShow.
                     AlertDialog isExit = new AlertDialog.Builder(ActivityWarehouseReceiptScanRein.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功")
                             .setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     ActivityWarehouseReceiptScanRein.this.finish();
                                 }
@@ -713,7 +713,7 @@ public class ActivityWarehouseReceiptScanRein extends AppCompatActivity implemen
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("保存失败990").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -723,7 +723,7 @@ public class ActivityWarehouseReceiptScanRein extends AppCompatActivity implemen
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("连接服务器错误991").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -733,7 +733,7 @@ public class ActivityWarehouseReceiptScanRein extends AppCompatActivity implemen
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("连接服务器错误992").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -744,7 +744,7 @@ public class ActivityWarehouseReceiptScanRein extends AppCompatActivity implemen
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("获取数据失败").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -754,7 +754,7 @@ public class ActivityWarehouseReceiptScanRein extends AppCompatActivity implemen
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     // Confirming leaves this screen for the login activity.
                                     PopupUtil.jumpLoginActivity(ActivityWarehouseReceiptScanRein.this);
@@ -772,7 +772,7 @@ public class ActivityWarehouseReceiptScanRein extends AppCompatActivity implemen
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle(errMsg).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();

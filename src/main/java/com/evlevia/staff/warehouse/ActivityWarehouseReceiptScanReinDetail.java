@@ -391,13 +391,13 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
         alertBuilder.setTitle("请选择器具");
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 field_qty_in_unit.setText(BoxtypeSelected.split("#")[1]);
                 field_boxtype.setText(BoxtypeSelected.split("#")[0]);
                 // Only the box type part is kept, because both the upload and the printed label
@@ -422,7 +422,7 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
         });
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Cancel sends nothing. The model and batch of this scan stay on screen until the
                 // next scan.
                 alertDialogBoxtype.dismiss();
@@ -453,7 +453,7 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             }
         });
@@ -466,8 +466,8 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
                     if (spinner_house.getSelectedItem().toString().equals("请选择")) {
                         return;
@@ -476,7 +476,7 @@ public class ActivityWarehouseReceiptScanReinDetail extends AppCompatActivity im
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

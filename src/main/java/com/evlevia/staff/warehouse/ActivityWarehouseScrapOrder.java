@@ -428,12 +428,12 @@ public class ActivityWarehouseScrapOrder extends AppCompatActivity implements Vi
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             // A real warehouse counts as chosen only when the item is non-null and its text is
             // neither empty nor "请选择". The same test appears in search() and validate().
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (!(spinner_house.getSelectedItem() == null || spinner_house.getSelectedItem().toString().equals("") || spinner_house.getSelectedItem().toString().equals("请选择"))) {
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -454,13 +454,13 @@ public class ActivityWarehouseScrapOrder extends AppCompatActivity implements Vi
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position is saved on every selection, including 0 for the placeholder. It is
                 // read back when the business list arrives (message 18).
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(arg2), 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(position), 1, true);
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

@@ -302,8 +302,8 @@ public class ActivityWarehouseSplitBoxAdd extends AppCompatActivity implements O
             }
 
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-               errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+               errMsg = cex.getMessage();
                myHandler.sendEmptyMessage(991);
             }
 
@@ -385,9 +385,9 @@ public class ActivityWarehouseSplitBoxAdd extends AppCompatActivity implements O
             }
 
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
 
-                errMsg = arg0.getMessage();
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -630,15 +630,15 @@ public class ActivityWarehouseSplitBoxAdd extends AppCompatActivity implements O
 		x.http().post(pdest, new CommonCallback<String>() {
 
 			@Override
-			public void onCancelled(CancelledException arg0) {
-				errMsg = arg0.getMessage();
+			public void onCancelled(CancelledException cex) {
+				errMsg = cex.getMessage();
 				myHandler.sendEmptyMessage(991);
 				myHandler.sendEmptyMessage(13);
 				uploading = false;
 			}
 
 			@Override
-			public void onError(Throwable ex, boolean arg1) {
+			public void onError(Throwable ex, boolean isOnCallback) {
 				errMsg = "Save:"+ex.getMessage();
 				myHandler.sendEmptyMessage(992);
 				uploading = false;

@@ -346,7 +346,7 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
                             .setTitle("成功")
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialoginterface, int i) {
+                                public void onClick(DialogInterface dialoginterface, int which) {
                                     dialoginterface.dismiss();
                                     finish();
                                 }
@@ -378,7 +378,7 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
                     new AlertDialog.Builder(ActivityWarehouseSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(errMsg).setMessage(
                             errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialoginterface, int i) {
+                                public void onClick(DialogInterface dialoginterface, int which) {
                                     dialoginterface.dismiss();
                                 }
                             }).create().show();
@@ -397,7 +397,7 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
                     new AlertDialog.Builder(ActivityWarehouseSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(
                             "登陆超时").setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialoginterface, int i) {
+                                public void onClick(DialogInterface dialoginterface, int which) {
                                     dialoginterface.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityWarehouseSplitBoxBindMulti.this);
                                 }
@@ -410,7 +410,7 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
                             .setTitle("连接服务器错误991")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialoginterface, int i) {
+                                public void onClick(DialogInterface dialoginterface, int which) {
                                     dialoginterface.dismiss();
                                 }
                             }).create().show();
@@ -421,7 +421,7 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
                             .setTitle("连接服务器错误992")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialoginterface, int i) {
+                                public void onClick(DialogInterface dialoginterface, int which) {
                                     dialoginterface.dismiss();
                                 }
                             }).create().show();
@@ -432,7 +432,7 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
                             .setTitle("获取数据失败")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialoginterface, int i) {
+                                public void onClick(DialogInterface dialoginterface, int which) {
                                     dialoginterface.dismiss();
                                 }
                             }).create().show();
@@ -443,7 +443,7 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
                             .setTitle("获取数据失败")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialoginterface, int i) {
+                                public void onClick(DialogInterface dialoginterface, int which) {
                                     dialoginterface.dismiss();
                                 }
                             }).create().show();
@@ -452,7 +452,7 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
                     new AlertDialog.Builder(ActivityWarehouseSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(
                             "保存失败990").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialoginterface, int i) {
+                                public void onClick(DialogInterface dialoginterface, int which) {
                                     dialoginterface.dismiss();
                                 }
                             }).create().show();

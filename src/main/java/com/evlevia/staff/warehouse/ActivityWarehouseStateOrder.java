@@ -576,7 +576,7 @@ public class ActivityWarehouseStateOrder extends AppCompatActivity implements Vi
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadHouse:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -651,7 +651,7 @@ public class ActivityWarehouseStateOrder extends AppCompatActivity implements Vi
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadBusiness:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -754,7 +754,7 @@ public class ActivityWarehouseStateOrder extends AppCompatActivity implements Vi
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "search:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -819,7 +819,7 @@ public class ActivityWarehouseStateOrder extends AppCompatActivity implements Vi
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
-            public void onError(Throwable ex, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "add:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
