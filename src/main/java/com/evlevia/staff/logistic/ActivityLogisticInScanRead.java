@@ -452,7 +452,7 @@ public class ActivityLogisticInScanRead extends AppCompatActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
 			intent.setClass(this, ActivityLogisticInScan.class);
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			finish();
 		}
 		return false;

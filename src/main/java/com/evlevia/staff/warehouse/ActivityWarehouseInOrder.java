@@ -676,7 +676,7 @@ public class ActivityWarehouseInOrder  extends AppCompatActivity implements View
                     break;
                 case 998:
                     // The literal 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), errMsg, 1).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                     break;
                 case 999:
                     new AlertDialog.Builder(ActivityWarehouseInOrder.this).setIcon(getResources().getDrawable(
@@ -689,7 +689,7 @@ public class ActivityWarehouseInOrder  extends AppCompatActivity implements View
                     break;
                 case 997:
                     // The literal 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -714,7 +714,7 @@ public class ActivityWarehouseInOrder  extends AppCompatActivity implements View
 
 
     private void messageBox(String err) {
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

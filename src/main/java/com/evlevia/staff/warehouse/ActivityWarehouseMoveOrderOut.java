@@ -501,7 +501,7 @@ public class ActivityWarehouseMoveOrderOut extends AppCompatActivity implements 
 
     private void messageBox(String err) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

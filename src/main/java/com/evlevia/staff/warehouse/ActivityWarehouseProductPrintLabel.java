@@ -520,7 +520,7 @@ public class ActivityWarehouseProductPrintLabel extends AppCompatActivity implem
 
     private void messageBox(String err) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
 

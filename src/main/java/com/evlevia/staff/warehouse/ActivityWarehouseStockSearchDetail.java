@@ -319,11 +319,11 @@ public class ActivityWarehouseStockSearchDetail extends AppCompatActivity implem
                 case 997:
                     // Duration 0 is Toast.LENGTH_SHORT. Duration 1 in case 998 is
                     // Toast.LENGTH_LONG.
-                    Toast.makeText(ActivityWarehouseStockSearchDetail.this.getApplicationContext(), errMsg,0).show();
+                    Toast.makeText(ActivityWarehouseStockSearchDetail.this.getApplicationContext(), errMsg,Toast.LENGTH_SHORT).show();
                     return;
 
                 case 998:
-                    Toast.makeText(ActivityWarehouseStockSearchDetail.this.getApplicationContext(), errMsg,1).show();
+                    Toast.makeText(ActivityWarehouseStockSearchDetail.this.getApplicationContext(), errMsg,Toast.LENGTH_LONG).show();
                     return;
 
                 case 999:
