@@ -693,7 +693,7 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
         Map<String, String> tmpMap = new HashMap<>();
         String key = "";
         for (int i = 0; i < this.newcostItems.size(); i++) {
-            NewcostItem p = (NewcostItem) this.newcostItems.get(i);
+            NewcostItem p = this.newcostItems.get(i);
             if (!tmpMap.containsKey(p.getTransport())) {
                 key = p.getTransport();
                 tmpMap.put(key, key);
@@ -733,7 +733,7 @@ public class ActivityLogisticPrintLabel extends AppCompatActivity implements Vie
         Map<String, String> tmpMap = new HashMap<>();
         boolean first = false;
         for (int i = 0; i < this.newcostItems.size(); i++) {
-            NewcostItem p = (NewcostItem) this.newcostItems.get(i);
+            NewcostItem p = this.newcostItems.get(i);
             if ((p.getTransport().equalsIgnoreCase(transport)) && (!tmpMap.containsKey(p.getTypes()))) {
                 tmpMap.put(p.getTypes(), p.getTypes());
                 RadioButton rdo = new RadioButton(this);

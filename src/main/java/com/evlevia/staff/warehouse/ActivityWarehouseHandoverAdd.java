@@ -288,9 +288,9 @@ public class ActivityWarehouseHandoverAdd extends AppCompatActivity implements V
                 if (ActivityWarehouseHandoverAdd.this.spinner_freightcompany.getSelectedItem() != null && !ActivityWarehouseHandoverAdd.this.spinner_freightcompany.getSelectedItem().toString().equals("") && !ActivityWarehouseHandoverAdd.this.spinner_freightcompany.getSelectedItem().toString().equals("请选择")) {
                     int i = 0;
                     while (i < ActivityWarehouseHandoverAdd.this.list_freightcompanyData.size()) {
-                        if (((SpinnerItem) ActivityWarehouseHandoverAdd.this.spinner_freightcompany.getSelectedItem()).getCode().equals(((FreightCompany) ActivityWarehouseHandoverAdd.this.list_freightcompanyData.get(i)).getCompanyNumber())){
-                            ActivityWarehouseHandoverAdd.this.field_companycontact.setText(((FreightCompany) ActivityWarehouseHandoverAdd.this.list_freightcompanyData.get(i)).getContacts());
-                            ActivityWarehouseHandoverAdd.this.field_companytel.setText(((FreightCompany) ActivityWarehouseHandoverAdd.this.list_freightcompanyData.get(i)).getPhone());
+                        if (((SpinnerItem) ActivityWarehouseHandoverAdd.this.spinner_freightcompany.getSelectedItem()).getCode().equals(ActivityWarehouseHandoverAdd.this.list_freightcompanyData.get(i).getCompanyNumber())){
+                            ActivityWarehouseHandoverAdd.this.field_companycontact.setText(ActivityWarehouseHandoverAdd.this.list_freightcompanyData.get(i).getContacts());
+                            ActivityWarehouseHandoverAdd.this.field_companytel.setText(ActivityWarehouseHandoverAdd.this.list_freightcompanyData.get(i).getPhone());
                         }
                         i++;
                     }

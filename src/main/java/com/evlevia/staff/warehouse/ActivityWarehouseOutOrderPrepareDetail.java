@@ -264,7 +264,7 @@ public class ActivityWarehouseOutOrderPrepareDetail extends AppCompatActivity im
 
             }
         });
-        ListView actualListView = (ListView)this.mPullRefreshListView.getRefreshableView();
+        ListView actualListView = this.mPullRefreshListView.getRefreshableView();
         registerForContextMenu(actualListView);
         // The adapter keeps a reference to listOrder, and notifyDataSetChanged is enough to
         // refresh it after in-place edits.

@@ -395,7 +395,7 @@ public class ActivityWarehouseReceiptDetailBarcode extends AppCompatActivity imp
                         // listOrder is cleared before parsing, so a null parse result leaves the
                         // list empty rather than stale. If parsing throws, the code goes to
                         // message 993 and message 3 is not sent.
-                        List<WHProductBarcode> tmplist = (List<WHProductBarcode>) JSON.parseArray(data, WHProductBarcode.class);
+                        List<WHProductBarcode> tmplist = JSON.parseArray(data, WHProductBarcode.class);
                         if (tmplist != null) {
                             listOrder.addAll(tmplist);
                         }

@@ -32,7 +32,7 @@ public class BoxAdapter extends ArrayAdapter<WHBox> {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		WHBox order = (WHBox) getItem(position);
+		WHBox order = getItem(position);
 		
 		
 		ViewHolder viewHolder;		

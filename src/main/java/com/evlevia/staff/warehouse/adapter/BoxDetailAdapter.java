@@ -31,7 +31,7 @@ public class BoxDetailAdapter extends ArrayAdapter<WHBoxDetail> {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		WHBoxDetail order = (WHBoxDetail) getItem(position);
+		WHBoxDetail order = getItem(position);
 		
 		
 		ViewHolder viewHolder;		

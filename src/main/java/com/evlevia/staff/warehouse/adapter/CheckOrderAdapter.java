@@ -31,7 +31,7 @@ public class CheckOrderAdapter extends ArrayAdapter<CheckOrder> {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CheckOrder order = (CheckOrder) getItem(position);
+		CheckOrder order = getItem(position);
 		
 		
 		ViewHolder viewHolder;		

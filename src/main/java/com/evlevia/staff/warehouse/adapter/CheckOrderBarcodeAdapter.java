@@ -30,7 +30,7 @@ public class CheckOrderBarcodeAdapter extends ArrayAdapter<CheckOrderBarcode> {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CheckOrderBarcode order = (CheckOrderBarcode) getItem(position);
+		CheckOrderBarcode order = getItem(position);
 		
 		
 		ViewHolder viewHolder;		

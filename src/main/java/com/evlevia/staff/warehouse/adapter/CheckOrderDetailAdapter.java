@@ -30,7 +30,7 @@ public class CheckOrderDetailAdapter extends ArrayAdapter<CheckOrderDetail> {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CheckOrderDetail order = (CheckOrderDetail) getItem(position);
+		CheckOrderDetail order = getItem(position);
 		
 		
 		ViewHolder viewHolder;		

@@ -30,7 +30,7 @@ public class CheckOrderProductAdapter extends ArrayAdapter<CheckOrderProduct> {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CheckOrderProduct order = (CheckOrderProduct) getItem(position);
+		CheckOrderProduct order = getItem(position);
 		
 		
 		ViewHolder viewHolder;		

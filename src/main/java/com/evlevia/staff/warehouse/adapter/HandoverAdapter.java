@@ -31,7 +31,7 @@ public class HandoverAdapter extends ArrayAdapter<WHHandover> {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		WHHandover order = (WHHandover) getItem(position);
+		WHHandover order = getItem(position);
 		
 		
 		ViewHolder viewHolder;		
