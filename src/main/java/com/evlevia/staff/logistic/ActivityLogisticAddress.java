@@ -393,8 +393,7 @@ public class ActivityLogisticAddress extends AppCompatActivity implements View.O
 
     //验证
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     /*

@@ -475,9 +475,7 @@ public class ActivityLogisticAwbRpt extends AppCompatActivity implements View.On
      * Always returns true; nothing calls it before search().
      */
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
     @Override

@@ -471,8 +471,7 @@ public class ActivityLogisticHandover extends AppCompatActivity implements View.
     }
 
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     @Override

@@ -508,8 +508,7 @@ public class ActivityLogisticTake extends AppCompatActivity implements View.OnCl
     }
 
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     @Override

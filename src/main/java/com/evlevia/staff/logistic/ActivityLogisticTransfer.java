@@ -496,9 +496,7 @@ public class ActivityLogisticTransfer extends AppCompatActivity implements View.
     }
 
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
     @Override

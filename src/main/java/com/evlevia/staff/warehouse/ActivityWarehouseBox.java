@@ -1240,9 +1240,7 @@ public class ActivityWarehouseBox extends AppCompatActivity implements View.OnCl
      * Every path here returns true, so the scan path goes straight on to the auto-save check.
      */
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
     /**

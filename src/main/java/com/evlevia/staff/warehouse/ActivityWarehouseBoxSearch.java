@@ -506,8 +506,7 @@ public class ActivityWarehouseBoxSearch extends AppCompatActivity implements Vie
 	}
 
 	public boolean validate() {
-		boolean valid = true;
-		return valid;
+		return true;
 	}
 
 	@Override

@@ -783,10 +783,7 @@ public class ActivityWarehousePickOrder extends AppCompatActivity implements Vie
 
 
     public boolean validate() {
-        boolean valid = true;
-
-
-        return valid;
+        return true;
     }
 
 

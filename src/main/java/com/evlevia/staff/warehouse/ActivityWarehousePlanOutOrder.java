@@ -661,9 +661,7 @@ public class ActivityWarehousePlanOutOrder extends AppCompatActivity implements 
 
 
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
     @Override
