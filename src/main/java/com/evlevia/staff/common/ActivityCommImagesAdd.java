@@ -248,7 +248,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
                     // The code is appended to the title, e.g. "保存失败990".
                     new android.app.AlertDialog.Builder(ActivityCommImagesAdd.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("保存失败" + msg.what).setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     }).create().show();
@@ -257,7 +257,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
                     // 对话框提示
                     new AlertDialog.Builder(ActivityCommImagesAdd.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                             // 设置返回
                             Intent mintent = new Intent();
@@ -279,7 +279,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
                     // the code to tell them apart.
                     new android.app.AlertDialog.Builder(ActivityCommImagesAdd.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误" + msg.what).setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     }).create().show();
@@ -288,7 +288,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
                 case 994:
                     new AlertDialog.Builder(ActivityCommImagesAdd.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     }).create().show();
@@ -296,7 +296,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
                 case 995:
                     new AlertDialog.Builder(ActivityCommImagesAdd.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆").setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                             // After the dialog closes the user is sent to the login screen.
                             PopupUtil.jumpLoginActivity(ActivityCommImagesAdd.this);
@@ -315,7 +315,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
                     // The error text is used as both the title and the message.
                     new AlertDialog.Builder(ActivityCommImagesAdd.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(errMsg).setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     }).create().show();
@@ -569,7 +569,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
         if (!FileUtils.isFileExist_fullpath(currentPicFileName_small)) {
             new android.app.AlertDialog.Builder(ActivityCommImagesAdd.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("失败").setMessage("图片不存在").setNegativeButton("确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                 }
             }).create().show();

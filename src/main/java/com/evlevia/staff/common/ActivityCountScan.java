@@ -123,7 +123,7 @@ public class ActivityCountScan extends AppCompatActivity  implements View.OnClic
         TextView btn_back = (TextView) this.findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ActivityCountScan.this.finish();
             }
 

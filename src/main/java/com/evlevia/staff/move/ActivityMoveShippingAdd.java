@@ -416,7 +416,7 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
                 SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -449,7 +449,7 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -474,7 +474,7 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
 
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -504,7 +504,7 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
 
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -536,7 +536,7 @@ public class ActivityMoveShippingAdd extends AppCompatActivity implements View.O
 
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

@@ -331,7 +331,7 @@ public class ActivityOutSourceCountScanAdd extends AppCompatActivity implements 
                     }
 
                     @Override
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
         // 点击事件

@@ -81,12 +81,12 @@ public class ActivitySpecialLineHome extends AppCompatActivity {
         gridview = (GridView) findViewById(R.id.gridView1);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The target class, code and text are read back from the tapped cell's own
                 // TextViews, so the cell layout must carry all three ids.
-                TextView txt_item_class = (TextView) arg1.findViewById(R.id.txt_item_class);
-                TextView txt_item_code = (TextView) arg1.findViewById(R.id.txt_item_code);
-                TextView txt_item_text = (TextView) arg1.findViewById(R.id.txt_item_text);
+                TextView txt_item_class = (TextView) view.findViewById(R.id.txt_item_class);
+                TextView txt_item_code = (TextView) view.findViewById(R.id.txt_item_code);
+                TextView txt_item_text = (TextView) view.findViewById(R.id.txt_item_text);
                 Intent intent = null;
                 try {
                     // The stored class name must be fully qualified for Class.forName to resolve

@@ -269,7 +269,7 @@ public class ActivitySpecialLineShipping extends AppCompatActivity implements On
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
-                                    int position, long arg3) {
+                                    int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(ActivitySpecialLineShipping.this, ActivitySpecialLineShippingScan.class);
                 // The list index is shifted by one against listOrder, so row position 1 maps to
@@ -289,16 +289,16 @@ public class ActivitySpecialLineShipping extends AppCompatActivity implements On
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
                 // The stored value is the spinner position, not the business code. Position 0 is
                 // the "请选择" placeholder, and a saved position points at whatever entry sits there
                 // in the next loaded list.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

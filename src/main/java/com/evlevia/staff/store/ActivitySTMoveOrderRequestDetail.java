@@ -460,15 +460,15 @@ public class ActivitySTMoveOrderRequestDetail extends AppCompatActivity implemen
         params.setConnectTimeout(60 * 1000);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // A null or empty body is dropped silently: no message is sent, no dialog
                     // appears, and the screen keeps its previous data.
-                    if (s == null || s.equals(""))
+                    if (result == null || result.equals(""))
                         return;
 
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
 
                         Log.d("data","data="+data);
                         MoveOrderRequest tmpOrder = JSON.parseObject(data, MoveOrderRequest.class);
@@ -485,8 +485,8 @@ public class ActivitySTMoveOrderRequestDetail extends AppCompatActivity implemen
                         myHandler.sendEmptyMessage(3);//显示数据
 
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // Error code "99999" goes to 995, whose button calls
                         // PopupUtil.jumpLoginActivity. Every other error code goes to 994 with the
                         // server message.
@@ -506,7 +506,7 @@ public class ActivitySTMoveOrderRequestDetail extends AppCompatActivity implemen
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 // The "loadData:" prefix marks in the 992 dialog which request failed.
                 errMsg = "loadData:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);

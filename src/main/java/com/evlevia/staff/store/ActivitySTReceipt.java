@@ -596,7 +596,7 @@ public class ActivitySTReceipt extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b)
+            public void onError(Throwable throwable, boolean isOnCallback)
             {
                 // The prefix names the request in the dialog, since loadHouse, loadSupplier and
                 // search all report through the same 992 dialog.
@@ -692,7 +692,7 @@ public class ActivitySTReceipt extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b)
+            public void onError(Throwable throwable, boolean isOnCallback)
             {
                 errMsg = "loadSupplier:"+throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
@@ -804,7 +804,7 @@ public class ActivitySTReceipt extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b)
+            public void onError(Throwable throwable, boolean isOnCallback)
             {
                 errMsg = "search:"+throwable.getMessage();
                 myHandler.sendEmptyMessage(992);

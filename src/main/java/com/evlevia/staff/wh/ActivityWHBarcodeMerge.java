@@ -303,7 +303,7 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 String DefVal=spinner_supplier.getSelectedItem().toString();
                 if(!DefVal.equals("")){
@@ -313,7 +313,7 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                 }
 
                 //保存设置
-                SPUtil.saveConfig(getApplicationContext(),"Default_supplier",i,1,true);
+                SPUtil.saveConfig(getApplicationContext(),"Default_supplier",position,1,true);
             }
 
             @Override
@@ -657,8 +657,8 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -669,8 +669,8 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -681,8 +681,8 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -693,8 +693,8 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -708,8 +708,8 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -720,8 +720,8 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -732,8 +732,8 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityWHBarcodeMerge.this);
                                 }
                             }).create().show();

@@ -230,8 +230,8 @@ public class ActivityWHBarcodeSplit extends AppCompatActivity implements View.On
         field_barcode = (EditText) findViewById(R.id.field_barcode);
         field_barcode.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // An Enter on an empty field returns false, so the key event is passed on
                     // instead of consumed.
                     if ("".equals(field_barcode.getText().toString())) {

@@ -462,15 +462,15 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
         pdest.setConnectTimeout(60 * 1000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // An empty response body returns without sending any message, so the user sees
                     // no error and the list stays as it was.
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_bussiness.clear();
                         JSONArray arr = JSON.parseArray(data);
                         // The placeholder is always inserted first, even when the array is empty.
@@ -490,8 +490,8 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
                         }
                         myHandler.sendEmptyMessage(18);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // This endpoint treats both -502 and 99999 as an expired login (995). The
                         // supplier and receipt queries treat only 99999 that way, and any other
                         // error code shows 994.
@@ -508,7 +508,7 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 // The method name is put in front of the text so that the 992 dialog shows which
                 // request failed.
                 errMsg = "loadBusiness:" + throwable.getMessage();
@@ -543,13 +543,13 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
         pdest.setConnectTimeout(60 * 1000);
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_supplier.clear();
                         list_supplier.add(new SpinnerItem(-1, "请选择", ""));
                         JSONArray arr = JSON.parseArray(data);
@@ -561,8 +561,8 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
                         }
                         myHandler.sendEmptyMessage(16);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if (("99999").equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -576,7 +576,7 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadSupplier:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -635,13 +635,13 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
         pdest.setConnectTimeout(60 * 1000);
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         // The old rows are cleared right before the new ones are added, and the
                         // adapter is notified after both steps.
                         List<Receipt> tmpList = JSON.parseArray(data, Receipt.class);
@@ -649,8 +649,8 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
                         if (tmpList != null) listOrder.addAll(tmpList);
                         orderAdapter.notifyDataSetChanged();
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if (("99999").equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -664,7 +664,7 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }

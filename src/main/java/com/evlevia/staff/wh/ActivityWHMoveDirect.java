@@ -242,7 +242,7 @@ public class ActivityWHMoveDirect extends AppCompatActivity implements View.OnCl
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return false;
             }
         });
@@ -267,7 +267,7 @@ public class ActivityWHMoveDirect extends AppCompatActivity implements View.OnCl
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return false;
             }
         });

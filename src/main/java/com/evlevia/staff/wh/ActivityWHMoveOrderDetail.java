@@ -301,26 +301,26 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
         pdest.setConnectTimeout(60000);
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         try {
                             // An empty body leaves the current rules as they were. Initially that
                             // is an empty list, so every barcode passes through unchanged.
-                            if (s == null || s.equals("")) {
+                            if (result == null || result.equals("")) {
                                 return;
                             }
-                            if (jsonUtil.jsonReturnSuccess(s)) {
+                            if (jsonUtil.jsonReturnSuccess(result)) {
                                 // The list is cleared only on a successful reply. On failure, the
                                 // previously loaded rules stay in use.
                                 barcodeRules.clear();
-                                String data = jsonUtil.jsonReturnData(s);
+                                String data = jsonUtil.jsonReturnData(result);
                                 List<BarcodeRule> tmpList = JSON.parseArray(data, BarcodeRule.class);
                                 if (tmpList != null) {
                                     barcodeRules.addAll(tmpList);
                                 }
                                 myHandler.sendEmptyMessage(3);
                             } else {
-                                String errCode = jsonUtil.jsonReturnErrCode(s);
-                                errMsg = jsonUtil.jsonReturnMsg(s);
+                                String errCode = jsonUtil.jsonReturnErrCode(result);
+                                errMsg = jsonUtil.jsonReturnMsg(result);
                                 // Error code "99999" shows the login-timeout dialog (995), which
                                 // sends the user to log in. Every other failure shows the generic
                                 // 994 dialog.
@@ -337,7 +337,7 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
                     }
 
                     @Override
-                    public void onError(Throwable throwable, boolean b) {
+                    public void onError(Throwable throwable, boolean isOnCallback) {
                         errMsg = "loadBarcodeRules:" + throwable.getMessage();
                         myHandler.sendEmptyMessage(992);
                     }
@@ -387,16 +387,16 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         try {
-                            if (s == null || s.equals("")) {
+                            if (result == null || result.equals("")) {
                                 return;
                             }
-                            if (jsonUtil.jsonReturnSuccess(s)) {
+                            if (jsonUtil.jsonReturnSuccess(result)) {
                                 // Same replace-on-success rule as the barcode rules. An empty or
                                 // failed reply keeps the previous container rules.
                                 partCodeRules.clear();
-                                String data = jsonUtil.jsonReturnData(s);
+                                String data = jsonUtil.jsonReturnData(result);
                                 List<ContainerCodeRule> tmpList = JSON.parseArray(data, ContainerCodeRule.class);
                                 if (tmpList != null) {
                                     partCodeRules.addAll(tmpList);
@@ -404,8 +404,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
                                 myHandler.sendEmptyMessage(3);
 
                             } else {
-                                String errCode = jsonUtil.jsonReturnErrCode(s);
-                                errMsg = jsonUtil.jsonReturnMsg(s);
+                                String errCode = jsonUtil.jsonReturnErrCode(result);
+                                errMsg = jsonUtil.jsonReturnMsg(result);
                                 if ("99999".equals(errCode)) {
                                     myHandler.sendEmptyMessage(995);
                                 } else {
@@ -420,7 +420,7 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
                     }
 
                     @Override
-                    public void onError(Throwable throwable, boolean b) {
+                    public void onError(Throwable throwable, boolean isOnCallback) {
                         errMsg = "loadPartNameRules:" + throwable.getMessage();
                         myHandler.sendEmptyMessage(992);
                     }
@@ -449,13 +449,13 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         try {
-                            if (s == null || s.equals("")) {
+                            if (result == null || result.equals("")) {
                                 return;
                             }
-                            if (jsonUtil.jsonReturnSuccess(s)) {
-                                String data = jsonUtil.jsonReturnData(s);
+                            if (jsonUtil.jsonReturnSuccess(result)) {
+                                String data = jsonUtil.jsonReturnData(result);
                                 Log.d("data", "data=" + data);
                                 // The whole order is replaced, including its status and customer
                                 // order number. The row list is cleared before refilling so
@@ -469,8 +469,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
                                 myHandler.sendEmptyMessage(3);
 
                             } else {
-                                String errCode = jsonUtil.jsonReturnErrCode(s);
-                                errMsg = jsonUtil.jsonReturnMsg(s);
+                                String errCode = jsonUtil.jsonReturnErrCode(result);
+                                errMsg = jsonUtil.jsonReturnMsg(result);
                                 if ("99999".equals(errCode)) {
                                     myHandler.sendEmptyMessage(995);
                                 } else {
@@ -485,7 +485,7 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
                     }
 
                     @Override
-                    public void onError(Throwable throwable, boolean b) {
+                    public void onError(Throwable throwable, boolean isOnCallback) {
                         errMsg = "loadData:" + throwable.getMessage();
                         myHandler.sendEmptyMessage(992);
                     }
@@ -519,23 +519,23 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         // Message 13 has no case in the handler, so it does nothing.
                         myHandler.sendEmptyMessage(13);
                         uploading = false;
-                        if (s == null || s.equals("")) {
+                        if (result == null || result.equals("")) {
                             return;
                         }
                         try {
-                            if (jsonUtil.jsonReturnSuccess(s)) {
-                                String data = jsonUtil.jsonReturnData(s);
+                            if (jsonUtil.jsonReturnSuccess(result)) {
+                                String data = jsonUtil.jsonReturnData(result);
                                 Log.d("data", "data=" + data);
                                 // The returned row is held in a field that handler case 10 reads
                                 // on the main thread.
                                 scanInReturn = JSON.parseObject(data, OutOrderDetail.class);
                                 myHandler.sendEmptyMessage(10);
                             } else {
-                                errMsg = jsonUtil.jsonReturnMsg(s);
+                                errMsg = jsonUtil.jsonReturnMsg(result);
                                 // The failure sound plays here. The 994 dialog that follows plays
                                 // no sound of its own.
                                 soundPool.play(voiceIdsaomiaoshibai, 1, 1, 1, 0, 1);
@@ -548,7 +548,7 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements View
                     }
 
                     @Override
-                    public void onError(Throwable throwable, boolean b) {
+                    public void onError(Throwable throwable, boolean isOnCallback) {
                         errMsg = "save:" + throwable.getMessage();
                         myHandler.sendEmptyMessage(992);
                         uploading = false;

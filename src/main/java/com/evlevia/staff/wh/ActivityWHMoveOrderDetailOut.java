@@ -286,7 +286,7 @@ public class ActivityWHMoveOrderDetailOut extends AppCompatActivity implements V
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

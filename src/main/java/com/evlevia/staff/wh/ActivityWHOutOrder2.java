@@ -165,7 +165,7 @@ public class ActivityWHOutOrder2 extends AppCompatActivity implements View.OnCli
         TextView btn_back = (TextView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ActivityWHOutOrder2.this.finish();
             }
         });

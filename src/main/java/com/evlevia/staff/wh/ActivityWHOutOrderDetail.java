@@ -289,7 +289,7 @@ public class ActivityWHOutOrderDetail extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

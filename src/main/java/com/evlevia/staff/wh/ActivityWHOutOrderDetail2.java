@@ -241,7 +241,7 @@ public class ActivityWHOutOrderDetail2 extends AppCompatActivity implements  Vie
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
     }
 
     public void showData() {

@@ -268,13 +268,13 @@ public class ActivityWHOutOrderPrepareDirect extends AppCompatActivity implement
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent=new Intent();
                 intent.setClass(ActivityWHOutOrderPrepareDirect.this,ActivityWHOutOrderPrepareDirectDetail.class);
-                // Click positions start one past the listOrder indices, so position i reads
-                // listOrder.get(i - 1) and position 1 is the first order.
-                intent.putExtra("OrderNo",listOrder.get(i-1).getOrderNo());
-                intent.putExtra("HouseCode",listOrder.get(i-1).getHouseCode());
+                // Click positions start one past the listOrder indices, so position n reads
+                // listOrder.get(n - 1) and position 1 is the first order.
+                intent.putExtra("OrderNo",listOrder.get(position-1).getOrderNo());
+                intent.putExtra("HouseCode",listOrder.get(position-1).getHouseCode());
                 // Request code 1 is shared with the new-order button. onActivityResult takes no
                 // action, so returning from the detail screen does not re-run the search.
                 startActivityForResult(intent, 1);

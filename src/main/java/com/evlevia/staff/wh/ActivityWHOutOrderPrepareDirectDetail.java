@@ -370,8 +370,8 @@ public class ActivityWHOutOrderPrepareDirectDetail extends AppCompatActivity  im
         spinner_customer.setOnItemSelectedListener(
                 new Spinner.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> argO,
-                                               View argl, int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent,
+                                               View view, int position, long id) {
                         if (!spinner_customer.getSelectedItem().toString().equals("") ) {
                             if(spinner_customer.getSelectedItem().toString().equals("请选择")) {
 
@@ -380,7 +380,7 @@ public class ActivityWHOutOrderPrepareDirectDetail extends AppCompatActivity  im
                     }
 
                     @Override
-                    public void onNothingSelected(AdapterView<?> argO) {
+                    public void onNothingSelected(AdapterView<?> parent) {
 
                     }
                 });

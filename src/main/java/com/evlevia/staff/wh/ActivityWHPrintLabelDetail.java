@@ -371,7 +371,7 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
         alertBuilder.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface d, int n) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Splits "A#10" into qty 10 and box type "A". After this, BoxtypeSelected
                         // holds the box type alone, which is the form searchBarcode sends.
                         field_qty_in_unit.setText(BoxtypeSelected.split("#")[1]);
@@ -394,7 +394,7 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
         alertBuilder.setNegativeButton("取消",
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface d, int n) {
+                    public void onClick(DialogInterface dialog, int which) {
                         alertDialogBoxtype.dismiss();
                     }
                 });

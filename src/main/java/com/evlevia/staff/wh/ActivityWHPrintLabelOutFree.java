@@ -117,8 +117,8 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 							.setMessage("保存成功，请点击\"确定\"返回")
 							.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 										@Override
-										public void onClick(DialogInterface arg0, int arg1) {
-											arg0.dismiss();
+										public void onClick(DialogInterface dialog, int which) {
+											dialog.dismiss();
 											ActivityWHPrintLabelOutFree.this.finish();
 										}
 									}
@@ -132,8 +132,8 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 							.setMessage(errMsg)
 							.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							})
 							.create()
@@ -145,8 +145,8 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 							.setMessage(errMsg)
 							.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							})
 							.create()
@@ -158,8 +158,8 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 							.setMessage(errMsg)
 							.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							})
 							.create()
@@ -171,8 +171,8 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 							.setMessage(errMsg)
 							.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							})
 							.create()
@@ -184,8 +184,8 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 							.setMessage(errMsg)
 							.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							})
 							.create()
@@ -199,8 +199,8 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 							.setMessage("登陆超时,点击“确定”进行登陆")
 							.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 									PopupUtil.jumpLoginActivity(ActivityWHPrintLabelOutFree.this);
 								}
 							})
@@ -215,8 +215,8 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 							.setMessage(errMsg)
 							.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							})
 							.create()
@@ -315,10 +315,10 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
         field_scanbarcode = (EditText) findViewById(R.id.field_scanbarcode);
         field_scanbarcode.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // This only reacts on ACTION_DOWN, so the matching key-up of the same Enter does
                 // not start a second search.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 					// With an empty box, returning false leaves Enter to the default handling and
 					// no request is sent.
 					if("".equals(field_scanbarcode.getText().toString())){
@@ -355,7 +355,7 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 	}
 
 	@Override
-	public void onInit(int i) {
+	public void onInit(int status) {
 
 	}
 
@@ -409,7 +409,7 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 			}
 
 			@Override
-			public void onError(Throwable ex, boolean b) {
+			public void onError(Throwable ex, boolean isOnCallback) {
 				errMsg = ex.getMessage();
 				myHandler.sendEmptyMessage(MSG_HTTP_ERROR_992);
 			}
@@ -470,7 +470,7 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 			}
 
 			@Override
-			public void onError(Throwable ex, boolean b) {
+			public void onError(Throwable ex, boolean isOnCallback) {
 				errMsg = ex.getMessage();
 				myHandler.sendEmptyMessage(MSG_HTTP_ERROR_992);
 			}

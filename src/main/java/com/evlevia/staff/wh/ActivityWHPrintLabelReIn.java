@@ -396,7 +396,7 @@ public class ActivityWHPrintLabelReIn extends AppCompatActivity implements View.
                             .setTitle("成功")
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -415,7 +415,7 @@ public class ActivityWHPrintLabelReIn extends AppCompatActivity implements View.
                             .setTitle("保存失败990")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -426,7 +426,7 @@ public class ActivityWHPrintLabelReIn extends AppCompatActivity implements View.
                             .setTitle("连接服务器错误" + 991)
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -437,7 +437,7 @@ public class ActivityWHPrintLabelReIn extends AppCompatActivity implements View.
                             .setTitle("连接服务器错误" + 992)
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -449,7 +449,7 @@ public class ActivityWHPrintLabelReIn extends AppCompatActivity implements View.
                             .setTitle(errMsg)
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -460,7 +460,7 @@ public class ActivityWHPrintLabelReIn extends AppCompatActivity implements View.
                             .setTitle("获取数据失败993")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -471,7 +471,7 @@ public class ActivityWHPrintLabelReIn extends AppCompatActivity implements View.
                             .setTitle("获取数据失败994")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -484,7 +484,7 @@ public class ActivityWHPrintLabelReIn extends AppCompatActivity implements View.
                             .setTitle("登陆超时")
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityWHPrintLabelReIn.this);
                                 }

@@ -79,12 +79,12 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
             printService = binder.getService();
             printService.setCallback(new PrintService.Callback() {
                 @Override
-                public void onStatusChange(int id) {
+                public void onStatusChange(int status) {
                     // Status changes go through myHandler as message 100, so the button text is
                     // always set in handleMessage and never directly here.
                     Message msg = new Message();
                     msg.what = 100;
-                    msg.arg1 = id;
+                    msg.arg1 = status;
                     myHandler.sendMessage(msg);
                 }
             });

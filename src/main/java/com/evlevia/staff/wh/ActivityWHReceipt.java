@@ -99,10 +99,10 @@ public class ActivityWHReceipt extends AppCompatActivity implements View.OnClick
             printService.setCallback(new PrintService.Callback() {
 
                 @Override
-                public void onStatusChange(int arg0) {
+                public void onStatusChange(int status) {
                     Message ms = new Message();
                     ms.what = 100;
-                    ms.arg1 = arg0;
+                    ms.arg1 = status;
                     myHandler.sendMessage(ms);
                 }
 

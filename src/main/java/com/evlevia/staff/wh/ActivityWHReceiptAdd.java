@@ -187,7 +187,7 @@ public class ActivityWHReceiptAdd  extends AppCompatActivity  implements View.On
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
 
                 // The adapter can be empty when the listener first fires, so getSelectedItem may
@@ -226,7 +226,7 @@ public class ActivityWHReceiptAdd  extends AppCompatActivity  implements View.On
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
                 if(!"".equals(spinner_supplier.getSelectedItem().toString())){
                     spinner_supplier.getSelectedItem().toString().equals("请选择");
@@ -256,7 +256,7 @@ public class ActivityWHReceiptAdd  extends AppCompatActivity  implements View.On
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
             }
 

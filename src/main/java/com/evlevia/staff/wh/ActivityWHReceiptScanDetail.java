@@ -524,14 +524,14 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
         builder.setTitle("请选择器具");
         builder.setSingleChoiceItems(itemsBoxtype,0,new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
 
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Both the quantity and the box type are read from the full "box#qty" entry, and
                 // only after that is BoxtypeSelected cut down to the box part. Reversing these
                 // three lines makes split("#")[1] throw, because the "#" would already be gone.
@@ -557,7 +557,7 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
 
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 alertDialogBoxtype.dismiss();
             }
         });
@@ -608,7 +608,7 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
                     if (!spinner_house.getSelectedItem().toString().equals("请选择")) {
                     }
@@ -1431,10 +1431,10 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
             //设置通知打印机状态接口
             printService.setCallback(new PrintService.Callback() {
                 @Override
-                public void onStatusChange(int i) {
+                public void onStatusChange(int status) {
                     Message message = new Message();
                     message.what = 100;
-                    message.arg1 = i;
+                    message.arg1 = status;
                     myHandler.sendMessage(message);
                 }
             });

@@ -426,13 +426,13 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0,
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        BoxtypeSelected = itemsBoxtype[i];
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        BoxtypeSelected = itemsBoxtype[which];
                     }
                 });
         alertBuilder.setPositiveButton("确定",new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Items have the form "BoxType#Qty". After the split, BoxtypeSelected keeps only
                 // the box type, which is what searchBarcode sends and printLabel prints.
                 field_qty_in_unit.setText(BoxtypeSelected.split("#")[1]);
@@ -452,7 +452,7 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         });
         alertBuilder.setNegativeButton("取消",new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Cancel submits nothing. The scanned fields stay filled until the next scan
                 // overwrites them.
                 alertDialogBoxtype.dismiss();
@@ -909,23 +909,23 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
 
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String t) {
+            public void onSuccess(String result) {
                 myHandler.sendEmptyMessage(13);
                 uploading = false;
-                if (t != null) {
+                if (result != null) {
                     try {
-                        if (t.equals("")) {
+                        if (result.equals("")) {
                             return;
                         }
                         //网络操作成功
-                        if (jsonUtil.jsonReturnSuccess(t)) {
-                            String data = jsonUtil.jsonReturnData(t);
+                        if (jsonUtil.jsonReturnSuccess(result)) {
+                            String data = jsonUtil.jsonReturnData(result);
                             Log.d("data", "data=" + data);
                             productBarcode = JSON.parseObject(data, WHProductBarcode.class);
                             myHandler.sendEmptyMessage(11);
                         } else {
                             //返回错误信息
-                            String errCode = jsonUtil.jsonReturnErrCode(t);
+                            String errCode = jsonUtil.jsonReturnErrCode(result);
                             if ("99999".equals(errCode)) {
                                 myHandler.sendEmptyMessage(995);
                             } else {
@@ -933,11 +933,11 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
                                 // is kept so the label can be reprinted, but no confirmed quantity
                                 // is incremented.
                                 if ("-300".equals(errCode)) {
-                                    String data = jsonUtil.jsonReturnData(t);
+                                    String data = jsonUtil.jsonReturnData(result);
                                     productBarcode = JSON.parseObject(data, WHProductBarcode.class);
                                     myHandler.sendEmptyMessage(-300);
                                 } else {
-                                    errMsg = jsonUtil.jsonReturnMsg(t);
+                                    errMsg = jsonUtil.jsonReturnMsg(result);
                                     soundPool.play(voiceIdsaomiaoshibai, 1,1,1, 0, 1);
                                     myHandler.sendEmptyMessage(994);
                                 }

@@ -189,11 +189,11 @@ public class ActivityWHSplitBoxAdd extends AppCompatActivity implements View.OnC
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Stores the list position, not the business ID. Case 18 restores it by position,
                 // so if the server returns the list in a different order, a different business is
                 // preselected.
-                SPUtil.saveConfig(getApplicationContext(),"Default_bussiness",i,1,true);//缓存默认选择的事业
+                SPUtil.saveConfig(getApplicationContext(),"Default_bussiness",position,1,true);//缓存默认选择的事业
             }
 
             @Override

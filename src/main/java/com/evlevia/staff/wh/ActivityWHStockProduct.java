@@ -376,7 +376,7 @@ public class ActivityWHStockProduct extends AppCompatActivity implements View.On
                     }
 
                     @Override
-                    public void onError(Throwable ex, boolean b) {
+                    public void onError(Throwable ex, boolean isOnCallback) {
                         // The "loadStocks:" prefix marks which request failed in the 992 dialog.
                         errMsg = "loadStocks:" + ex.getMessage();
                         myHandler.sendEmptyMessage(992);

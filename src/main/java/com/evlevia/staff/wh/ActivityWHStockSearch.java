@@ -554,14 +554,14 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
         pdest.setConnectTimeout(1000 * 60);
         x.http().get(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadBusiness:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadBusiness:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -570,14 +570,14 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
                     // An empty response ends silently, with no message and no list change.
-                    if (arg0 == null || arg0.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
-                        String data = jsonUtil.jsonReturnData(arg0);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         // After the clear, the placeholder is re-added first, so position 0 is
                         // always "请选择" and server rows start at position 1.
                         list_bussiness.clear();
@@ -597,8 +597,8 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
                         }
                         myHandler.sendEmptyMessage(18);
                     } else {
-                        String ss = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String ss = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // Both "-502" and "99999" lead to the login-timeout dialog here, while the
                         // other loaders treat only "99999" that way. Any other error code shows
                         // the 994 dialog.
@@ -639,14 +639,14 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
         pdest.setConnectTimeout(1000 * 60);
         x.http().get(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadPartNameRules:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadPartNameRules:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -655,24 +655,24 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
-                    if (arg0 == null || arg0.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
+                    if (jsonUtil.jsonReturnSuccess(result)) {
                         // The old rules are cleared only on a successful response, so a failed
                         // reload keeps the previous rules in force.
                         partCodeRules.clear();
-                        String data = jsonUtil.jsonReturnData(arg0);
+                        String data = jsonUtil.jsonReturnData(result);
                         List<ContainerCodeRule> tmpList = JSON.parseArray(data, ContainerCodeRule.class);
                         if (tmpList != null) {
                             partCodeRules.addAll(tmpList);
                         }
                         myHandler.sendEmptyMessage(3);
                     } else {
-                        String ss = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String ss = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(ss)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -696,14 +696,14 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
         pdest.setConnectTimeout(1000 * 60);
         x.http().get(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadHouse:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadHouse:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -712,13 +712,13 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
-                    if (arg0 == null || arg0.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
-                        String data = jsonUtil.jsonReturnData(arg0);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_house.clear();
                         list_house.add(new SpinnerItem(-1, "请选择", ""));
                         JSONArray arr = JSON.parseArray(data);
@@ -733,8 +733,8 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
                         }
                         myHandler.sendEmptyMessage(11);
                     } else {
-                        String ss = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String ss = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(ss)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -761,14 +761,14 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
         pdest.setConnectTimeout(1000 * 60);
         x.http().post(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadSupplier:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadSupplier:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -777,13 +777,13 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
-                    if (arg0 == null || arg0.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
-                    if (jsonUtil.jsonReturnSuccess(arg0)) {
-                        String data = jsonUtil.jsonReturnData(arg0);
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_supplier.clear();
                         list_supplier.add(new SpinnerItem(-1, "请选择", ""));
                         JSONArray arr = JSON.parseArray(data);
@@ -797,8 +797,8 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
                         }
                         myHandler.sendEmptyMessage(16);
                     } else {
-                        String ss = jsonUtil.jsonReturnErrCode(arg0);
-                        errMsg = jsonUtil.jsonReturnMsg(arg0);
+                        String ss = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(ss)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -853,14 +853,14 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
         pdest.setConnectTimeout(1000 * 60);
         x.http().post(pdest, new CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadStocks:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadStocks:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -869,16 +869,16 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 try {
-                    if (arg0 == null || arg0.equals("")) {
+                    if (result == null || result.equals("")) {
                         return;
                     }
                     // This endpoint's response is read by its "State", "data" and "Message" keys,
                     // not through jsonReturnSuccess like the other loaders, so the two response
                     // shapes are handled differently.
-                    if (jsonUtil.jsonReturnBoolean(arg0, "State")) {
-                        String data = jsonUtil.jsonReturnString(arg0, "data");
+                    if (jsonUtil.jsonReturnBoolean(result, "State")) {
+                        String data = jsonUtil.jsonReturnString(result, "data");
                         List<WHProductInventory> tmpList = JSON.parseArray(data, WHProductInventory.class);
                         listOrder.clear();
                         if (tmpList != null) {
@@ -886,7 +886,7 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
                         }
                         myHandler.sendEmptyMessage(9);
                     } else {
-                        errMsg = jsonUtil.jsonReturnString(arg0, "Message");
+                        errMsg = jsonUtil.jsonReturnString(result, "Message");
                         myHandler.sendEmptyMessage(994);
                     }
                 } catch (Exception esx) {

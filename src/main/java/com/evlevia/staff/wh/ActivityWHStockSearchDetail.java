@@ -302,15 +302,15 @@ public class ActivityWHStockSearchDetail extends AppCompatActivity implements Vi
         pdest.setConnectTimeout(60 * 1000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // An empty or null body is ignored without any message, so the list keeps its
                     // previous contents.
-                    if (s == null || s.equals(""))
+                    if (result == null || result.equals(""))
                         return;
 
-                    if (jsonUtil.jsonReturnBoolean(s, "State")) {
-                        String data = jsonUtil.jsonReturnString(s, "data");
+                    if (jsonUtil.jsonReturnBoolean(result, "State")) {
+                        String data = jsonUtil.jsonReturnString(result, "data");
                         // The list is cleared after parsing, so if parsing throws, the old rows
                         // stay and code 993 shows the exception message.
                         List<WHProductBarcode> tmpList = JSON.parseArray(data, WHProductBarcode.class);
@@ -318,7 +318,7 @@ public class ActivityWHStockSearchDetail extends AppCompatActivity implements Vi
                         if (tmpList != null) listOrder.addAll(tmpList);
                         myHandler.sendEmptyMessage(9);
                     } else {
-                        errMsg = jsonUtil.jsonReturnString(s, "Message");
+                        errMsg = jsonUtil.jsonReturnString(result, "Message");
                         myHandler.sendEmptyMessage(994);
                     }
                 } catch (Exception esx) {
@@ -328,7 +328,7 @@ public class ActivityWHStockSearchDetail extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 // The prefix shows which request failed in the 992 dialog.
                 errMsg = "loadStocks:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
