@@ -126,7 +126,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
     public void initPermission() {
         // Runtime permission checks exist only from API 23 on; older versions grant at install
         // time.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "READ permission IS NOT granted...");
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
@@ -383,7 +383,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
     public void showCamera() {
         //获取SD卡存在
         if (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 if (checkSelfPermission(WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "READ and WRITEpermission IS NOT granted...");
                     requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, 0);

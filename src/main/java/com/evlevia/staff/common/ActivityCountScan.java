@@ -156,7 +156,7 @@ public class ActivityCountScan extends AppCompatActivity  implements View.OnClic
 
                 // Keycode 66 is KEYCODE_ENTER. Matching only ACTION_DOWN handles each Enter once
                 // instead of on both press and release.
-                if (keyCode == 66&&event.getAction()==KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER&&event.getAction()==KeyEvent.ACTION_DOWN) {
                     // On an empty field, returning false lets the Enter key fall through to the
                     // default handling.
                     if("".equals(field_barcode.getText().toString())){

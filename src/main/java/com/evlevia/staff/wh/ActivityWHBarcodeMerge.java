@@ -645,10 +645,10 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
                 case 997:
                     // A duration of 0 is Toast.LENGTH_SHORT; 1, in the next case, is
                     // Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
                 case 998:
-                    Toast.makeText(getApplicationContext(), errMsg, 1).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                     break;
                 case 999:
                     new AlertDialog.Builder(ActivityWHBarcodeMerge.this)
@@ -746,7 +746,7 @@ public class ActivityWHBarcodeMerge extends AppCompatActivity implements View.On
 
 
     private void messageBox(String err){
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

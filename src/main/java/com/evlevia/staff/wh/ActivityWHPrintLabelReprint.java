@@ -227,7 +227,7 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
             public boolean onKey(View v, int keyCode,
                                  KeyEvent event) {
                 // 回车键按下时处理扫描结果
-                if (keyCode == 66 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // An empty field returns false so Enter still reaches the default handling and
                     // nothing is searched.
                     if ("".equals(field_scanbarcode.getText().toString())) {

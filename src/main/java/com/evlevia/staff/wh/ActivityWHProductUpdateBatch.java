@@ -207,7 +207,7 @@ public class ActivityWHProductUpdateBatch extends AppCompatActivity implements V
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Action 0 is ACTION_DOWN, so each Enter press is handled once and not again on
 				// key up.
-				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 0) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 
 
 					// Empty input returns false, so the Enter key keeps its default handling.

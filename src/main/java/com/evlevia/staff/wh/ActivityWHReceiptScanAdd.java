@@ -182,11 +182,11 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
                     return;
                 case 997: {
                     // 0 is Toast.LENGTH_SHORT. Message 998 uses 1, Toast.LENGTH_LONG.
-                    Toast.makeText(ActivityWHReceiptScanAdd.this.getApplicationContext(), ActivityWHReceiptScanAdd.this.errMsg, 0).show();
+                    Toast.makeText(ActivityWHReceiptScanAdd.this.getApplicationContext(), ActivityWHReceiptScanAdd.this.errMsg, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 case 998: {
-                    Toast.makeText(ActivityWHReceiptScanAdd.this.getApplicationContext(), ActivityWHReceiptScanAdd.this.errMsg, 1).show();
+                    Toast.makeText(ActivityWHReceiptScanAdd.this.getApplicationContext(), ActivityWHReceiptScanAdd.this.errMsg, Toast.LENGTH_LONG).show();
                     return;
                 }
                 case 999: {

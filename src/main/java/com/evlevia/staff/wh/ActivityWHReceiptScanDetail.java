@@ -1440,8 +1440,8 @@ public class ActivityWHReceiptScanDetail extends AppCompatActivity implements On
             });
             // After reconnecting, the current status is posted as message 100, 1152 or 144, so the
             // button label matches the printer as soon as the service is ready.
-            printService.reconnect(0);
-            boolean status = printService.queryStatus(0);
+            printService.reconnect(printer_lbl);
+            boolean status = printService.queryStatus(printer_lbl);
             if(status){
                 Message message = new Message();
                 message.what = 100;
