@@ -512,8 +512,7 @@ public class ActivityCommImagesAdd extends AppCompatActivity implements View.OnC
                     if (bundle == null) {
                         return;
                     }
-                    // 强制类型转化
-                    currentPicFileName_big = (String) bundle.getString("currentPicFileName");
+                    currentPicFileName_big = bundle.getString("currentPicFileName");
                     bm = ImageUtil.getSmallBitmap(currentPicFileName_big);
                     if (bm == null) {
                         // 获取不到

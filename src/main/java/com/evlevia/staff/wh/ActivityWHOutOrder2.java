@@ -436,7 +436,7 @@ public class ActivityWHOutOrder2 extends AppCompatActivity implements View.OnCli
                         // failed or empty response keeps the previous list in the spinner.
                         list_house.clear();
                         //  --------------处理Json-----------------
-                        JSONArray arr = (JSONArray) JSON.parseArray(data);
+                        JSONArray arr = JSON.parseArray(data);
                         if(arr != null && arr.size()>0){
                             for(int i=0;i<arr.size();i++){
                                 JSONObject job = arr.getJSONObject(i);
@@ -514,7 +514,7 @@ public class ActivityWHOutOrder2 extends AppCompatActivity implements View.OnCli
                         String data = jsonUtil.jsonReturnData(result);
                         list_customer.clear();
                         //  --------------处理Json-----------------
-                        JSONArray arr = (JSONArray) JSON.parseArray(data);
+                        JSONArray arr = JSON.parseArray(data);
                         if(arr != null && arr.size()>0){
                             for(int i=0;i<arr.size();i++){
                                 JSONObject job = arr.getJSONObject(i);
@@ -591,7 +591,7 @@ public class ActivityWHOutOrder2 extends AppCompatActivity implements View.OnCli
                         // placeholder, so their index 0 is a real entry.
                         list_supplier.add(new SpinnerItem(-1, "请选择","" ));
                         //  --------------处理Json-----------------
-                        JSONArray arr = (JSONArray) JSON.parseArray(data);
+                        JSONArray arr = JSON.parseArray(data);
                         if(arr != null && arr.size()>0){
                             for(int i=0;i<arr.size();i++){
                                 JSONObject job = arr.getJSONObject(i);

@@ -286,7 +286,7 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
      */
     public int getArrayPostion(List<String> list, String check) {
         for (int i = 0; i < list.size(); i++) {
-            if (((String) list.get(i)).equals(check)) {
+            if (list.get(i).equals(check)) {
                 return i;
             }
         }

@@ -42,7 +42,6 @@ import com.evlevia.staff.util.DateUtil;
 import com.evlevia.staff.util.JsonUtil;
 import com.evlevia.staff.util.PopupUtil;
 import com.evlevia.staff.util.SPUtil;
-import com.evlevia.staff.wh.model.ProductBoxAndQty;
 import com.evlevia.staff.wh.model.SpinnerItem;
 import com.evlevia.staff.wh.model.WHProductBarcode;
 import com.printer.command.EscCommand;
@@ -451,7 +450,7 @@ public class ActivityWHSplitBarcode extends AppCompatActivity implements  View.O
                 // Each option code is "boxType/qtyInUint"; box type BX with 12 per unit gives
                 // "BX/12". save() splits it on "/" and sends part 0 as BoxType and part 1 as
                 // QtyInUint, so a box type containing "/" would send the wrong parts.
-                String tmpCode= ((ProductBoxAndQty) stock.getPackinginfo().get(i)).getBoxType()+ "/"  + String.valueOf(((ProductBoxAndQty) stock.getPackinginfo().get(i)).getQtyInUint());
+                String tmpCode= stock.getPackinginfo().get(i).getBoxType()+ "/"  + String.valueOf(stock.getPackinginfo().get(i).getQtyInUint());
                 list_boxtypendunit.add(new SpinnerItem(tmpID, tmpCode, tmpCode));
             }
         }

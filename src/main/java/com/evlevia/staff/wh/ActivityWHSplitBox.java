@@ -344,7 +344,7 @@ public class ActivityWHSplitBox extends AppCompatActivity
             }
 
         });
-        ListView actualListView = (ListView) this.mPullRefreshListView.getRefreshableView();
+        ListView actualListView = this.mPullRefreshListView.getRefreshableView();
 
         registerForContextMenu(actualListView);
         this.orderAdapter = new SplitBoxRecordAdapter(this, R.layout.wh_item_splitbox_record, this.listOrder, this);
@@ -353,7 +353,7 @@ public class ActivityWHSplitBox extends AppCompatActivity
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The pull-to-refresh list puts its header at position 0, so a clicked position is
                 // one greater than the matching index in listOrder.
-                ActivityWHSplitBox.this.splitBoxRecord = ((SplitBoxRecord) ActivityWHSplitBox.this.listOrder.get(position - 1));
+                ActivityWHSplitBox.this.splitBoxRecord = ActivityWHSplitBox.this.listOrder.get(position - 1);
 
             }
         });

@@ -400,7 +400,7 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
                     // This case plays the success sound and raises the persisted
                     // "stockin_currentpcs" counter by one.
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
-                    int tmpCurrentPcs = (Integer) SPUtil.readInt(getApplicationContext(),
+                    int tmpCurrentPcs = SPUtil.readInt(getApplicationContext(),
                             "stockin_currentpcs", 0);
                     tmpCurrentPcs++;
                     SPUtil.saveConfig(getApplicationContext(), "stockin_currentpcs",
@@ -426,7 +426,7 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
                     // Default_bussiness is a spinner position, where 0 is the placeholder. It is
                     // applied only when it is non-negative and inside the freshly loaded list;
                     // otherwise the current selection stays.
-                    int Default_bussiness = (Integer) SPUtil.readInt(getApplicationContext(), "Default_bussiness", -1);
+                    int Default_bussiness = SPUtil.readInt(getApplicationContext(), "Default_bussiness", -1);
                     if (Default_bussiness > -1) {
                         if (list_bussiness.size() > Default_bussiness) {
                             spinner_bussiness.setSelection(Default_bussiness);
