@@ -31,14 +31,12 @@ public class SPUtil {
 
     public static String getServerLogin(Context context){
 
-        String server_url = SPUtil.readString(context, "server_prod_url", "http://api-server.example:8803/api/");
-        return server_url;
+        return SPUtil.readString(context, "server_prod_url", "http://api-server.example:8803/api/");
 
     }
     public static String getServerFFQC(Context context){
 
-        String server_url = SPUtil.readString(context, "server_prod_url", "");
-        return server_url;
+        return SPUtil.readString(context, "server_prod_url", "");
 
     }
 
@@ -66,75 +64,52 @@ public class SPUtil {
 
     public static String getURL_Recall(Context context){
 
-        String url=SPUtil.getServer(context)+"/Recall.ashx?";
-
-        return url;
+        return SPUtil.getServer(context)+"/Recall.ashx?";
     }
     public static String getURL_LOGIN(Context context){
 
-        String url=SPUtil.getServer(context)+"/Order.ashx?";
-
-        return url;
+        return SPUtil.getServer(context)+"/Order.ashx?";
     }
     public static String getURL_SIGN(Context context){
 
-        String url=SPUtil.getServer(context)+"/UploadFile.ashx?";
-
-        return url;
+        return SPUtil.getServer(context)+"/UploadFile.ashx?";
     }
     public static String getURL_RECEIVE(Context context){
 
-        String url=SPUtil.getServer(context)+"/inawbno.ashx?";
-
-        return url;
+        return SPUtil.getServer(context)+"/inawbno.ashx?";
     }
     public static String getURL_SceneBarcode(Context context){
 
-        String url=SPUtil.getServer(context)+"/SceneBarcode.ashx?";
-
-        return url;
+        return SPUtil.getServer(context)+"/SceneBarcode.ashx?";
     }
     public static String getURL_BaseData(Context context){
 
-        String url=SPUtil.getServer(context)+"/basedata.ashx?";
-
-        return url;
+        return SPUtil.getServer(context)+"/basedata.ashx?";
     }
     public static String getURL_depot(Context context){
 
-        String url=SPUtil.getServer(context)+"/depot.ashx?";
-
-        return url;
+        return SPUtil.getServer(context)+"/depot.ashx?";
     }
     public static String getURL_wms(Context context){
 
-        String url=SPUtil.readString(context, "server_wms_url", "http://wms-server.example/Interface/");
-
-        return url;
+        return SPUtil.readString(context, "server_wms_url", "http://wms-server.example/Interface/");
     }
     public static String getURL_tms(Context context){
 
-        String url=SPUtil.readString(context, "server_tms_url", "http://tms-server.example/webSer/");
-
-        return url;
+        return SPUtil.readString(context, "server_tms_url", "http://tms-server.example/webSer/");
     }
     public static String getURL_Taishi(Context context){
 
-        String url=SPUtil.getServer(context)+"/ApiTaishi.ashx?";
-
-        return url;
+        return SPUtil.getServer(context)+"/ApiTaishi.ashx?";
     }
     public static String getURL_TALK(Context context){
 
-        String url=SPUtil.getServer(context)+"/Talk.ashx?";
-
-        return url;
+        return SPUtil.getServer(context)+"/Talk.ashx?";
     }
 
     public static int getSyncDays(Context context){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        int syncdayscount = sp.getInt("SHARE_UPDATE_DATA_DAY",1);
-        return  syncdayscount;
+        return sp.getInt("SHARE_UPDATE_DATA_DAY",1);
     }
     public static void setSyncDays(Context context,int days){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
@@ -145,8 +120,7 @@ public class SPUtil {
 
     public static String getLastSyncDate(Context context){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String lastsyncdate = sp.getString("SHARE_LAST_SYNC_DATE","");
-        return  lastsyncdate;
+        return sp.getString("SHARE_LAST_SYNC_DATE","");
     }
     public static void setLastSyncDate(Context context,String datestr){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
@@ -157,23 +131,19 @@ public class SPUtil {
 
     public static String getUserId(Context context){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String userId = sp.getString("SHARE_USER_ID","");
-        return  userId;
+        return sp.getString("SHARE_USER_ID","");
     }
     public static String getUserToken(Context context){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String token = sp.getString("SHARE_TOKEN","");
-        return  token;
+        return sp.getString("SHARE_TOKEN","");
     }
     public static String getUserName(Context context){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String username = sp.getString("SHARE_USER_NAME","");
-        return  username;
+        return sp.getString("SHARE_USER_NAME","");
     }
     public static String getUserDeptArea(Context context){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String userdeptid = sp.getString("SHARE_DEPT_AREA","");
-        return  userdeptid;
+        return sp.getString("SHARE_DEPT_AREA","");
     }
     public static void setUserDeptArea(Context context,String dept_area){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
@@ -183,18 +153,15 @@ public class SPUtil {
     }
     public static String getUserDeptCity(Context context){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String userdeptid = sp.getString("SHARE_DEPT_FCITY","");
-        return  userdeptid;
+        return sp.getString("SHARE_DEPT_FCITY","");
     }
     public static String getCurrDept(Context context){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String userdeptid = sp.getString("SHARE_DEPT_ID","");
-        return  userdeptid;
+        return sp.getString("SHARE_DEPT_ID","");
     }
     public static String getCurrDeptName(Context context){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String userdeptid = sp.getString("SHARE_DEPT_NAME","");
-        return  userdeptid;
+        return sp.getString("SHARE_DEPT_NAME","");
     }
     public static void setUserDeptCity(Context context,String dept_city){
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
@@ -205,14 +172,12 @@ public class SPUtil {
 
     public static String readString(Context context, String key) {
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String value = sp.getString(key, "");
-        return value;
+        return sp.getString(key, "");
     }
     public static List<String> readMenus(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
         Set<String> list = preferences.getStringSet("SHARE_MENUS", new HashSet<String>());
-        List<String> menusList=new ArrayList<>(list);
-        return menusList;
+        return new ArrayList<>(list);
     }
     public static void setMenus(Context context,Set<String> value) {
         SharedPreferences preferences = context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
@@ -223,38 +188,31 @@ public class SPUtil {
 
     public static String readString(Context context, String key, Object defValue) {
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        String value = sp.getString(key, (String)defValue);
-        return value;
+        return sp.getString(key, (String)defValue);
     }
     public static Integer readInt(Context context, String key) {
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        Integer value = sp.getInt(key, 0);
-        return value;
+        return sp.getInt(key, 0);
     }
     public static Integer readInt(Context context, String key, Integer defValue) {
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        Integer value = sp.getInt(key, defValue);
-        return value;
+        return sp.getInt(key, defValue);
     }
     public static Boolean readBoolean(Context context, String key) {
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        Boolean value = sp.getBoolean(key,true);
-        return value;
+        return sp.getBoolean(key,true);
     }
     public static Boolean readBoolean(Context context, String key, Boolean defValue) {
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        Boolean value = sp.getBoolean(key, defValue);
-        return value;
+        return sp.getBoolean(key, defValue);
     }
     public static Long readLong(Context context, String key) {
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        Long value = sp.getLong(key,0l);
-        return value;
+        return sp.getLong(key,0l);
     }
     public static Long readLong(Context context, String key, Long defValue) {
         SharedPreferences sp =  context.getSharedPreferences("SP_HLYE", Context.MODE_PRIVATE);
-        Long value = sp.getLong(key, defValue);
-        return value;
+        return sp.getLong(key, defValue);
     }
     public static Object readConfig(Context context, String key, Object defValue, int valueType) {
         return readConfig(context, "SP_HLYE", key, defValue, valueType);
@@ -383,9 +341,7 @@ public class SPUtil {
 
         SharedPreferences sp =  context.getSharedPreferences("SP_DEPTS", Context.MODE_PRIVATE);
         String productBase= sp.getString("SHARE_DEPTS", "");
-        List<Dept> list = JSON.parseArray(productBase,Dept.class);
-
-        return list;
+        return JSON.parseArray(productBase,Dept.class);
     }
 
     public static void del_for_logout(Context context){

@@ -676,10 +676,7 @@ public class ActivityWHOutOrder extends AppCompatActivity implements View.OnClic
     }
 
     public boolean validate() {
-        boolean isValidate = true;
-
-
-        return isValidate;
+        return true;
     }
 
     @Override
