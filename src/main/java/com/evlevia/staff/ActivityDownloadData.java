@@ -197,9 +197,9 @@ public class ActivityDownloadData extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
-            Log.e(TAG, "AsyncTask onPostExecute result---->" + s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            Log.e(TAG, "AsyncTask onPostExecute result---->" + result);
         }
 
         // A cancelled sync still counts as finished, so the user reaches the main screen with
@@ -214,9 +214,9 @@ public class ActivityDownloadData extends AppCompatActivity {
         }
 
         @Override
-        protected void onCancelled(String s) {
-            super.onCancelled(s);
-            Log.e(TAG, "AsyncTask onCancelled---->" + s);
+        protected void onCancelled(String result) {
+            super.onCancelled(result);
+            Log.e(TAG, "AsyncTask onCancelled---->" + result);
             sync_finished = true;
             myHandler.sendEmptyMessage(1);
         }

@@ -757,7 +757,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -768,7 +768,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("失败990").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -777,7 +777,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误991").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -786,7 +786,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误992").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -795,7 +795,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败993").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -804,7 +804,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败994").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -814,7 +814,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆").setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityPrintTest.this);
                                 }
@@ -825,7 +825,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(errMsg).setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -865,7 +865,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("条码无效").setMessage("不是同一张运单号不能合并").setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             }).create().show();
@@ -886,7 +886,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     new AlertDialog.Builder(ActivityPrintTest.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("重复扫描，是否重新打印？").setMessage(errMsg).setPositiveButton("是",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     // The connection is checked before the record is read, so no
                                     // fields are filled while the printer is offline.
                                     if(!btn_connect.getText().toString().startsWith("断开")){
@@ -923,7 +923,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                             }).setNegativeButton("否",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     clearData();
                                     dialog.dismiss();
                                 }

@@ -216,7 +216,7 @@ public class FragmentHome extends Fragment {
 		mViewPager.setAdapter(adapter);
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
@@ -236,7 +236,7 @@ public class FragmentHome extends Fragment {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -777,7 +777,7 @@ public class FragmentHome extends Fragment {
 	 */
 	final RadioGroup.OnCheckedChangeListener listner_checked_changedept = new RadioGroup.OnCheckedChangeListener() {
 		@Override
-		public void onCheckedChanged(RadioGroup group, int i) {
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			RadioButton rdo = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
 			SPUtil.setUserDeptArea(getActivity(),rdo.getText().toString().split("-")[0]);
 			SPUtil.setUserDeptCity(getActivity(),rdo.getText().toString().split("-")[1]);

@@ -252,11 +252,11 @@ public class ActivityAllocateHome extends AppCompatActivity {
 		gridview = (GridView) findViewById(R.id.gridView1);
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@SuppressWarnings("unchecked")
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
-				TextView txt_item_class=(TextView) arg1.findViewById(R.id.txt_item_class);
-				TextView txt_item_code=(TextView) arg1.findViewById(R.id.txt_item_code);
-				TextView txt_item_text=(TextView) arg1.findViewById(R.id.txt_item_text);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
+				TextView txt_item_class=(TextView) view.findViewById(R.id.txt_item_class);
+				TextView txt_item_code=(TextView) view.findViewById(R.id.txt_item_code);
+				TextView txt_item_text=(TextView) view.findViewById(R.id.txt_item_text);
 
 				Intent intent=null;
 				try {

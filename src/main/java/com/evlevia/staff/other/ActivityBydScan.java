@@ -224,7 +224,7 @@ public class ActivityBydScan extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 soundPool.play(voiceIdShibai, 1.0f, 1.0f, 1, 0, 1.0f);
                 errMsg = "SaveGuestAwbno 接口调用出错";
                 myHandler.sendEmptyMessage(992);
@@ -293,7 +293,7 @@ public class ActivityBydScan extends AppCompatActivity implements View.OnClickLi
                     new AlertDialog.Builder(ActivityBydScan.this).setIcon(
                             getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败993").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     }).create().show();
@@ -302,7 +302,7 @@ public class ActivityBydScan extends AppCompatActivity implements View.OnClickLi
                     new AlertDialog.Builder(ActivityBydScan.this).setIcon(
                             getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败994").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     }).create().show();

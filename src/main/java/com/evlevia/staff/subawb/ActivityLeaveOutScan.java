@@ -183,7 +183,7 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
                                         .setMessage("条码: "+currentBarcode+ "不在列表里面！请检查")
                                         .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface dialogInterface, int i) {
+                                            public void onClick(DialogInterface dialogInterface, int which) {
                                                 dialogInterface.dismiss();
                                             }
                                         }).create().show();
@@ -246,7 +246,7 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
         super.onStop();
     }
 
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
     @Override

@@ -485,7 +485,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                                         .setMessage(errMsg)
                                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface dialogInterface, int i) {
+                                            public void onClick(DialogInterface dialogInterface, int which) {
                                                 NeedAudit = 0;
                                                 myHandler.sendEmptyMessage(5);
                                                 dialogInterface.dismiss();
@@ -493,7 +493,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                                         })
                                         .setNegativeButton("否", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface dialogInterface, int i) {
+                                            public void onClick(DialogInterface dialogInterface, int which) {
                                                 uploading = false;
                                                 dialogInterface.dismiss();
                                             }
@@ -621,7 +621,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     ActivityPeizaiAdd.this.finish();
                                 }
@@ -657,7 +657,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -674,7 +674,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -686,7 +686,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -698,7 +698,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -713,7 +713,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -726,7 +726,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityPeizaiAdd.this);
                                 }
@@ -747,7 +747,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })

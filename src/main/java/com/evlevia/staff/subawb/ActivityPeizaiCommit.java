@@ -201,11 +201,11 @@ public class ActivityPeizaiCommit extends AppCompatActivity
 		spinner_fdest.setAdapter(adapter_fdest);
 		spinner_fdest.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// Position 0 is the "全部" entry. The initial selection made when the spinner is
 				// first laid out also lands here, so no area request goes out until a real city is
 				// picked.
-				if (arg2 != 0) {
+				if (position != 0) {
 					loadToarea();
 				} else {
 					list_toarea.clear();
@@ -214,7 +214,7 @@ public class ActivityPeizaiCommit extends AppCompatActivity
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -240,11 +240,11 @@ public class ActivityPeizaiCommit extends AppCompatActivity
 		spinner_passget.setAdapter(adapter_passget);
 		spinner_passget.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -269,11 +269,11 @@ public class ActivityPeizaiCommit extends AppCompatActivity
 		spinner_toarea.setAdapter(adapter_toarea);
 		spinner_toarea.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -298,11 +298,11 @@ public class ActivityPeizaiCommit extends AppCompatActivity
 		spinner_costtype.setAdapter(adapter_costtype);
 		spinner_costtype.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});

@@ -197,7 +197,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         //让可刷新的列表里面，对其中的item加上点击事件
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The pull-to-refresh list puts a header row above the data, so the clicked
                 // position is one ahead of the index into listOrder. Row 1 on screen maps to
                 // listOrder.get(0).
@@ -217,11 +217,11 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         spinner_fdest.setAdapter(adapter_fdest);
         spinner_fdest.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Index 0 is always the "全部" entry that loadSpinnerData puts first. Choosing it
                 // does not reload receiving departments; list_toarea is emptied instead, so no
                 // receiving-department filter is sent.
-                if (i!=0){
+                if (position!=0){
                     loadToarea();
                 }else{
                     list_toarea.clear();
@@ -243,7 +243,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         });
         spinner_fdest.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
         adapter_fdest.notifyDataSetChanged();
@@ -254,7 +254,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         spinner_passget.setAdapter(adapter_passget);
         spinner_passget.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (spinner_passget.getSelectedItem() != null && !spinner_passget.getSelectedItem().toString().equals("")){
                     spinner_passget.getSelectedItem().toString().equals("请选择");
                 }
@@ -273,7 +273,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         });
         spinner_passget.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -283,7 +283,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         spinner_toarea.setAdapter(adapter_toarea);
         spinner_toarea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             }
 
             @Override
@@ -299,7 +299,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         });
         spinner_toarea.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -309,7 +309,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         spinner_freightcompany.setAdapter(adapter_freightcompany);
         spinner_freightcompany.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             }
 
             @Override
@@ -325,7 +325,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         });
         spinner_freightcompany.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -335,7 +335,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         spinner_costtype.setAdapter(adapter_costtype);
         spinner_costtype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             }
 
             @Override
@@ -351,7 +351,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
         });
         spinner_costtype.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }
@@ -380,7 +380,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                         .setMessage("请点击“确定”下载")
                         .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                                 Intent intent = new Intent(ActivityPeizaiConfirm.this,
                                         ActivityDownloadData.class);
@@ -418,7 +418,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                         .setMessage("请点击“确定”下载")
                         .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                                 Intent intent = new Intent(ActivityPeizaiConfirm.this,
                                         ActivityDownloadData.class);
@@ -452,7 +452,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                         .setMessage("请点击“确定”下载")
                         .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                                 Intent intent = new Intent(ActivityPeizaiConfirm.this,
                                         ActivityDownloadData.class);
@@ -835,7 +835,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     finish();
                                 }
@@ -873,7 +873,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -884,7 +884,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -901,7 +901,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -912,7 +912,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -923,7 +923,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -934,7 +934,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -947,7 +947,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityPeizaiConfirm.this);
                                 }
@@ -959,7 +959,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -1071,7 +1071,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                         .setMessage(errMsg)
                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 // Choosing "是" posts message 98 to the handler. "否" only closes
                                 // the dialog.
                                 myHandler.sendEmptyMessage(98);
@@ -1080,7 +1080,7 @@ public class ActivityPeizaiConfirm extends AppCompatActivity implements
                         })
                         .setNegativeButton("否", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                             }
                         }).create().show();

@@ -331,7 +331,7 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             Message msg = new Message();
             msg.what = 100;
             msg.arg1 = 144;
@@ -370,8 +370,8 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
 
 
         }
@@ -383,8 +383,8 @@ public class ActivityPrintLabelFactory extends AppCompatActivity implements View
         }
 
         @Override
-        protected void onCancelled(String s) {
-            super.onCancelled(s);
+        protected void onCancelled(String result) {
+            super.onCancelled(result);
 
         }
     };

@@ -263,7 +263,7 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -292,7 +292,7 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_freightcompany.setOnTouchListener(new View.OnTouchListener() {
@@ -321,7 +321,7 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_receivecompany.setOnTouchListener(new View.OnTouchListener() {
@@ -354,7 +354,7 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_dtype.setOnTouchListener(new View.OnTouchListener() {
@@ -377,7 +377,7 @@ public class ActivityShipppingAdd extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_freightcompany.setOnTouchListener(new View.OnTouchListener() {

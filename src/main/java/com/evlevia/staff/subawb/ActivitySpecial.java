@@ -736,10 +736,10 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
         spinner_specialType.setAdapter(adapter_specialType);
         spinner_specialType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             // Position 0 is the placeholder. Selecting it does nothing, which also covers the
             // automatic selection made when the adapter is first set.
-            if (i != 0) {
+            if (position != 0) {
                 spinner_specialType.setEnabled(false);
 
 
@@ -784,7 +784,7 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
         spinner_special.setAdapter(adapter_special);
         spinner_special.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             }
 
             @Override

@@ -218,14 +218,14 @@ public class ActivityTakeOver extends AppCompatActivity  implements View.OnClick
         // 下拉菜单弹出的内容选项触屏事件处理
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
 
 
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
 
             }
@@ -467,7 +467,7 @@ public class ActivityTakeOver extends AppCompatActivity  implements View.OnClick
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int selectItemId, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int selectItemId, long id) {
 
             }
         });

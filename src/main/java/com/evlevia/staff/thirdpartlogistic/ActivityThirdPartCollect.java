@@ -275,12 +275,12 @@ public class ActivityThirdPartCollect extends AppCompatActivity implements View.
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(ActivityThirdPartCollect.this, ActivityThirdPartCollectDetail.class);
                 // The pull-to-refresh list puts its own header row at position 0, so the click
-                // position is one ahead of the data index: i = 1 opens listOrder.get(0).
-                intent.putExtra("Awbno", listOrder.get(i-1).getAwbno());
+                // position is one ahead of the data index: position = 1 opens listOrder.get(0).
+                intent.putExtra("Awbno", listOrder.get(position-1).getAwbno());
                 startActivity(intent);
             }
         });
@@ -413,7 +413,7 @@ public class ActivityThirdPartCollect extends AppCompatActivity implements View.
                 .setMessage(szErr + "，请点击\"确定\"返回")
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                         finish();
                     }
@@ -484,7 +484,7 @@ public class ActivityThirdPartCollect extends AppCompatActivity implements View.
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     finish();
                                 }
@@ -505,7 +505,7 @@ public class ActivityThirdPartCollect extends AppCompatActivity implements View.
                             .setTitle("连接服务器错误991").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
 
                                 }
@@ -520,7 +520,7 @@ public class ActivityThirdPartCollect extends AppCompatActivity implements View.
                             .setTitle(msg.what == 992?"连接服务器错误992":"保存失败990").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
 
                                 }
@@ -535,7 +535,7 @@ public class ActivityThirdPartCollect extends AppCompatActivity implements View.
                             .setTitle("获取数据失败").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -547,7 +547,7 @@ public class ActivityThirdPartCollect extends AppCompatActivity implements View.
                             .setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityThirdPartCollect.this);
                                 }
@@ -566,7 +566,7 @@ public class ActivityThirdPartCollect extends AppCompatActivity implements View.
                             .setTitle(errMsg).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();

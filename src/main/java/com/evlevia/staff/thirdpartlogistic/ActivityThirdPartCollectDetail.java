@@ -794,7 +794,7 @@ public class ActivityThirdPartCollectDetail extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadBusiness:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }

@@ -212,12 +212,12 @@ public class ActivityThirdPartDelivery extends AppCompatActivity implements View
         actualListView.setAdapter(orderAdapter);
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(ActivityThirdPartDelivery.this, ActivityThirdPartDeliveryScan.class);
                 // The position is shifted by one because row 0 of the pull-to-refresh list is its
-                // header. List position i maps to listOrder.get(i-1).
-                intent.putExtra("ShippingID", listOrder.get(i-1).getShippingID());
+                // header. List position maps to listOrder.get(position-1).
+                intent.putExtra("ShippingID", listOrder.get(position-1).getShippingID());
                 startActivity(intent);
             }
         });
@@ -230,7 +230,7 @@ public class ActivityThirdPartDelivery extends AppCompatActivity implements View
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
                     if (!spinner_house.getSelectedItem().toString().equals("请选择")) {
                     }
@@ -238,7 +238,7 @@ public class ActivityThirdPartDelivery extends AppCompatActivity implements View
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

@@ -107,7 +107,7 @@ public class ActivityThirdPartHome extends AppCompatActivity {
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             finish();
                                         }})
@@ -125,7 +125,7 @@ public class ActivityThirdPartHome extends AppCompatActivity {
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }})
                             .create().show();
@@ -138,7 +138,7 @@ public class ActivityThirdPartHome extends AppCompatActivity {
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }})
                             .create().show();
@@ -151,7 +151,7 @@ public class ActivityThirdPartHome extends AppCompatActivity {
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }})
                             .create().show();
@@ -164,7 +164,7 @@ public class ActivityThirdPartHome extends AppCompatActivity {
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }})
                             .create().show();
@@ -177,7 +177,7 @@ public class ActivityThirdPartHome extends AppCompatActivity {
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             PopupUtil.jumpLoginActivity(ActivityThirdPartHome.this);
                                         }})

@@ -290,11 +290,11 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
         spinner_dtype = (Spinner) findViewById(R.id.spinner_dtype);
         spinner_dtype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is skipped; any other choice reloads the freight companies.
                 // loadFreightcompany only starts an asynchronous request, so the spinner is
                 // re-enabled at once, not when the list arrives.
-                if (arg2 != 0) {
+                if (position != 0) {
                     spinner_dtype.setEnabled(false);
                     loadFreightcompany();
                     spinner_dtype.setEnabled(true);
@@ -303,7 +303,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_dtype.setOnTouchListener(new View.OnTouchListener() {
@@ -324,7 +324,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
         //第五步：为下拉列表设置各种事件的响应，这个事响应菜单被选中
         spinner_pickline.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The empty text and the "请选择" placeholder are skipped, so only a real line fills
                 // the route fields.
                 if (!spinner_pickline.getSelectedItem().toString().equals("")
@@ -335,7 +335,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
 
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         //设置Spinner
@@ -351,7 +351,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
         //获得焦点监听
         spinner_pickline.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
             }
         });
 
@@ -365,12 +365,12 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
         //第五步：为下拉列表设置各种事件的响应，这个事响应菜单被选中
         spinner_freightcompany.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             }
 
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         //设置Spinner
@@ -386,7 +386,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
         //获得焦点监听
         spinner_freightcompany.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
             }
         });
     }
