@@ -692,7 +692,7 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
         // -1 is Activity.RESULT_OK. After a cancelled capture, currentPicFileName_small still
         // holds the showCamera path, which this class never writes to, so validateData refuses to
         // save.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case TAKE_PICTURE:
                     // Reads the full photo from disk. If that file is missing, bm is null, an error

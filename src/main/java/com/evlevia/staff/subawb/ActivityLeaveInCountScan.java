@@ -158,7 +158,7 @@ public class ActivityLeaveInCountScan extends AppCompatActivity implements View.
                 // Only the Enter key-down (keyCode 66 is KEYCODE_ENTER, action 0 is ACTION_DOWN)
                 // submits, so a scanner's Enter key-up does not send the barcode a second time.
                 // Every other key returns false and is typed normally.
-                if ((keyCode != 66) || (event.getAction() != 0)) {
+                if ((keyCode != KeyEvent.KEYCODE_ENTER) || (event.getAction() != KeyEvent.ACTION_DOWN)) {
                     return false;
                 }
                 // Pressing Enter on an empty field sends nothing and plays no beep.

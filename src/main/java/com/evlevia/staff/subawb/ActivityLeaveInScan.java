@@ -132,7 +132,7 @@ public class ActivityLeaveInScan extends AppCompatActivity implements
 				// Action 0 is ACTION_DOWN. Only the key-down Enter is handled, so one scan
 				// triggers one lookup.
 				if ((keyCode == KeyEvent.KEYCODE_ENTER)
-						&& (event.getAction() == 0)) {
+						&& (event.getAction() == KeyEvent.ACTION_DOWN)) {
 					// With an empty field, Enter is not consumed and falls through to default
 					// handling.
 					if (!"".equals(field_barcode.getText().toString())) {

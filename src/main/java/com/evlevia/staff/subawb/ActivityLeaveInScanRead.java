@@ -499,7 +499,7 @@ public class ActivityLeaveInScanRead extends AppCompatActivity
             intent.setClass(ActivityLeaveInScanRead.this, ActivityLeaveInScan.class);
             // The back key returns -1, which is the value of RESULT_OK, so callers must tell it
             // apart from the selection code 1 by number.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
         return false;

@@ -417,7 +417,7 @@ public class ActivityLeaveOutScanRead extends AppCompatActivity implements OnCli
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
 			intent.setClass(this, ActivityLeaveOutScan.class);// 根据需要设置
-			this.setResult(-1, intent);
+			this.setResult(RESULT_OK, intent);
 			finish();
 		}
 		return false;

@@ -402,7 +402,7 @@ public class ActivityPeizaiSumAwb extends AppCompatActivity implements View.OnCl
                     break;
                 case 997:
                     // A duration of 0 is the same value as Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
                 case 998:
                     Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
@@ -429,7 +429,7 @@ public class ActivityPeizaiSumAwb extends AppCompatActivity implements View.OnCl
     };
 
     private void messageBox(String err){
-            Toast.makeText(getApplicationContext(), err, 0).show();
+            Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

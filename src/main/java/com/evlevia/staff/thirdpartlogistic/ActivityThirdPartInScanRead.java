@@ -516,7 +516,7 @@ public class ActivityThirdPartInScanRead extends AppCompatActivity implements Vi
             // Activity.RESULT_OK is -1, so Back reports -1 while a confirmed selection reports 1.
             // The caller must tell them apart by these exact codes. The Back intent carries no
             // "uid" extra.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
         // Returns false for every key and never calls super.onKeyDown. Back has already finished
