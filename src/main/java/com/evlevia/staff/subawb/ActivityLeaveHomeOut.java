@@ -146,7 +146,7 @@ public class ActivityLeaveHomeOut extends AppCompatActivity {
 			ImageView img_item = (ImageView) view.findViewById(R.id.img_item);
 			// The menu maps store the icon as a boxed Integer resource id; any other type fails
 			// this cast.
-			img_item.setImageResource((int) ((int)list.get(position).get("img_item")));
+			img_item.setImageResource((int)list.get(position).get("img_item"));
 
 			TextView txt_item_text = (TextView) view
 					.findViewById(R.id.txt_item_text);

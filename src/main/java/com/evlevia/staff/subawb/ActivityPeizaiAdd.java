@@ -158,22 +158,22 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
             toareacode = getIntent().getStringExtra("toareacode");
         }
         if (getIntent().hasExtra("toarea")) {
-            toarea = (String) getIntent().getStringExtra("toarea");
+            toarea = getIntent().getStringExtra("toarea");
         }
         if (getIntent().hasExtra("area")) {
-            area = (String) getIntent().getStringExtra("area");
+            area = getIntent().getStringExtra("area");
         }
         if (getIntent().hasExtra("areacode")) {
-            areacode = (String) getIntent().getStringExtra("areacode");
+            areacode = getIntent().getStringExtra("areacode");
         }
         if (getIntent().hasExtra("indate")) {
-            indate = (String) getIntent().getStringExtra("indate");
+            indate = getIntent().getStringExtra("indate");
         }
         if (getIntent().hasExtra("freightcompanyname")) {
-            freightcompanyname = (String) getIntent().getStringExtra("freightcompanyname");
+            freightcompanyname = getIntent().getStringExtra("freightcompanyname");
         }
         if (getIntent().hasExtra("freightcompany")) {
-            freightcompany = (String) getIntent().getStringExtra("freightcompany");
+            freightcompany = getIntent().getStringExtra("freightcompany");
         }
         // initView must run before showParamData and requestFocus, because the view fields stay
         // null until initView looks them up.
@@ -237,7 +237,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
     //初始化页面布局
     public void initView() {
         TextView activity_title = (TextView) findViewById(R.id.activity_title);
-        activity_title.setText("配载扫描(" + (String) SPUtil.getCurrDeptName(this.getApplicationContext()) + ")");
+        activity_title.setText("配载扫描(" + SPUtil.getCurrDeptName(this.getApplicationContext()) + ")");
 
         this.field_totalpcs = (TextView) this.findViewById(R.id.field_totalpcs);
         this.field_totalpcs.setText("0");
@@ -245,7 +245,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
         this.field_currentpcs.setText("0");
         // The scan counter is restored from stored config under "peizaiadd_currentpcs". It
         // survives leaving the screen and only goes back to 0 through btn_reset.
-        int tmpCurrentPcs = (int) SPUtil.readInt(this.getApplicationContext(), "peizaiadd_currentpcs", (Integer) 0);
+        int tmpCurrentPcs = SPUtil.readInt(this.getApplicationContext(), "peizaiadd_currentpcs", 0);
         this.field_currentpcs.setText(String.valueOf(tmpCurrentPcs));
 
         this.field_uid = (TextView) this.findViewById(R.id.field_uid);
@@ -639,9 +639,9 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                     // Read, increment and store under the same key used in initView and by
                     // btn_reset. Each successful scan adds exactly one, for both types. For
                     // example, a stored 4 becomes 5 and 5 is shown.
-                    int tmpCurrentPcs = (int) SPUtil.readInt(ActivityPeizaiAdd.this.getApplicationContext(), "peizaiadd_currentpcs", (Integer) 0);
+                    int tmpCurrentPcs = SPUtil.readInt(ActivityPeizaiAdd.this.getApplicationContext(), "peizaiadd_currentpcs", 0);
                     tmpCurrentPcs += 1;
-                    SPUtil.saveConfig(ActivityPeizaiAdd.this.getApplicationContext(), "peizaiadd_currentpcs", (Integer) tmpCurrentPcs, 1, true);
+                    SPUtil.saveConfig(ActivityPeizaiAdd.this.getApplicationContext(), "peizaiadd_currentpcs", tmpCurrentPcs, 1, true);
                     ActivityPeizaiAdd.this.field_currentpcs.setText(String.valueOf(tmpCurrentPcs));
                     field_barcode.requestFocus();
                     break;
@@ -764,7 +764,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
             case R.id.btn_reset:
                 // Resets only the locally stored counter and its display. Server totals and the
                 // scan list are unchanged.
-                SPUtil.saveConfig(this.getApplicationContext(), "peizaiadd_currentpcs", (Integer) 0, 1, true);
+                SPUtil.saveConfig(this.getApplicationContext(), "peizaiadd_currentpcs", 0, 1, true);
                 this.field_currentpcs.setText("0");
                 break;
             case R.id.btn_sum:

@@ -129,7 +129,7 @@ public class ActivityThirdPartTransferAdd extends AppCompatActivity implements V
         // 当DatePickerDialog关闭时，更新日期显示
         private void updateDate() {
             // 在TextView上显示日期
-            textView_for_picker.setText(year + "年" + (((int) month + 1)) + "月" + day + "日");
+            textView_for_picker.setText(year + "年" + ((month + 1)) + "月" + day + "日");
         }
     };
 
