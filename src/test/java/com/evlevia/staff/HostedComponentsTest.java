@@ -43,8 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Components that no menu or screen opens (JOBS.md, last section, with the module homes it names and
- * ActivityCommonQRCodeGen, ActivityPrintTest, ActivitySyncBaseData): each is declared in the manifest
+ * Components that no menu or screen opens (the module homes and the other components in HOSTED below,
+ * ActivityCommonQRCodeGen, ActivityPrintTest, ActivitySyncBaseData among them): each is declared in the manifest
  * and starts from an explicit intent as the host's `am start` would, with the extras its code reads.
  */
 @RunWith(RobolectricTestRunner.class)
