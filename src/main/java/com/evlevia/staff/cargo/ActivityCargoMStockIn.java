@@ -1164,7 +1164,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 							.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(
-										DialogInterface dialogInterface, int i) {
+										DialogInterface dialogInterface, int which) {
 									dialogInterface.dismiss();
 									ActivityCargoMStockIn.this.finish();
 								}
@@ -1178,7 +1178,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 					.setMessage(errMsg)
 					.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface dialogInterface, int i) {
+						public void onClick(DialogInterface dialogInterface, int which) {
 							dialogInterface.dismiss();
 						}
 					}).create().show();
@@ -1203,7 +1203,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 					.setMessage("登陆超时,点击“确定”进行登陆")
 					.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface dialogInterface, int i) {
+						public void onClick(DialogInterface dialogInterface, int which) {
 							dialogInterface.dismiss();
 							PopupUtil.jumpLoginActivity(ActivityCargoMStockIn.this);
 						}
@@ -1218,7 +1218,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 					.setMessage(errMsg)
 					.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface dialogInterface, int i) {
+						public void onClick(DialogInterface dialogInterface, int which) {
 							dialogInterface.dismiss();
 						}
 					}).create().show();
@@ -1231,7 +1231,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 					.setMessage(errMsg)
 					.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface dialogInterface, int i) {
+						public void onClick(DialogInterface dialogInterface, int which) {
 							dialogInterface.dismiss();
 						}
 					}).create().show();
@@ -1245,7 +1245,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 							.setMessage(errMsg)
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface dialogInterface, int i) {
+								public void onClick(DialogInterface dialogInterface, int which) {
 									dialogInterface.dismiss();
 								}
 							}).create().show();
@@ -1258,7 +1258,7 @@ public class ActivityCargoMStockIn extends AppCompatActivity implements
 					.setMessage(errMsg)
 					.setNegativeButton("确定",new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface dialogInterface, int i) {
+						public void onClick(DialogInterface dialogInterface, int which) {
 							dialogInterface.dismiss();
 						}
 					}).create().show();

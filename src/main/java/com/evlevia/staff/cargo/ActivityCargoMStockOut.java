@@ -653,7 +653,7 @@ public class ActivityCargoMStockOut extends AppCompatActivity implements View.On
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing the placeholder clears the order list. Any real business reloads the
                 // waybill list.
                 if (spinner_bussiness.getSelectedItem() == null ||  spinner_bussiness.getSelectedItem().toString().equals("") || spinner_bussiness.getSelectedItem().toString().equals("请选择")){
@@ -666,7 +666,7 @@ public class ActivityCargoMStockOut extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -688,7 +688,7 @@ public class ActivityCargoMStockOut extends AppCompatActivity implements View.On
         spinner_awbno.setAdapter(adapter_awbno);
         spinner_awbno.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> argO, View argl, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The empty placeholder and "请选择" never trigger an order load. The list is cleared
                 // first so stale rows are not shown while the request runs.
                 if ( !spinner_awbno.getSelectedItem().toString().equals("") && !spinner_awbno.getSelectedItem().toString().equals("请选择")){
@@ -699,7 +699,7 @@ public class ActivityCargoMStockOut extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> argO) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_awbno.setOnTouchListener(new View.OnTouchListener() {

@@ -295,7 +295,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
         // 设置下拉列表事件的监听器，需要实现内部接口AdapterView.OnItemSelectedListener；。
         spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Selections whose text is empty or the "请选择" prompt are ignored, so rules are
                 // fetched only for a real warehouse.
                 if (spinner_house.getSelectedItem()!=null &&  !spinner_house.getSelectedItem().toString().equals("") &&  !spinner_house.getSelectedItem().toString().equals("请选择")){
@@ -304,7 +304,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -318,7 +318,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
         //监听spinner焦点变化事件
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
             }
         });
 
@@ -373,7 +373,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadBarcodeRules:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -450,7 +450,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadPartNameRules:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -511,7 +511,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadHouse" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -630,7 +630,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "search" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
                 uploading = false;
@@ -705,7 +705,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "save:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
                 uploading = false;

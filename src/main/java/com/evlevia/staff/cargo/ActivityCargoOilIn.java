@@ -310,8 +310,8 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("成功").setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     finish();
                                 }
                             }).create().show();
@@ -350,8 +350,8 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("保存失败" + 990).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -360,8 +360,8 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("连接服务器错误" + 991).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -370,8 +370,8 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("连接服务器错误" + 992).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -380,8 +380,8 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("获取数据失败" + 993).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -391,8 +391,8 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("获取数据失败" + 994).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;
@@ -401,8 +401,8 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     // The login screen is opened only after the user confirms the
                                     // dialog.
                                     PopupUtil.jumpLoginActivity(ActivityCargoOilIn.this);   // 跳转到登录界面
@@ -421,8 +421,8 @@ public class ActivityCargoOilIn extends AppCompatActivity implements View.OnClic
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle(errMsg).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     break;

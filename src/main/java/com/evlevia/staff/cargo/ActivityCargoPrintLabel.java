@@ -515,14 +515,14 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
         pdest.setConnectTimeout(60 * 1000);
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadBusiness:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadBusiness:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -608,14 +608,14 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
         pdest.setConnectTimeout(60 * 1000);
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadUid:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadUid:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -749,14 +749,14 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
         pdest.setConnectTimeout(60 * 1000);
         x.http().get(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "loadBill:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "loadBill:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
@@ -896,15 +896,15 @@ public class ActivityCargoPrintLabel extends AppCompatActivity implements View.O
         pdest.setConnectTimeout(60 * 1000);
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
                 uploading = false;
-                errMsg = arg0.getMessage();
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                errMsg = "save:" + arg0.getMessage();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = "save:" + ex.getMessage();
                 myHandler.sendEmptyMessage(992);
                 uploading = false;
             }

@@ -331,7 +331,7 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 		spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
 
 			}
 		});
@@ -378,7 +378,7 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 		spinner_area.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
 
 			}
 		});
@@ -426,7 +426,7 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 		spinner_parent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
 
 			}
 		});
@@ -473,7 +473,7 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 		spinner_parent_small.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
 
 			}
 		});

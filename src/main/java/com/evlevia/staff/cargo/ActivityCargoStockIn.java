@@ -262,7 +262,7 @@ public class ActivityCargoStockIn extends AppCompatActivity implements View.OnCl
         // 添加事件Spinner事件监听
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (!spinner_supplier.getSelectedItem().toString().equals("")) {
                     if (spinner_supplier.getSelectedItem().toString().equals("请选择")) {
                     }
@@ -301,7 +301,7 @@ public class ActivityCargoStockIn extends AppCompatActivity implements View.OnCl
         // 添加事件Spinner事件监听
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
 

@@ -437,8 +437,8 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // Choosing the placeholder clears the order list through message 9 instead of
                 // querying waybills.
                 if (spinner_bussiness.getSelectedItem() != null && !spinner_bussiness.getSelectedItem().toString().equals("") && !spinner_bussiness.getSelectedItem().toString().equals("请选择")) {
@@ -451,7 +451,7 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -473,8 +473,8 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
         spinner_awbno.setAdapter(adapter_awbno);
         spinner_awbno.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // Blank or placeholder waybills are ignored. Otherwise the list is cleared before
                 // the reload so rows from the previous waybill are not shown while the request
                 // runs.
@@ -488,7 +488,7 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_awbno.setOnTouchListener(new View.OnTouchListener() {
@@ -1317,8 +1317,8 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
                 .setMessage(err + "，请点击\"确定\"返回")
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         ActivityCargoStockOut.this.finish();
                     }
                 }).create().show();
@@ -1350,8 +1350,8 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
                             .setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").
                             setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                             ActivityCargoStockOut.this.finish();
                         }
                     }).create().show();
@@ -1406,8 +1406,8 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
                             .setTitle("保存失败990").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     return;
@@ -1422,8 +1422,8 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
                                             : "连接服务器错误992").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     return;
@@ -1438,8 +1438,8 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
                                             : "获取数据失败").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     return;
@@ -1452,8 +1452,8 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityCargoStockOut.this);
                                 }
                             }).create().show();
@@ -1475,8 +1475,8 @@ public class ActivityCargoStockOut extends AppCompatActivity implements
                             .setTitle(errMsg).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     return;

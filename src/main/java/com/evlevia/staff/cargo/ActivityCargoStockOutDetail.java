@@ -96,10 +96,10 @@ public class ActivityCargoStockOutDetail extends AppCompatActivity implements Vi
             // they reach the main thread.
             printService.setCallback(new PrintService.Callback() {
                 @Override
-                public void onStatusChange(int s) {
+                public void onStatusChange(int status) {
                     Message msg = new Message();
                     msg.what = 100;
-                    msg.arg1 = s;
+                    msg.arg1 = status;
                     myHandler.sendMessage(msg);
                 }
             });

@@ -138,7 +138,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
         TextView btn_back = (TextView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -208,7 +208,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
         mPullRefreshListView.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int idx, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int idx, long id) {
                 Intent intent = new Intent();
                 intent.setClass(ActivityCargoStockTake.this, ActivityCargoStockTakeDetail.class);
 
@@ -248,7 +248,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
         });
@@ -455,7 +455,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
                 .setTitle(title)
                 .setMessage(err + "，请点击\"确定\"返回")
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }
@@ -493,7 +493,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
                             .setTitle("成功")
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -521,7 +521,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
                             .setTitle(errMsg)
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -544,7 +544,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
                             .setTitle("保存失败990")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -557,7 +557,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
                             .setTitle("连接服务器错误991")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -570,7 +570,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
                             .setTitle("连接服务器错误992")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -583,7 +583,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
                             .setTitle("获取数据失败")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -596,7 +596,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
                             .setTitle("获取数据失败")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -609,7 +609,7 @@ public class ActivityCargoStockTake extends AppCompatActivity implements OnClick
                             .setTitle("登陆超时")
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityCargoStockTake.this);
                                 }

@@ -137,7 +137,7 @@ public class ActivityWHCheckOrder extends AppCompatActivity implements View.OnCl
         TextView btn_back = (TextView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ActivityWHCheckOrder.this.finish();
             }
 

@@ -413,13 +413,13 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
         x.http().post(pdest, new CommonCallback<String>() {
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // A null or empty reply is ignored without any message to the user.
-                    if (s != null) {
-                        if (!s.equals("")) {
-                            if (ActivityWHInOrder.this.jsonUtil.jsonReturnSuccess(s)) {
-                                String data = ActivityWHInOrder.this.jsonUtil.jsonReturnData(s);
+                    if (result != null) {
+                        if (!result.equals("")) {
+                            if (ActivityWHInOrder.this.jsonUtil.jsonReturnSuccess(result)) {
+                                String data = ActivityWHInOrder.this.jsonUtil.jsonReturnData(result);
                                 // The list is cleared before it is rebuilt, so a reload never
                                 // duplicates entries. An empty or null data array leaves the
                                 // spinner empty.
@@ -436,8 +436,8 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
                                 ActivityWHInOrder.this.myHandler.sendEmptyMessage(15);
                                 return;
                             }
-                            String errCode = ActivityWHInOrder.this.jsonUtil.jsonReturnErrCode(s);
-                            ActivityWHInOrder.this.errMsg = ActivityWHInOrder.this.jsonUtil.jsonReturnMsg(s);
+                            String errCode = ActivityWHInOrder.this.jsonUtil.jsonReturnErrCode(result);
+                            ActivityWHInOrder.this.errMsg = ActivityWHInOrder.this.jsonUtil.jsonReturnMsg(result);
                             // Error code "99999" means the login has expired and leads to the
                             // login screen through 995. Any other code shows the server message
                             // through 994.
@@ -489,12 +489,12 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
         x.http().post(pdest, new CommonCallback<String>() {
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s != null) {
-                        if (!s.equals("")) {
-                            if (ActivityWHInOrder.this.jsonUtil.jsonReturnSuccess(s)) {
-                                String data = ActivityWHInOrder.this.jsonUtil.jsonReturnData(s);
+                    if (result != null) {
+                        if (!result.equals("")) {
+                            if (ActivityWHInOrder.this.jsonUtil.jsonReturnSuccess(result)) {
+                                String data = ActivityWHInOrder.this.jsonUtil.jsonReturnData(result);
                                 ActivityWHInOrder.this.list_supplier.clear();
                                 // The placeholder goes at index 0 with id -1 and an empty code.
                                 // search() and validate() recognise it by its "请选择" label.
@@ -509,8 +509,8 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
                                 ActivityWHInOrder.this.myHandler.sendEmptyMessage(16);
                                 return;
                             }
-                            String errCode = ActivityWHInOrder.this.jsonUtil.jsonReturnErrCode(s);
-                            ActivityWHInOrder.this.errMsg = ActivityWHInOrder.this.jsonUtil.jsonReturnMsg(s);
+                            String errCode = ActivityWHInOrder.this.jsonUtil.jsonReturnErrCode(result);
+                            ActivityWHInOrder.this.errMsg = ActivityWHInOrder.this.jsonUtil.jsonReturnMsg(result);
                             if ("99999".equals(errCode)) {
                                 ActivityWHInOrder.this.myHandler.sendEmptyMessage(995);
                                 return;
@@ -582,12 +582,12 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
         x.http().post(pdest, new CommonCallback<String>() {
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s != null) {
-                        if (!s.equals("")) {
-                            if (ActivityWHInOrder.this.jsonUtil.jsonReturnSuccess(s)) {
-                                String data = ActivityWHInOrder.this.jsonUtil.jsonReturnData(s);
+                    if (result != null) {
+                        if (!result.equals("")) {
+                            if (ActivityWHInOrder.this.jsonUtil.jsonReturnSuccess(result)) {
+                                String data = ActivityWHInOrder.this.jsonUtil.jsonReturnData(result);
                                 // The list is refilled directly here rather than through
                                 // myHandler. Old rows are cleared first, so an empty result
                                 // empties the list.
@@ -599,8 +599,8 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
                                 ActivityWHInOrder.this.orderAdapter.notifyDataSetChanged();
                                 return;
                             }
-                            String errCode = ActivityWHInOrder.this.jsonUtil.jsonReturnErrCode(s);
-                            ActivityWHInOrder.this.errMsg = ActivityWHInOrder.this.jsonUtil.jsonReturnMsg(s);
+                            String errCode = ActivityWHInOrder.this.jsonUtil.jsonReturnErrCode(result);
+                            ActivityWHInOrder.this.errMsg = ActivityWHInOrder.this.jsonUtil.jsonReturnMsg(result);
                             if ("99999".equals(errCode)) {
                                 ActivityWHInOrder.this.myHandler.sendEmptyMessage(995);
                                 return;

@@ -375,8 +375,8 @@ public class ActivityWHMoveDirect extends AppCompatActivity implements View.OnCl
 
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 if (spinner_supplier.getSelectedItem() != null
                         && !spinner_supplier.getSelectedItem().toString().equals("")) {
                     spinner_supplier.getSelectedItem().toString().equals("请选择");
@@ -384,7 +384,7 @@ public class ActivityWHMoveDirect extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

@@ -625,8 +625,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							}).create().show();
 					break;
@@ -638,8 +638,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							}).create().show();
 					break;
@@ -651,8 +651,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							}).create().show();
 					break;
@@ -664,8 +664,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							}).create().show();
 					break;
@@ -677,8 +677,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							}).create().show();
 					break;
@@ -689,8 +689,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 							.setMessage("登陆超时,点击“确定”进行登陆")
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 									PopupUtil.jumpLoginActivity(ActivityWHMoveOrderDetail.this);
 								}
 							}).create().show();
@@ -703,8 +703,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							}).create().show();
 					break;
@@ -750,8 +750,8 @@ public class ActivityWHMoveOrderDetail extends AppCompatActivity implements
 							.setMessage("保存成功，请点击\"确定\"返回")
 							.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									arg0.dismiss();
+								public void onClick(DialogInterface dialog, int which) {
+									dialog.dismiss();
 									finish();
 								}
 							}).create().show();

@@ -146,7 +146,7 @@ public class ActivityWHMoveOrderDetailIn extends AppCompatActivity implements Vi
     public void initView() {
         TextView btn_back = (TextView) this.findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -251,7 +251,7 @@ public class ActivityWHMoveOrderDetailIn extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

@@ -167,7 +167,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The order number is read from the text shown in the tapped row, not looked up in
                 // listOrder by position.
                 TextView p = (TextView) view.findViewById(R.id.field_orderno);
@@ -415,7 +415,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                 .setMessage( err + "，请点击\"确定\"返回")
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                         finish();
                     }
@@ -487,7 +487,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                             .setMessage( "保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     finish();
                                 }
@@ -513,7 +513,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
 
                                 }
@@ -527,7 +527,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
 
                                 }
@@ -541,7 +541,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
 
                                 }
@@ -555,7 +555,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -568,7 +568,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -581,7 +581,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                    dialogInterface.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityWHMoveOrderOut.this);
                                 }
@@ -602,7 +602,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             })

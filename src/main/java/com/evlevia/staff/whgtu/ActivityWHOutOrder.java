@@ -486,7 +486,7 @@ public class ActivityWHOutOrder extends AppCompatActivity implements View.OnClic
 
                 }
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -517,7 +517,7 @@ public class ActivityWHOutOrder extends AppCompatActivity implements View.OnClic
 
                 }
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -549,7 +549,7 @@ public class ActivityWHOutOrder extends AppCompatActivity implements View.OnClic
 
                 }
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

@@ -274,7 +274,7 @@ public class ActivityWHOutOrderDetail extends AppCompatActivity implements  View
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
     }
 
     /**

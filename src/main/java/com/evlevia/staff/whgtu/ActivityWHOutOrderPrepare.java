@@ -281,7 +281,7 @@ public class ActivityWHOutOrderPrepare extends AppCompatActivity implements View
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> paramAdapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -314,7 +314,7 @@ public class ActivityWHOutOrderPrepare extends AppCompatActivity implements View
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -346,7 +346,7 @@ public class ActivityWHOutOrderPrepare extends AppCompatActivity implements View
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

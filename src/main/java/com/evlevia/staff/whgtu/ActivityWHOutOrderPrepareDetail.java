@@ -296,7 +296,7 @@ public class ActivityWHOutOrderPrepareDetail extends AppCompatActivity implement
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

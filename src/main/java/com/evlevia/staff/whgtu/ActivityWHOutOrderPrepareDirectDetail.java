@@ -396,7 +396,7 @@ public class ActivityWHOutOrderPrepareDirectDetail extends AppCompatActivity imp
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

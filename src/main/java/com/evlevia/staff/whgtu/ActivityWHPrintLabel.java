@@ -243,7 +243,7 @@ public class ActivityWHPrintLabel extends AppCompatActivity implements View.OnCl
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 TextView v;
                 // The order number is read from the clicked row's text field, not from listOrder,
                 // so it is whatever the adapter rendered into field_orderno.

@@ -280,13 +280,13 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
         alertBuilder.setTitle("请选择器具");
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0 ,new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                BoxtypeSelected = itemsBoxtype[i];
+            public void onClick(DialogInterface dialogInterface, int which) {
+                BoxtypeSelected = itemsBoxtype[which];
             }
         });
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // BoxtypeSelected is still "type#qty" at this point. After these lines it holds
                 // only the type, which is what searchBarcode sends.
                 field_qty_in_unit.setText(BoxtypeSelected.split("#")[1]);
@@ -308,7 +308,7 @@ public class ActivityWHPrintLabelDetail extends AppCompatActivity implements Vie
         });
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Cancelling stops the flow: no batch date is asked for and nothing is posted. The
                 // fields keep the last matching row's values.
                 alertDialogBoxtype.dismiss();

@@ -445,7 +445,7 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
         TextView btn_back = (TextView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -562,7 +562,7 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
     } // end of onStop()
 
     @Override
-    public void onInit(int arg0) {
+    public void onInit(int status) {
     }
 
     public void search(String barcode) {

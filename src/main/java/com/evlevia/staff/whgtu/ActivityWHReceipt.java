@@ -195,13 +195,13 @@ public class ActivityWHReceipt extends AppCompatActivity implements View.OnClick
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 TextView txt = (TextView) view.findViewById(R.id.field_orderno);
                 Intent it = new Intent();
                 it.setClass(ActivityWHReceipt.this, ActivityWHReceiptDetail.class);
-                it.putExtra("OrderNo", listOrder.get(i - 1).getOrderNo());
-                it.putExtra("SupplierCode", listOrder.get(i - 1).getSupplierCode());
-                it.putExtra("SupplierName", listOrder.get(i - 1).getSupplierName());
+                it.putExtra("OrderNo", listOrder.get(position - 1).getOrderNo());
+                it.putExtra("SupplierCode", listOrder.get(position - 1).getSupplierCode());
+                it.putExtra("SupplierName", listOrder.get(position - 1).getSupplierName());
                 startActivity(it);
             }
         });

@@ -195,7 +195,7 @@ public class ActivityWHReceiptAdd extends AppCompatActivity implements View.OnCl
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 if (spinner_house.getSelectedItem() == null) {
 
@@ -210,7 +210,7 @@ public class ActivityWHReceiptAdd extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         // Returning false leaves the touch unconsumed, so the spinner still opens normally.
@@ -232,7 +232,7 @@ public class ActivityWHReceiptAdd extends AppCompatActivity implements View.OnCl
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 if (spinner_supplier.getSelectedItem().toString().equals("")) {
                 } else {
@@ -243,7 +243,7 @@ public class ActivityWHReceiptAdd extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {

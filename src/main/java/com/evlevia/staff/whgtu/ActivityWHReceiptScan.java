@@ -242,7 +242,7 @@ public class ActivityWHReceiptScan extends AppCompatActivity implements View.OnC
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new Spinner.OnItemSelectedListener(){
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if(!spinner_supplier.getSelectedItem().toString().equals("")){
                     if(!spinner_supplier.getSelectedItem().toString().equals("请选择")){
                     }
@@ -250,7 +250,7 @@ public class ActivityWHReceiptScan extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

@@ -202,7 +202,7 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(final AdapterView<?> adapter, final View view, final int index, long arg3) {
+            public void onItemSelected(final AdapterView<?> adapter, final View view, final int index, long id) {
 
 
                 if (ActivityWHReceiptScanAdd.this.spinner_house.getSelectedItem() != null && !ActivityWHReceiptScanAdd.this.spinner_house.getSelectedItem().toString().equals("")
@@ -213,7 +213,7 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onNothingSelected(final AdapterView<?> arg0) {
+            public void onNothingSelected(final AdapterView<?> parent) {
             }
         });
         // Returning false leaves the touch unconsumed, so the spinner still opens its dropdown.
@@ -235,7 +235,7 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(final AdapterView<?> adapter, final View view, final int index, long arg3) {
+            public void onItemSelected(final AdapterView<?> adapter, final View view, final int index, long id) {
 
 
                 if (!ActivityWHReceiptScanAdd.this.spinner_supplier.getSelectedItem().toString().equals("")
@@ -246,7 +246,7 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onNothingSelected(final AdapterView<?> arg0) {
+            public void onNothingSelected(final AdapterView<?> parent) {
             }
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {

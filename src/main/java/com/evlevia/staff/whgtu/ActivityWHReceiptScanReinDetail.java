@@ -490,9 +490,9 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         //2: 设置操作内容,这里是一个单选框
         alertBuilder.setSingleChoiceItems(itemsBoxtype, 0, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 //点击事件
-                BoxtypeSelected = itemsBoxtype[i];
+                BoxtypeSelected = itemsBoxtype[which];
 
             }
         });
@@ -500,7 +500,7 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         //3:设置积极的点击选项
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
                 //获取存储在内部变量的值，写入应该见的字段中
                 field_qty_in_unit.setText(BoxtypeSelected.split("#")[1]);
@@ -522,7 +522,7 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         //4:设置消极选项
         alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Cancelling leaves the parsed fields on screen but sends nothing.
                 alertDialogBoxtype.dismiss();
             }

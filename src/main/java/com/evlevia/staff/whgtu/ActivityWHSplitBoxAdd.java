@@ -102,7 +102,7 @@ public class ActivityWHSplitBoxAdd extends AppCompatActivity implements View.OnC
         voiceIdShibai = soundPool.load(this, R.raw.shibai, 1);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i2) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
             }
         });
 
@@ -217,7 +217,7 @@ public class ActivityWHSplitBoxAdd extends AppCompatActivity implements View.OnC
         });
         spinner_boxtypendunit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

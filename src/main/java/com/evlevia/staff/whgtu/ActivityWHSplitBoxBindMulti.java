@@ -337,8 +337,8 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
 
     //region UI处理
     public final Handler myHandler = new Handler() {
-        public void handleMessage(Message paramMessage) {
-            switch (paramMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 default:
                     return;
                 case -300:
@@ -356,8 +356,8 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
                     // Nothing in this class sends message 1.
                     new AlertDialog.Builder(ActivityWHSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                                    param1DialogInterface.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     finish();
                                 }
                             }).create().show();
@@ -369,8 +369,8 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
                     //弹出错误消息
                     new AlertDialog.Builder(ActivityWHSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆").setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                                    param1DialogInterface.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityWHSplitBoxBindMulti.this);
                                 }
                             }).create().show();
@@ -378,8 +378,8 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
                 case 993:
                     new AlertDialog.Builder(ActivityWHSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                                    param1DialogInterface.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     return;
@@ -387,17 +387,17 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
                     //弹出错误消息
                     new AlertDialog.Builder(ActivityWHSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     //关闭
-                                    param1DialogInterface.dismiss();
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     return;
                 case 990:
                     new AlertDialog.Builder(ActivityWHSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("保存失败990").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                                    param1DialogInterface.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     return;
@@ -405,9 +405,9 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
                     // The same errMsg is used as both the title and the message.
                     new AlertDialog.Builder(ActivityWHSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(errMsg).setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     //关闭
-                                    param1DialogInterface.dismiss();
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     return;
@@ -420,16 +420,16 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
                 case 991:
                     new AlertDialog.Builder(ActivityWHSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误991").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                                    param1DialogInterface.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     // 991 继续显示 992 的提示
                 case 992:
                     new AlertDialog.Builder(ActivityWHSplitBoxBindMulti.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误992").setMessage(errMsg).setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                                    param1DialogInterface.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).create().show();
                     return;

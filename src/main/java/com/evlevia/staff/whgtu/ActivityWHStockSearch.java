@@ -350,7 +350,7 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
         btn_back.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ActivityWHStockSearch.this.finish();
             }
         });
@@ -359,7 +359,7 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
         btn_reset.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 clearData();
             }
         });
@@ -495,11 +495,11 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return false;
             }
         });
@@ -526,11 +526,11 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
                     }
                 }
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return false;
             }
         });

@@ -165,7 +165,7 @@ public class ActivityWHStockSearchDetail extends AppCompatActivity implements Vi
 		// layout must keep a field_barcode TextView.
 		mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> adapterView, View view,
-									int i, long l) {
+									int position, long id) {
 				TextView c=(TextView) view.findViewById(R.id.field_barcode);
 
 				Intent intent = new Intent();
