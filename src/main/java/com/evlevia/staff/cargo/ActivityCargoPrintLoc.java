@@ -157,7 +157,7 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 	public void initPermission(){
 		// Runtime permissions exist from API 23; on lower versions CAMERA is granted at install.
 		// The request code is 0.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			//判断有没有权限   没有就去申请权限
 			if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 				Log.d(TAG, "READ permission IS NOT granted...");

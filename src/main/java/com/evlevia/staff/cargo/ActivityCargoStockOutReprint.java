@@ -729,7 +729,7 @@ public class ActivityCargoStockOutReprint extends AppCompatActivity implements V
 
 	private void messageBox(String err) {
 		// A duration of 0 is the value of Toast.LENGTH_SHORT.
-		Toast.makeText(getApplicationContext(), err, 0).show();
+		Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -588,7 +588,7 @@ public class ActivityWHChangeBox extends AppCompatActivity  implements View.OnCl
                     break;
                 case 997:
                     // 0 is the value of Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
                 case 998:
                     Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();

@@ -207,10 +207,10 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
                     return;
                 case 997:
                     // A duration of 0 is Toast.LENGTH_SHORT. Code 998 below uses 1, LENGTH_LONG.
-                    Toast.makeText(ActivityWHInOrder.this.getApplicationContext(), ActivityWHInOrder.this.errMsg, 0).show();
+                    Toast.makeText(ActivityWHInOrder.this.getApplicationContext(), ActivityWHInOrder.this.errMsg, Toast.LENGTH_SHORT).show();
                     return;
                 case 998:
-                    Toast.makeText(ActivityWHInOrder.this.getApplicationContext(), ActivityWHInOrder.this.errMsg, 1).show();
+                    Toast.makeText(ActivityWHInOrder.this.getApplicationContext(), ActivityWHInOrder.this.errMsg, Toast.LENGTH_LONG).show();
                     return;
                 case 999:
                     // errMsg is used as both title and message here, so validate() must set it
@@ -673,7 +673,7 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
      * Short toast, 0 being Toast.LENGTH_SHORT. It is also used by handler code 4.
      */
     private void messageBox(String err) {
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     public void onClick(View v) {

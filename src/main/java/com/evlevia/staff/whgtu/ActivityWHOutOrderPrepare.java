@@ -706,7 +706,7 @@ public class ActivityWHOutOrderPrepare extends AppCompatActivity implements View
 
     private void messageBox(String err) {
         // A duration of 0 is the value of Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     final View.OnClickListener listener_date_range = new View.OnClickListener() {
@@ -854,7 +854,7 @@ public class ActivityWHOutOrderPrepare extends AppCompatActivity implements View
                             }).create().show();
                     break;
                 case 997:    //message box - information
-                    Toast.makeText(getApplicationContext(), errMsg, 0).show();
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
                 case 998:    //message box - error
                     Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();

@@ -406,7 +406,7 @@ public class ActivityWHReceiptDetailBarcode extends AppCompatActivity implements
                     if (deviceConnFactoryManagers[mPrinterId] == null) {
                         String macAddress = SPUtil.readMacFromDB(getApplicationContext(), 0);
                         if (macAddress.equals("")) {
-                            Toast.makeText(ActivityWHReceiptDetailBarcode.this, "请先配置好端口信息", 1).show();
+                            Toast.makeText(ActivityWHReceiptDetailBarcode.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
                             return false;
                         }
 
@@ -733,7 +733,7 @@ public class ActivityWHReceiptDetailBarcode extends AppCompatActivity implements
         //蓝牙连接
         String macAddress = SPUtil.readMacFromDB(getApplicationContext(), 0);
         if (macAddress.equals("")) {
-            Toast.makeText(this, "请先配置好端口信息", 1).show();
+            Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
             return;
         }
         // Slot 0 is built on demand so the state check below has a manager to ask when onResume

@@ -649,7 +649,7 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
 
                         String macAddress = SPUtil.readMacFromDB(getApplicationContext(), 0);
                         if (macAddress.equals("")) {
-                            Toast.makeText(ActivityWHReceiptScanReinDetail.this, "请先配置好端口信息", 1).show();
+                            Toast.makeText(ActivityWHReceiptScanReinDetail.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
                             return false;
                         }
                         DeviceConnFactoryManager.Build build = new DeviceConnFactoryManager.Build();
@@ -732,7 +732,7 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         // Without a saved MAC address no device is built, the receiver is not registered and no
         // connection is attempted.
         if (macAddress.equals("")) {
-            Toast.makeText(ActivityWHReceiptScanReinDetail.this, "请先配置好端口信息", 1).show();
+            Toast.makeText(ActivityWHReceiptScanReinDetail.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -1343,7 +1343,7 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
 
         String macAddress = SPUtil.readMacFromDB(getApplicationContext(), 0);
         if (macAddress.equals("")) {
-            Toast.makeText(ActivityWHReceiptScanReinDetail.this, "请先配置好端口信息", 1).show();
+            Toast.makeText(ActivityWHReceiptScanReinDetail.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
             return;
         }
 
