@@ -244,7 +244,7 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
 
         //保存
         btn_save = (Button)findViewById(R.id.btn_save);
-        btn_save.setOnClickListener((View.OnClickListener)this);
+        btn_save.setOnClickListener(this);
 
 
         /**
@@ -252,9 +252,9 @@ public class ActivityCargoMoveDirect extends AppCompatActivity implements View.O
          */
 
         Button btn_reset = (Button)findViewById(R.id.btn_reset);
-        btn_reset.setOnClickListener((View.OnClickListener)this);
+        btn_reset.setOnClickListener(this);
         Button btn_reset_container = (Button)findViewById(R.id.btn_reset_container);
-        btn_reset_container.setOnClickListener((View.OnClickListener)this);
+        btn_reset_container.setOnClickListener(this);
 
         //list order
         this.initListview();

@@ -904,7 +904,7 @@ public class ActivityCargoPrintLoc extends AppCompatActivity implements View.OnC
 						// The "data" payload is bound directly to StoreLocation. The old rows are
 						// dropped before parsing, so a failed parse leaves the list empty and
 						// shows dialog 993.
-						List<StoreLocation> tmpList = (List<StoreLocation>) JSON.parseArray(data,StoreLocation.class);
+						List<StoreLocation> tmpList = JSON.parseArray(data,StoreLocation.class);
 						listStock.addAll(tmpList);
 						orderAdapter.notifyDataSetChanged();
 					} else {

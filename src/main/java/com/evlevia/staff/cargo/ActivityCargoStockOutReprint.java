@@ -550,7 +550,7 @@ public class ActivityCargoStockOutReprint extends AppCompatActivity implements V
 					} else {
 						if (cargoAPIMessage.isResult()) {
 							for (int i = 0; i < cargoAPIMessage.getProductTagInfoList().size(); i++) {
-								cargoInterfaceEntity = (CargoInterfaceEntity) cargoAPIMessage.getProductTagInfoList().get(i);
+								cargoInterfaceEntity = cargoAPIMessage.getProductTagInfoList().get(i);
 								// Only entries whose UpClientID is 6 are printed. Other entries
 								// are skipped without any message.
 								if (cargoInterfaceEntity.getUpClientID() == 6) {

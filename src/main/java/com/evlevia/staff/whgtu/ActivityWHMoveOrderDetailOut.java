@@ -595,7 +595,7 @@ public class ActivityWHMoveOrderDetailOut extends AppCompatActivity implements a
                         Log.d("data", "data=" + data);
                         // The whole order is replaced by the server copy, including its status and
                         // details.
-                        MoveOrder tmpOrder = (MoveOrder) com.alibaba.fastjson.JSON.parseObject(data,MoveOrder.class);
+                        MoveOrder tmpOrder = com.alibaba.fastjson.JSON.parseObject(data,MoveOrder.class);
                         // Cleared before refill, so reloading replaces rows instead of duplicating
                         // them.
                         listOrder.clear();
@@ -667,7 +667,7 @@ public class ActivityWHMoveOrderDetailOut extends AppCompatActivity implements a
 					if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
-                        scanInReturn =  (MoveOrderDetail) com.alibaba.fastjson.JSON.parseObject(data,MoveOrderDetail.class);
+                        scanInReturn =  com.alibaba.fastjson.JSON.parseObject(data,MoveOrderDetail.class);
 						myHandler.sendEmptyMessage(10);
                     } else {
 						String errCode = jsonUtil.jsonReturnErrCode(result);

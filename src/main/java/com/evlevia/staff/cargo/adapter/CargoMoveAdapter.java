@@ -34,7 +34,7 @@ public class CargoMoveAdapter extends ArrayAdapter<Stock> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Stock contactor = (Stock) getItem(position);
+		Stock contactor = getItem(position);
 		View view;
 		ViewHolder viewHolder;
 		if (convertView == null) {

@@ -28,7 +28,7 @@ public class CargoOilInAdapter extends ArrayAdapter<CargoOilIn> {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		CargoOilIn contactor = (CargoOilIn) getItem(position);
+		CargoOilIn contactor = getItem(position);
 		View view;
 		ViewHolder viewHolder;
 		if (convertView == null) {

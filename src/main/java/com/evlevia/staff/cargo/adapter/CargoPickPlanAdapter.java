@@ -30,7 +30,7 @@ public class CargoPickPlanAdapter extends ArrayAdapter<CargoPickPlan> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CargoPickPlan contactor = (CargoPickPlan) getItem(position);
+		CargoPickPlan contactor = getItem(position);
 		View view;
 		ViewHolder viewHolder;
 		if (convertView == null) {

@@ -30,7 +30,7 @@ public class CargoPickPlanDetailAdapter extends
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CargoPickPlanDetail contactor = (CargoPickPlanDetail) getItem(position);
+		CargoPickPlanDetail contactor = getItem(position);
 		View view;
 		ViewHolder viewHolder;
 		if (convertView == null) {

@@ -29,7 +29,7 @@ public class CargoStockInMpAdapter extends ArrayAdapter<StockIn_Mapai> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		StockIn_Mapai contactor = (StockIn_Mapai) getItem(position);
+		StockIn_Mapai contactor = getItem(position);
 		View view;
 		ViewHolder viewHolder;
 		if (convertView == null) {

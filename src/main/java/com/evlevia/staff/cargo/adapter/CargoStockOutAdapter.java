@@ -32,7 +32,7 @@ public class CargoStockOutAdapter extends
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Binds one outbound line. The quantity column and the background both show scan progress
 		// against the stock count.
-		CargoInterfaceEntity contactor = (CargoInterfaceEntity) getItem(position);
+		CargoInterfaceEntity contactor = getItem(position);
 		View view;
 		ViewHolder viewHolder;
 		if (convertView == null) {
