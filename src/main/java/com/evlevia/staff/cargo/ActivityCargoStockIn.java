@@ -645,8 +645,7 @@ public class ActivityCargoStockIn extends AppCompatActivity implements View.OnCl
     }
 
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
 

@@ -378,8 +378,7 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
 
     //检查录入数据完整性
     public boolean validate(){
-        boolean valid = true;
-        return  valid;
+        return  true;
     }
 
     /**
