@@ -278,7 +278,7 @@ public class ActivityMallCheckOrder extends AppCompatActivity implements View.On
 
         spinner_house.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
 
@@ -306,7 +306,7 @@ public class ActivityMallCheckOrder extends AppCompatActivity implements View.On
 
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

@@ -362,7 +362,7 @@ public class ActivityMallCheckOrderBarcode extends AppCompatActivity implements 
                     builder.setIcon(icon).setTitle("保存失败990").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface inetrface, int i) {
+                                public void onClick(DialogInterface inetrface, int which) {
                                     inetrface.dismiss();
                                 }
                             }).create().show();
@@ -374,7 +374,7 @@ public class ActivityMallCheckOrderBarcode extends AppCompatActivity implements 
                     builder.setIcon(icon).setTitle("连接服务器错误991").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface inetrface, int i) {
+                                public void onClick(DialogInterface inetrface, int which) {
                                     inetrface.dismiss();
                                 }
                             }).create().show();
@@ -386,7 +386,7 @@ public class ActivityMallCheckOrderBarcode extends AppCompatActivity implements 
                     builder.setIcon(icon).setTitle("连接服务器错误992").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface inetrface, int i) {
+                                public void onClick(DialogInterface inetrface, int which) {
                                     inetrface.dismiss();
                                 }
                             }).create().show();
@@ -398,7 +398,7 @@ public class ActivityMallCheckOrderBarcode extends AppCompatActivity implements 
                     builder.setIcon(icon).setTitle("获取数据失败993").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface inetrface, int i) {
+                                public void onClick(DialogInterface inetrface, int which) {
                                     inetrface.dismiss();
                                 }
                             }).create().show();
@@ -410,7 +410,7 @@ public class ActivityMallCheckOrderBarcode extends AppCompatActivity implements 
                     builder.setIcon(icon).setTitle("获取数据失败994").setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface inetrface, int i) {
+                                public void onClick(DialogInterface inetrface, int which) {
                                     inetrface.dismiss();
                                 }
                             }).create().show();
@@ -424,7 +424,7 @@ public class ActivityMallCheckOrderBarcode extends AppCompatActivity implements 
                     builder.setIcon(icon).setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface inetrface, int i) {
+                                public void onClick(DialogInterface inetrface, int which) {
                                     inetrface.dismiss();
                                     // The dialog is dismissed before jumping, so it is not left
                                     // attached to this activity.
@@ -441,7 +441,7 @@ public class ActivityMallCheckOrderBarcode extends AppCompatActivity implements 
                     builder.setIcon(icon).setTitle(errMsg).setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface inetrface, int i) {
+                                public void onClick(DialogInterface inetrface, int which) {
                                     inetrface.dismiss();
                                 }
                             }).create().show();
@@ -453,7 +453,7 @@ public class ActivityMallCheckOrderBarcode extends AppCompatActivity implements 
                     builder.setIcon(icon).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface inetrface, int i) {
+                                public void onClick(DialogInterface inetrface, int which) {
                                     inetrface.dismiss();
                                     // The activity closes only after the user confirms, so the
                                     // success message stays visible until then.

@@ -365,7 +365,7 @@ public class ActivityMallCheckOrderDetail extends AppCompatActivity implements V
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

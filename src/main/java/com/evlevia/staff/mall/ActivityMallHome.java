@@ -69,12 +69,12 @@ public class ActivityMallHome extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
-                TextView txt_item_class = arg1.findViewById(R.id.txt_item_class);
-                TextView txt_item_code = arg1
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
+                TextView txt_item_class = view.findViewById(R.id.txt_item_class);
+                TextView txt_item_code = view
                         .findViewById(R.id.txt_item_code);
-                TextView txt_item_text = arg1
+                TextView txt_item_text = view
                         .findViewById(R.id.txt_item_text);
 
                 Intent intent = null;

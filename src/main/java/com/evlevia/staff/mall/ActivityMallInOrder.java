@@ -247,7 +247,7 @@ public class ActivityMallInOrder extends AppCompatActivity implements View.OnCli
         adapter_house.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
-            public void onItemSelected(AdapterView<?> arg0,View arg1,int arg2,long arg3){
+            public void onItemSelected(AdapterView<?> parent,View view,int position,long id){
                 // Only checks the selection. The placeholder branch has no action, so picking a
                 // warehouse does not trigger a search.
                 if(spinner_house.getSelectedItem()!=null&&!spinner_house.getSelectedItem().toString().equals("")){
@@ -255,7 +255,7 @@ public class ActivityMallInOrder extends AppCompatActivity implements View.OnCli
                     }
                 }
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -273,9 +273,9 @@ public class ActivityMallInOrder extends AppCompatActivity implements View.OnCli
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
-            public void onItemSelected(AdapterView<?> arg0,View arg1,int arg2,long arg3){
+            public void onItemSelected(AdapterView<?> parent,View view,int position,long id){
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -348,7 +348,7 @@ public class ActivityMallInOrder extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadHouse:"+ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -416,7 +416,7 @@ public class ActivityMallInOrder extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "loadBusiness:"+ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -518,7 +518,7 @@ public class ActivityMallInOrder extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 errMsg = "search:"+ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }

@@ -121,7 +121,7 @@ public class ActivityMallInOrderAdd extends AppCompatActivity implements View.On
         // before it has finished loading may not be heard.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 
             }
         });
@@ -193,7 +193,7 @@ public class ActivityMallInOrderAdd extends AppCompatActivity implements View.On
         spinner_sourcetype.setAdapter(adapter_sourcetype);
         spinner_sourcetype.setOnItemSelectedListener(new Spinner.OnItemSelectedListener(){
             public void onItemSelected(
-                    AdapterView<?> adapterView, View view, int i, long l) {
+                    AdapterView<?> adapterView, View view, int position, long id) {
 
                 if (spinner_sourcetype.getSelectedItem()==null || spinner_sourcetype.getSelectedItem().toString().equals("")) {
                     return;
@@ -222,7 +222,7 @@ public class ActivityMallInOrderAdd extends AppCompatActivity implements View.On
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener(){
             public void onItemSelected(
-                    AdapterView<?> adapterView, View view, int i, long l) {
+                    AdapterView<?> adapterView, View view, int position, long id) {
 
                 if (spinner_house.getSelectedItem()==null || spinner_house.getSelectedItem().toString().equals("")) {
                     return;
@@ -252,7 +252,7 @@ public class ActivityMallInOrderAdd extends AppCompatActivity implements View.On
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new Spinner.OnItemSelectedListener(){
             public void onItemSelected(
-                    AdapterView<?> adapterView, View view, int i, long l) {
+                    AdapterView<?> adapterView, View view, int position, long id) {
                 if (!spinner_supplier.getSelectedItem().toString().equals("")) {
                     if (!spinner_supplier.getSelectedItem().toString().equals("请选择")) {
                     }
@@ -277,13 +277,13 @@ public class ActivityMallInOrderAdd extends AppCompatActivity implements View.On
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new Spinner.OnItemSelectedListener(){
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (!spinner_bussiness.getSelectedItem().toString().equals("请选择")) {
-                    // This stores the spinner position i, not a business ID. Case 18 of myHandler
+                    // This stores the spinner position, not a business ID. Case 18 of myHandler
                     // reads it back as a position, so it only points at the same business while
                     // the server returns the list in the same order. Position 0 is the "请选择"
                     // placeholder and is never saved here, so a saved value is always 1 or more.
-                    SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", i, 1, true);
+                    SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
                     loadSupplier();
                 }
             }

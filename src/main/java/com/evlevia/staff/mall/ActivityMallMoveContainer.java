@@ -424,7 +424,7 @@ public class ActivityMallMoveContainer extends AppCompatActivity implements View
 		actualListView.setAdapter(orderAdapter = new BarcodeInventoryAdapter(ActivityMallMoveContainer.this,
 				R.layout.mall_item_barcode_inventory, listOrder));
 		mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			}
 		});
 	}

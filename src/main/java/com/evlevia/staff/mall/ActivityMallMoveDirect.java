@@ -411,7 +411,7 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
         this.orderAdapter = new MoveDirectAdapter(this, R.layout.mall_item_move_direct, this.listOrder);
         actualListView.setAdapter(this.orderAdapter);
         this.mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             }
         });
     }

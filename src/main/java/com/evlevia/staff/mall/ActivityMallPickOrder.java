@@ -292,7 +292,7 @@ public class ActivityMallPickOrder extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -323,7 +323,7 @@ public class ActivityMallPickOrder extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

@@ -327,7 +327,7 @@ public class ActivityMallPrintBarcode extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -431,7 +431,7 @@ public class ActivityMallPrintBarcode extends AppCompatActivity implements View.
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

@@ -549,8 +549,8 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     new AlertDialog.Builder(ActivityMallPrintBarcodeBatch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle(errMsg)
                             .setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     }).create().show();
                     break;
@@ -558,8 +558,8 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     new AlertDialog.Builder(ActivityMallPrintBarcodeBatch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("成功")
                             .setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                             // Confirming this dialog also closes the activity.
                             finish();
                         }
@@ -596,8 +596,8 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     new AlertDialog.Builder(ActivityMallPrintBarcodeBatch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("保存失败990")
                             .setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     }).create().show();
                     break;
@@ -605,8 +605,8 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     new AlertDialog.Builder(ActivityMallPrintBarcodeBatch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("登陆超时")
                             .setMessage("登陆超时,点击“确定”进行登陆").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
 
                             // After the dialog is dismissed, the user is sent to the login screen.
                             PopupUtil.jumpLoginActivity(ActivityMallPrintBarcodeBatch.this);
@@ -617,8 +617,8 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     new AlertDialog.Builder(ActivityMallPrintBarcodeBatch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("获取数据失败994")
                             .setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     }).create().show();
                     break;
@@ -626,8 +626,8 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     new AlertDialog.Builder(ActivityMallPrintBarcodeBatch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("获取数据失败993")
                             .setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     }).create().show();
                     break;
@@ -635,8 +635,8 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     new AlertDialog.Builder(ActivityMallPrintBarcodeBatch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("连接服务器错误992")
                             .setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     }).create().show();
                     break;
@@ -644,8 +644,8 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
                     new AlertDialog.Builder(ActivityMallPrintBarcodeBatch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("连接服务器错误991")
                             .setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     }).create().show();
                     break;

@@ -312,8 +312,8 @@ public class ActivityMallReceipt extends AppCompatActivity implements View.OnCli
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             /** 选择监听器 */
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
                     spinner_house.getSelectedItem().toString().equals("请选择");
                 }
@@ -321,7 +321,7 @@ public class ActivityMallReceipt extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -342,12 +342,12 @@ public class ActivityMallReceipt extends AppCompatActivity implements View.OnCli
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             /** 选择监听器 */
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -381,13 +381,13 @@ public class ActivityMallReceipt extends AppCompatActivity implements View.OnCli
         pdest.setConnectTimeout(60000); //超时
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable throwable, boolean arg1) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadHouse:"+throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -460,13 +460,13 @@ public class ActivityMallReceipt extends AppCompatActivity implements View.OnCli
         pdest.setConnectTimeout(60000); //超时
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable throwable, boolean arg1) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadBusiness:"+throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -579,13 +579,13 @@ public class ActivityMallReceipt extends AppCompatActivity implements View.OnCli
         pdest.setConnectTimeout(60000); //超时
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
-            public void onError(Throwable throwable, boolean arg1) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "search:"+throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }

@@ -331,7 +331,7 @@ public class ActivityMallSalesOrderPrintLabel extends AppCompatActivity implemen
                         }
                     }
 
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
 
                     }
                 });
@@ -354,7 +354,7 @@ public class ActivityMallSalesOrderPrintLabel extends AppCompatActivity implemen
 
                     }
 
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
 
                     }
                 });
@@ -543,7 +543,7 @@ public class ActivityMallSalesOrderPrintLabel extends AppCompatActivity implemen
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

@@ -390,7 +390,7 @@ public class ActivityMallTransferOrderDetailOut extends AppCompatActivity implem
         actualListView.setAdapter(orderProductAdapter);
         mPullRefreshListViewProduct.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
         });

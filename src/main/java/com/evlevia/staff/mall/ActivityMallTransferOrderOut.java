@@ -269,7 +269,7 @@ public class ActivityMallTransferOrderOut extends AppCompatActivity implements V
         //第五步：添加监听器，为下拉列表设置事件的响应
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A null or empty selection is ignored. This happens while the adapter is still
                 // empty, before the house list has loaded.
                 if(spinner_house.getSelectedItem()==null || spinner_house.getSelectedItem().toString().equals("") ) return;
@@ -279,7 +279,7 @@ public class ActivityMallTransferOrderOut extends AppCompatActivity implements V
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -307,12 +307,12 @@ public class ActivityMallTransferOrderOut extends AppCompatActivity implements V
         //第五步：添加监听器，为下拉列表设置事件的响应
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

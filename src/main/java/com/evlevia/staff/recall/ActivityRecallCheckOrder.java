@@ -296,12 +296,12 @@ public class ActivityRecallCheckOrder extends AppCompatActivity implements View.
         adapter_house.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View v, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("") && !spinner_house.getSelectedItem().toString().equals("请选择")) {
 
                 }
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -321,13 +321,13 @@ public class ActivityRecallCheckOrder extends AppCompatActivity implements View.
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View v, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                 // The stored value is the spinner position, which counts the placeholder at
                 // position 0.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
 
             }
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

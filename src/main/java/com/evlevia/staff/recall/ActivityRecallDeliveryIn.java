@@ -232,7 +232,7 @@ public class ActivityRecallDeliveryIn extends AppCompatActivity implements View.
         spinner_house.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             /* 选项选中处理 */
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")) {
                     if (!spinner_house.getSelectedItem().toString().equals("请选择")) {
                     }
@@ -241,7 +241,7 @@ public class ActivityRecallDeliveryIn extends AppCompatActivity implements View.
 
             /* 未选中时候的处理 */
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

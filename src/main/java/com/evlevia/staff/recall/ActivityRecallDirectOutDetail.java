@@ -139,7 +139,7 @@ public class ActivityRecallDirectOutDetail extends AppCompatActivity implements 
         // Load completion is ignored; the ids from load() are used directly.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int j) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
             }
         });
     }

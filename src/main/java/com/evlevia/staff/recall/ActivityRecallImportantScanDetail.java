@@ -280,7 +280,7 @@ public class ActivityRecallImportantScanDetail extends AppCompatActivity impleme
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, android.view.View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, android.view.View view, int position, long id) {
             }
         });
     }
@@ -358,7 +358,7 @@ public class ActivityRecallImportantScanDetail extends AppCompatActivity impleme
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 

@@ -133,7 +133,7 @@ public class ActivityRecallImportantScanDetail2 extends AppCompatActivity implem
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool1, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool1, int sampleId, int status) {
 
             }
         });

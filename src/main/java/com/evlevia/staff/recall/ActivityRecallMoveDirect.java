@@ -288,7 +288,7 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
         adapter_house.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_house.setAdapter(adapter_house);
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Skips the placeholder row so no rule request is sent without a real house.
                 if (spinner_house.getSelectedItem() == null
                         || spinner_house.getSelectedItem().toString().equals("")
@@ -300,7 +300,7 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
                 loadPartNameRules();
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -321,12 +321,12 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
         adapter_bussiness.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Stores the selected position, not the item id, under "Default_bussiness".
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -407,8 +407,8 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onCancelled(CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -469,8 +469,8 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onCancelled(CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -547,8 +547,8 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onCancelled(CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -609,8 +609,8 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onCancelled(CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
@@ -776,8 +776,8 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onCancelled(CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
                 uploading = false;
             }
@@ -854,8 +854,8 @@ public class ActivityRecallMoveDirect extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onCancelled(CancelledException arg0) {
-                errMsg = arg0.getMessage();
+            public void onCancelled(CancelledException cex) {
+                errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
                 myHandler.sendEmptyMessage(13);
                 uploading = false;

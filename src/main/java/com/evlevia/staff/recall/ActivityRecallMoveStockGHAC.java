@@ -169,7 +169,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
         // not heard.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
             }
         });
 
@@ -277,9 +277,9 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
 
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Stores the selected position, not the business code, under "Default_bussiness".
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", i, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
         });
         spinner_bussiness.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });
@@ -822,7 +822,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     finish();
                                  }
@@ -908,7 +908,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -919,7 +919,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -931,7 +931,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -943,7 +943,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -956,7 +956,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -969,7 +969,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -982,7 +982,7 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityRecallMoveStockGHAC.this);
                                 }

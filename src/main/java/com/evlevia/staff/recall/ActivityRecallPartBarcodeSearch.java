@@ -164,10 +164,10 @@ public class ActivityRecallPartBarcodeSearch extends AppCompatActivity implement
         field_barcode.setOnKeyListener(new View.OnKeyListener() {
 
             @Override
-            public boolean onKey(View arg0, int arg1, KeyEvent keyEvent) {
+            public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
                 // Only ACTION_DOWN is handled, so one Enter press is not processed twice for its
                 // down and up events.
-                if (arg1 == KeyEvent.KEYCODE_ENTER
+                if (keyCode == KeyEvent.KEYCODE_ENTER
                         && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // An empty field returns false, leaving the Enter key to normal handling.
                     if ("".equals(field_barcode.getText().toString())) {
@@ -302,7 +302,7 @@ public class ActivityRecallPartBarcodeSearch extends AppCompatActivity implement
     }
 
     @Override
-    public void onInit(int arg0) {
+    public void onInit(int status) {
         Log.i(DEBUG_TAG, "calling onInit");
     }
 

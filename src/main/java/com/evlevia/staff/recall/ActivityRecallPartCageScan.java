@@ -271,7 +271,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
     }
 
 
@@ -619,12 +619,12 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // An empty reply posts nothing and leaves the spinner as it was.
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_bussiness.clear();
                         // The placeholder is added before the data rows, so spinner positions stay
                         // one ahead of list_bussinessData.
@@ -641,8 +641,8 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                         }
                         myHandler.sendEmptyMessage(18);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -656,7 +656,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadHouse:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -687,11 +687,11 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         list_house.clear();
                         // Same placeholder as the business list. The house code becomes the item
                         // code sent as HouseCode.
@@ -705,8 +705,8 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                         }
                         myHandler.sendEmptyMessage(15);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -720,7 +720,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 errMsg = "loadHouse:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
@@ -779,12 +779,12 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     uploading = false;
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         recallScan = JSON.parseObject(data, RecallScanBox.class);
                         // The piece counter lives in SharedPreferences, so it survives restarts.
                         // It only goes up after a successful save, and btn_resetpcs is the only
@@ -794,8 +794,8 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                         SPUtil.saveConfig(getApplicationContext(), current_count_pcs_key, tmpCurrentPcs, 1, true);
                         myHandler.sendEmptyMessage(10);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         // Message 2 is posted before the error handling, so every failed save
                         // clears the waybill barcode unless merge box is checked. This matches
                         // what happens after a success.
@@ -820,7 +820,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 uploading = false;
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
@@ -870,17 +870,17 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     uploading = false;
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         recallBox = JSON.parseObject(data, RecallBox.class);
                         myHandler.sendEmptyMessage(5);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else if ("30002".equals(errCode)) {
@@ -898,7 +898,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 uploading = false;
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
@@ -929,17 +929,17 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     uploading = false;
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         subawb = JSON.parseObject(data, Subawb.class);
                         myHandler.sendEmptyMessage(8);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else if ("30002".equals(errCode)) {
@@ -957,7 +957,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 uploading = false;
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
@@ -988,17 +988,17 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     uploading = false;
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         recallBox = JSON.parseObject(data, RecallBox.class);
                         myHandler.sendEmptyMessage(7);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else if ("30002".equals(errCode)) {
@@ -1016,7 +1016,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 uploading = false;
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
@@ -1049,17 +1049,17 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
         pdest.setConnectTimeout(60000);
         x.http().get(pdest, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     uploading = false;
-                    if (s == null || s.equals("")) return;
-                    if (jsonUtil.jsonReturnSuccess(s)) {
-                        String data = jsonUtil.jsonReturnData(s);
+                    if (result == null || result.equals("")) return;
+                    if (jsonUtil.jsonReturnSuccess(result)) {
+                        String data = jsonUtil.jsonReturnData(result);
                         recallScan = JSON.parseObject(data, RecallScanBox.class);
                         myHandler.sendEmptyMessage(3);
                     } else {
-                        String errCode = jsonUtil.jsonReturnErrCode(s);
-                        errMsg = jsonUtil.jsonReturnMsg(s);
+                        String errCode = jsonUtil.jsonReturnErrCode(result);
+                        errMsg = jsonUtil.jsonReturnMsg(result);
                         if ("99999".equals(errCode)) {
                             myHandler.sendEmptyMessage(995);
                         } else {
@@ -1074,7 +1074,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 uploading = false;
                 errMsg = "search:" + throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
@@ -1128,7 +1128,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
             switch (msg.what) {
                 case 990:
                     new AlertDialog.Builder(ActivityRecallPartCageScan.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("保存失败990").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface di, int i) {
+                        public void onClick(DialogInterface di, int which) {
                             di.dismiss();
                         }
 
@@ -1136,7 +1136,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                     break;
                 case 991:
                     new AlertDialog.Builder(ActivityRecallPartCageScan.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误991").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface di, int i) {
+                        public void onClick(DialogInterface di, int which) {
                             di.dismiss();
                         }
 
@@ -1144,7 +1144,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                     break;
                 case 992:
                     new AlertDialog.Builder(ActivityRecallPartCageScan.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误992").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface di, int i) {
+                        public void onClick(DialogInterface di, int which) {
                             di.dismiss();
                         }
 
@@ -1152,7 +1152,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                     break;
                 case 993:
                     new AlertDialog.Builder(ActivityRecallPartCageScan.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败993").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface di, int i) {
+                        public void onClick(DialogInterface di, int which) {
                             di.dismiss();
                         }
 
@@ -1160,7 +1160,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                     break;
                 case 994:
                     new AlertDialog.Builder(ActivityRecallPartCageScan.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败994").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface di, int i) {
+                        public void onClick(DialogInterface di, int which) {
                             di.dismiss();
                         }
 
@@ -1168,7 +1168,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                     break;
                 case 995:
                     new AlertDialog.Builder(ActivityRecallPartCageScan.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface di, int i) {
+                        public void onClick(DialogInterface di, int which) {
                             di.dismiss();
                             PopupUtil.jumpLoginActivity(ActivityRecallPartCageScan.this);
                         }
@@ -1177,7 +1177,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                     break;
                 case 999:
                     new AlertDialog.Builder(ActivityRecallPartCageScan.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(errMsg).setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface di, int i) {
+                        public void onClick(DialogInterface di, int which) {
                             di.dismiss();
                         }
 
@@ -1295,7 +1295,7 @@ public class ActivityRecallPartCageScan extends AppCompatActivity implements Vie
                     break;
                 case 1:
                     new AlertDialog.Builder(ActivityRecallPartCageScan.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface di, int i) {
+                        public void onClick(DialogInterface di, int which) {
                             di.dismiss();
                             ActivityRecallPartCageScan.this.finish();
                         }

@@ -317,7 +317,7 @@ public class ActivityRecallPartCageScanOut extends AppCompatActivity implements 
                 case 1:// ok
                     // Closing this dialog also finishes the activity.
                     new AlertDialog.Builder(ActivityRecallPartCageScanOut.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             finish();
                         }
@@ -343,42 +343,42 @@ public class ActivityRecallPartCageScanOut extends AppCompatActivity implements 
                     break;
                 case 999:// 提示1
                     new AlertDialog.Builder(ActivityRecallPartCageScanOut.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle(errMsg).setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     break;
                 case 991:// 提示11
                     new AlertDialog.Builder(ActivityRecallPartCageScanOut.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误991").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     // 没有break，接着显示992提示
                 case 992:// 提示12
                     new AlertDialog.Builder(ActivityRecallPartCageScanOut.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误992").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     break;
                 case 993:// 提示13
                     new AlertDialog.Builder(ActivityRecallPartCageScanOut.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败993").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     break;
                 case 994:// 提示24
                     new AlertDialog.Builder(ActivityRecallPartCageScanOut.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败994").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();
                     break;
                 case 995:// 提示14
                     new AlertDialog.Builder(ActivityRecallPartCageScanOut.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("登陆超时").setMessage("登陆超时,点击“确定”进行登陆").setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             PopupUtil.jumpLoginActivity(ActivityRecallPartCageScanOut.this);
                         }
@@ -386,7 +386,7 @@ public class ActivityRecallPartCageScanOut extends AppCompatActivity implements 
                     break;
                 case 990:// 提示32
                     new AlertDialog.Builder(ActivityRecallPartCageScanOut.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("保存失败990").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create().show();

@@ -178,8 +178,8 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
         // so unchecking the other box does not call back into this listener.
         chk_onlycheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {//监听选中事件
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)//选中时
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)//选中时
                 {
                     chk_delete.setChecked(false);
                 }
@@ -191,8 +191,8 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
         // it is set.
         chk_cage_full.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {//监听选中事件
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)//选中时
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)//选中时
                 {
                     chk_autosave.setChecked(false);
                     chk_delete.setChecked(false);
@@ -202,8 +202,8 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
         });
         chk_delete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {//监听选中事件
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)//选中时
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)//选中时
                 {
                     chk_onlycheck.setChecked(false);
                 }
@@ -211,7 +211,7 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
         });
         chk_autosave.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean isCheck) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isCheck) {
                 // Saves the autosave checkbox state under recall_partscanin_chk_autosave.
                 SPUtil.saveConfig(getApplicationContext(),
                         "SP_HLYE", recall_partscanin_chk_autosave, isCheck, 2,
@@ -336,14 +336,14 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
         spinner_house.setAdapter(adapter_house);
         spinner_house
                 .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                    public void onItemSelected(AdapterView<?> arg0, View arg1,
+                    public void onItemSelected(AdapterView<?> parent, View view,
                                                int position, long id) {
                         // Every house selection is stored, including position 0, the placeholder.
                         SPUtil.saveConfig(getApplicationContext(),
                                 "Default_house", position, 1, true);
                     }
 
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
         spinner_house.setOnTouchListener(new View.OnTouchListener() {
@@ -366,7 +366,7 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness
                 .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                    public void onItemSelected(AdapterView<?> arg0, View arg1,
+                    public void onItemSelected(AdapterView<?> parent, View view,
                                                int position, long id) {
                         // The placeholder is never stored, so a stored business position is always
                         // 1 or more.
@@ -381,7 +381,7 @@ public class ActivityRecallPartCageScanUp extends AppCompatActivity implements O
                                 "Default_bussiness", position, 1, true);
                     }
 
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {

@@ -492,7 +492,7 @@ public class ActivityRecallPartPrintLabel extends AppCompatActivity
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             finish();
                                         }
@@ -534,7 +534,7 @@ public class ActivityRecallPartPrintLabel extends AppCompatActivity
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -546,7 +546,7 @@ public class ActivityRecallPartPrintLabel extends AppCompatActivity
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -558,7 +558,7 @@ public class ActivityRecallPartPrintLabel extends AppCompatActivity
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -570,7 +570,7 @@ public class ActivityRecallPartPrintLabel extends AppCompatActivity
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -582,7 +582,7 @@ public class ActivityRecallPartPrintLabel extends AppCompatActivity
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -594,7 +594,7 @@ public class ActivityRecallPartPrintLabel extends AppCompatActivity
                             .setMessage(errMsg)
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     }).create().show();
@@ -606,7 +606,7 @@ public class ActivityRecallPartPrintLabel extends AppCompatActivity
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定",
                                     new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int i) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             PopupUtil.jumpLoginActivity(ActivityRecallPartPrintLabel.this);// 跳转再次登陆
                                         }

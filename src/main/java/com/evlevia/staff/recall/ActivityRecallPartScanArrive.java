@@ -235,7 +235,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 
             }
         });
@@ -351,10 +351,10 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
 
         chk_delete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Turning on delete mode clears auto-print, so a delete request does not print a
                 // label on success. The auto-print listener also persists that false value.
-                if(b){
+                if(isChecked){
                     chk_autoprint.setChecked(false);
                 }
             }
@@ -362,16 +362,16 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
 
         chk_autosave.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Each toggle is persisted immediately.
-                SPUtil.saveConfig(getApplicationContext(),"SP_HLYE",recall_partscanin_chk_autosave,b, 2,true);
+                SPUtil.saveConfig(getApplicationContext(),"SP_HLYE",recall_partscanin_chk_autosave,isChecked, 2,true);
             }
         });
 
         chk_autoprint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                SPUtil.saveConfig(getApplicationContext(),"SP_HLYE",recall_partscanin_chk_autoprint,b, 2,true);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                SPUtil.saveConfig(getApplicationContext(),"SP_HLYE",recall_partscanin_chk_autoprint,isChecked, 2,true);
             }
         });
 
@@ -527,7 +527,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -538,7 +538,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -549,7 +549,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -560,7 +560,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -571,7 +571,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -582,7 +582,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             }).create().show();
@@ -594,7 +594,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     PopupUtil.jumpLoginActivity(ActivityRecallPartScanArrive.this);
                                 }
@@ -626,7 +626,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     finish();
                                 }
@@ -915,7 +915,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
     }
 
@@ -930,7 +930,7 @@ public class ActivityRecallPartScanArrive extends AppCompatActivity implements V
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The placeholder and empty entries are never saved, so they cannot become the
                 // default.
                 if (spinner_bussiness.getSelectedItem() != null && !spinner_bussiness.getSelectedItem().toString().equals("") && !spinner_bussiness.getSelectedItem().toString().equals("请选择")) {

@@ -341,13 +341,13 @@ public class ActivityRecallRptWarehouseIn extends AppCompatActivity implements V
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position index is stored, not the business ID. If a later load returns
                 // businesses in a different order, the saved default points at a different entry.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(arg2), 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", Integer.valueOf(position), 1, true);
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         //控件的触碰事件

@@ -371,7 +371,7 @@ public class ActivityRecallScanInOutList extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

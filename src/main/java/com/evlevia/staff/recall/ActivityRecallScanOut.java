@@ -251,7 +251,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // The order number comes from the row's own view, not from listOrder, and is
                 // passed to the detail screen as "OrderNo".
@@ -277,7 +277,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
         spinner_supplier.setAdapter(adapter_supplier);
         spinner_supplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (!"".equals(spinner_supplier.getSelectedItem().toString())) {
                     if (!"请选择".equals(spinner_supplier.getSelectedItem().toString())) {
                     }
@@ -285,7 +285,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_supplier.setOnTouchListener(new View.OnTouchListener() {
@@ -310,15 +310,15 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
         spinner_bussiness.setAdapter(adapter_bussiness);
         spinner_bussiness.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Every selection stores its position under "Default_bussiness", including the
                 // placeholder at 0 and the automatic setSelection(1) from the handler.
-                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", arg2, 1, true);
+                SPUtil.saveConfig(getApplicationContext(), "Default_bussiness", position, 1, true);
 
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_bussiness.setOnTouchListener(new View.OnTouchListener() {
@@ -668,7 +668,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                 .setMessage(err + "，请点击\"确定\"返回")
 
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }
@@ -775,7 +775,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                             .setTitle("成功")
                             .setMessage("保存成功，请点击\"确定\"返回")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
 
 
@@ -832,7 +832,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                             .setTitle(errMsg)
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
 
@@ -845,7 +845,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                             .setTitle("连接服务器错误991")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
 
@@ -858,7 +858,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                             .setTitle("连接服务器错误992")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
 
@@ -871,7 +871,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                             .setTitle("保存失败990")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
 
@@ -884,7 +884,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                             .setTitle("获取数据失败")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
 
@@ -898,7 +898,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                             .setTitle("获取数据失败")
                             .setMessage(errMsg)
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
 
@@ -911,7 +911,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
                             .setTitle("登陆超时")
                             .setMessage("登陆超时,点击“确定”进行登陆")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     // Expired login: after the dialog is confirmed, the user is
                                     // sent to the login screen.
