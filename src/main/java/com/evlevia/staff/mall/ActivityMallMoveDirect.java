@@ -1,6 +1,7 @@
 package com.evlevia.staff.mall;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioAttributes;
@@ -297,13 +298,13 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only Enter (keycode 66) on key-down (action 0) is handled. An empty field
                 // returns false, so the Enter key still goes through.
-                if (keyCode != 66 || event.getAction() != 0) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 if ("".equals(ActivityMallMoveDirect.this.field_fcontainercode.getText().toString())) {
                     return false;
                 }
-                ((InputMethodManager) ActivityMallMoveDirect.this.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) ActivityMallMoveDirect.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 EditText field = ActivityMallMoveDirect.this.field_fcontainercode;
                 field.setText(field.getText().toString().replaceAll("\n", ""));
                 return true;
@@ -312,13 +313,13 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
         this.field_tcontainercode = (EditText) findViewById(R.id.field_tcontainercode);
         this.field_tcontainercode.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode != 66 || event.getAction() != 0) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 if ("".equals(ActivityMallMoveDirect.this.field_tcontainercode.getText().toString())) {
                     return false;
                 }
-                ((InputMethodManager) ActivityMallMoveDirect.this.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) ActivityMallMoveDirect.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 EditText field = ActivityMallMoveDirect.this.field_tcontainercode;
                 field.setText(field.getText().toString().replaceAll("\n", ""));
                 return true;
@@ -332,13 +333,13 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
             // Same Enter/key-down filter as the location fields; every handled path below ends
             // with the barcode field cleared.
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode != 66 || event.getAction() != 0) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 if ("".equals(ActivityMallMoveDirect.this.field_barcode.getText().toString())) {
                     return false;
                 }
-                ((InputMethodManager) ActivityMallMoveDirect.this.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) ActivityMallMoveDirect.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 // Newlines and dashes are removed, then only the text before the first "|" and
                 // then before the first space is kept. For example, "AB-12 3|X" becomes "AB12 3"
                 // and then "AB12".

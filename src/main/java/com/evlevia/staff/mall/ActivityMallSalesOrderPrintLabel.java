@@ -284,7 +284,7 @@ public class ActivityMallSalesOrderPrintLabel extends AppCompatActivity implemen
                 // 66 is KeyEvent.KEYCODE_ENTER. Reacting only to ACTION_DOWN makes one Enter
                 // trigger one search instead of two. An empty field returns false so the Enter key
                 // is passed on unhandled.
-                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if ("".equals(field_scanbarcode.getText().toString())) {
 
                         return false;

@@ -183,7 +183,7 @@ public class ActivityRecallDeliveryDetail extends AppCompatActivity implements O
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Only ACTION_DOWN (value 0) is handled, so one Enter press, which also sends a
 				// key-up, triggers a single save.
-				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 0) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 					if (!"".equals(field_barcode.getText().toString())) {
 						// Newlines are stripped and only the text before the first ';' is kept,
 						// e.g. "AB-12 3;X\n" becomes "AB-12 3".

@@ -422,7 +422,7 @@ public class ActivityRecallPartCageScanIn  extends AppCompatActivity implements 
                         // 66 is KEYCODE_ENTER. Only ACTION_DOWN triggers a search, so one Enter
                         // press sends one request. Returning true consumes the event, and
                         // returning false lets the default key handling continue.
-                        if(keyCode ==66) {// 66为键盘的Enter键
+                        if(keyCode ==KeyEvent.KEYCODE_ENTER) {// 66为键盘的Enter键
                             if (event.getAction() == KeyEvent.ACTION_DOWN) {// android 接受了2次事件ACTION_DOWN,ACTION_UP
                                 // An empty field does nothing, so a stray Enter sends no request.
                                 if ("".equals(field_scanbarcode.getText().toString())) {//如果获取到的条码为空

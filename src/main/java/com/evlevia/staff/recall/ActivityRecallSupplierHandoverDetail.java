@@ -142,7 +142,7 @@ public class ActivityRecallSupplierHandoverDetail extends AppCompatActivity impl
     public void initPermission(){
         // Runtime permission checks exist only from API 23 on; older versions grant the camera
         // permission at install time.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "READ permission IS NOT granted...");
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
@@ -496,7 +496,7 @@ public class ActivityRecallSupplierHandoverDetail extends AppCompatActivity impl
     }
     public void showCamera() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 // The first branch runs only when both storage permissions are missing; otherwise
                 // the branches below ask for whichever one is still missing.
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
@@ -549,7 +549,7 @@ public class ActivityRecallSupplierHandoverDetail extends AppCompatActivity impl
 
     public void startSignature() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         &&checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "READ and WRITEpermission IS NOT granted...");
