@@ -396,17 +396,17 @@ public class ActivityMallHome extends AppCompatActivity {
                     .findViewById(R.id.txt_item_text);
             // Each text value is converted with toString, so a missing key fails here rather than
             // showing an empty tile.
-            txt_item_text.setText((String) list.get(position)
+            txt_item_text.setText(list.get(position)
                     .get("txt_item_text").toString());
 
             TextView txt_item_code = view
                     .findViewById(R.id.txt_item_code);
-            txt_item_code.setText((String) list.get(position).get(
+            txt_item_code.setText(list.get(position).get(
                     "txt_item_code").toString());
 
             TextView txt_item_class = view
                     .findViewById(R.id.txt_item_class);
-            txt_item_class.setText((String) list.get(position).get(
+            txt_item_class.setText(list.get(position).get(
                     "txt_item_class").toString());
 
 

@@ -742,7 +742,7 @@ public class ActivityMallInOrderAdd extends AppCompatActivity implements View.On
                     // The default is -1 when nothing was saved yet, and then no business is
                     // preselected. The size check keeps a stale position from an earlier, longer
                     // list from reaching setSelection.
-                    int Default_bussiness = SPUtil.readInt(getApplicationContext(), "Default_bussiness", (Integer) (-1));
+                    int Default_bussiness = SPUtil.readInt(getApplicationContext(), "Default_bussiness", -1);
                     if (Default_bussiness > -1 && list_bussiness.size() > Default_bussiness) {
                         // After restoring the saved business, suppliers are requested directly so
                         // the supplier list follows the restored selection.

@@ -407,7 +407,7 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
         this.mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
         // Pull-to-refresh is disabled; the widget is used only as a list of the scanned lines.
         this.mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
-        ListView actualListView = (ListView) this.mPullRefreshListView.getRefreshableView();
+        ListView actualListView = this.mPullRefreshListView.getRefreshableView();
         registerForContextMenu(actualListView);
         this.orderAdapter = new MoveDirectAdapter(this, R.layout.mall_item_move_direct, this.listOrder);
         actualListView.setAdapter(this.orderAdapter);
@@ -782,7 +782,7 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
                 try {
                     if (result != null && !result.equals("")) {
                         if (ActivityMallMoveDirect.this.jsonUtil.jsonReturnSuccess(result)) {
-                            MallProductBarcode tmpobj = (MallProductBarcode) JSON.parseObject(ActivityMallMoveDirect.this.jsonUtil.jsonReturnData(result), MallProductBarcode.class);
+                            MallProductBarcode tmpobj = JSON.parseObject(ActivityMallMoveDirect.this.jsonUtil.jsonReturnData(result), MallProductBarcode.class);
                             if (tmpobj != null) {
                                 MoveDirect objMove;
                                 boolean finded = false;

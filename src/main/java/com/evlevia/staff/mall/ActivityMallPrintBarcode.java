@@ -686,7 +686,7 @@ public class ActivityMallPrintBarcode extends AppCompatActivity implements View.
 
         // This prints one set, with as many copies of the label as the quantity chosen in
         // field_qty.
-        tsc.addPrint(1,((AmountView)field_qty).getAmount());
+        tsc.addPrint(1,field_qty.getAmount());
 
         tsc.addSound(2, 100);
 

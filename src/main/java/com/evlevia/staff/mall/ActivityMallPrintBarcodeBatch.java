@@ -718,7 +718,7 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
         tsc.addTear(EscCommand.ENABLE.ON);
         // 清除打印缓冲区
         tsc.addCls();
-        tsc.addText((int) (30), (int) (35), LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+        tsc.addText(30, 35, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                 LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
                 LabelCommand.FONTMUL.MUL_1, productBarcode.getBarcode());//单体码
 
@@ -730,13 +730,13 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
         // L, cell width 5, auto mode A, rotation 0, then the quoted content, ended by CRLF.
         tsc.addStrToCommand("QRCODE " + 20 + "," + 65 + "," + LabelCommand.EEC.LEVEL_L + "," + 5 + "," + "A" + "," + LabelCommand.ROTATION.ROTATION_0.getValue() + ",\"" + qrcode + "\"" + "\r\n", "utf-8");//二维码
 
-        tsc.addText((int) (180), (int) (40), LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+        tsc.addText(180, 40, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                 LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
                 LabelCommand.FONTMUL.MUL_2, productBarcode.getBrand());//品牌
-        tsc.addText((int) (180), (int) (100), LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+        tsc.addText(180, 100, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                 LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
                 LabelCommand.FONTMUL.MUL_1, productBarcode.getProductType());//品类
-        tsc.addText((int) (180), (int) (140), LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+        tsc.addText(180, 140, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                 LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
                 LabelCommand.FONTMUL.MUL_1, "单位:" + productBarcode.getBarcodeUnit());//单位
 
@@ -752,29 +752,29 @@ public class ActivityMallPrintBarcodeBatch extends AppCompatActivity implements 
             }
             if (!strAttrs.equals("")) {
                 strAttrs1 = strAttrs.substring(1);
-                tsc.addText((int) (180), (int) (180), LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+                tsc.addText(180, 180, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                         LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
                         LabelCommand.FONTMUL.MUL_1, strAttrs1);//属性
             }
         }
 
-        tsc.addText((int) (20), (int) (205), LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+        tsc.addText(20, 205, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                 LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
                 LabelCommand.FONTMUL.MUL_1, productBarcode.getSupplierQRcode());
         // 商品名称过长时分两行打印
         if (countChinese(productBarcode.getProductName()) < 12 && productBarcode.getProductName().length() < 18) {
-            tsc.addText((int) (20), (int) (250), LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+            tsc.addText(20, 250, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                     LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
                     LabelCommand.FONTMUL.MUL_1, productBarcode.getProductName());
         } else {
             // Integer division gives the shorter half to the first line when the length is odd. A
             // 19-character name splits 9 and 10.
             String name1 = productBarcode.getProductName().substring(0, productBarcode.getProductName().length() / 2);
-            tsc.addText((int) (20), (int) (235), LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+            tsc.addText(20, 235, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                     LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
                     LabelCommand.FONTMUL.MUL_1, name1);
             name1 = productBarcode.getProductName().substring(productBarcode.getProductName().length() / 2);
-            tsc.addText((int) (25), (int) (265), LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+            tsc.addText(25, 265, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                     LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
                     LabelCommand.FONTMUL.MUL_1, name1);
         }

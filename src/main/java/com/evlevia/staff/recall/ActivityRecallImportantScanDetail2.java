@@ -206,7 +206,7 @@ public class ActivityRecallImportantScanDetail2 extends AppCompatActivity implem
                     }
                     // Drops the newline a scanner may append, so the barcode matches map keys and
                     // server data.
-                    String tmpboxno = ((EditText) field_barcode).getText().toString().replaceAll("\n", "");
+                    String tmpboxno = field_barcode.getText().toString().replaceAll("\n", "");
                     // While a request is in flight, the scan is dropped but the field is still
                     // cleared below, so it has to be scanned again.
                     if (!uploading) {

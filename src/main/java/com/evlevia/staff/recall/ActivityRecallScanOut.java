@@ -246,7 +246,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
         ListView actualListView = mPullRefreshListView.getRefreshableView();
         registerForContextMenu(actualListView);
 
-        orderAdapter = new OutOrderAdapter(ActivityRecallScanOut.this, R.layout.recall_item_scan_out, (List<OutOrder>) listOrder);
+        orderAdapter = new OutOrderAdapter(ActivityRecallScanOut.this, R.layout.recall_item_scan_out, listOrder);
         actualListView.setAdapter(orderAdapter);
 
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -206,7 +206,7 @@ public class ActivityRecallTakeShipping extends AppCompatActivity implements Vie
                 // The clicked position is one higher than the matching index in listOrder, so one
                 // is subtracted before the lookup. A click reporting position 0 would index -1 and
                 // throw.
-                intent.putExtra("ShippingID", ((Shipping) ActivityRecallTakeShipping.this.listOrder.get(position - 1)).getShippingID());
+                intent.putExtra("ShippingID", ActivityRecallTakeShipping.this.listOrder.get(position - 1).getShippingID());
                 ActivityRecallTakeShipping.this.startActivity(intent);
             }
 
