@@ -595,8 +595,7 @@ public class ActivityMallPickOrder extends AppCompatActivity implements View.OnC
     }
 
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     @Override

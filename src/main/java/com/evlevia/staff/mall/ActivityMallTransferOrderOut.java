@@ -572,8 +572,7 @@ public class ActivityMallTransferOrderOut extends AppCompatActivity implements V
      * Always returns true. No input is checked.
      */
     public boolean validate()    {
-        boolean ret=true;
-        return ret;
+        return true;
     }
 
     @Override

@@ -528,8 +528,7 @@ public class ActivityRecallDirectOut extends AppCompatActivity implements View.O
      }
 
     public boolean validate() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     @Override

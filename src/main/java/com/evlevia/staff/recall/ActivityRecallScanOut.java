@@ -646,9 +646,7 @@ public class ActivityRecallScanOut extends AppCompatActivity implements View.OnC
     }
 
     public boolean validate() {
-        boolean valid = true;
-
-        return valid;
+        return true;
     }
 
 
