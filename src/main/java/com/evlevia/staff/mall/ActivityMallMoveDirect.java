@@ -214,10 +214,10 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
                     return;
                 // Toast duration 0 is LENGTH_SHORT; 998 below uses 1, LENGTH_LONG.
                 case 997:
-                    Toast.makeText(ActivityMallMoveDirect.this.getApplicationContext(), ActivityMallMoveDirect.this.errMsg, 0).show();
+                    Toast.makeText(ActivityMallMoveDirect.this.getApplicationContext(), ActivityMallMoveDirect.this.errMsg, Toast.LENGTH_SHORT).show();
                     return;
                 case 998:
-                    Toast.makeText(ActivityMallMoveDirect.this.getApplicationContext(), ActivityMallMoveDirect.this.errMsg, 1).show();
+                    Toast.makeText(ActivityMallMoveDirect.this.getApplicationContext(), ActivityMallMoveDirect.this.errMsg, Toast.LENGTH_LONG).show();
                     return;
                 // Generic validation message: errMsg is shown as both the title and the body.
                 case 999:
@@ -942,7 +942,7 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
      * Toast duration 0 is LENGTH_SHORT.
      */
     private void messageBox(String err) {
-        Toast.makeText(getApplicationContext(), err, 0).show();
+        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
     }
 
     public void onClick(View v) {
