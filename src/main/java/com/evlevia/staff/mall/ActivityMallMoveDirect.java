@@ -792,9 +792,9 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
                                     // same two locations adds to its quantity instead of adding a
                                     // row. The target may still be empty at this point and is part
                                     // of the key as it stands.
-                                    if (((MoveDirect) ActivityMallMoveDirect.this.listOrder.get(i)).getFContainerCode().equals(ActivityMallMoveDirect.this.field_fcontainercode.getText().toString()) && ((MoveDirect) ActivityMallMoveDirect.this.listOrder.get(i)).getTContainerCode().equals(ActivityMallMoveDirect.this.field_tcontainercode.getText().toString()) && ((MoveDirect) ActivityMallMoveDirect.this.listOrder.get(i)).getProductCode().equals(tmpobj.getProductCode())) {
+                                    if (ActivityMallMoveDirect.this.listOrder.get(i).getFContainerCode().equals(ActivityMallMoveDirect.this.field_fcontainercode.getText().toString()) && ActivityMallMoveDirect.this.listOrder.get(i).getTContainerCode().equals(ActivityMallMoveDirect.this.field_tcontainercode.getText().toString()) && ActivityMallMoveDirect.this.listOrder.get(i).getProductCode().equals(tmpobj.getProductCode())) {
                                         finded = true;
-                                        MoveDirect moveDirect = (MoveDirect) ActivityMallMoveDirect.this.listOrder.get(i);
+                                        MoveDirect moveDirect = ActivityMallMoveDirect.this.listOrder.get(i);
                                         moveDirect.setQty(moveDirect.getQty() + ActivityMallMoveDirect.this.field_qty.getAmount());
                                         ActivityMallMoveDirect.this.scan_qty += ActivityMallMoveDirect.this.field_qty.getAmount();
                                         ActivityMallMoveDirect.this.orderAdapter.notifyDataSetChanged();
@@ -878,8 +878,8 @@ public class ActivityMallMoveDirect extends AppCompatActivity implements View.On
         // Every line gets the target location currently in the field and the selected warehouse
         // code, whatever target was shown when it was scanned.
         for (int i = 0; i < this.listOrder.size(); i++) {
-            ((MoveDirect) this.listOrder.get(i)).setTContainerCode(this.field_tcontainercode.getText().toString());
-            ((MoveDirect) this.listOrder.get(i)).setHouseCode(TmpHouseCode);
+            this.listOrder.get(i).setTContainerCode(this.field_tcontainercode.getText().toString());
+            this.listOrder.get(i).setHouseCode(TmpHouseCode);
         }
         bodyRequest.setList(this.listOrder);
         // The wrapper object is serialised, not the bare list, so the body is an object holding

@@ -1107,9 +1107,9 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                     qty_sum_box = 0;
                     if (outOrder.getPickdetails() != null) {
                         for (int i = 0; i < outOrder.getPickdetails().size(); i++) {
-                            qty_sum += ((PickOrderDetail) outOrder.getPickdetails().get(i)).getQty();
-                            qty_sum_pick += ((PickOrderDetail) outOrder.getPickdetails().get(i)).getQtyPick();
-                            qty_sum_box += ((PickOrderDetail) outOrder.getPickdetails().get(i)).getQtyBox();
+                            qty_sum += outOrder.getPickdetails().get(i).getQty();
+                            qty_sum_pick += outOrder.getPickdetails().get(i).getQtyPick();
+                            qty_sum_box += outOrder.getPickdetails().get(i).getQtyBox();
                         }
                     }
                     field_qty_sum.setText(String.valueOf(qty_sum_box) + "/" + String.valueOf(qty_sum_pick) + "/" + String.valueOf(qty_sum));
@@ -1127,9 +1127,9 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
                     qty_sum_box = 0;
                     if (outOrder.getPickdetails() != null) {
                         for (int i = 0; i < outOrder.getPickdetails().size(); i++) {
-                            qty_sum += ((PickOrderDetail) outOrder.getPickdetails().get(i)).getQty();
-                            qty_sum_pick += ((PickOrderDetail) outOrder.getPickdetails().get(i)).getQtyPick();
-                            qty_sum_box += ((PickOrderDetail) outOrder.getPickdetails().get(i)).getQtyBox();
+                            qty_sum += outOrder.getPickdetails().get(i).getQty();
+                            qty_sum_pick += outOrder.getPickdetails().get(i).getQtyPick();
+                            qty_sum_box += outOrder.getPickdetails().get(i).getQtyBox();
                         }
                     }
                     field_qty_sum.setText(String.valueOf(qty_sum_box) + "/" + String.valueOf(qty_sum_pick) + "/" + String.valueOf(qty_sum));

@@ -137,14 +137,14 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                     ActivityPartsMoveOrderDetailOut.this.totalQtyScan = 0;
                     ActivityPartsMoveOrderDetailOut.this.totalQty = 0;
                     for (int i = 0; i < ActivityPartsMoveOrderDetailOut.this.listOrder.size(); i++) {
-                        if (ActivityPartsMoveOrderDetailOut.this.scanInReturn != null && TextUtils.equals(((MoveOrderDetail) ActivityPartsMoveOrderDetailOut.this.listOrder.get(i)).getProductCode(), ActivityPartsMoveOrderDetailOut.this.scanInReturn.getProductCode()) && TextUtils.equals(((MoveOrderDetail) ActivityPartsMoveOrderDetailOut.this.listOrder.get(i)).getBatch(), ActivityPartsMoveOrderDetailOut.this.scanInReturn.getBatch())) {
+                        if (ActivityPartsMoveOrderDetailOut.this.scanInReturn != null && TextUtils.equals(ActivityPartsMoveOrderDetailOut.this.listOrder.get(i).getProductCode(), ActivityPartsMoveOrderDetailOut.this.scanInReturn.getProductCode()) && TextUtils.equals(ActivityPartsMoveOrderDetailOut.this.listOrder.get(i).getBatch(), ActivityPartsMoveOrderDetailOut.this.scanInReturn.getBatch())) {
                             ActivityPartsMoveOrderDetailOut.this.listOrder.set(i, ActivityPartsMoveOrderDetailOut.this.scanInReturn);
                         }
                         // Totals are recomputed from scratch, not adjusted. Example: rows with
                         // qtyOut 2 and 3, where the reply changes the first to 4, give
                         // totalQtyScan 6 + 1 = 7.
-                        ActivityPartsMoveOrderDetailOut.this.totalQtyScan += ((MoveOrderDetail) ActivityPartsMoveOrderDetailOut.this.listOrder.get(i)).getQtyOut();
-                        ActivityPartsMoveOrderDetailOut.this.totalQty += ((MoveOrderDetail) ActivityPartsMoveOrderDetailOut.this.listOrder.get(i)).getQty();
+                        ActivityPartsMoveOrderDetailOut.this.totalQtyScan += ActivityPartsMoveOrderDetailOut.this.listOrder.get(i).getQtyOut();
+                        ActivityPartsMoveOrderDetailOut.this.totalQty += ActivityPartsMoveOrderDetailOut.this.listOrder.get(i).getQty();
                     }
                     // The piece counter is read back from preferences on each scan, not kept in
                     // the field, so it continues across restarts of this screen until
@@ -340,7 +340,7 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
                 DateUtils.formatDateTime(ActivityPartsMoveOrderDetailOut.this, System.currentTimeMillis(), 524305);
             }
         });
-        ListView actualListView = (ListView) this.mPullRefreshListView.getRefreshableView();
+        ListView actualListView = this.mPullRefreshListView.getRefreshableView();
         registerForContextMenu(actualListView);
         // The adapter is given listOrder itself, which is why every update mutates that list and
         // then calls notifyDataSetChanged.

@@ -272,7 +272,7 @@ public class ActivityPartsOutOrderScanDetail extends AppCompatActivity implement
                 String label = DateUtils.formatDateTime(ActivityPartsOutOrderScanDetail.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
             }
         });
-        ListView actualListView = (ListView) this.mPullRefreshListView.getRefreshableView();
+        ListView actualListView = this.mPullRefreshListView.getRefreshableView();
         registerForContextMenu(actualListView);
         orderAdapter = new OutOrderPrepareDetailAdapter(this, R.layout.wh_item_outorder_prepare_detail, listOrder);
         actualListView.setAdapter(orderAdapter);
@@ -770,7 +770,7 @@ public class ActivityPartsOutOrderScanDetail extends AppCompatActivity implement
                         // just the first. Totals are summed in the same pass over the updated
                         // rows. If no row matches, the list stays the same but the piece counter
                         // below still rises.
-                        if (((OutOrderDetail) listOrder.get(i)).getProductCode().equals(scanInReturn.getProductCode())) {
+                        if (listOrder.get(i).getProductCode().equals(scanInReturn.getProductCode())) {
                             listOrder.set(i, scanInReturn);
                         }
                         totalQtyScan += listOrder.get(i).getQtyScan();

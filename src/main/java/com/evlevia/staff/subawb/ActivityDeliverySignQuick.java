@@ -40,7 +40,6 @@ import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.services.PrintService;
 import com.evlevia.staff.subawb.model.Subawb;
-import com.evlevia.staff.subawb.model.SubawbProduct;
 import com.evlevia.staff.util.APPUtil;
 import com.evlevia.staff.util.DBUtil;
 import com.evlevia.staff.util.DateUtil;
@@ -1243,11 +1242,11 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements View
 			esc.addText("货品: ", "GB2312");
 			esc.addPrintAndLineFeed();
 			for (int i = 0; i < subawb.getDetailProducts().size(); i++) {
-				String tmpStr = ((SubawbProduct) subawb.getDetailProducts().get(i)).getGoodsCode();
-				tmpStr = tmpStr + "/" + ((SubawbProduct) subawb.getDetailProducts().get(i)).getModel();
-				tmpStr = tmpStr + "/" + ((SubawbProduct) subawb.getDetailProducts().get(i)).getSpecs();
-				tmpStr = tmpStr + "/" + ((SubawbProduct) subawb.getDetailProducts().get(i)).getFigure();
-				tmpStr = tmpStr + "/" + ((SubawbProduct) subawb.getDetailProducts().get(i)).getPcs();
+				String tmpStr = subawb.getDetailProducts().get(i).getGoodsCode();
+				tmpStr = tmpStr + "/" + subawb.getDetailProducts().get(i).getModel();
+				tmpStr = tmpStr + "/" + subawb.getDetailProducts().get(i).getSpecs();
+				tmpStr = tmpStr + "/" + subawb.getDetailProducts().get(i).getFigure();
+				tmpStr = tmpStr + "/" + subawb.getDetailProducts().get(i).getPcs();
 				esc.addText(tmpStr, "GB2312");
 				esc.addPrintAndLineFeed();
 			}

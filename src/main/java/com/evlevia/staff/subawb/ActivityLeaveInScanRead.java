@@ -159,11 +159,11 @@ public class ActivityLeaveInScanRead extends AppCompatActivity
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row taps toggle the flag on the adapter's items, but btn_ok reads it from
                 // listOrder. Both must therefore hold the same LeaveScanPeizai objects.
-                if((((LeaveScanPeizai)(listAdapter.getItem(position - 1))).getSelected()==1)
+                if((listAdapter.getItem(position - 1).getSelected()==1)
                 ){
-                    (((LeaveScanPeizai)(listAdapter.getItem(position - 1)))).setSelected(0);
+                    listAdapter.getItem(position - 1).setSelected(0);
                 }else {
-                    (((LeaveScanPeizai)(listAdapter.getItem(position - 1)))).setSelected(1);
+                    listAdapter.getItem(position - 1).setSelected(1);
                 }
                 listAdapter.notifyDataSetChanged();
 

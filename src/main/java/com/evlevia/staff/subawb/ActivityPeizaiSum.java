@@ -205,8 +205,8 @@ public class ActivityPeizaiSum extends AppCompatActivity implements OnClickListe
 				intent.setClass(ActivityPeizaiSum.this, ActivityPeizaiSumAwb.class);
 				// The refreshable list reports positions one ahead of adapter indices because of
 				// its header row, so position 1 maps to adapter item 0, the first summary.
-				intent.putExtra("uid", ((PeizaiDetailSum) listAdapter.getItem(position - 1)).getUid());
-				intent.putExtra("fdest", ((PeizaiDetailSum) listAdapter.getItem(position - 1)).getFDest());
+				intent.putExtra("uid", listAdapter.getItem(position - 1).getUid());
+				intent.putExtra("fdest", listAdapter.getItem(position - 1).getFDest());
 				startActivity(intent);
 			}
 		});

@@ -912,7 +912,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
 
             if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum_only) {
                 for (int i = 0; i < listOrder.size(); i++) {
-                    Subawb tmpCommonLabel = (Subawb) listOrder.get(i);
+                    Subawb tmpCommonLabel = listOrder.get(i);
 
                     if (tmpCommonLabel.getSelected() == 1) {
                         LabelCommand tsc = new LabelCommand();
@@ -1008,7 +1008,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
 
             if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum_only) {
                 for (int i = 0; i < listOrder.size(); i++) {
-                    Subawb tmpCommonLabel = (Subawb) listOrder.get(i);
+                    Subawb tmpCommonLabel = listOrder.get(i);
 
                     if (tmpCommonLabel.getSelected() == 1) {
                         LabelCommand tsc = new LabelCommand();

@@ -306,7 +306,7 @@ public class ActivityPickLineScan extends AppCompatActivity implements View.OnCl
                         // The old rows are dropped before parsing. A successful reply with no rows
                         // therefore shows an empty list after message 3.
                         listOrder.clear();
-                        List<ScanPickLine> tmpList =(List<ScanPickLine>) JSON.parseArray(data,ScanPickLine.class);
+                        List<ScanPickLine> tmpList =JSON.parseArray(data,ScanPickLine.class);
                         if (tmpList!=null&&tmpList.size()>0) {
                             listOrder.addAll(tmpList);
                         }

@@ -143,10 +143,10 @@ public class ActivityThirdPartAwbRpt extends AppCompatActivity implements View.O
 		txt_sdate = (TextView) findViewById(R.id.txt_sdate);
 		// Both fields start at today, so a search without picking dates covers only today.
 		txt_sdate.setText(DateUtil.format(new Date(),"yy年MM月dd日"));
-		txt_sdate.setOnClickListener((View.OnClickListener) listener_date_range);
+		txt_sdate.setOnClickListener(listener_date_range);
 		txt_edate = (TextView) findViewById(R.id.txt_edate);
 		txt_edate.setText(DateUtil.format(new Date(),"yy年MM月dd日"));
-		txt_edate.setOnClickListener((View.OnClickListener) listener_date_range);
+		txt_edate.setOnClickListener(listener_date_range);
 		initListview();
 		// The spinner adapter wraps list_business directly, so loadBusiness refills that list and
 		// message 18 only notifies.

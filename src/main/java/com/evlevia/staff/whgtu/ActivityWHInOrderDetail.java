@@ -470,16 +470,16 @@ public class ActivityWHInOrderDetail extends AppCompatActivity implements View.O
             case 2:field_status.setText("入库中");break;
             // A fully received order hides the scan input rows and their divider lines.
             case 3:field_status.setText("已入库");
-                ((View)findViewById(R.id.layout_hide0)).setVisibility(View.GONE);
-                ((View)findViewById(R.id.layout_hide1)).setVisibility(View.GONE);
-                ((View)findViewById(R.id.layout_hide2)).setVisibility(View.GONE);
-                ((View)findViewById(R.id.layout_hide3)).setVisibility(View.GONE);
-                ((View)findViewById(R.id.layout_hide4)).setVisibility(View.GONE);
-                ((View)findViewById(R.id.line_hide0)).setVisibility(View.GONE);
-                ((View)findViewById(R.id.line_hide1)).setVisibility(View.GONE);
-                ((View)findViewById(R.id.line_hide2)).setVisibility(View.GONE);
-                ((View)findViewById(R.id.line_hide3)).setVisibility(View.GONE);
-                ((View)findViewById(R.id.line_hide4)).setVisibility(View.GONE);
+                findViewById(R.id.layout_hide0).setVisibility(View.GONE);
+                findViewById(R.id.layout_hide1).setVisibility(View.GONE);
+                findViewById(R.id.layout_hide2).setVisibility(View.GONE);
+                findViewById(R.id.layout_hide3).setVisibility(View.GONE);
+                findViewById(R.id.layout_hide4).setVisibility(View.GONE);
+                findViewById(R.id.line_hide0).setVisibility(View.GONE);
+                findViewById(R.id.line_hide1).setVisibility(View.GONE);
+                findViewById(R.id.line_hide2).setVisibility(View.GONE);
+                findViewById(R.id.line_hide3).setVisibility(View.GONE);
+                findViewById(R.id.line_hide4).setVisibility(View.GONE);
                 break;
             default:field_status.setText("未入库");break;
         }

@@ -1024,7 +1024,7 @@ public class ActivityWmsPickOrderLTDetail extends AppCompatActivity implements V
                     // Delete mode is cleared after every successful save, so the next scan is a
                     // normal pick unless the box is ticked again.
                     chk_delete.setChecked(false);
-                    ((ListView) mPullRefreshListViewDetail.getRefreshableView()).smoothScrollToPosition(0);  // 移动到第一行
+                    mPullRefreshListViewDetail.getRefreshableView().smoothScrollToPosition(0);  // 移动到第一行
                     return;
                 // Shows the found product and clears the pending barcode so the next scan starts
                 // fresh.

@@ -31,7 +31,7 @@ public class LeaveScanPeizaiInAdapter extends ArrayAdapter<LeaveScanPeizai> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LeaveScanPeizai order = (LeaveScanPeizai)getItem(position);
+        LeaveScanPeizai order = getItem(position);
         ViewHolder vh = null;
         if(convertView == null){
             vh = new ViewHolder();

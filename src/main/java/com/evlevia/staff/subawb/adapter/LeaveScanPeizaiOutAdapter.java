@@ -32,7 +32,7 @@ public class LeaveScanPeizaiOutAdapter extends ArrayAdapter<LeaveScanPeizai> {
 
 
 
-        LeaveScanPeizai order = (LeaveScanPeizai)getItem(position);
+        LeaveScanPeizai order = getItem(position);
         ViewHolder vh = null;
         if(convertView == null){
             vh = new ViewHolder();

@@ -30,7 +30,7 @@ public class MergeAwbnoAdapter extends ArrayAdapter<MergeAwbno> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 			
-		MergeAwbno order = (MergeAwbno) getItem(position);
+		MergeAwbno order = getItem(position);
 		ViewHolder vh = null;
 		if (convertView == null) {
 			vh = new ViewHolder();

@@ -30,7 +30,7 @@ public class MergeAwbnoSearchAdapter extends ArrayAdapter<MergeAwbnoSearch> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		MergeAwbnoSearch order = (MergeAwbnoSearch) getItem(position);
+		MergeAwbnoSearch order = getItem(position);
 		ViewHolder vh = null;
 		if (convertView == null) {
 			vh = new ViewHolder();

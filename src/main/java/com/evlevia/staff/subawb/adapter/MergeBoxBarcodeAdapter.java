@@ -30,7 +30,7 @@ public class MergeBoxBarcodeAdapter extends ArrayAdapter<MergeBoxBarcode> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		MergeBoxBarcode order = (MergeBoxBarcode) getItem(position);
+		MergeBoxBarcode order = getItem(position);
 		ViewHolder vh = null;
 		if (convertView == null) {
 			vh = new ViewHolder();
