@@ -2,7 +2,6 @@ package com.evlevia.staff.common;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -607,7 +606,6 @@ public class ActivityCountScanDetail extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
             // This resets only the locally stored box count. Nothing is sent to the server.
             case R.id.btn_resetpcs:// 本次箱数还原成0

@@ -997,7 +997,6 @@ public class ActivityMallReceiptDetail extends AppCompatActivity implements OnCl
 
     @Override
     public void onClick(View v) {
-        new Intent();
 
         switch (v.getId()) {
             case R.id.btn_sign:

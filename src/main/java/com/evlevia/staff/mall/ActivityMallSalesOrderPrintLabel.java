@@ -646,7 +646,6 @@ public class ActivityMallSalesOrderPrintLabel extends AppCompatActivity implemen
 
     @Override
     public void onClick(View view) {
-        new Intent();
         switch (view.getId()) {
             case R.id.btn_connect:
                 if (printService != null) {

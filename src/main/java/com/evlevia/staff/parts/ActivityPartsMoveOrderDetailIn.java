@@ -2,7 +2,6 @@ package com.evlevia.staff.parts;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -775,7 +774,6 @@ public class ActivityPartsMoveOrderDetailIn extends AppCompatActivity implements
 
 	@Override
 	public void onClick(View v) {
-		new Intent();
 		switch (v.getId()) {
 			case R.id.btn_resetpcs:
 				// Resets the shared counter for all orders, not just this one.

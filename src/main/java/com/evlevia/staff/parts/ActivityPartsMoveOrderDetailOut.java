@@ -2,7 +2,6 @@ package com.evlevia.staff.parts;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -670,7 +669,6 @@ public class ActivityPartsMoveOrderDetailOut extends AppCompatActivity implement
      * are left as they are.
      */
     public void onClick(View v) {
-        new Intent();
         if (v.getId() == R.id.btn_resetpcs) {
             SPUtil.saveConfig(getApplicationContext(), key_CurrentPcs, Integer.valueOf(0), 1, true);
             this.field_currentpcs.setText("0");

@@ -793,7 +793,6 @@ public class ActivityPartsScanOut extends AppCompatActivity implements
     @Override
     public void onClick(View v) {
 
-        new Intent();
         // btn_search is the only view that registers this activity as its click listener.
         if (v.getId() == R.id.btn_search) {
             search();

@@ -3,7 +3,6 @@ package com.evlevia.staff.parts;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -545,7 +544,6 @@ public class ActivityPartsSearchReceiptBox extends AppCompatActivity implements 
 
     @Override
     public void onClick(View v) {
-        new Intent();
         if (v.getId() == R.id.btn_search) {
             ReadSBox();
         }

@@ -2,7 +2,6 @@ package com.evlevia.staff.parts;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -412,7 +411,6 @@ public class ActivityPartsSplitBoxAdd extends AppCompatActivity implements View.
 
 
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
                 if (validate()) {

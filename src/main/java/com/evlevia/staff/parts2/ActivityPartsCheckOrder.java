@@ -828,7 +828,6 @@ public class ActivityPartsCheckOrder extends AppCompatActivity implements  View.
 
     @Override
     public void onClick(View v) {
-        new Intent();
         // Dispatches the two buttons registered in initView().
         switch (v.getId()) {
             case R.id.btn_search:

@@ -614,7 +614,6 @@ public class ActivityPartsCollect extends AppCompatActivity implements View.OnCl
     }
 
     public void onClick(View view) {
-        new Intent();
         if (view.getId() == R.id.btn_search)
             search();
     }

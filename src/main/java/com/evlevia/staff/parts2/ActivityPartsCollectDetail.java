@@ -730,7 +730,6 @@ public class ActivityPartsCollectDetail extends AppCompatActivity implements Vie
     }
 
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
             case R.id.btn_connect:
                 String macAddress = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);

@@ -2,7 +2,6 @@ package com.evlevia.staff.parts2;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -817,7 +816,6 @@ public class ActivityPartsInDirect extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
             case R.id.btn_save:
                 if (!uploading) save();

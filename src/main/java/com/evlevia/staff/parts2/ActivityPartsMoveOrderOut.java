@@ -644,7 +644,6 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
 
     @Override
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
 
             // Search uses the date range and status filter only. The selected warehouse is not

@@ -973,7 +973,6 @@ public class ActivityPartsPlanOutOrder extends AppCompatActivity implements View
      * In this file only the search button registers this activity as its click listener.
      */
     public void onClick(View view) {
-        new Intent();
         if (view.getId() == R.id.btn_search) {
             search();
 

@@ -738,7 +738,6 @@ public class ActivityRecallImportantScan2 extends AppCompatActivity implements V
 
     @Override
     public void onClick(View v) {
-        new Intent();
         // Only btn_search is handled here, and only if the layout registers this activity as its
         // click listener.
         switch (v.getId()) {

@@ -246,7 +246,6 @@ public class PrintService extends Service {
     {
         Log.i(DEBUG_TAG, "reconnect printer_lbl");
         mPrinterId = printer_lbl;
-        new Message();
         Message message = new Message();
         message.what = 1;
         message.arg1 = printer_lbl;
@@ -256,7 +255,6 @@ public class PrintService extends Service {
     {
         Log.i(DEBUG_TAG, "reconnect arg1=" + arg1);
         mPrinterId = arg1;
-        new Message();
         Message message = new Message();
         message.what = 1;
         message.arg1 = arg1;

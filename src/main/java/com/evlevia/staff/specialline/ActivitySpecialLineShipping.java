@@ -804,7 +804,6 @@ public class ActivitySpecialLineShipping extends AppCompatActivity implements On
 
     @Override
     public void onClick(View v) {
-        new Intent();
         if(v.getId() == R.id.btn_search){
             search();
         }

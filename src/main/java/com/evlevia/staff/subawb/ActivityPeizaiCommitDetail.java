@@ -2,7 +2,6 @@ package com.evlevia.staff.subawb;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -384,7 +383,6 @@ public class ActivityPeizaiCommitDetail extends AppCompatActivity implements Vie
     }
     @Override
     public void onClick(View v) {
-        new Intent();
         v.getId();
     }
 }

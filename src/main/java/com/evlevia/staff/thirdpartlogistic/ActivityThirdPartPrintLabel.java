@@ -1391,7 +1391,6 @@ public class ActivityThirdPartPrintLabel extends AppCompatActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
             case R.id.btn_reset:
                 // Resets the stored counter and its display to 0; nothing else on the form

@@ -557,7 +557,6 @@ public class ActivityWHPrintLabelReprint extends AppCompatActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()){
 
             case R.id.btn_connect:

@@ -2,7 +2,6 @@ package com.evlevia.staff.warehouse;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -1004,7 +1003,6 @@ public class ActivityWarehouseMoveDirect extends AppCompatActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
 
             case R.id.btn_save:

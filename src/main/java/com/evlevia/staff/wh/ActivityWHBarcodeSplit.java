@@ -145,7 +145,6 @@ public class ActivityWHBarcodeSplit extends AppCompatActivity implements View.On
         filter.addAction("action_connect_state");
         registerReceiver(receiver, filter);
 
-        new Message();
         // 延时连接打印机
         Message m = new Message();
         m.what = 1;

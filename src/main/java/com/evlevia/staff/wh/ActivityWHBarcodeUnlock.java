@@ -2,7 +2,6 @@ package com.evlevia.staff.wh;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -355,7 +354,6 @@ public class ActivityWHBarcodeUnlock extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
             case R.id.btn_reset:
                 field_status.setText("");

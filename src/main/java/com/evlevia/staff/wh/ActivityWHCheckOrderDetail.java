@@ -774,7 +774,6 @@ public class ActivityWHCheckOrderDetail extends AppCompatActivity implements Vie
 	@Override
     public void onClick(View v) {
     	
-        new Intent();
         
         
         switch (v.getId()) {

@@ -811,7 +811,6 @@ public class ActivityWHOutOrder extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        new Intent();
 
 
         switch (v.getId()) {

@@ -712,7 +712,6 @@ public class ActivityWHOutOrderScan extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        new Intent();
         if (v.getId() == R.id.btn_search) {
             search();
         }

@@ -2,7 +2,6 @@ package com.evlevia.staff.wh;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -556,7 +555,6 @@ public class ActivityWHPrintLabelOutFree extends AppCompatActivity implements Vi
 
 	@Override
 	public void onClick(View view) {
-		new Intent();
 		switch (view.getId()){
 			case R.id.btn_search:
 				// Checks the scan box, not the displayed label, so an empty box is refused even

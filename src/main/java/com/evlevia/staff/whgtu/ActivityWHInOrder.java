@@ -678,7 +678,6 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
 
     public void onClick(View v) {
         // Only the search button is handled. Clicks from any other view are ignored.
-        new Intent();
         switch (v.getId()) {
             case R.id.btn_search:
                 search();

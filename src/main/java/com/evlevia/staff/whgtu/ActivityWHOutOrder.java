@@ -946,7 +946,6 @@ public class ActivityWHOutOrder extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        new Intent();
         if (v.getId() == R.id.btn_search) {
             search();
         }

@@ -748,7 +748,6 @@ public class ActivityWHReceiptScanReinDetail extends AppCompatActivity implement
         filter.addAction(ACTION_CONN_STATE);
         registerReceiver(receiver, filter);
 
-        new Message();
         Message message = new Message();
         message.what = PRINTERCONNECT; //消息(一个整型值)
         message.arg1 = printer_lbl;

@@ -831,7 +831,6 @@ public class ActivityPartsPrintLabel extends AppCompatActivity implements
 
     @Override
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
             case R.id.btn_search:
                 search();

@@ -2,7 +2,6 @@ package com.evlevia.staff.wms;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -363,7 +362,6 @@ public class ActivityPartsSplitBoxBindMulti extends AppCompatActivity implements
 
     @Override
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
             case R.id.btn_cancel:
                 finish();

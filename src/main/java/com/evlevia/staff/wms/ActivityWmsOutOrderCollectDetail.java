@@ -555,7 +555,6 @@ public class ActivityWmsOutOrderCollectDetail extends AppCompatActivity implemen
 
     @Override
     public void onClick(View view) {
-        new Intent();
         switch (view.getId()) {
             case R.id.btn_save:
                 if (!uploading && validateData()) {

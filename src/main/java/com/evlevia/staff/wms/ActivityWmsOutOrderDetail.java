@@ -1352,7 +1352,6 @@ public class ActivityWmsOutOrderDetail extends AppCompatActivity implements View
      * code that was typed but not entered can therefore be saved with the last looked-up SKU.
      */
     public void onClick(View v) {
-        new Intent();
         switch (v.getId()) {
             case R.id.btn_connect:
                 // Same stored-address check as onResume. Without an address, no reconnect is

@@ -2,7 +2,6 @@ package com.evlevia.staff.wms;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -725,7 +724,6 @@ public class ActivityWmsPurchaseReturnOrderDetail extends AppCompatActivity impl
 
 	@Override
 	public void onClick(View v) {
-		new Intent();
 		switch (v.getId()) {
 			// Sets the stored scan count and the displayed count back to 0.
 			case R.id.btn_resetpcs:

@@ -750,7 +750,6 @@ public class ActivityWmsReceiptPick extends AppCompatActivity implements View.On
 
 	@Override
 	public void onClick(View v) {
-		new Intent();
 		if (v.getId() == R.id.btn_search) {
 			search();
 		}
