@@ -257,7 +257,7 @@ public class StubServer implements HttpHandler {
         return store.computeIfAbsent(norm(resource), k -> new ArrayList<>());
     }
 
-    /** Every request received, oldest first: path (resource/verb) and params. */
+    /** Every request received, oldest first: path (resource/verb), params and the raw query string. */
     public synchronized List<JSONObject> requests() {
         return new ArrayList<>(requests);
     }
@@ -293,7 +293,7 @@ public class StubServer implements HttpHandler {
         }
         String token = ex.getRequestHeaders().getFirst("token");
         if (token == null) token = params.getString("token");
-        String answer = answer(resource, noun, verb == null ? "" : verb, token, params, items);
+        String answer = answer(resource, noun, verb == null ? "" : verb, token, params, items, ex.getRequestURI().getRawQuery());
         byte[] out = answer.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
@@ -303,11 +303,12 @@ public class StubServer implements HttpHandler {
     }
 
     private synchronized String answer(String resource, String noun, String verb, String token, JSONObject params,
-                                       List<JSONObject> items) {
+                                       List<JSONObject> items, String query) {
         JSONObject logged = new JSONObject();
         logged.put("path", resource + "/" + verb);
         logged.put("params", params);
         logged.put("items", items);
+        logged.put("query", query);
         requests.add(logged);
         String v = verb.toLowerCase();
         if (resource.isEmpty() && v.equals("login")) return login(params);

@@ -15,9 +15,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.services.AlarmReceiver;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -232,15 +234,19 @@ public class HostedComponentsTest {
     }
 
     @Test
-    public void unlockWithAutoSaveUnlocksEachNewlyScannedLabel() {
+    public void unlockWithAutoSaveUnlocksEachNewlyScannedLabelAndKeepsThePasswordOutOfTheUrl() {
         server.server().records("whproductbarcode").add(JSON.parseObject("{\"ID\": 33401, \"Barcode\": \"LB33401\", \"Model\": \"M33401\", \"Status\": 2, \"ReboxLock\": 1}"));
         server.login("1001", "123456");
         ActivityWHBarcodeUnlock screen = Robolectric.buildActivity(ActivityWHBarcodeUnlock.class, new Intent(app, ActivityWHBarcodeUnlock.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.field_adminpass)).setText("admin123");
         WHScreens.scan(screen, "LB33401");
         Screen.idleUntil(() -> "LB33401".equals(Screen.text(screen, R.id.field_barcode_find)));
         ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
         WHScreens.scan(screen, "LB33402");
-        assertEquals("LB33402", WHScreens.value(WHScreens.posted(server, "whproductbarcode/ReboxUnlock"), "Barcode"));
+        JSONObject posted = WHScreens.posted(server, "whproductbarcode/ReboxUnlock");
+        assertEquals("LB33402", WHScreens.value(posted, "Barcode"));
+        assertEquals("admin123", WHScreens.value(posted, "AdminPass"));
+        for (JSONObject r : server.server().requests()) assertFalse(String.valueOf(r.getString("query")).contains("admin123"));
     }
 
     @Test

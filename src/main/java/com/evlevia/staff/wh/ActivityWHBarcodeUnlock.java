@@ -249,12 +249,12 @@ public class ActivityWHBarcodeUnlock extends AppCompatActivity implements View.O
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         pdest.addHeader("DeviceInfo", String.valueOf(APPUtil.getDeviceInfo()));
-        pdest.addQueryStringParameter("AdminUserName", field_adminusername.getText().toString());
-        pdest.addQueryStringParameter("AdminPass", field_adminpass.getText().toString());
+        pdest.addBodyParameter("AdminUserName", field_adminusername.getText().toString());
+        pdest.addBodyParameter("AdminPass", field_adminpass.getText().toString());
         pdest.addQueryStringParameter("Barcode", field_barcode_find.getText().toString());
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
-        x.http().get(pdest, new Callback.CommonCallback<String>() {
+        x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 try {
