@@ -251,6 +251,11 @@ public class ActivityWHBarcodeVerify extends AppCompatActivity implements View.O
                 case 4://保存成功
                     messageBox("保存成功");
                     break;
+                case 10://查询成功
+                    soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
+                    field_barcode.setText(stock.getBarcode());
+                    field_model.setText(stock.getModel());
+                    break;
                 case 993://解析json异常
                     new AlertDialog.Builder(ActivityWHBarcodeVerify.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {

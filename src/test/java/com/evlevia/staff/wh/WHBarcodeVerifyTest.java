@@ -2,6 +2,8 @@ package com.evlevia.staff.wh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** 标签校验: each scanned label (or the label part of its QR code) is checked against the stock; an unknown one is refused. */
+/** 标签校验: each scanned label (or the label part of its QR code) is checked against the stock and shown with its model; an unknown one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WHBarcodeVerifyTest {
     @Rule
@@ -27,9 +29,10 @@ public class WHBarcodeVerifyTest {
         ActivityWHBarcodeVerify screen = WHScreens.open(ActivityWHHome.class, "标签校验", ActivityWHBarcodeVerify.class);
 
         WHScreens.scan(screen, R.id.field_scanbarcode, "LB10501;P10501;2026-12-01 08:30;S105;M10501");
-        Screen.idleUntil(() -> checked().size() == 1);
+        Screen.idleUntil(() -> "M10501".equals(Screen.text(screen, R.id.field_model)));
+        assertTrue(shadowOf(screen.soundPool).wasResourcePlayed(R.raw.chenggong));
         WHScreens.scan(screen, R.id.field_scanbarcode, "LB10502");
-        Screen.idleUntil(() -> checked().size() == 2);
+        Screen.idleUntil(() -> "M10502".equals(Screen.text(screen, R.id.field_model)));
         assertEquals(List.of("LB10501", "LB10502"), checked());
         assertNull(Screen.dialogTitle());
 
