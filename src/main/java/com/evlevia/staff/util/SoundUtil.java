@@ -14,12 +14,17 @@ public class SoundUtil {
 
         SoundPool sp=new SoundPool(3, AudioManager.STREAM_MUSIC,0);
         HashMap<Integer,Integer> spMap=new HashMap<Integer,Integer>();
-        spMap.put(1, sp.load(context, sound,1));
         AudioManager am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
         float audioMaxVolumn= am.getStreamMaxVolume( AudioManager.STREAM_MUSIC);
         float audioCurrentVolumn= am.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float volumnRatio=audioCurrentVolumn/audioMaxVolumn;
-        sp.play(spMap.get(1), volumnRatio,volumnRatio,1, 1, 1);
+        final float volumnRatio=audioCurrentVolumn/audioMaxVolumn;
+        sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                soundPool.play(sampleId, volumnRatio,volumnRatio,1, 1, 1);
+            }
+        });
+        spMap.put(1, sp.load(context, sound,1));
     }
 
 }
