@@ -285,6 +285,7 @@ public class ActivityLogisticHandoverAdd extends AppCompatActivity implements Vi
         if(requestCode==1000 && resultCode==1001){
             field_fdest.setText(data.getStringExtra("fdest"));
             this.outComany=data.getStringExtra("outComany");
+            this.outComanyName=this.outComany;
             loadFreightcompany();
         }
     }

@@ -68,4 +68,16 @@ public class LogisticHandoverTest {
         assertEquals(ActivityLogisticHandoverScan.class.getName(), scan.getComponent().getClassName());
     }
 
+    @Test
+    public void aFreightCompanyAddedFromTheHandoverHeadsItsCompanyList() {
+        server.login("1001", "123456");
+        Screen.awaitStarted(ActivityDownloadData.class);
+        ActivityLogisticHandoverAdd add = Robolectric.buildActivity(ActivityLogisticHandoverAdd.class).setup().get();
+        add.Addfreightcompany();
+        Intent opened = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(opened, 1001, new Intent().putExtra("outComany", "川运物流").putExtra("fdest", "成都"));
+        Spinner company = add.findViewById(R.id.spinner_freightcompany);
+        Screen.idleUntil(() -> "川运物流".equals(String.valueOf(company.getItemAtPosition(0))));
+    }
+
 }
