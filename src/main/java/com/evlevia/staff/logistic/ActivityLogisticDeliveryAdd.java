@@ -301,6 +301,7 @@ public class ActivityLogisticDeliveryAdd extends AppCompatActivity implements  V
         {
             field_fdest.setText(data.getStringExtra("fdest"));
             outComany = data.getStringExtra("outComany");
+            outComanyName = outComany;
             loadFreightcompany();
         }
 

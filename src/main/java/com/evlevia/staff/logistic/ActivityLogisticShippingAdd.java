@@ -399,6 +399,7 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
         if (requestCode == 1000 && resultCode == 1001) {
             field_fdest.setText(data.getStringExtra("fdest"));
             outComany = data.getStringExtra("outComany");
+            outComanyName = outComany;
             loadFreightcompany();
         }
     }

@@ -383,6 +383,7 @@ public class ActivityLogisticTransferAdd extends AppCompatActivity implements Vi
 				//刷新货运公司信息
 				field_fdest.setText(data.getStringExtra("fdest"));
 				outComany=data.getStringExtra("outComany");
+				outComanyName=outComany;
 				loadFreightcompany();
 			}
 		}

@@ -313,6 +313,7 @@ public class ActivityRecallTakeShippingAdd  extends AppCompatActivity implements
         if(requestCode==1000 && resultCode==1001){
             field_fdest.setText( data.getStringExtra("fdest"));
             outComany=data.getStringExtra("outComany");
+            outComanyName=outComany;
             loadFreightcompany();
 
         }

@@ -278,6 +278,7 @@ public class ActivityThirdPartDeliveryAdd extends AppCompatActivity implements V
         if (requestCode == 1000 && resultCode == 1001) {
             field_fdest.setText(data.getStringExtra("fdest"));
             outComany = data.getStringExtra("outComany");
+            outComanyName = outComany;
             loadFreightcompany();
         }
     }

@@ -436,6 +436,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
             //目的站
             field_fdest.setText(data.getStringExtra("fdest"));
             outComany = data.getStringExtra("outComany");
+            outComanyName = outComany;
             loadFreightcompany();
         }
     }

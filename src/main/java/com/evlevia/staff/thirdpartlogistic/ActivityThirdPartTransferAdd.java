@@ -475,6 +475,7 @@ public class ActivityThirdPartTransferAdd extends AppCompatActivity implements V
 
             field_fdest.setText(data.getStringExtra("fdest"));
             outComany = data.getStringExtra("outComany");
+            outComanyName = outComany;
             loadFreightcompany();
         }
     }
