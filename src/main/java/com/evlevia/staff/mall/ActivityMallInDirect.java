@@ -461,9 +461,6 @@ public class ActivityMallInDirect extends AppCompatActivity implements View.OnCl
     }
 
     public void save(){
-        // Set before the field checks. Scans arriving during the request are ignored until a
-        // callback clears the flag again.
-        uploading=true;
         if(field_barcode.getText().toString().equalsIgnoreCase("")){
             errMsg = "请扫描条码";
             myHandler.sendEmptyMessage(999);
@@ -479,6 +476,9 @@ public class ActivityMallInDirect extends AppCompatActivity implements View.OnCl
             myHandler.sendEmptyMessage(999);
             return;
         }
+        // Set once the field checks pass. Scans arriving during the request are ignored until a
+        // callback clears the flag again.
+        uploading=true;
         org.xutils.http.RequestParams pdest = new org.xutils.http.RequestParams(SPUtil.getServer(getApplicationContext())+"mall/inventory/ScanInDirect");
         pdest.addHeader("token",SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));

@@ -39,6 +39,9 @@ public class MallInDirectTest {
         assertEquals("K0101", text(screen, R.id.field_containercode));
         scan(screen, R.id.field_scanbarcode, "MB13001");
         Screen.idleUntil(() -> "请选择业务".equals(Screen.dialogTitle()));
+        // A save refused for want of a barcode leaves later scans working.
+        screen.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "请扫描条码".equals(Screen.dialogTitle()));
         business.setSelection(1);
 
         for (String code : new String[]{"MB13001", "MB13002"}) {
