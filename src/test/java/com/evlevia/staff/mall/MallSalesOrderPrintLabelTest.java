@@ -39,6 +39,7 @@ public class MallSalesOrderPrintLabelTest {
         screen.findViewById(R.id.btn_search).performClick();
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         Screen.idleUntil(() -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 3);
+        assertEquals("广东省/广州市/天河区/林和街", Screen.text(rows.getAdapter().getView(1, null, rows), R.id.field_region));
         for (int at : new int[]{1, 3, 2, 3}) {
             rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
         }

@@ -64,7 +64,7 @@ public class SalesOrderAdapter extends ArrayAdapter<SalesOrder> {
         // The customer date uses the given pattern of two-digit year, month and day.
         viewHolder.field_orderdate.setText(DateUtil.format(order.getCustomerDate(),"yy年MM月dd日"));
         viewHolder.field_clientorderno2.setText(order.getClientOrderNo2());
-        viewHolder.field_region.setText(order.getCity()+"/"+order.getCity()+"/"+order.getCounty()+"/"+order.getTown());
+        viewHolder.field_region.setText(order.getProvinces()+"/"+order.getCity()+"/"+order.getCounty()+"/"+order.getTown());
         // Nulls are replaced with "" on the SalesOrder itself. The comparisons below therefore
         // never see null, and the item keeps the empty values afterwards.
         if (order.getToDelpartmentKeshi()==null){
