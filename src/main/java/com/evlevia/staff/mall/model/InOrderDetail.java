@@ -2,13 +2,12 @@ package com.evlevia.staff.mall.model;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-
-import jxl.write.DateTime;
+import java.util.Date;
 
 /**
- * Holds one line of an inbound order. It mixes date styles: SignDate and InDate use
- * jxl.write.DateTime from the JExcelApi spreadsheet library, while CreateDate, UpdateDate and the
- * header's dates are text. Converting between them is up to the caller.
+ * Holds one line of an inbound order. It mixes date styles: SignDate and InDate are dates, while
+ * CreateDate, UpdateDate and the header's dates are text. Converting between them is up to the
+ * caller.
  */
 public class InOrderDetail implements Serializable {
     /**
@@ -32,8 +31,8 @@ public class InOrderDetail implements Serializable {
     private int QtyConfirm;
     private int QtyScan;
     private String Remark;
-    private DateTime SignDate;
-    private DateTime InDate;
+    private Date SignDate;
+    private Date InDate;
     /**
      * Delflag is an int here but a String in CheckOrderQuery, so a filter value has to be
      * converted before it can be compared with this one.
@@ -199,19 +198,19 @@ public class InOrderDetail implements Serializable {
         Remark = remark;
     }
 
-    public DateTime getSignDate() {
+    public Date getSignDate() {
         return SignDate;
     }
 
-    public void setSignDate(DateTime signDate) {
+    public void setSignDate(Date signDate) {
         SignDate = signDate;
     }
 
-    public DateTime getInDate() {
+    public Date getInDate() {
         return InDate;
     }
 
-    public void setInDate(DateTime inDate) {
+    public void setInDate(Date inDate) {
         InDate = inDate;
     }
 
@@ -353,7 +352,7 @@ public class InOrderDetail implements Serializable {
 
     @Override
     public String toString(){
-        // Cost and the DateTime fields print through their own toString without quotes, and null
+        // Cost and the Date fields print through their own toString without quotes, and null
         // strings print as 'null'.
         return "InOrderDetail{" +
                 "id=" + id +
