@@ -299,8 +299,8 @@ public class ActivityPartsSearchReceiptBox extends AppCompatActivity implements 
                         if (tmplist != null && tmplist.size() > 0) {
                             listOrderScan.addAll(tmplist);
                             sortScanListByComplete();
-                            orderScanAdapter.notifyDataSetChanged();
                         }
+                        orderScanAdapter.notifyDataSetChanged();
 
                         // Message 5 has no case in myHandler, so it is ignored. The list is
                         // cleared before parsing, so an empty result leaves it empty.

@@ -42,6 +42,10 @@ public class PartsSearchReceiptBoxTest {
         Screen.idleUntil(() -> shown(rows).contains("G11061 0/2 RB11062"));
         assertEquals(List.of("G11061 0/2 RB11062", "G11061 4/4 RB11061"), shown(rows));
         assertEquals("G11061", PartsScreens.posted(server, "whpickorder/ReadBoxByBoxNoOrGoodsCode").get(2).getString("GoodsCode"));
+
+        PartsScreens.scan(screen, R.id.field_barcode, "G0000");
+        Screen.settle();
+        assertEquals(0, Screen.rows(rows));
     }
 
     /** "goods picked/delivered" and the box number or product name, whichever the row shows. */
