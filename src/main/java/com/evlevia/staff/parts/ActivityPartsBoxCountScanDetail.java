@@ -525,6 +525,8 @@ public class ActivityPartsBoxCountScanDetail extends AppCompatActivity implement
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     // Confirming this dialog closes the activity.

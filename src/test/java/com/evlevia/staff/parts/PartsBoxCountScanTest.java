@@ -1,6 +1,7 @@
 package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,5 +49,21 @@ public class PartsBoxCountScanTest {
             assertEquals("AW11041 AW11041" + (n + 1) + " false false",
                     p.getString("Awbno") + " " + p.getString("Barcode") + " " + p.getString("delete") + " " + p.getString("onlycount"));
         }
+    }
+
+    @Test
+    public void aCountThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        ActivityPartsBoxCountScan waybills = PartsScreens.open(server, ActivityPartsBoxCountScan.class);
+        PartsScreens.scan(waybills, R.id.field_barcode, "AW1104");
+        Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(waybills, R.id.pull_refresh_list)) == 2);
+        ActivityPartsBoxCountScanDetail detail = PartsScreens.clickRow(waybills, R.id.field_awbno, "AW11041", ActivityPartsBoxCountScanDetail.class);
+        Screen.idleUntil(() -> "0/2".equals(Screen.text(detail, R.id.field_pcs)));
+
+        SPUtil.setServer(detail, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        PartsScreens.scan(detail, R.id.field_barcode, "AW110411");
+        detail.findViewById(R.id.btn_save).performClick();
+        detail.finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }
