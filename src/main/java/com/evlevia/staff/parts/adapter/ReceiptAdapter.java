@@ -68,7 +68,7 @@ public class ReceiptAdapter extends ArrayAdapter<Receipt> {
 		viewHolder.field_carnumber.setText(order.getCarNumber());
 		// The pattern prints month and day with the 月 and 日 markers, then hour:minute, with no
 		// year.
-		viewHolder.field_receipt_date_actual.setText(DateUtil.format(order.getReceiptDatePlan(), "MM月dd日 HH:mm"));
+		viewHolder.field_receipt_date_actual.setText(DateUtil.format(order.getReceiptDateActual(), "MM月dd日 HH:mm"));
 		// field_housecode is never looked up from the layout
 		if(viewHolder.field_housecode != null)
 			viewHolder.field_housecode.setText(order.getHouseCode());
