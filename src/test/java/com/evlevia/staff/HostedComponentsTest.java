@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSON;
+import com.evlevia.staff.parts.ActivityPartsBarcodeVerify;
 import com.evlevia.staff.services.AlarmReceiver;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -241,6 +242,15 @@ public class HostedComponentsTest {
         ((CheckBox) screen.findViewById(R.id.chk_autosave)).setChecked(true);
         WHScreens.scan(screen, "LB33402");
         assertEquals("LB33402", WHScreens.value(WHScreens.posted(server, "whproductbarcode/ReboxUnlock"), "Barcode"));
+    }
+
+    @Test
+    public void thePartsLabelCheckShowsAFoundLabelWithItsModel() {
+        server.login("1001", "123456");
+        ActivityPartsBarcodeVerify screen = Robolectric.buildActivity(ActivityPartsBarcodeVerify.class, new Intent(app, ActivityPartsBarcodeVerify.class)).setup().get();
+        Screen.scan(screen, R.id.field_scanbarcode, "LB10501");
+        Screen.idleUntil(() -> "M10501".equals(Screen.text(screen, R.id.field_model)));
+        assertEquals("LB10501", Screen.text(screen, R.id.field_barcode));
     }
 
     @Test

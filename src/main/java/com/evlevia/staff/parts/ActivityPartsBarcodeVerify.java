@@ -175,8 +175,12 @@ public class ActivityPartsBarcodeVerify extends AppCompatActivity implements Vie
                     }
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
-                        stock = JSON.parseObject(data, WHProductBarcode.class);
-                        myHandler.sendEmptyMessage(10);
+                        // If data is null, stock keeps its previous object.
+                        WHProductBarcode parsed = JSON.parseObject(data, WHProductBarcode.class);
+                        if (parsed != null) {
+                            stock = parsed;
+                            myHandler.sendEmptyMessage(10);
+                        }
                     } else {
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         errMsg  = jsonUtil.jsonReturnMsg(result);
@@ -220,8 +224,8 @@ public class ActivityPartsBarcodeVerify extends AppCompatActivity implements Vie
 
     /**
      * Created without an explicit Looper, this handler runs on the thread that builds the
-     * activity, so its dialogs and toasts run on the UI thread. Codes 991 to 995 come from
-     * search(): cancelled, network error, parse failure, server error and login expired.
+     * activity, so its dialogs and toasts run on the UI thread. Codes 10 and 991 to 995 come from
+     * search(): found, cancelled, network error, parse failure, server error and login expired.
      */
     public final Handler myHandler = new Handler() {
         @Override
@@ -235,6 +239,11 @@ public class ActivityPartsBarcodeVerify extends AppCompatActivity implements Vie
                     break;
                 case 4:
                     messageBox("保存成功");
+                    break;
+                case 10:
+                    soundPool.play(voiceIdChenggong, 1.0F, 1.0F, 1, 0, 1.0F);
+                    field_barcode.setText(stock.getBarcode());
+                    field_model.setText(stock.getModel());
                     break;
                 case 990:
                     new AlertDialog.Builder(ActivityPartsBarcodeVerify.this).setIcon(getResources().getDrawable(com.evlevia.staff.R.drawable.login_error_icon)).setTitle("保存失败990").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
