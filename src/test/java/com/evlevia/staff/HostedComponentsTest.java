@@ -20,6 +20,7 @@ import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.evlevia.staff.parts.ActivityPartsBarcodeVerify;
 import com.evlevia.staff.services.AlarmReceiver;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -247,6 +248,15 @@ public class HostedComponentsTest {
         assertEquals("LB33402", WHScreens.value(posted, "Barcode"));
         assertEquals("admin123", WHScreens.value(posted, "AdminPass"));
         for (JSONObject r : server.server().requests()) assertFalse(String.valueOf(r.getString("query")).contains("admin123"));
+    }
+
+    @Test
+    public void thePartsLabelCheckShowsAFoundLabelWithItsModel() {
+        server.login("1001", "123456");
+        ActivityPartsBarcodeVerify screen = Robolectric.buildActivity(ActivityPartsBarcodeVerify.class, new Intent(app, ActivityPartsBarcodeVerify.class)).setup().get();
+        Screen.scan(screen, R.id.field_scanbarcode, "LB10501");
+        Screen.idleUntil(() -> "M10501".equals(Screen.text(screen, R.id.field_model)));
+        assertEquals("LB10501", Screen.text(screen, R.id.field_barcode));
     }
 
     @Test
