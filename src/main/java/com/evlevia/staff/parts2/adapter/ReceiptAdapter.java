@@ -83,9 +83,9 @@ public class ReceiptAdapter extends ArrayAdapter<Receipt> {
 		viewHolder.field_supplierdeliveryno.setText(order.getSupplierDeliveryNo());	
 		viewHolder.field_receiptpersone.setText(order.getReceiptPerson());
 		viewHolder.field_carnumber.setText(order.getCarNumber());
-		// This field is filled from the planned receipt date, shown as month and day with Chinese
+		// This field is filled from the actual receipt date, shown as month and day with Chinese
 		// unit characters, then hour and minute.
-		viewHolder.field_receipt_date_actual.setText(DateUtil.format(order.getReceiptDatePlan(), "MM月dd日 HH:mm"));
+		viewHolder.field_receipt_date_actual.setText(DateUtil.format(order.getReceiptDateActual(), "MM月dd日 HH:mm"));
 		
 		// field_housecode 未从布局中取得，为空时跳过
 		if (viewHolder.field_housecode != null) {
