@@ -85,6 +85,11 @@ public class ActivityPartsBarcodeVerify extends AppCompatActivity implements Vie
                 case 4:
                     messageBox("保存成功");
                     break;
+                case 10:
+                    soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1.0f);
+                    field_barcode.setText(stock.getBarcode());
+                    field_model.setText(stock.getModel());
+                    break;
 
                 case 990:
                     new AlertDialog.Builder(ActivityPartsBarcodeVerify.this).setIcon(ActivityPartsBarcodeVerify.this.getResources().getDrawable(R.drawable.login_error_icon)).setTitle("保存失败990").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
