@@ -304,9 +304,13 @@ public class ActivityPartsBarcodeVerify extends AppCompatActivity implements Vie
                             String data = jsonUtil.jsonReturnData(result);
 
                             // Replaces the whole object, so the barcode set from the scan is kept
-                            // only if the server data carries it.
-                            stock = JSON.parseObject(data, WHProductBarcode.class);
-                            myHandler.sendEmptyMessage(10);
+                            // only if the server data carries it. If data is null, stock keeps its
+                            // previous object.
+                            WHProductBarcode parsed = JSON.parseObject(data, WHProductBarcode.class);
+                            if (parsed != null) {
+                                stock = parsed;
+                                myHandler.sendEmptyMessage(10);
+                            }
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(result);
                             errMsg = jsonUtil.jsonReturnMsg(result);
