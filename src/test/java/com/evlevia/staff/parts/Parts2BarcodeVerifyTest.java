@@ -32,9 +32,8 @@ public class Parts2BarcodeVerifyTest {
         ActivityPartsBarcodeVerify screen = Robolectric.buildActivity(ActivityPartsBarcodeVerify.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityPartsBarcodeVerify.class)).setup().get();
         PartsScreens.scan(screen, R.id.field_scanbarcode, "LB10501;P10501");
-        Screen.settle();
+        Screen.idleUntil(() -> "M10501".equals(Screen.text(screen, R.id.field_model)));
         assertEquals("LB10501", Screen.text(screen, R.id.field_barcode));
-        assertEquals("M10501", Screen.text(screen, R.id.field_model));
         assertTrue(shadowOf(ReflectionHelpers.<SoundPool>getField(screen, "soundPool")).wasResourcePlayed(R.raw.chenggong));
     }
 }

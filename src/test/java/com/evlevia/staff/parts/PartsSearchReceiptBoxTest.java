@@ -44,8 +44,7 @@ public class PartsSearchReceiptBoxTest {
         assertEquals("G11061", PartsScreens.posted(server, "whpickorder/ReadBoxByBoxNoOrGoodsCode").get(2).getString("GoodsCode"));
 
         PartsScreens.scan(screen, R.id.field_barcode, "G0000");
-        Screen.settle();
-        assertEquals(0, Screen.rows(rows));
+        Screen.idleUntil(() -> Screen.rows(rows) == 0);
     }
 
     /** "goods picked/delivered" and the box number or product name, whichever the row shows. */
