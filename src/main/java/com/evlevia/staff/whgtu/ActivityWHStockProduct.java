@@ -268,6 +268,8 @@ public class ActivityWHStockProduct extends AppCompatActivity implements View.On
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -300://播放重复扫描提示音
                     // Arguments are left and right volume 1.0, priority 1, loop 0 (play once) and
