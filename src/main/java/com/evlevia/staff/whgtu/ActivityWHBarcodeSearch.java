@@ -313,7 +313,7 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
      * 显示数据
      */
     public void showData(){
-        // stock can be null only after a search result that parsed to nothing.
+        // A search result that parses to nothing keeps the previous stock, so stock is not null here.
         if(null==stock)return;
 
         field_status = (TextView)findViewById(R.id.field_status);
@@ -405,10 +405,13 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
                     if(jsonUtil.jsonReturnSuccess(result)) {
                         String data = jsonUtil.jsonReturnData(result);
                         // stock is replaced by the parsed object, so the barcode set in the key
-                        // listener lasts only until this point. If the data parses to null,
-                        // showData() returns and the previous values stay on screen.
-                        stock = com.alibaba.fastjson.JSON.parseObject(data, WHProductBarcode.class);
-                        myHandler.sendEmptyMessage(10);
+                        // listener lasts only until this point. If the data parses to null, stock
+                        // keeps its previous object and the previous values stay on screen.
+                        WHProductBarcode parsed = com.alibaba.fastjson.JSON.parseObject(data, WHProductBarcode.class);
+                        if (parsed != null) {
+                            stock = parsed;
+                            myHandler.sendEmptyMessage(10);
+                        }
                     }else{
                         String errCode = jsonUtil.jsonReturnErrCode(result);
                         errMsg = jsonUtil.jsonReturnMsg(result);
