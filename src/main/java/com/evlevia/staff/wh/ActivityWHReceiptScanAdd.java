@@ -84,6 +84,8 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1: {
                     new AlertDialog.Builder(ActivityWHReceiptScanAdd.this).setIcon(ActivityWHReceiptScanAdd.this.getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定", new DialogInterface.OnClickListener() {

@@ -367,6 +367,8 @@ public class ActivityWHStockSearch extends AppCompatActivity implements View.OnC
     @SuppressLint("HandlerLeak")
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     AlertDialog.Builder dialog = new AlertDialog.Builder(ActivityWHStockSearch.this);

@@ -452,6 +452,8 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
         //2.复写handleMessage()方法，处理来自于子线程的Message
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what)
            {
                case -300:

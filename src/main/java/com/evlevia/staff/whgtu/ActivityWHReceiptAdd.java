@@ -606,6 +606,8 @@ public class ActivityWHReceiptAdd extends AppCompatActivity implements View.OnCl
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     new AlertDialog.Builder(ActivityWHReceiptAdd.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功")

@@ -1,6 +1,7 @@
 package com.evlevia.staff.wh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,14 @@ import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 新增 of 来货签收 and 扫描收货: the server issues the new receipt's number, and the lines added to it show in its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +87,14 @@ public class WHReceiptAddTest {
         ActivityWHReceiptScanDetail detail = Screen.awaitStarted(ActivityWHReceiptScanDetail.class);
         Screen.idleUntil(() -> number.equals(Screen.text(detail, R.id.field_orderno)));
         return detail;
+    }
+
+    @Test
+    public void aScanReceiptLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        ActivityWHReceiptScanAdd add = Robolectric.buildActivity(ActivityWHReceiptScanAdd.class).create().get(); // its loads are still on their way
+        add.finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }

@@ -1,6 +1,7 @@
 package com.evlevia.staff.wh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -11,11 +12,14 @@ import android.widget.TextView;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 库存查询: a scanned location lists its stock with the total, and a product's row lists its labels there. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,14 @@ public class WHStockSearchTest {
         Screen.idleUntil(() -> WHScreens.rowWith(labels, "LB10503") >= 0);
         assertTrue(WHScreens.rowWith(labels, "LB10501") >= 0);
         assertEquals(-1, WHScreens.rowWith(labels, "LB10504"));
+    }
+
+    @Test
+    public void aLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        ActivityWHStockSearch screen = Robolectric.buildActivity(ActivityWHStockSearch.class).create().get(); // its loads are still on their way
+        screen.finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }

@@ -3,6 +3,7 @@ package com.evlevia.staff.whgtu;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
@@ -63,5 +65,14 @@ public class WHGtuReceiptSignTest {
         assertEquals("P8131", value(confirmed.getJSONObject(0), "ProductCode"));
         assertEquals(20, value(confirmed.getJSONObject(0), "Qty"));
         assertEquals(10, value(confirmed.getJSONObject(1), "Qty"));
+    }
+
+    @Test
+    public void aNewReceiptsLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        ActivityWHReceiptAdd add = Robolectric.buildActivity(ActivityWHReceiptAdd.class).create().get(); // its loads are still on their way
+        add.finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }
