@@ -643,9 +643,9 @@ public class ActivityWmsTransferOrderOutDetail extends AppCompatActivity impleme
 		pdest.addQueryStringParameter("QrCode", field_scanresult.getText().toString());
 		pdest.addQueryStringParameter("ContainerCode", field_containercode.getText().toString());
 		if(chk_issuniquecode.isChecked()){
-			pdest.addQueryStringParameter("IsUniqueCode", "0");
-		}else{
 			pdest.addQueryStringParameter("IsUniqueCode", "1");
+		}else{
+			pdest.addQueryStringParameter("IsUniqueCode", "0");
 		}
 
 		pdest.addQueryStringParameter("Batch", field_batch.getText().toString());

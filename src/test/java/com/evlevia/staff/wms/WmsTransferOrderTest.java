@@ -38,7 +38,10 @@ public class WmsTransferOrderTest {
         ListView rows = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         assertEquals("1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.field_qty_out)).getText().toString());
         assertEquals("2", text(detail, R.id.field_total_qtyscan)); // the pieces taken out, over both rows
-        for (JSONObject scan : server.server().records("wms/transferorder/ScanOut")) assertEquals("K0301", scan.getString("ContainerCode"));
+        for (JSONObject scan : server.server().records("wms/transferorder/ScanOut")) {
+            assertEquals("K0301", scan.getString("ContainerCode"));
+            assertEquals("0", scan.getString("IsUniqueCode")); // the unique-code box is left unchecked
+        }
     }
 
     @Test
