@@ -99,7 +99,7 @@ public class WmsInOrderTest {
         server.server().records("wms/receipt").add(JSON.parseObject("{\"ID\": 24501, \"OrderNo\": \"RI24501\", \"HouseCode\": \"GH01\", "
                 + "\"BusinessID\": \"B01\", \"InStatus\": 1, \"IsUniqueCode\": 0, \"details\": ["
                 + "{\"SKU\": \"SKU24501\", \"SupplierSKU\": \"\", \"GoodsCode\": \"G24501\", \"Qty\": 1, \"QtySign\": 1},"
-                + "{\"SKU\": \"SKU24502\", \"SupplierSKU\": \"SS24502\", \"GoodsCode\": \"G24502\", \"Qty\": 1, \"QtySign\": 1}]}"));
+                + "{\"SKU\": \"SKU24502\", \"SupplierSKU\": \"SS24502\", \"GoodsCode\": \"G24502\", \"Brand\": \"博世\", \"Qty\": 1, \"QtySign\": 1}]}"));
         server.login("1001", "123456");
         ActivityWmsInOrderDetail detail = Robolectric.buildActivity(ActivityWmsInOrderDetail.class, new Intent(RuntimeEnvironment.getApplication(),
                 ActivityWmsInOrderDetail.class).putExtra("OrderNo", "RI24501").putExtra("HouseCode", "GH01").putExtra("BusinessID", "B01")).setup().get();
@@ -109,6 +109,8 @@ public class WmsInOrderTest {
         Screen.scan(detail, R.id.field_barcode, "K0101");
         Screen.scan(detail, R.id.field_barcode, "G24502");
         assertEquals("SKU24502", text(detail, R.id.field_sku));
+        ListView parts = WHScreens.list(detail);
+        assertEquals("博世", rowText(parts, rowWith(parts, R.id.field_sku, "SKU24502"), R.id.field_brand));
     }
 
     @Test

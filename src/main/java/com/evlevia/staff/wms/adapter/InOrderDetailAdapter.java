@@ -77,7 +77,7 @@ public class InOrderDetailAdapter extends ArrayAdapter<InOrderDetail> {
 				+ String.valueOf(order.getQtySign()) + "/"
 				+ String.valueOf(order.getQty()));
 		viewHolder.field_sku.setText(order.getSKU());
-		viewHolder.field_brand.setText(order.getSKU());
+		viewHolder.field_brand.setText(order.getBrand());
 		viewHolder.field_suppliersku.setText(order.getSupplierSKU());
 		// qtyInBox/unit/unitBox. For example, 12, "pcs" and "box" give "12/pcs/box".
 		viewHolder.field_packinfo.setText(String.valueOf(order.getQtyInBox())
