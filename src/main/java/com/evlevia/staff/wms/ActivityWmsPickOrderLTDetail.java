@@ -197,6 +197,13 @@ public class ActivityWmsPickOrderLTDetail extends AppCompatActivity implements V
 
     @Override
     protected void onStop() {
+        // onResume binds the print service only when a printer address is stored, and
+        // unbindService throws for a connection that was never bound, so that is swallowed.
+        try {
+            unbindService(conn);
+        } catch (Exception e) {
+
+        }
         super.onStop();
     }
 

@@ -19,7 +19,11 @@ import com.evlevia.staff.testing.ServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,9 +43,13 @@ public class WmsPickOrderLTTest {
         ListView list = WHScreens.list(orders);
         Screen.scan(orders, R.id.field_barcode, "WP12051");
         Screen.idleUntil(() -> rowWith(list, R.id.field_orderno, "WP12051") > 0);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int bound = app.getBoundServiceConnections().size();
         WmsMenus.clickRow(list, rowWith(list, R.id.field_orderno, "WP12051"));
 
-        ActivityWmsPickOrderLTDetail detail = Screen.awaitStarted(ActivityWmsPickOrderLTDetail.class);
+        ActivityController<ActivityWmsPickOrderLTDetail> screen =
+                Robolectric.buildActivity(ActivityWmsPickOrderLTDetail.class, shadowOf(orders).getNextStartedActivity()).setup();
+        ActivityWmsPickOrderLTDetail detail = screen.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screen.idleUntil(() -> "WP12051".equals(text(detail, R.id.field_orderno)) && text(detail, R.id.btn_connect).startsWith("断开"));
         assertEquals("拣货中", text(detail, R.id.field_status));
@@ -72,5 +80,9 @@ public class WmsPickOrderLTTest {
         assertTrue(tspl, tspl.contains("长沙(岳麓)"));
         assertTrue(tspl, tspl.contains("收货人：李四(13800000000)"));
         assertTrue(tspl, tspl.contains("2026-12-14"));
+
+        // Leaving the screen lets go of the print service that it bound.
+        screen.pause().stop();
+        assertEquals(bound, app.getBoundServiceConnections().size());
     }
 }
