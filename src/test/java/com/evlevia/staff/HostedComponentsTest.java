@@ -2,6 +2,7 @@ package com.evlevia.staff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,12 +26,15 @@ import com.evlevia.staff.services.AlarmReceiver;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.Constants;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.warehouse.ActivityWarehouseReceiptScanReinDetail;
 import com.evlevia.staff.warehouse.ActivityWarehouseSplitBox;
 import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
 import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.wms.ActivityWmsBoxSingle;
 import com.evlevia.staff.wms.ActivityWmsOutOrderDetail;
+import com.evlevia.staff.wms.ActivityWmsOutOrderDetailBarcodes;
+import com.evlevia.staff.wms.ActivityWmsReceiptBoxSearch;
 import com.evlevia.staff.wms.ActivityWmsReceiptScanDetail;
 
 import org.junit.Rule;
@@ -330,6 +334,20 @@ public class HostedComponentsTest {
         });
         assertEquals("B2612", WHScreens.value(scans.get(0), "Batch"));
         assertEquals("", WHScreens.value(scans.get(1), "Batch"));
+    }
+
+    @Test
+    public void wmsBoxSearchAndOrderBarcodeRepliesThatFailAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        ActivityWmsReceiptBoxSearch search = Robolectric.buildActivity(ActivityWmsReceiptBoxSearch.class, new Intent(app, ActivityWmsReceiptBoxSearch.class)).setup().get();
+        SPUtil.setServer(app, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        search.findViewById(R.id.btn_search).performClick();
+        search.finish();
+        // the order's barcodes are asked for as the screen opens
+        Intent intent = new Intent(app, ActivityWmsOutOrderDetailBarcodes.class).putExtra("OrderNo", "WO50001");
+        Robolectric.buildActivity(ActivityWmsOutOrderDetailBarcodes.class, intent).create().get().finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 
     private static void idle() throws InterruptedException {

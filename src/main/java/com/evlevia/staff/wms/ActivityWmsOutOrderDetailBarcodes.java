@@ -490,6 +490,8 @@ public class ActivityWmsOutOrderDetailBarcodes extends AppCompatActivity impleme
 
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1: {
                     // OK on this dialog also closes the activity.

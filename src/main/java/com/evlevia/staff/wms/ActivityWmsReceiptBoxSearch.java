@@ -384,6 +384,8 @@ public class ActivityWmsReceiptBoxSearch extends AppCompatActivity implements Vi
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     new AlertDialog.Builder(ActivityWmsReceiptBoxSearch.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("成功").setMessage("保存成功，请点击\"确定\"返回").setNegativeButton("确定", new DialogInterface.OnClickListener() {
