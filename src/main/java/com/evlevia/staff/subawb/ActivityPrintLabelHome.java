@@ -129,6 +129,12 @@ public class ActivityPrintLabelHome extends AppCompatActivity {
 
     @Override
     protected void onStop() {
+        // onResume binds again on return. unbindService throws when onResume found no port and
+        // bound nothing.
+        try {
+            unbindService(conn);
+        } catch (Exception e) {
+        }
         super.onStop();
     }
 

@@ -1,13 +1,21 @@
 package com.evlevia.staff.subawb;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.ServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Arrays;
 
@@ -31,5 +39,19 @@ public class SubawbHomesTest {
                 HomeMenu.targets(ActivityLeaveHomeOut.class, "leaveScan", "出港操作"));
         assertEquals(Arrays.asList("进港扫描 -> subawb.ActivityLeaveInScan", "进港清点 -> subawb.ActivityLeaveInCountScan"),
                 HomeMenu.targets(ActivityLeaveHomeIn.class, "ScanTersfer", "中转操作"));
+    }
+
+    @Test
+    public void thePrintLabelHomeHoldsThePrintServiceOnlyWhileItShows() throws Exception {
+        Printers.labelPrinter();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int before = app.getBoundServiceConnections().size();
+        ActivityController<ActivityPrintLabelHome> home = Robolectric.buildActivity(ActivityPrintLabelHome.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPrintLabelHome.class)).setup();
+        assertEquals(before + 1, app.getBoundServiceConnections().size());
+        home.pause().stop();
+        assertEquals(before, app.getBoundServiceConnections().size());
+        home.restart().resume();
+        assertEquals(before + 1, app.getBoundServiceConnections().size());
     }
 }
