@@ -189,6 +189,8 @@ public class ActivitySTMoveOrderRequest extends AppCompatActivity implements Vie
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -300://重复扫描
                     // The arguments are full left and right volume, priority 1, no loop, and

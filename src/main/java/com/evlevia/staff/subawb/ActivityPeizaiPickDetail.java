@@ -299,6 +299,8 @@ public class ActivityPeizaiPickDetail extends AppCompatActivity implements View.
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1://保存成功，确定后返回
                     new AlertDialog.Builder(ActivityPeizaiPickDetail.this)

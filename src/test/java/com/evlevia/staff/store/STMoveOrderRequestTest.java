@@ -2,6 +2,7 @@ package com.evlevia.staff.store;
 
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import com.evlevia.staff.R;
 import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
@@ -44,5 +46,16 @@ public class STMoveOrderRequestTest {
         assertEquals("9", text(detail, R.id.field_total_piece));
         assertEquals("4", text(detail, R.id.field_total_piece_used));
         assertEquals("2", text(detail, R.id.field_total_piece_scan));
+    }
+
+    @Test
+    public void aSearchThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        ActivitySTMoveOrderRequest screen = HomeMenu.open(ActivitySTHome.class, "门店仓储", "调仓申请", ActivitySTMoveOrderRequest.class);
+        SPUtil.setServer(screen, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        screen.findViewById(R.id.btn_search).performClick();
+        screen.finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }

@@ -1,6 +1,7 @@
 package com.evlevia.staff.subawb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
@@ -39,5 +41,16 @@ public class PeizaiPickDetailTest {
         assertEquals("北京朝阳路1号", HomeMenu.cell(list, 0, R.id.field_address));
         assertEquals("AW6212", HomeMenu.cell(list, 1, R.id.field_awbno));
         assertEquals("3", HomeMenu.cell(list, 1, R.id.field_pcs));
+    }
+
+    @Test
+    public void aLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPeizaiPickDetail.class).putExtra("uid", "PZ6211");
+        // The user leaves before the load that onCreate sends has answered.
+        Robolectric.buildActivity(ActivityPeizaiPickDetail.class, intent).create().get().finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }

@@ -2,6 +2,7 @@ package com.evlevia.staff.warehouse;
 
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -9,13 +10,16 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -73,5 +77,22 @@ public class WarehouseCheckOrderScanTest {
         scan(detail, "G24101");
         Screen.idleUntil(() -> Screen.rows(WHScreens.list(detail)) == 3 && !detail.uploading);
         assertEquals("4", counted.getText().toString());
+    }
+
+    @Test
+    public void aBarcodeLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        ActivityWarehouseCheckOrder orders = WHScreens.open(ActivityWarehouseHome.class, "盘点操作", ActivityWarehouseCheckOrder.class);
+        orders.findViewById(R.id.btn_search).performClick();
+        WHScreens.clickRow(orders, "CK9431");
+        ActivityWarehouseCheckOrderDetail detail = Screen.awaitStarted(ActivityWarehouseCheckOrderDetail.class);
+        Screen.idleUntil(() -> "3".equals(Screen.text(detail, R.id.field_total_qty)) && !detail.partCodeRules.isEmpty());
+        SPUtil.setServer(detail, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        WHScreens.clickRow(detail, "P9401");
+        // The user leaves the barcodes of the product before their load has answered.
+        Robolectric.buildActivity(ActivityWarehouseCheckOrderBarcode.class, HomeMenu.started(ActivityWarehouseCheckOrderBarcode.class))
+                .create().get().finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }
