@@ -179,6 +179,14 @@ public class ActivityWarehouseCheckOrderBarcode extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int status) {
 
     }
