@@ -488,6 +488,8 @@ public class ActivityThirdPartDeliveryAdd extends AppCompatActivity implements V
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 990:
                     // Only 990, the save failure, also plays the failure sound.

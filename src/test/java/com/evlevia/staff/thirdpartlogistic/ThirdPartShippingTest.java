@@ -1,6 +1,7 @@
 package com.evlevia.staff.thirdpartlogistic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.evlevia.staff.R;
 import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
@@ -81,5 +83,18 @@ public class ThirdPartShippingTest {
     public void deliveryScanPostsEachLabelToTheChosenShippingAndCountsThem() {
         assertEquals("[thirdpart/TransferScan TB6201 TS6201, thirdpart/TransferScan TB6202 TS6201, thirdpart/TransferScanDelete TB6202 TS6201]",
                 scanTwoAndDeleteOne("派送扫描", ActivityThirdPartDelivery.class, ActivityThirdPartDeliveryScan.class, R.id.field_barcode).toString());
+    }
+
+    @Test
+    public void aDeliveryFormLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        Activity list = HomeMenu.open(ActivityThirdPartHome.class, "第三方物流", "派送扫描", ActivityThirdPartDelivery.class);
+        list.findViewById(R.id.btn_add).performClick();
+        SPUtil.setServer(list, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        // The user leaves the new delivery form before the loads that onCreate sends have answered.
+        Robolectric.buildActivity(ActivityThirdPartDeliveryAdd.class, HomeMenu.started(ActivityThirdPartDeliveryAdd.class))
+                .create().get().finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }
