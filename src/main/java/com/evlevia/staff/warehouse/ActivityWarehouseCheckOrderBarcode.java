@@ -179,6 +179,14 @@ public class ActivityWarehouseCheckOrderBarcode extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int status) {
 
     }
@@ -186,6 +194,8 @@ public class ActivityWarehouseCheckOrderBarcode extends AppCompatActivity
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -300: //-300 重复扫描
                     soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
