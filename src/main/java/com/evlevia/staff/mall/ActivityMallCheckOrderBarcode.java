@@ -338,6 +338,8 @@ public class ActivityMallCheckOrderBarcode extends AppCompatActivity implements 
     public final Handler myHandler = new Handler() {
 
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             AlertDialog.Builder builder;
             Drawable icon;
             switch (msg.what) {

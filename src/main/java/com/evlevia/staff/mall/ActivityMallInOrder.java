@@ -628,6 +628,8 @@ public class ActivityMallInOrder extends AppCompatActivity implements View.OnCli
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (message.what) {
                 // Confirming the dialog sends the user to the login screen.
                 case 995://未登陆

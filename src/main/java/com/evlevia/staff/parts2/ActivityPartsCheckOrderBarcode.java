@@ -337,6 +337,8 @@ public class ActivityPartsCheckOrderBarcode extends AppCompatActivity implements
         @Override
 
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
 
             // Codes with no case here are ignored without any message.
             switch (msg.what) {

@@ -272,6 +272,8 @@ public class ActivityPartsStockSearchDetail extends AppCompatActivity implements
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -300:// 重复扫描产品
                     soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);

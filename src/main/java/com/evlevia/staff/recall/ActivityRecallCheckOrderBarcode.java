@@ -338,6 +338,8 @@ public class ActivityRecallCheckOrderBarcode extends AppCompatActivity implement
 	public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
 
             	switch (msg.what) {
             	case 1:

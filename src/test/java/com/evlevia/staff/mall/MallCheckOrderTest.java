@@ -4,21 +4,26 @@ import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.testing.Screen.text;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.wms.WmsMenus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -75,6 +80,16 @@ public class MallCheckOrderTest {
         assertEquals("结束盘点", Screen.dialogTitle());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("CK13001", value(WHScreens.posted(server, "mallcheckorder/Finish"), "OrderNo"));
+    }
+
+    @Test
+    public void barcodesThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMallCheckOrderBarcode.class).putExtra("OrderNo", "CK13001");
+        Robolectric.buildActivity(ActivityMallCheckOrderBarcode.class, intent).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 
     private List<JSONObject> scans() {

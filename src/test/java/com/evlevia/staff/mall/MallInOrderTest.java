@@ -4,7 +4,9 @@ import static com.evlevia.staff.testing.Screen.text;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -12,12 +14,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.wms.WmsMenus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -102,6 +106,15 @@ public class MallInOrderTest {
         Screen.idleUntil(() -> "保存成功".equals(Screen.dialogMessage()));
         Screen.settle();
         assertEquals(before + 1, server.server().records("mall/inorder").size());
+    }
+
+    @Test
+    public void listsThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        ActivityMallHome home = WmsMenus.openFromMain(server, ActivityMallHome.class);
+        SPUtil.setServer(home, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityMallInOrder.class, new Intent(home, ActivityMallInOrder.class)).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 
     private List<JSONObject> scans() {

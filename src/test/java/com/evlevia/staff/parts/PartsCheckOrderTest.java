@@ -2,9 +2,11 @@ package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,12 +15,14 @@ import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,18 @@ public class PartsCheckOrderTest {
         detail.findViewById(R.id.btn_finish).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.idleUntil(() -> "已盘点".equals(((TextView) detail.findViewById(R.id.field_status)).getText().toString()));
+    }
+
+    /** parts2's barcode list, which the host starts: a load that fails after the screen is left shows nothing. */
+    @Test
+    public void barcodesThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsCheckOrderBarcode.class)
+                .putExtra("OrderNo", "CK9431").putExtra("ProductCode", "P9401");
+        Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsCheckOrderBarcode.class, intent).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 
     /** Waits for the list's first row, clicks it and starts the screen it opens. */

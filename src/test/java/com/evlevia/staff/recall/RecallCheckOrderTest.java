@@ -1,8 +1,10 @@
 package com.evlevia.staff.recall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,12 +16,15 @@ import com.evlevia.staff.R;
 import com.evlevia.staff.parts.model.CheckOrderDetail;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** 盘点操作: find the stock-taking order, open it, scan the location and count its parts, count again, finish. */
@@ -80,5 +85,16 @@ public class RecallCheckOrderTest {
         detail.findViewById(R.id.btn_finish).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.idleUntil(() -> Screen.text(detail, R.id.field_status).equals("已盘点"));
+    }
+
+    @Test
+    public void barcodesThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRecallCheckOrderBarcode.class)
+                .putExtra("OrderNo", "CK15131").putExtra("ProductCode", "P15131");
+        Robolectric.buildActivity(ActivityRecallCheckOrderBarcode.class, intent).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }
