@@ -463,8 +463,8 @@ public class ActivityPartsPickOrderDetail extends AppCompatActivity implements V
                         // Both default containers of the order must be present before a part scan
                         // is processed. These checks need a non-null order, and this check runs
                         // before the printer and upload checks.
-                        if (order.getDefContainerPick().equals("")
-                                || order.getDefContainerPrepare().equals("")) {
+                        if (order.getDefContainerPick() == null || order.getDefContainerPick().equals("")
+                                || order.getDefContainerPrepare() == null || order.getDefContainerPrepare().equals("")) {
                             errMsg = "未配置或者未成功读取备货库位和拣货库位!";
                             myHandler.sendEmptyMessage(999);
                             soundPool.play(voiceIdshibai, 1, 1, 1, 0, 1);

@@ -491,8 +491,9 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
 
                     }else {
                         // Barcode picks need both default locations of the loaded order. An empty
-                        // one stops the scan with a dialog and a failure sound.
-                        if (order.getDefContainerPick().equals("") || order.getDefContainerPrepare().equals("")){
+                        // or missing one stops the scan with a dialog and a failure sound.
+                        if (order.getDefContainerPick() == null || order.getDefContainerPick().equals("")
+                                || order.getDefContainerPrepare() == null || order.getDefContainerPrepare().equals("")){
                             errMsg="未配置或者未成功读取备货库位和拣货库位!";
                             myHandler.sendEmptyMessage(999);
                             soundPool.play(voiceIdshibai, 1, 1, 1, 0, 1);

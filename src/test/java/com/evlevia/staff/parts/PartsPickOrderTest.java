@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartsPickOrderTest {
@@ -82,6 +87,31 @@ public class PartsPickOrderTest {
         assertEquals("404:箱SB7812内没有零件：G7811", Screen.dialogMessage());
         assertEquals("4", Screen.text(detail, R.id.field_total_qtypick));
         assertEquals("0/2", firstRow(box));
+    }
+
+    @Test
+    public void aPartScannedOnAnOrderWithoutItsDefaultLocationsIsRefused() {
+        String order = "{\"ID\": 24301, \"OrderNo\": \"PK24301\", \"HouseCode\": \"GH01\", \"AssignPerson\": \"1001\", \"Qty\": 1, \"Status\": 1, \"DetailsGuest\": []}";
+        server.server().records("wh/pickorder/queryPage").add(JSON.parseObject(order));
+        server.server().records("wh/pickorder/getByOrderNoForPick").add(JSON.parseObject(order));
+        Printers.bindPrintService();
+        ActivityPartsPickOrder list = PartsScreens.open(server, ActivityPartsPickOrder.class);
+        WHScreens.clickRow(list, "PK24301");
+        ActivityPartsPickOrderDetail detail = Robolectric.buildActivity(ActivityPartsPickOrderDetail.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Screen.idleUntil(() -> "PK24301".equals(Screen.text(detail, R.id.field_orderno)));
+        Screen.scan(detail, R.id.field_barcode, "G7812");
+        Screen.idleUntil(() -> "未配置或者未成功读取备货库位和拣货库位!".equals(Screen.dialogTitle()));
+
+        // parts2's pick screen, which the host starts with the order.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsPickOrderDetail.class)
+                .putExtra("json", order);
+        Activity detail2 = Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsPickOrderDetail.class, intent).setup().get();
+        Screen.idleUntil(() -> "PK24301".equals(Screen.text(detail2, R.id.field_orderno)));
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        Screen.scan(detail2, R.id.field_barcode, "G7812");
+        Screen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        assertEquals("未配置或者未成功读取备货库位和拣货库位!", Screen.dialogTitle());
     }
 
     private static String firstRow(ListView list) {
