@@ -593,7 +593,9 @@ public class ActivityRecallImportantScanDetail2 extends AppCompatActivity implem
                             listOrder.get(i).setImportantScan2(scanReturn.getImportantScan2());
                         }
                     }
-                    // Clears the AWB field after a successful scan.
+                    // Clears the AWB after a successful scan, so the next scan is a waybill label
+                    // again; showData below shows AwbBardode.
+                    AwbBardode = "";
                     field_awb_barcode.setText("");
                     // Re-sorts the list after the counts change, so a newly completed row drops to
                     // the bottom.

@@ -51,11 +51,15 @@ public class RecallImportantScan2Test {
         assertEquals("RK24611|3|0", Screen.text(detail, R.id.field_orderno) + "|" + Screen.text(detail, R.id.field_qty)
                 + "|" + Screen.text(detail, R.id.field_qty_scan));
 
-        // The first scan is the waybill label; the parts follow under it.
+        // The first scan is the waybill label; the part follows under it.
         Screen.scan(detail, R.id.field_barcode, "AW24611-1");
         Screen.idleUntil(() -> Screen.text(detail, R.id.field_awb_barcode).equals("AW24611-1"));
         Screen.scan(detail, R.id.field_barcode, "RS24611");
         Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("1"));
+        // Each part is paired with the label scanned before it: a saved part empties the label.
+        assertEquals("", Screen.text(detail, R.id.field_awb_barcode));
+        Screen.scan(detail, R.id.field_barcode, "AW24611-1");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_awb_barcode).equals("AW24611-1"));
         Screen.scan(detail, R.id.field_barcode, "RS24612\n");
         Screen.idleUntil(() -> Screen.text(detail, R.id.field_currentpcs).equals("2"));
         JSONObject posted = Menus.lastRequest(server, "recall/ScanImportantBarcode2");
