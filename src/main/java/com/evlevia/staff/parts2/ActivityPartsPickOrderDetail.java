@@ -1270,6 +1270,8 @@ public class ActivityPartsPickOrderDetail  extends AppCompatActivity implements 
 
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 2:
                 {

@@ -85,6 +85,16 @@ public class PartsCheckOrderTest {
         assertNull(Screen.dialogTitle());
     }
 
+    /** The state order list, which the host starts: houses that fail to load after the screen is left show nothing. */
+    @Test
+    public void stateOrdersThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityPartsStateOrder.class).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
     /** Waits for the list's first row, clicks it and starts the screen it opens. */
     private static <T extends Activity> T clickFirstRow(Activity screen, Class<T> next) {
         ListView rows = PartsPickOrderTest.rows(screen, R.id.pull_refresh_list);

@@ -2,6 +2,7 @@ package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -112,6 +114,18 @@ public class PartsPickOrderTest {
         Screen.scan(detail2, R.id.field_barcode, "G7812");
         Screen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
         assertEquals("未配置或者未成功读取备货库位和拣货库位!", Screen.dialogTitle());
+    }
+
+    /** parts2's pick screen, which the host starts: an order that fails to load after the screen is left shows nothing. */
+    @Test
+    public void anOrderThatFailsToLoadAfterThePickScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsPickOrderDetail.class)
+                .putExtra("json", "{\"OrderNo\": \"PK7811\"}");
+        Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsPickOrderDetail.class, intent).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 
     private static String firstRow(ListView list) {
