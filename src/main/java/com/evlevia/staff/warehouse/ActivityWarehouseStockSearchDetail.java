@@ -283,6 +283,8 @@ public class ActivityWarehouseStockSearchDetail extends AppCompatActivity implem
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -300:
                     // play arguments: left and right volume 1, priority 1, loop 0 (play once),

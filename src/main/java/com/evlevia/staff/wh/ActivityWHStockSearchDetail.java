@@ -62,6 +62,8 @@ public class ActivityWHStockSearchDetail extends AppCompatActivity implements Vi
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             int tmpCurrentPcs;
             switch (msg.what) {
                 // Shows a confirmation dialog; pressing the button also finishes this activity.

@@ -2,19 +2,24 @@ package com.evlevia.staff.warehouse;
 
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 库存查询: a scanned location lists its stock, a goods code scanned after it narrows the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +47,15 @@ public class WarehouseStockSearchTest {
         Screen.idleUntil(() -> "6".equals(sum.getText().toString()));
         assertEquals(-1, WHScreens.rowWith(WHScreens.list(screen), "空气滤芯"));
         assertTrue(WHScreens.rowWith(WHScreens.list(screen), "火花塞") >= 0);
+    }
+
+    @Test
+    public void aProductsLabelsLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWarehouseStockSearchDetail.class)
+                .putExtra("ContainerCode", "K0301").putExtra("ProductCode", "P8601");
+        Robolectric.buildActivity(ActivityWarehouseStockSearchDetail.class, intent).create().get().finish(); // its load is still on its way
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -62,6 +63,16 @@ public class WHStockSearchTest {
         SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
         ActivityWHStockSearch screen = Robolectric.buildActivity(ActivityWHStockSearch.class).create().get(); // its loads are still on their way
         screen.finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
+    @Test
+    public void aProductsLabelsLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWHStockSearchDetail.class)
+                .putExtra("ContainerCode", "K1051").putExtra("ProductCode", "P10501");
+        Robolectric.buildActivity(ActivityWHStockSearchDetail.class, intent).create().get().finish(); // its load is still on its way
         Screen.finish();
         assertNull(Screen.dialogTitle());
     }
