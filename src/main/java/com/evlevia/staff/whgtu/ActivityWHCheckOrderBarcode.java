@@ -370,6 +370,8 @@ public class ActivityWHCheckOrderBarcode extends AppCompatActivity implements Vi
 
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 2: //加载列表数据
 

@@ -3,6 +3,7 @@ package com.evlevia.staff.whgtu;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
@@ -55,5 +57,17 @@ public class WHGtuCheckOrderTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("CK8401", value(WHScreens.posted(server, "whcheckorder/Finish"), "OrderNo"));
+    }
+
+    @Test
+    public void aProductsLabelsLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWHCheckOrderBarcode.class)
+                .putExtra("OrderNo", "CK8401").putExtra("ProductCode", "P8131");
+        ActivityWHCheckOrderBarcode labels = Robolectric.buildActivity(ActivityWHCheckOrderBarcode.class, intent).create().get();
+        Screen.idleUntil(() -> true); // the screen asks for its list
+        labels.finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }
