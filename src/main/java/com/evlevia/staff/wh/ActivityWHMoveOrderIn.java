@@ -232,7 +232,7 @@ public class ActivityWHMoveOrderIn  extends AppCompatActivity implements View.On
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The spinner is read only by validate. Selecting an item here starts no load.
+                // The spinner is read by validate and search. Selecting an item here starts no load.
                 if (spinner_house.getSelectedItem() != null && !spinner_house.getSelectedItem().toString().equals("")
                         && !spinner_house.getSelectedItem().toString().equals("请选择")){
 
@@ -332,6 +332,7 @@ public class ActivityWHMoveOrderIn  extends AppCompatActivity implements View.On
         // chosen days are therefore included in full.
         pdest.addBodyParameter("FrmReceiptDateActual", DateUtil.format(DateUtil.formatDate(txt_sdate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 00:00:00"));
         pdest.addBodyParameter("ToReceiptDateActual", DateUtil.format(DateUtil.formatDate(txt_edate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 23:59:59"));
+        pdest.addBodyParameter("THouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
         // Each radio button maps to its status code. No match, including nothing checked, sends
         // "0".
         if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_1) {
@@ -602,7 +603,7 @@ public class ActivityWHMoveOrderIn  extends AppCompatActivity implements View.On
         // Only the search button is routed here. Any other view id is ignored.
         switch(v.getId()){
             case R.id.btn_search:  // 查询
-                search();
+                if (validate()) search();
                 break;
             default:
                 break;

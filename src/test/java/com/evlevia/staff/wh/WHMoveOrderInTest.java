@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -28,6 +30,7 @@ public class WHMoveOrderInTest {
         server.login("1001", "123456");
         ActivityWHMoveOrderIn orders = WHScreens.open(ActivityWHHome.class, "移库单入库", ActivityWHMoveOrderIn.class);
         ((RadioButton) orders.findViewById(R.id.rdo_status_2)).setChecked(true);
+        Screen.choose(orders.findViewById(R.id.spinner_house), "广汽一号库");
         orders.findViewById(R.id.btn_search).performClick();
         WHScreens.clickRow(orders, "MO10521");
 
@@ -48,6 +51,25 @@ public class WHMoveOrderInTest {
         assertEquals("1", movedIn(lines, "P10522"));
         assertEquals("MO10521", WHScreens.value(WHScreens.posted(server, "whmoveorder/ScanIn"), "OrderNo"));
         assertEquals(2, server.server().requests().stream().filter(r -> r.getString("path").equals("whmoveorder/ScanIn")).count());
+    }
+
+    @Test
+    public void aSearchAsksForAWarehouseAndListsOnlyTheOrdersMovingIntoIt() {
+        server.server().records("whmoveorder").add(JSON.parseObject(
+                "{\"ID\": 10531, \"OrderNo\": \"MO10531\", \"FHouseCode\": \"GH01\", \"THouseCode\": \"GH02\", \"Status\": 2, \"Delflag\": 0}"));
+        server.login("1001", "123456");
+        ActivityWHMoveOrderIn orders = WHScreens.open(ActivityWHHome.class, "移库单入库", ActivityWHMoveOrderIn.class);
+        ((RadioButton) orders.findViewById(R.id.rdo_status_2)).setChecked(true);
+        Spinner house = orders.findViewById(R.id.spinner_house);
+        Screen.choose(house, "请选择");
+        orders.findViewById(R.id.btn_search).performClick();
+        Screen.idleUntil(() -> "请先选择部门！！".equals(Screen.dialogTitle()));
+
+        Screen.choose(house, "广汽一号库");
+        orders.findViewById(R.id.btn_search).performClick();
+        ListView list = WHScreens.list(orders);
+        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO10521") >= 0);
+        assertEquals(-1, WHScreens.rowWith(list, "MO10531"));
     }
 
     private static String movedIn(ListView lines, String product) {
