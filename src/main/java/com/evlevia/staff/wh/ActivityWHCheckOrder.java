@@ -716,6 +716,7 @@ public class ActivityWHCheckOrder   extends AppCompatActivity   implements View.
                             // parses to null keeps the list empty and reports 994 with its own
                             // text.
                             listOrder.clear();
+                            orderAdapter.notifyDataSetChanged();
                             CheckOrder tmpobj = JSON.parseObject(data, CheckOrder.class);
                             if(tmpobj!=null){
                                 listOrder.add(tmpobj);
