@@ -68,6 +68,19 @@ public class WHGtuReceiptSignTest {
     }
 
     @Test
+    public void aNewReceiptSavedWithNoSupplierToChooseAsksForOne() {
+        server.server().records("whsupplier").clear();
+        server.login("1001", "123456");
+        ActivityWHReceiptAdd add = Robolectric.buildActivity(ActivityWHReceiptAdd.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityWHReceiptAdd.class)).setup().get();
+        for (int field : new int[] {R.id.field_bianci, R.id.field_supplierdeliveryno, R.id.field_carnumber, R.id.field_drivername}) {
+            ((TextView) add.findViewById(field)).setText("1");
+        }
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "供应商不能为空".equals(Screen.dialogTitle()));
+    }
+
+    @Test
     public void aNewReceiptsLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
         SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
         ActivityWHReceiptAdd add = Robolectric.buildActivity(ActivityWHReceiptAdd.class).create().get(); // its loads are still on their way
