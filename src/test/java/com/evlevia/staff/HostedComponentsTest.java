@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -31,7 +32,9 @@ import com.evlevia.staff.warehouse.ActivityWarehouseReceiptScanReinDetail;
 import com.evlevia.staff.warehouse.ActivityWarehouseSplitBox;
 import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
 import com.evlevia.staff.wh.WHScreens;
+import com.evlevia.staff.wms.ActivityPartsSplitBoxBindMulti;
 import com.evlevia.staff.wms.ActivityWmsBoxSingle;
+import com.evlevia.staff.wms.ActivityWmsCheckOrderBarcode;
 import com.evlevia.staff.wms.ActivityWmsOutOrderDetail;
 import com.evlevia.staff.wms.ActivityWmsOutOrderDetailBarcodes;
 import com.evlevia.staff.wms.ActivityWmsReceiptBoxSearch;
@@ -346,6 +349,31 @@ public class HostedComponentsTest {
         // the order's barcodes are asked for as the screen opens
         Intent intent = new Intent(app, ActivityWmsOutOrderDetailBarcodes.class).putExtra("OrderNo", "WO50001");
         Robolectric.buildActivity(ActivityWmsOutOrderDetailBarcodes.class, intent).create().get().finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
+    @Test
+    public void wmsSplitBoxBindThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        Intent intent = new Intent(app, ActivityPartsSplitBoxBindMulti.class).putExtra("Barcode", "UC9401001");
+        ActivityPartsSplitBoxBindMulti bind = Robolectric.buildActivity(ActivityPartsSplitBoxBindMulti.class, intent).setup().get();
+        SPUtil.setServer(app, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        ((EditText) bind.findViewById(R.id.field_bind_supplierqrcode)).setText("QR9401");
+        bind.findViewById(R.id.btn_save).performClick();
+        bind.finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
+    @Test
+    public void wmsCheckOrderBarcodesThatFailAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(app, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(app, ActivityWmsCheckOrderBarcode.class).putExtra("OrderNo", "CK9431");
+        ActivityWmsCheckOrderBarcode barcodes = Robolectric.buildActivity(ActivityWmsCheckOrderBarcode.class, intent).create().get();
+        // the screen asks for the order's barcodes once it has opened; it is left right after
+        new Handler(Looper.getMainLooper()).post(barcodes::finish);
         Screen.finish();
         assertNull(Screen.dialogTitle());
     }

@@ -72,6 +72,8 @@ public class ActivityPartsSplitBoxBindMulti extends AppCompatActivity implements
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 // Codes -300 and 10 both play the repeated-scan prompt.
                 case -300:

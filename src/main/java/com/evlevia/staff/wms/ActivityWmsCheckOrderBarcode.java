@@ -316,6 +316,8 @@ public class ActivityWmsCheckOrderBarcode extends AppCompatActivity implements V
      */
     final public Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             AlertDialog myMsg;
             switch (msg.what) {
                 case -300: //重复扫描音频
