@@ -12,7 +12,9 @@ public class SoundUtil {
     public static int voiceIdMeiyouziliao,voiceIdDanhaobutong;
     public static void playWarringSound(Context context,int sound, int number){
 
-        SoundPool sp=new SoundPool(3, AudioManager.STREAM_MUSIC,0);
+        // One pool serves every call, so no call leaves a pool of its own behind.
+        if (soundPool == null) soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC,0);
+        SoundPool sp=soundPool;
         HashMap<Integer,Integer> spMap=new HashMap<Integer,Integer>();
         AudioManager am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
         float audioMaxVolumn= am.getStreamMaxVolume( AudioManager.STREAM_MUSIC);
@@ -22,6 +24,8 @@ public class SoundUtil {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 soundPool.play(sampleId, volumnRatio,volumnRatio,1, 1, 1);
+                // The playing stream keeps the sample until it ends; the pool lets it go now.
+                soundPool.unload(sampleId);
             }
         });
         spMap.put(1, sp.load(context, sound,1));
