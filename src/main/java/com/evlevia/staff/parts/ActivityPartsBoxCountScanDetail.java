@@ -43,7 +43,8 @@ import org.xutils.x;
 
 /**
  * Box count screen for one waybill: it loads the waybill's barcode rows, then posts each scanned
- * barcode to the server and marks the matching row as collected.
+ * barcode to the server and marks the matching row as collected, or as not collected when delete
+ * is ticked.
  */
 public class ActivityPartsBoxCountScanDetail extends AppCompatActivity implements View.OnClickListener {
     private static final String TAG = "PartsBoxCountScanDetail";
@@ -464,7 +465,7 @@ public class ActivityPartsBoxCountScanDetail extends AppCompatActivity implement
                         //修改扫描状态
                         for (int i = 0; i < listSubawb.size(); i++) {
                             if (tmpobj.getBarcode().equals(listSubawb.get(i).getBarcode()))
-                                listSubawb.get(i).setBarcodeCollectStatus(1);
+                                listSubawb.get(i).setBarcodeCollectStatus(chk_delete.isChecked() ? 0 : 1);
                         }
 
                         myHandler.sendEmptyMessage(4);

@@ -498,12 +498,13 @@ public class ActivityPartsBoxCountScanDetail extends AppCompatActivity implement
                             SubawbBarcode tmpobj = JSON.parseObject(data, SubawbBarcode.class);
 
 
-                            // Marks every local entry with the returned barcode as collected. If
-                            // none match, nothing changes, but message 4 still plays the success
-                            // sound. A null barcode in the reply throws here and ends as 993.
+                            // Marks every local entry with the returned barcode as collected, or
+                            // as not collected when delete is ticked. If none match, nothing
+                            // changes, but message 4 still plays the success sound. A null barcode
+                            // in the reply throws here and ends as 993.
                             for (int i = 0; i < listSubawb.size(); i++) {
                                 if (tmpobj.getBarcode().equals( listSubawb.get(i).getBarcode())) {
-                                    listSubawb.get(i).setBarcodeCollectStatus(1);
+                                    listSubawb.get(i).setBarcodeCollectStatus(chk_delete.isChecked() ? 0 : 1);
                                 }
                             }
 

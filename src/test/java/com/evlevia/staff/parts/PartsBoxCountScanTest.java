@@ -3,6 +3,8 @@ package com.evlevia.staff.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -15,7 +17,9 @@ import com.evlevia.staff.util.SPUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -49,6 +53,30 @@ public class PartsBoxCountScanTest {
             assertEquals("AW11041 AW11041" + (n + 1) + " false false",
                     p.getString("Awbno") + " " + p.getString("Barcode") + " " + p.getString("delete") + " " + p.getString("onlycount"));
         }
+    }
+
+    @Test
+    public void aCountWithDeleteTickedTakesTheLabelOffTheCount() {
+        ActivityPartsBoxCountScan waybills = PartsScreens.open(server, ActivityPartsBoxCountScan.class);
+        PartsScreens.scan(waybills, R.id.field_barcode, "AW1104");
+        Screen.idleUntil(() -> Screen.rows(PartsPickOrderTest.rows(waybills, R.id.pull_refresh_list)) == 2);
+        countAndDelete(PartsScreens.clickRow(waybills, R.id.field_awbno, "AW11041", ActivityPartsBoxCountScanDetail.class));
+        // parts2's screen, which the host starts
+        countAndDelete(Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsBoxCountScanDetail.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsBoxCountScanDetail.class)
+                        .putExtra("Awbno", "AW11041")).setup().get());
+    }
+
+    private static void countAndDelete(Activity detail) {
+        Screen.idleUntil(() -> "0/2".equals(Screen.text(detail, R.id.field_pcs)));
+        ((CheckBox) detail.findViewById(R.id.chk_autosave)).setChecked(true);
+        PartsScreens.scan(detail, R.id.field_barcode, "AW110411");
+        Screen.idleUntil(() -> "1/2".equals(Screen.text(detail, R.id.field_pcs)));
+
+        ((CheckBox) detail.findViewById(R.id.chk_delete)).setChecked(true);
+        PartsScreens.scan(detail, R.id.field_barcode, "AW110411");
+        Screen.idleUntil(() -> Screen.text(detail, R.id.field_scanresult).isEmpty());
+        assertEquals("0/2", Screen.text(detail, R.id.field_pcs));
     }
 
     @Test
