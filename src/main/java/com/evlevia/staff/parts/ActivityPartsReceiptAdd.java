@@ -583,6 +583,9 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
         // validate only makes sure an entry is selected. The placeholder sends its empty code.
         receiptAdd.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        if (spinner_house.getSelectedItem() != null) {
+            receiptAdd.setHouseCode(((SpinnerItem) spinner_house.getSelectedItem()).getCode());
+        }
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // Plan and actual receipt dates both take the single on-screen date set in initView.
         receiptAdd.setReceiptDatePlan(field_receiptdateactual.getText().toString());

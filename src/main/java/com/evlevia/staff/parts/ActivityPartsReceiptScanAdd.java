@@ -717,6 +717,9 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity implements Vi
         if(spinner_supplier.getSelectedItem() != null) {
             receiptAdd.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
         }
+        if(spinner_house.getSelectedItem() != null) {
+            receiptAdd.setHouseCode(((SpinnerItem)spinner_house.getSelectedItem()).getCode());
+        }
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The planned date is always sent equal to the actual date shown on the form.
         receiptAdd.setReceiptDatePlan(field_receiptdateactual.getText().toString());

@@ -2,6 +2,8 @@ package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -13,7 +15,11 @@ import com.evlevia.staff.wh.WHScreens;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartsReceiptTest {
@@ -100,5 +106,24 @@ public class PartsReceiptTest {
         assertEquals("保存成功", Screen.dialogTitle());
         receipts.findViewById(R.id.btn_search).performClick();
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(receipts), number) >= 0);
+    }
+
+    @Test
+    public void aNewReceiptIsSavedWithTheChosenHouse() {
+        ActivityPartsReceipt receipts = PartsScreens.open(server, ActivityPartsReceipt.class);
+        receipts.findViewById(R.id.btn_new).performClick();
+        ActivityPartsReceiptAdd add = Screen.awaitStarted(ActivityPartsReceiptAdd.class);
+        Spinner house = add.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> "广汽一号库".equals(String.valueOf(house.getSelectedItem())));
+        WHScreens.addReceipt(server, add, "保修旧件", "广汽配件");
+        // the scan receipts' form, which the host starts
+        ActivityPartsReceiptScanAdd scanAdd = Robolectric.buildActivity(ActivityPartsReceiptScanAdd.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPartsReceiptScanAdd.class)).setup().get();
+        Spinner scanHouse = scanAdd.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> "广汽一号库".equals(String.valueOf(scanHouse.getSelectedItem())));
+        WHScreens.addReceipt(server, scanAdd, "保修旧件", "广汽配件");
+
+        List<JSONObject> posted = PartsScreens.posted(server, "whreceipt/Add");
+        assertEquals("GH01 GH01", posted.get(0).getString("houseCode") + " " + posted.get(1).getString("houseCode"));
     }
 }

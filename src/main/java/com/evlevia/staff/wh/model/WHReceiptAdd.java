@@ -22,6 +22,7 @@ public class WHReceiptAdd implements Serializable {
     private String ReceiptPerson;
     private String SupplierDeliveryNo;
     private String SupplierCode;
+    private String HouseCode;
     private String SupplierContact;
     private String SupplierPhone;
     private String CarNumber;
@@ -55,6 +56,7 @@ public class WHReceiptAdd implements Serializable {
                 ", ReceiptPerson='" + ReceiptPerson + '\'' +
                 ", SupplierDeliveryNo='" + SupplierDeliveryNo + '\'' +
                 ", SupplierCode='" + SupplierCode + '\'' +
+                ", HouseCode='" + HouseCode + '\'' +
                 ", SupplierContact='" + SupplierContact + '\'' +
                 ", SupplierPhone='" + SupplierPhone + '\'' +
                 ", CarNumber='" + CarNumber + '\'' +
@@ -160,6 +162,14 @@ public class WHReceiptAdd implements Serializable {
 
     public void setSupplierCode(String supplierCode) {
         SupplierCode = supplierCode;
+    }
+
+    public String getHouseCode() {
+        return HouseCode;
+    }
+
+    public void setHouseCode(String houseCode) {
+        HouseCode = houseCode;
     }
 
     public String getSupplierContact() {
