@@ -625,6 +625,8 @@ public class ActivityMallInDirect extends AppCompatActivity implements View.OnCl
         // 重写消息处理函数
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show its dialog in.
+            if (isFinishing() && (msg.what == 1 || msg.what >= 990)) return;
             switch (msg.what) {
                 case -300://重复扫描条码
                     soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);

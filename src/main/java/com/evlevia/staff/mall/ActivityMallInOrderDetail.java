@@ -472,6 +472,8 @@ public class ActivityMallInOrderDetail extends AppCompatActivity implements
 
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show its dialog in.
+            if (isFinishing() && (msg.what == 1 || msg.what >= 990)) return;
             switch (msg.what) {
                 case 1:
                     new AlertDialog.Builder(ActivityMallInOrderDetail.this)

@@ -93,6 +93,8 @@ public class ActivityOutSourceCountScanDetail extends AppCompatActivity implemen
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show its dialog in.
+            if (isFinishing() && (msg.what == 1 || msg.what >= 990)) return;
             switch (msg.what) {
                 case 999:
                     new AlertDialog.Builder(ActivityOutSourceCountScanDetail.this)

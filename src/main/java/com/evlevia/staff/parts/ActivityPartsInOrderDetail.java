@@ -113,6 +113,8 @@ public class ActivityPartsInOrderDetail extends AppCompatActivity implements Vie
     //消息处理
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show its dialog in.
+            if (isFinishing() && (msg.what == 1 || msg.what >= 990)) return;
             switch (msg.what) {
                 case 1://保存成功
                     new AlertDialog.Builder(ActivityPartsInOrderDetail.this)

@@ -4,7 +4,9 @@ import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.testing.Screen.text;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -12,13 +14,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.wms.WmsMenus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,5 +74,15 @@ public class MallInDirectTest {
             if (r.getString("path").equalsIgnoreCase("mallinventory/ScanInDirect")) found.add(r.getJSONObject("params"));
         }
         return found;
+    }
+
+    @Test
+    public void businessesThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMallInDirect.class);
+        Robolectric.buildActivity(ActivityMallInDirect.class, intent).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,5 +124,15 @@ public class MallInOrderTest {
             if (r.getString("path").equalsIgnoreCase("mallinorder/ScanIn")) found.add(r.getJSONObject("params"));
         }
         return found;
+    }
+
+    @Test
+    public void anOrderThatFailsToLoadAfterItsScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMallInOrderDetail.class).putExtra("OrderNo", "RC9451");
+        Robolectric.buildActivity(ActivityMallInOrderDetail.class, intent).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }

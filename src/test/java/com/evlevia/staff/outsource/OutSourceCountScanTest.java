@@ -1,6 +1,7 @@
 package com.evlevia.staff.outsource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.evlevia.staff.R;
 import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutSourceCountScanTest {
@@ -82,5 +85,15 @@ public class OutSourceCountScanTest {
         Screen.idleUntil(() -> HomeMenu.rows(counted).size() == 2);
         assertEquals("3 2 1", Screen.text(again, R.id.field_qtyscan) + " " + HomeMenu.cell(counted, 0, R.id.field_qtyscan)
                 + " " + HomeMenu.cell(counted, 1, R.id.field_qtyscan));
+    }
+
+    @Test
+    public void aCountThatFailsToLoadAfterTheScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOutSourceCountScanDetail.class).putExtra("SID", "S1");
+        Robolectric.buildActivity(ActivityOutSourceCountScanDetail.class, intent).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }

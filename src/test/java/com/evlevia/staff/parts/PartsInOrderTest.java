@@ -1,6 +1,7 @@
 package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -10,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,5 +71,15 @@ public class PartsInOrderTest {
         PartsScreens.scan(detail, R.id.field_barcode, "K1103");
         PartsScreens.scan(detail, R.id.field_barcode, "G8132");
         assertEquals("雨刮器", ((TextView) detail.findViewById(R.id.field_productname)).getText().toString());
+    }
+
+    @Test
+    public void aReceiptThatFailsToLoadAfterTheScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPartsInOrderDetail.class).putExtra("OrderNo", "RC8201");
+        Robolectric.buildActivity(ActivityPartsInOrderDetail.class, intent).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }
