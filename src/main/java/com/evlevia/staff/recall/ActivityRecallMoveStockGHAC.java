@@ -234,9 +234,9 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
                     if (!uploading && (field_suppliercode.getText().toString().equals("")||!chk_autosupplier.isChecked()&&field_suppliercode_new.getText().toString().equals(""))) {
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                         field_scanresult.setText(tmpboxno);
-                        // The placeholder item has an empty code, so with no business chosen the
-                        // lookup is sent with an empty BusinessID.
-                        loadDataSupplier(tmpboxno,((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
+                        // The placeholder item has an empty code, so with no business chosen (or
+                        // none loaded) the lookup is sent with an empty BusinessID.
+                        loadDataSupplier(tmpboxno, spinner_bussiness.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
                         return true;
                     } else {
                         // While uploading is true, the scan is swallowed: the key is consumed but
@@ -519,14 +519,14 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
             // Passing true makes the fastjson object keep insertion order, so the body fields are
             // serialised in the order they are put.
             JSONObject body = new JSONObject(true);
-            body.put("BusinessID", ((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
+            body.put("BusinessID", spinner_bussiness.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
             body.put("PartNo", field_scanresult.getText().toString());
             body.put("ContainerCode", field_containercode.getText().toString());
             pdest.setBodyContent(body.toJSONString());
         }else{
             pdest = new RequestParams(SPUtil.getServer(getApplicationContext()) + "wh/product/queryPage");
             JSONObject body = new JSONObject(true);
-            body.put("BusinessID", ((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
+            body.put("BusinessID", spinner_bussiness.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_bussiness.getSelectedItem()).getCode());
             body.put("GoodsCode", field_scanresult.getText().toString());
             pdest.setBodyContent(body.toJSONString());
         }

@@ -9,11 +9,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 库存换供应商: scan the old supplier, then per part the new supplier and the part, saved at once. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,18 @@ public class RecallMoveStockGHACTest {
         assertEquals("RS15142|B02|S02>S15|K1541>K1542|1", posted.getString("Barcode") + "|" + posted.getString("BusinessID")
                 + "|" + posted.getString("SupplierCode") + ">" + posted.getString("SupplierCodeNew") + "|"
                 + posted.getString("ContainerCode") + ">" + posted.getString("ContainerCodeNew") + "|" + posted.getString("Qty"));
+    }
+
+    @Test
+    public void aSupplierScannedAfterTheBusinessesFailedToLoadIsStillLookedUp() {
+        ActivityRecallHome home = Menus.openFromMain(server, ActivityRecallHome.class);
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        ActivityRecallMoveStockGHAC screen = Menus.click(home, ActivityRecallMoveStockGHAC.class);
+        Screen.idleUntil(() -> "连接服务器错误992".equals(Screen.dialogTitle()));
+
+        Screen.scan(screen, R.id.field_barcode, "S02");
+        Screen.idleUntil(() -> String.valueOf(Screen.dialogMessage()).startsWith("loadDataSupplier:"));
+        assertEquals("S02", Screen.text(screen, R.id.field_scanresult));
     }
 
     private int count(String path) {
