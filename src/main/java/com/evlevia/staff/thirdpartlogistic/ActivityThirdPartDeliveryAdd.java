@@ -92,6 +92,8 @@ public class ActivityThirdPartDeliveryAdd extends AppCompatActivity implements V
     int voiceIdQingqueren = 0;
 
     ShippingAdd shippingAdd = new ShippingAdd();
+    /** A save is on its way, or the shipping is saved: save posts nothing more. */
+    Boolean uploading = false, saved = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -600,7 +602,7 @@ public class ActivityThirdPartDeliveryAdd extends AppCompatActivity implements V
             case R.id.btn_save:
                 // Save runs only after every check passes. It casts the selected items to
                 // SpinnerItem and relies on CheckData having ruled out null selections first.
-                if (CheckData()) {
+                if (!uploading && !saved && CheckData()) {
                     Save();
                 }
                 break;
@@ -718,6 +720,7 @@ public class ActivityThirdPartDeliveryAdd extends AppCompatActivity implements V
         pdest.setAsJsonContent(true);
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
+        uploading = true;
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -730,6 +733,7 @@ public class ActivityThirdPartDeliveryAdd extends AppCompatActivity implements V
                     if (jsonUtil.jsonReturnSuccess(result)) {
                         // On success the scan screen opens for the new shipping, identified by
                         // ShippingID. This screen stays on the back stack.
+                        saved = true;
                         soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                         String data = jsonUtil.jsonReturnString(result, "data");
                         // If data is missing, tmpObj is null and the call below throws; the catch
@@ -771,7 +775,7 @@ public class ActivityThirdPartDeliveryAdd extends AppCompatActivity implements V
 
             @Override
             public void onFinished() {
-
+                uploading = false;
             }
         });
     }

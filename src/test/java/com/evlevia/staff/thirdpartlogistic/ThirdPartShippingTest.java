@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.subawb.HomeMenu;
@@ -96,5 +98,36 @@ public class ThirdPartShippingTest {
                 .create().get().finish();
         Screen.finish();
         assertNull(Screen.dialogTitle());
+    }
+
+    @Test
+    public void aDeliveryIsPostedOnceHoweverOftenSaveIsTappedButAgainAfterAFailedSave() {
+        server.login("1001", "123456");
+        server.server().records("pickline").add(JSON.parseObject("{\"LineID\": \"L71\", \"LineName\": \"佛山线\", \"Fcity\": \"广州\","
+                + " \"Tcity\": \"佛山\", \"ReceiveCompany\": \"佛山分公司\", \"ReceiveCompanyCode\": \"FS01\"}"));
+        Activity list = HomeMenu.open(ActivityThirdPartHome.class, "第三方物流", "派送扫描", ActivityThirdPartDelivery.class);
+        list.findViewById(R.id.btn_add).performClick();
+        Activity add = Robolectric.buildActivity(ActivityThirdPartDeliveryAdd.class, HomeMenu.started(ActivityThirdPartDeliveryAdd.class))
+                .setup().get();
+        Screen.choose(add.findViewById(R.id.spinner_dtype), "汽运");
+        Screen.choose(add.findViewById(R.id.spinner_pickline), "佛山线");
+        Screen.choose(add.findViewById(R.id.spinner_freightcompany), "顺达物流");
+        ((EditText) add.findViewById(R.id.field_carnumber)).setText("粤A12345");
+
+        String url = SPUtil.getServer(add);
+        SPUtil.setServer(add, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        add.findViewById(R.id.btn_save).performClick();
+        Screen.idleUntil(() -> "错误992".equals(Screen.dialogTitle()));
+        SPUtil.setServer(add, true, url, url);
+        add.findViewById(R.id.btn_save).performClick();
+        add.findViewById(R.id.btn_save).performClick(); // tapped twice
+        HomeMenu.started(ActivityThirdPartDeliveryScan.class);
+        add.findViewById(R.id.btn_save).performClick(); // again, back from the scan screen
+        Screen.finish();
+        int posted = 0;
+        for (JSONObject request : server.server().requests()) {
+            if (request.getString("path").equals("thirdpart/AddShipping")) posted++;
+        }
+        assertEquals(1, posted);
     }
 }
