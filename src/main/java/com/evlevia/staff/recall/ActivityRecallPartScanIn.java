@@ -714,7 +714,7 @@ public class ActivityRecallPartScanIn extends AppCompatActivity implements View.
 			case 6:
 				// Same label-template choice as the print button; keep the two in step.
 				if (recallScan.getBusinessName().contains("紧急")) {
-					if (Integer.parseInt(recallScan.getRecallDate()) < 20260701)
+					if (Integer.parseInt(recallScan.getRecallDate()) < 202607)
 						printLabel();
 					else
 						printLabelFT();
@@ -833,7 +833,7 @@ public class ActivityRecallPartScanIn extends AppCompatActivity implements View.
 			if (recallScan == null)
 				return;
 			if (recallScan.getBusinessName().contains("紧急")) {
-				if (Integer.parseInt(recallScan.getRecallDate()) < 20260701)
+				if (Integer.parseInt(recallScan.getRecallDate()) < 202607)
 					printLabel();
 				else
 					printLabelFT();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
@@ -62,5 +63,26 @@ public class RecallPartScanInTest {
         assertTrue(tspl, tspl.contains("DTR_NO: RS15001"));
         assertTrue(tspl, tspl.contains("运单号:AW15002  零件号:P-15002"));
         assertTrue(tspl, tspl.contains("供应商:S02/华东配件"));
+    }
+
+    @Test
+    public void anUrgentPartRecalledFromJulyOnGetsTheQrCodeLabel() throws Exception {
+        server.server().records("recall/ScanInBarcode").add(JSON.parseObject("{\"ID\": 15003, \"BarCode\": \"RS15003\", \"BusinessID\": \"B02\","
+                + " \"BusinessName\": \"紧急召回件\", \"RecallDate\": \"202611\", \"IsScan\": 1, \"OutScan\": 0, \"AwbNo\": \"AW15003\","
+                + " \"PartNum\": \"P-15003\", \"PartName\": \"安全带\", \"SupplierCode\": \"S02\", \"SupplierName\": \"华东配件\"}"));
+        ActivityMain main = Menus.main(server);
+        Printers printer = Menus.labelPrinter(main);
+        ActivityRecallPartScanIn screen = Menus.click(Menus.click(main, ActivityRecallHome.class),
+                ActivityRecallPartScanIn.class);
+        Spinner business = screen.findViewById(R.id.spinner_bussiness);
+        Screen.idleUntil(() -> business.getCount() == 3);
+        business.setSelection(2);
+        Menus.connect(screen);
+        ((CheckBox) screen.findViewById(R.id.chk_scanin)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.chk_autoprint)).setChecked(true);
+        Screen.scan(screen, R.id.field_scanbarcode, "RS15003");
+        Screen.idleUntil(() -> printer.receivedText().contains("RS15003") && printer.receivedText().contains("PRINT"));
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("QRCODE") && tspl.contains("(紧急件)"));
     }
 }
