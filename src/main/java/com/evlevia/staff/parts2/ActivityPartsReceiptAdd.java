@@ -613,6 +613,9 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         // validate() only makes sure a supplier entry is selected. If the placeholder is still
         // selected, the code sent is the placeholder's empty code.
         receiptAdd.setSupplierCode(((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        if (null != spinner_house.getSelectedItem()) {
+            receiptAdd.setHouseCode(((SpinnerItem) spinner_house.getSelectedItem()).getCode());
+        }
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The planned receipt date is sent as the same text as the actual date shown on the form.
         receiptAdd.setReceiptDatePlan(field_receiptdateactual.getText().toString());

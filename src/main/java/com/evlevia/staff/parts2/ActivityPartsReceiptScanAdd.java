@@ -512,6 +512,9 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity implements Vi
         // The supplier code is taken from whatever item is selected. If the placeholder is still
         // selected, its empty code is sent.
         receiptAdd.setSupplierCode(spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        if (null != spinner_house.getSelectedItem()) {
+            receiptAdd.setHouseCode(((SpinnerItem) spinner_house.getSelectedItem()).getCode());
+        }
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // Plan date and actual date both come from the same field. That field was filled once,
         // when the screen was created.

@@ -564,6 +564,9 @@ public class ActivityWarehouseReceiptAdd extends AppCompatActivity implements Vi
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
         // The supplier is checked in validate, so a real entry is selected here.
         receiptAdd.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        if (spinner_house.getSelectedItem() != null) {
+            receiptAdd.setHouseCode(((SpinnerItem)spinner_house.getSelectedItem()).getCode());
+        }
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // Planned and actual receipt dates both take the same text. initView filled it with
         // DateUtil.getNow().

@@ -560,6 +560,9 @@ public class ActivityWarehouseReceiptScanAdd extends AppCompatActivity  implemen
         WHReceiptAdd receiptAdd = new WHReceiptAdd();
         // The supplier is optional. When the placeholder is selected, its empty code is sent.
         receiptAdd.setSupplierCode(spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        if (spinner_house.getSelectedItem() != null) {
+            receiptAdd.setHouseCode(((SpinnerItem)spinner_house.getSelectedItem()).getCode());
+        }
         // Both plan and actual receipt dates come from the one text view filled with the current
         // time when the screen opened. They are therefore identical, and they are not refreshed if
         // the screen stays open.

@@ -542,6 +542,9 @@ public class ActivityWHReceiptAdd  extends AppCompatActivity  implements View.On
         // validate only makes sure a supplier entry is selected. With the placeholder selected,
         // the code sent is the placeholder's empty string.
         receiptAdd.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        if(spinner_house.getSelectedItem() != null) {
+            receiptAdd.setHouseCode(((SpinnerItem)spinner_house.getSelectedItem()).getCode());
+        }
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The plan date is filled from the same text as the actual date, so both carry the time
         // shown when the screen opened.

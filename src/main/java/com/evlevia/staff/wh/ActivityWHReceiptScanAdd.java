@@ -673,6 +673,9 @@ public class ActivityWHReceiptScanAdd extends AppCompatActivity implements View.
         // Supplier is not checked by validate. With the placeholder selected, or no supplier list
         // at all, the empty string is sent as SupplierCode.
         receiptAdd.setSupplierCode(this.spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem)this.spinner_supplier.getSelectedItem()).getCode());
+        if (this.spinner_house.getSelectedItem() != null) {
+            receiptAdd.setHouseCode(((SpinnerItem)this.spinner_house.getSelectedItem()).getCode());
+        }
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The planned receipt date is sent equal to the actual date. Both come from the date
         // field, which initView fills with DateUtil.getNow() when the screen opens.

@@ -519,6 +519,9 @@ public class ActivityPartsReceiptAdd extends AppCompatActivity implements View.O
         // validate only makes sure a supplier entry is selected. With the placeholder selected,
         // its empty code is what gets sent.
         receiptitem.setSupplierCode(((SpinnerItem)spinner_supplier.getSelectedItem()).getCode());
+        if (spinner_house.getSelectedItem() != null) {
+            receiptitem.setHouseCode(((SpinnerItem)spinner_house.getSelectedItem()).getCode());
+        }
         receiptitem.setReceiptDateActual(field_receiptdateactual.getText().toString());
         // The planned date is filled from the same field as the actual date, so both always match.
         receiptitem.setReceiptDatePlan(field_receiptdateactual.getText().toString());

@@ -682,6 +682,9 @@ public class ActivityPartsReceiptScanAdd extends AppCompatActivity  implements V
         // validate() does not check the supplier, so the code of whatever item is selected is
         // sent, the placeholder's included, and an empty code when the list has no item.
         receiptAdd.setSupplierCode(spinner_supplier.getSelectedItem() == null ? "" : ((SpinnerItem) spinner_supplier.getSelectedItem()).getCode());
+        if (spinner_house.getSelectedItem() != null) {
+            receiptAdd.setHouseCode(((SpinnerItem) spinner_house.getSelectedItem()).getCode());
+        }
         // The date is the text set by DateUtil.getNow() when the screen opened, not the moment of
         // saving.
         receiptAdd.setReceiptDateActual(field_receiptdateactual.getText().toString());

@@ -2,6 +2,7 @@ package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartsReceiptTest {
@@ -125,5 +127,19 @@ public class PartsReceiptTest {
 
         List<JSONObject> posted = PartsScreens.posted(server, "whreceipt/Add");
         assertEquals("GH01 GH01", posted.get(0).getString("houseCode") + " " + posted.get(1).getString("houseCode"));
+    }
+
+    @Test
+    public void aNewSecondPartsReceiptIsSavedWithTheChosenHouse() {
+        server.login("1001", "123456");
+        // the receipt forms, which the host starts
+        for (Class<? extends Activity> form : List.of(com.evlevia.staff.parts2.ActivityPartsReceiptAdd.class, com.evlevia.staff.parts2.ActivityPartsReceiptScanAdd.class)) {
+            Activity add = Robolectric.buildActivity(form, new Intent(RuntimeEnvironment.getApplication(), form)).setup().get();
+            Spinner house = add.findViewById(R.id.spinner_house);
+            Screen.idleUntil(() -> "广汽一号库".equals(String.valueOf(house.getSelectedItem())));
+            WHScreens.addReceipt(server, add, "保修旧件", "广汽配件");
+        }
+        assertEquals("GH01 GH01", server.server().requests().stream().filter(r -> "whreceipt/Add".equalsIgnoreCase(r.getString("path")))
+                .map(r -> r.getJSONObject("params").getString("houseCode")).collect(Collectors.joining(" ")));
     }
 }

@@ -4,6 +4,8 @@ import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,10 +17,13 @@ import com.evlevia.staff.wh.WHScreens;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** 来货签收: open a receipt, scan each goods code at the receiving location and sign its open quantity. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +82,24 @@ public class WarehouseReceiptSignTest {
         assertEquals("保存成功", Screen.dialogTitle());
         receipts.findViewById(R.id.btn_search).performClick();
         Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(receipts), number) >= 0);
+    }
+
+    @Test
+    public void aNewReceiptIsSavedWithTheChosenHouse() {
+        server.login("1001", "123456");
+        WHScreens.open(ActivityWarehouseHome.class, "来货签收", ActivityWarehouseReceipt.class).findViewById(R.id.btn_new).performClick();
+        ActivityWarehouseReceiptAdd add = Screen.awaitStarted(ActivityWarehouseReceiptAdd.class);
+        Spinner house = add.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> "广汽一号库".equals(String.valueOf(house.getSelectedItem())));
+        WHScreens.addReceipt(server, add, "保修旧件", "广汽配件");
+        // the scan receipts' form, which the host starts
+        ActivityWarehouseReceiptScanAdd scanAdd = Robolectric.buildActivity(ActivityWarehouseReceiptScanAdd.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityWarehouseReceiptScanAdd.class)).setup().get();
+        Spinner scanHouse = scanAdd.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> "广汽一号库".equals(String.valueOf(scanHouse.getSelectedItem())));
+        WHScreens.addReceipt(server, scanAdd, "保修旧件", "广汽配件");
+
+        assertEquals("GH01 GH01", server.server().requests().stream().filter(r -> "whreceipt/Add".equalsIgnoreCase(r.getString("path")))
+                .map(r -> r.getJSONObject("params").getString("houseCode")).collect(Collectors.joining(" ")));
     }
 }

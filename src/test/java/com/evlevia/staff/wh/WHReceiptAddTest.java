@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.stream.Collectors;
 
 /** 新增 of 来货签收 and 扫描收货: the server issues the new receipt's number, and the lines added to it show in its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +99,23 @@ public class WHReceiptAddTest {
         add.finish();
         Screen.finish();
         assertNull(Screen.dialogTitle());
+    }
+
+    @Test
+    public void aNewReceiptIsSavedWithTheChosenHouse() {
+        server.login("1001", "123456");
+        WHScreens.open(ActivityWHHome.class, "来货签收", ActivityWHReceipt.class).findViewById(R.id.btn_new).performClick();
+        ActivityWHReceiptAdd add = Screen.awaitStarted(ActivityWHReceiptAdd.class);
+        Spinner house = add.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> "广汽一号库".equals(String.valueOf(house.getSelectedItem())));
+        WHScreens.addReceipt(server, add, "保修旧件", "广汽配件");
+        WHScreens.open(ActivityWHHome.class, "扫描收货", ActivityWHReceiptScan.class).findViewById(R.id.btn_new).performClick();
+        ActivityWHReceiptScanAdd scanAdd = Screen.awaitStarted(ActivityWHReceiptScanAdd.class);
+        Spinner scanHouse = scanAdd.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> "广汽一号库".equals(String.valueOf(scanHouse.getSelectedItem())));
+        WHScreens.addReceipt(server, scanAdd, "保修旧件", "广汽配件");
+
+        assertEquals("GH01 GH01", server.server().requests().stream().filter(r -> "whreceipt/Add".equalsIgnoreCase(r.getString("path")))
+                .map(r -> r.getJSONObject("params").getString("houseCode")).collect(Collectors.joining(" ")));
     }
 }

@@ -4,7 +4,10 @@ import static com.evlevia.staff.wms.WmsMenus.rowWith;
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -15,7 +18,9 @@ import com.evlevia.staff.testing.ServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -79,5 +84,19 @@ public class WmsReceiptSignTest {
     /** How often the receipt was fetched: once on opening, again after each sign. */
     private long reloads() {
         return server.server().requests().stream().filter(r -> r.getString("path").endsWith("/getByOrderNo")).count();
+    }
+
+    @Test
+    public void aNewReceiptIsSavedWithTheChosenHouse() {
+        server.login("1001", "123456");
+        // the receipt forms, which the host starts
+        for (Class<? extends Activity> form : List.of(ActivityPartsReceiptAdd.class, ActivityPartsReceiptScanAdd.class)) {
+            Activity add = Robolectric.buildActivity(form, new Intent(RuntimeEnvironment.getApplication(), form)).setup().get();
+            Spinner house = add.findViewById(R.id.spinner_house);
+            Screen.idleUntil(() -> "广汽一号库".equals(String.valueOf(house.getSelectedItem())));
+            WHScreens.addReceipt(server, add, "保修旧件", "广汽配件");
+        }
+        assertEquals("GH01 GH01", server.server().requests().stream().filter(r -> "whreceipt/Add".equalsIgnoreCase(r.getString("path")))
+                .map(r -> r.getJSONObject("params").getString("houseCode")).collect(Collectors.joining(" ")));
     }
 }
