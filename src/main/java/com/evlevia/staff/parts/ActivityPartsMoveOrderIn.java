@@ -438,6 +438,7 @@ public class ActivityPartsMoveOrderIn  extends AppCompatActivity implements View
 			// at 00:00:00 and the end at 23:59:59, so the whole end day is included.
 			pdest.addBodyParameter("FrmReceiptDateActual", DateUtil.format(DateUtil.formatDate(txt_sdate.getText().toString(),"yy年MM月dd日"), "yy-MM-dd 00:00:00"));
 			pdest.addBodyParameter("ToReceiptDateActual", DateUtil.format(DateUtil.formatDate(txt_edate.getText().toString(),"yy年MM月dd日"), "yy-MM-dd 23:59:59"));
+			pdest.addBodyParameter("THouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
 			
 			if(group_status.getCheckedRadioButtonId() == R.id.rdo_status_1 )
 			{
@@ -707,7 +708,7 @@ public class ActivityPartsMoveOrderIn  extends AppCompatActivity implements View
 			switch(v.getId()){
 			// Only the search button is registered with this listener; any other id is ignored.
 			case R.id.btn_search:
-				search();
+				if (validate()) search();
 				break;
 			default:
 				break;

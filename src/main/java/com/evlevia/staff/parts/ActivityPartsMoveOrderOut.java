@@ -390,6 +390,8 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
 				DateUtil.format(
 						DateUtil.formatDate(txt_edate.getText().toString(),
 								"yy年MM月dd日"), "yy-MM-dd 23:59:59"));
+		pdest.addBodyParameter("FHouseCode",
+				((SpinnerItem) spinner_house.getSelectedItem()).getCode());
 
 		// The selected radio button sets the status filter; if none of the three is checked, "0"
 		// is sent.
@@ -664,7 +666,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
 		Intent explicitIntent = new Intent();
 		switch (v.getId()) {
 		case R.id.btn_search:
-			search();
+			if (validate()) search();
 			break;
 		}
 

@@ -48,9 +48,9 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Lists move orders for receiving, filtered by a receipt date range and a status, and opens
- * ActivityPartsMoveOrderDetailIn for a tapped order. Server failures are reported through
- * myHandler message codes.
+ * Lists move orders for receiving, filtered by the chosen warehouse, a receipt date range and a
+ * status, and opens ActivityPartsMoveOrderDetailIn for a tapped order. Server failures are
+ * reported through myHandler message codes.
  */
 public class ActivityPartsMoveOrderIn extends AppCompatActivity implements View.OnClickListener {
     private static final String TAG = "WHMoveOrder";
@@ -495,6 +495,7 @@ public class ActivityPartsMoveOrderIn extends AppCompatActivity implements View.
         // The end date is padded to 23:59:59 so the whole last day is included. For example,
         // 24年03月05日 is sent as "24-03-05 23:59:59", and the start date as "24-03-05 00:00:00".
         pdest.addBodyParameter("ToReceiptDateActual", DateUtil.format(DateUtil.formatDate(txt_edate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 23:59:59"));
+        pdest.addBodyParameter("THouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
         // Status comes from the checked radio button: 1, 2 or 4, and 0 when none of those is
         // checked.
         if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_1) {
@@ -614,7 +615,7 @@ public class ActivityPartsMoveOrderIn extends AppCompatActivity implements View.
 
             case R.id.btn_search:
 
-                search();
+                if (validate()) search();
                 break;
 
         }

@@ -333,6 +333,7 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
         // The end date below is sent as 23:59:59, so both ends of the range are included.
         pdest.addBodyParameter("FOrderDate", DateUtil.format(DateUtil.formatDate(txt_sdate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 00:00:00"));
         pdest.addBodyParameter("TOrderDate", DateUtil.format(DateUtil.formatDate(txt_edate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 23:59:59"));
+        pdest.addBodyParameter("FHouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
         // Each of the three status buttons sends its own code. Any other checked button, or none,
         // sends "0".
         if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_1) {
@@ -646,10 +647,9 @@ public class ActivityPartsMoveOrderOut extends AppCompatActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
 
-            // Search uses the date range and status filter only. The selected warehouse is not
-            // sent.
+            // Search asks for a warehouse first, then sends it with the date range and status.
             case R.id.btn_search:
-                search();
+                if (validate()) search();
                 break;
 
             default:

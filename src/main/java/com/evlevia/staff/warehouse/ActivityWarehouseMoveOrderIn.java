@@ -373,8 +373,8 @@ public class ActivityWarehouseMoveOrderIn extends AppCompatActivity implements V
     }
 
     public void search() {
-        // This queries move orders for the chosen receipt-date range and status and replaces the
-        // list shown. The house selection is not sent.
+        // This queries move orders into the chosen house for the chosen receipt-date range and
+        // status and replaces the list shown.
         RequestParams pdest = new RequestParams(SPUtil.getServerFFQC(getApplicationContext()) + "wh/moveorder/queryPage");
         pdest.addHeader("token", SPUtil.getUserToken(this));
         pdest.addHeader("app_version", String.valueOf(APPUtil.getVersionCode(this)));
@@ -383,6 +383,7 @@ public class ActivityWarehouseMoveOrderIn extends AppCompatActivity implements V
         // three calendar days.
         pdest.addBodyParameter("FrmReceiptDateActual", DateUtil.format(DateUtil.formatDate(txt_sdate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 00:00:00"));
         pdest.addBodyParameter("ToReceiptDateActual", DateUtil.format(DateUtil.formatDate(txt_edate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 23:59:59"));
+        pdest.addBodyParameter("THouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
         // A button other than the three named ones, or no checked button, sends Status "0".
         if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_1) {
             pdest.addBodyParameter("Status", "1");
@@ -654,7 +655,7 @@ public class ActivityWarehouseMoveOrderIn extends AppCompatActivity implements V
         Intent intent = new Intent();
         switch (id) {
             case R.id.btn_search:
-                search();
+                if (validate()) search();
                 break;
             default:
                 break;

@@ -389,6 +389,7 @@ public class ActivityWarehouseMoveOrderOut extends AppCompatActivity implements 
         // times appended.
         pdest.addBodyParameter("FOrderDate", DateUtil.format(DateUtil.formatDate(txt_sdate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 00:00:00"));
         pdest.addBodyParameter("TOrderDate", DateUtil.format(DateUtil.formatDate(txt_edate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 23:59:59"));
+        pdest.addBodyParameter("FHouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
         // Each radio button maps to a status value of 1, 2 or 4. With none of them checked, 0 is
         // sent.
         if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_1) {
@@ -511,7 +512,7 @@ public class ActivityWarehouseMoveOrderOut extends AppCompatActivity implements 
         // listeners.
         switch (v.getId()) {
             case R.id.btn_search:
-                search();
+                if (validate()) search();
                 break;
 
         }

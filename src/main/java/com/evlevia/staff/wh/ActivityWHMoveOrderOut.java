@@ -328,6 +328,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
         // orders from the whole end day are included.
         pdest.addBodyParameter("FOrderDate", DateUtil.format(DateUtil.formatDate(txt_sdate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 00:00:00"));
         pdest.addBodyParameter("TOrderDate", DateUtil.format(DateUtil.formatDate(txt_edate.getText().toString(), "yy年MM月dd日"), "yy-MM-dd 23:59:59"));
+        pdest.addBodyParameter("FHouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
         // Status "0" is sent when neither rdo_status_1, rdo_status_2 nor rdo_status_4 is checked.
         if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_1) {
             pdest.addBodyParameter("Status", "1");
@@ -502,7 +503,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
     public void onClick(View v) {
         Intent intent = new Intent();
         if (v.getId() == R.id.btn_search) {
-            search();
+            if (validate()) search();
         }
 
     }

@@ -398,6 +398,7 @@ public class ActivityWHMoveOrderIn extends AppCompatActivity implements View.OnC
                         DateUtil.formatDate(txt_edate.getText().toString(),"yy年MM月dd日"),
                         "yy-MM-dd 23:59:59"
                 ));
+        pdest.addBodyParameter("THouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
 
         // Only radio buttons 1, 2 and 4 map to their own status; any other checked button, or
         // none, sends "0".
@@ -542,7 +543,7 @@ public class ActivityWHMoveOrderIn extends AppCompatActivity implements View.OnC
         Intent intent_stock_number = new Intent();
         switch (v.getId()){
             case R.id.btn_search:{
-                search();
+                if(validate()) search();
                 break;
             }
 

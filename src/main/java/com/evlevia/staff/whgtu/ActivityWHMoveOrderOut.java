@@ -315,6 +315,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
         // parsed, the exception is not caught here and reaches the caller.
         pdest.addBodyParameter("FOrderDate", DateUtil.format( DateUtil.formatDate(txt_sdate.getText().toString(), "yy年MM月dd日"),"yy-MM-dd 00:00:00"));
         pdest.addBodyParameter("TOrderDate", DateUtil.format( DateUtil.formatDate(txt_edate.getText().toString(), "yy年MM月dd日"),"yy-MM-dd 23:59:59"));
+        pdest.addBodyParameter("FHouseCode", ((SpinnerItem) spinner_house.getSelectedItem()).getCode());
         if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_1) {
             pdest.addBodyParameter("Status", "1");
         } else if (group_status.getCheckedRadioButtonId() == R.id.rdo_status_2) {
@@ -620,7 +621,7 @@ public class ActivityWHMoveOrderOut extends AppCompatActivity implements View.On
         Intent intent = new Intent();
         // Of the views in this class, only the search button is wired to this listener.
         if (view.getId() == R.id.btn_search) {
-            search();
+            if (validate()) search();
         }
     }
 }
