@@ -97,6 +97,8 @@ public class ActivityLogisticDeliveryAdd extends AppCompatActivity implements  V
      * serialising, so values from an earlier attempt do not carry over.
      */
     ShippingAdd shippingAdd = new ShippingAdd();
+    /** A save is on its way, or the shipping is saved: save posts nothing more. */
+    Boolean uploading = false, saved = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -696,7 +698,7 @@ public class ActivityLogisticDeliveryAdd extends AppCompatActivity implements  V
             case R.id.btn_save:{
                 // Save runs only when every check passes. CheckData reports the first failing rule
                 // itself.
-                if(CheckData())
+                if(!uploading && !saved && CheckData())
                 {
                     Save();
                 }
@@ -792,6 +794,7 @@ public class ActivityLogisticDeliveryAdd extends AppCompatActivity implements  V
         pdest.setAsJsonContent(true);
         pdest.setMultipart(false);
         pdest.setConnectTimeout(1000*60);
+        uploading = true;
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
@@ -814,8 +817,9 @@ public class ActivityLogisticDeliveryAdd extends AppCompatActivity implements  V
                         // The full server response is logged under DEBUG_TAG.
                         Log.i(DEBUG_TAG, "result="+result);
                         if(jsonUtil.jsonReturnSuccess(result)){
+                            saved = true;
                             // On success this activity is not finished. Going back returns to the
-                            // filled form, and pressing save again posts another shipping.
+                            // filled form, where save posts nothing more.
                             soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                             String data = jsonUtil.jsonReturnString(result, "data");
                             Shipping tmpObj = JSON.parseObject(data, Shipping.class);
@@ -843,6 +847,7 @@ public class ActivityLogisticDeliveryAdd extends AppCompatActivity implements  V
             }
             @Override
             public void onFinished() {
+                uploading = false;
             }
         });
     }

@@ -85,6 +85,8 @@ public class ActivityLogisticHandoverAdd extends AppCompatActivity implements Vi
     int voiceIdQingxuanze=0;
     int voiceIdQingqueren=0;
     ShippingAdd shippingAdd=new ShippingAdd();
+    /** A save is on its way, or the shipping is saved: save posts nothing more. */
+    Boolean uploading = false, saved = false;
 
     private int year;
     private int month;
@@ -459,7 +461,7 @@ public class ActivityLogisticHandoverAdd extends AppCompatActivity implements Vi
                 // Save runs only after CheckData succeeds. That check guarantees the transport,
                 // route and freight spinners have non-null selections, so the casts in Save never
                 // see null.
-                if (CheckData()) {
+                if (!uploading && !saved && CheckData()) {
                     Save();
                 }
                 break;
@@ -569,6 +571,7 @@ public class ActivityLogisticHandoverAdd extends AppCompatActivity implements Vi
         pdest.setAsJsonContent(true);
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
+        uploading = true;
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -577,6 +580,7 @@ public class ActivityLogisticHandoverAdd extends AppCompatActivity implements Vi
                         return;
                     Log.i(DEBUG_TAG,"result="+result);
                     if (jsonUtil.jsonReturnSuccess(result)) {
+                        saved = true;
                         // On success the server's "data" becomes a Shipping, and its ShippingID is
                         // passed to the scan screen. This activity is not finished, so Back
                         // returns here.
@@ -615,6 +619,7 @@ public class ActivityLogisticHandoverAdd extends AppCompatActivity implements Vi
             }
             @Override
             public void onFinished() {
+                uploading = false;
             }
         });
     }

@@ -110,6 +110,8 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
      * they are overwritten.
      */
     ShippingAdd shippingAdd = new ShippingAdd();
+    /** A save is on its way, or the shipping is saved: save posts nothing more. */
+    Boolean uploading = false, saved = false;
 
 
     /**
@@ -696,7 +698,7 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
                 // Only the save button is registered with this listener. Saving proceeds only when
                 // CheckData passes.
                 if (v.getId() == R.id.btn_save) {
-                    if (CheckData()) Save();
+                    if (!uploading && !saved && CheckData()) Save();
                 }
 
     }
@@ -792,6 +794,7 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
         pdest.setAsJsonContent(true);//是否作为json格式传递参数
         pdest.setMultipart(false);//是否multipart表单
         pdest.setConnectTimeout(60 * 1000);//超时
+        uploading = true;
         //noinspection unchecked
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
@@ -800,6 +803,7 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
                     if (result == null || result.equals("")) return;
                     Log.i(DEBUG_TAG, "result=" + result);
                     if (jsonUtil.jsonReturnSuccess(result)) {
+                        saved = true;
                         // On success the success sound plays and the scan screen opens with the
                         // new ShippingID. This screen stays open underneath it.
                         soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
@@ -849,6 +853,7 @@ public class ActivityLogisticShippingAdd extends AppCompatActivity implements Vi
 
             @Override
             public void onFinished() {
+                uploading = false;
             }
         });
     }

@@ -102,6 +102,8 @@ public class ActivityLogisticTransferAdd extends AppCompatActivity implements Vi
 	JsonUtil jsonUtil;
 	
 	ShippingAdd shippingAdd=new ShippingAdd();
+	/** A save is on its way, or the shipping is saved: save posts nothing more. */
+	Boolean uploading = false, saved = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -689,7 +691,7 @@ public class ActivityLogisticTransferAdd extends AppCompatActivity implements Vi
 			case R.id.btn_save:
 				// Save runs only when every required field passes CheckData; the first failing
 				// check shows its message in a dialog and stops.
-				if(CheckData())
+				if(!uploading && !saved && CheckData())
 					Save();
 				break;
 
@@ -787,6 +789,7 @@ public class ActivityLogisticTransferAdd extends AppCompatActivity implements Vi
 		pdest.setAsJsonContent(true);
 		pdest.setMultipart(false);
 		pdest.setConnectTimeout(60000);
+		uploading = true;
 		x.http().post(pdest, new Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
@@ -794,6 +797,7 @@ public class ActivityLogisticTransferAdd extends AppCompatActivity implements Vi
 					if (result == null || result.equals("")) return;
 					Log.i(DEBUG_TAG, "result=" + result);
 					if(jsonUtil.jsonReturnSuccess(result)) {//成功返回
+						saved = true;
 						soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
 						String data = jsonUtil.jsonReturnString(result,"data");
 						Shipping tmpObj = JSON.parseObject(data,Shipping.class);
@@ -837,6 +841,7 @@ public class ActivityLogisticTransferAdd extends AppCompatActivity implements Vi
 			}
 			@Override
 			public void onFinished() {
+				uploading = false;
 			}
 		});
 	}

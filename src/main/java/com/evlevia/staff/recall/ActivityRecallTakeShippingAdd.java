@@ -75,6 +75,8 @@ public class ActivityRecallTakeShippingAdd  extends AppCompatActivity implements
     int voiceIdQingqueren = 0;
     JsonUtil jsonUtil;
     ShippingAdd shippingAdd = new ShippingAdd();
+    /** A save is on its way, or the shipping is saved: save posts nothing more. */
+    Boolean uploading = false, saved = false;
     private static final String DEBUG_TAG = "ShipppingAdd";
     private Spinner spinner_freightcompany;
     private ArrayAdapter<SpinnerItem> adapter_freightcompany;
@@ -482,7 +484,7 @@ public class ActivityRecallTakeShippingAdd  extends AppCompatActivity implements
         // the activity.
         switch (v.getId()) {
             case R.id.btn_save:{
-                if (CheckData())
+                if (!uploading && !saved && CheckData())
                  { Save(); }
             }
             break;
@@ -570,11 +572,13 @@ public class ActivityRecallTakeShippingAdd  extends AppCompatActivity implements
         pdest.setAsJsonContent(true);
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
+        uploading = true;
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) { try { if (result == null || result.equals("")) {return;}
                 Log.i(DEBUG_TAG, "result="+result);
                 if (jsonUtil.jsonReturnSuccess(result)) {
+                    saved = true;
                     // The success sound plays before the scan screen opens. This activity is not
                     // finished, so going back returns to the filled-in form.
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
@@ -617,6 +621,7 @@ public class ActivityRecallTakeShippingAdd  extends AppCompatActivity implements
             }
             @Override
             public void onFinished() {
+                uploading = false;
             }
         });
 

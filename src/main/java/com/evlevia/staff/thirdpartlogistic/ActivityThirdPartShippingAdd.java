@@ -85,6 +85,8 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
     int voiceIdQingxuanze = 0;
     int voiceIdQingqueren = 0;
     ShippingAdd shippingAdd = new ShippingAdd();
+    /** A save is on its way, or the shipping is saved: save posts nothing more. */
+    Boolean uploading = false, saved = false;
 
     public String errMsg;
     public String outComany;
@@ -656,7 +658,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
         // Only the save button is routed here. Save runs only when CheckData returns true.
         switch (v.getId()) {
             case R.id.btn_save:
-                if (CheckData()) {
+                if (!uploading && !saved && CheckData()) {
                     Save();
                 }
                 break;
@@ -783,6 +785,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
 
         pdest.setConnectTimeout(60000);
 
+        uploading = true;
         x.http().post(pdest, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -796,6 +799,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
                     // data and leaves this screen open underneath. A data value that does not
                     // parse into a Shipping causes an exception, which is reported as 993.
                     if (jsonUtil.jsonReturnSuccess(result)) {
+                        saved = true;
                         // The arguments are full left and right volume, priority 1, no loop and
                         // normal rate.
                         soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
@@ -845,6 +849,7 @@ public class ActivityThirdPartShippingAdd extends AppCompatActivity implements V
 
             @Override
             public void onFinished() {
+                uploading = false;
             }
         });
 

@@ -89,6 +89,8 @@ public class ActivityThirdPartTransferAdd extends AppCompatActivity implements V
     int voiceIdQingqueren = 0;
 
     ShippingAdd shippingAdd = new ShippingAdd();
+    /** A save is on its way, or the shipping is saved: save posts nothing more. */
+    Boolean uploading = false, saved = false;
 
     /**
      * 日期选择
@@ -694,7 +696,7 @@ public class ActivityThirdPartTransferAdd extends AppCompatActivity implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_save:
-                if (CheckData()) {
+                if (!uploading && !saved && CheckData()) {
                     Save();
                 }
                 break;
@@ -811,6 +813,7 @@ public class ActivityThirdPartTransferAdd extends AppCompatActivity implements V
         pdest.setAsJsonContent(true);
         pdest.setMultipart(false);
         pdest.setConnectTimeout(60000);
+        uploading = true;
         x.http().post(pdest, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -819,14 +822,15 @@ public class ActivityThirdPartTransferAdd extends AppCompatActivity implements V
                     if (result != null && !result.equals("")) {
                         Log.i(DEBUG_TAG,"result="+result) ;
                         if (jsonUtil.jsonReturnSuccess(result)==true) {
+                            saved = true;
                             // The success sound plays before the response data is parsed, so it
                             // sounds even if parsing then fails with 993.
                             soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                             String data = jsonUtil.jsonReturnString(result,"data");
                             Shipping tmpObj = JSON.parseObject(data, Shipping.class);
                             // This form is not finished after a successful save. Returning from
-                            // the scan screen shows it again with the same inputs, and another
-                            // save posts a new shipping.
+                            // the scan screen shows it again with the same inputs; save then
+                            // posts nothing more.
                             Intent intent = new Intent();
                             intent.setClass(ActivityThirdPartTransferAdd.this, ActivityThirdPartTransferScan.class);
                             // The scan screen receives only the new ShippingID from the server
@@ -873,6 +877,7 @@ public class ActivityThirdPartTransferAdd extends AppCompatActivity implements V
 
             @Override
             public void onFinished() {
+                uploading = false;
             }
         });
     }

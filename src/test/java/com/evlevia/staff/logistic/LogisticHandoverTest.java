@@ -4,15 +4,18 @@ import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.ActivityDownloadData;
 import com.evlevia.staff.ActivityMain;
 import com.evlevia.staff.R;
 import com.evlevia.staff.recall.Menus;
+import com.evlevia.staff.subawb.HomeMenu;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 
@@ -80,4 +83,49 @@ public class LogisticHandoverTest {
         Screen.idleUntil(() -> "川运物流".equals(String.valueOf(company.getItemAtPosition(0))));
     }
 
+    /**
+     * Fills in a new shipping on the add screen, taps save twice and once more back from the scan
+     * screen it opens; answers how many shippings were posted.
+     */
+    private int postedOnSaveTappedTwiceAndAgain(Class<? extends Activity> addScreen, Class<? extends Activity> scanScreen) {
+        server.login("1001", "123456");
+        server.server().records("route").add(JSON.parseObject("{\"RouteID\": \"R71\", \"RouteName\": \"广州-佛山线\", \"City\": \"广州\","
+                + " \"TCity\": \"佛山\", \"DepartmentID\": \"D01\", \"depts\": [{\"DepartmentID\": \"D71\", \"DepartmentName\": \"佛山站\", \"City\": \"佛山\"}]}"));
+        Screen.awaitStarted(ActivityDownloadData.class);
+        Activity add = Robolectric.buildActivity(addScreen).setup().get();
+        Screen.choose(add.findViewById(R.id.spinner_dtype), "汽运");
+        Screen.choose(add.findViewById(R.id.spinner_route), "广州-佛山线");
+        Screen.choose(add.findViewById(R.id.spinner_freightcompany), "顺达物流");
+        ((EditText) add.findViewById(R.id.field_carnumber)).setText("粤A12345");
+        add.findViewById(R.id.btn_save).performClick();
+        add.findViewById(R.id.btn_save).performClick(); // tapped twice
+        HomeMenu.started(scanScreen);
+        add.findViewById(R.id.btn_save).performClick(); // again, back from the scan screen
+        Screen.finish();
+        int posted = 0;
+        for (JSONObject request : server.server().requests()) {
+            if (request.getString("path").equals("logistic/AddShipping")) posted++;
+        }
+        return posted;
+    }
+
+    @Test
+    public void aHandoverIsPostedOnceHoweverOftenSaveIsTapped() {
+        assertEquals(1, postedOnSaveTappedTwiceAndAgain(ActivityLogisticHandoverAdd.class, ActivityLogisticHandoverScan.class));
+    }
+
+    @Test
+    public void aShippingIsPostedOnceHoweverOftenSaveIsTapped() {
+        assertEquals(1, postedOnSaveTappedTwiceAndAgain(ActivityLogisticShippingAdd.class, ActivityLogisticShippingScan.class));
+    }
+
+    @Test
+    public void aDeliveryIsPostedOnceHoweverOftenSaveIsTapped() {
+        assertEquals(1, postedOnSaveTappedTwiceAndAgain(ActivityLogisticDeliveryAdd.class, ActivityLogisticDeliveryScan.class));
+    }
+
+    @Test
+    public void aTransferIsPostedOnceHoweverOftenSaveIsTapped() {
+        assertEquals(1, postedOnSaveTappedTwiceAndAgain(ActivityLogisticTransferAdd.class, ActivityLogisticTransferScan.class));
+    }
 }

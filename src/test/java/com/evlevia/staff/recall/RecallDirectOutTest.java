@@ -79,4 +79,22 @@ public class RecallDirectOutTest {
         assertEquals(1, server.server().requests().stream()
                 .filter(r -> r.getString("path").endsWith("/OutPartDirect")).count());
     }
+
+    /** 配载发运's new shipping (its list is on no menu): save tapped twice, and again back from the scan screen, posts it once. */
+    @Test
+    public void aNewShippingIsPostedOnceHoweverOftenSaveIsTapped() {
+        Menus.main(server);
+        ActivityRecallTakeShippingAdd add = Robolectric.buildActivity(ActivityRecallTakeShippingAdd.class).setup().get();
+        Screen.choose(add.findViewById(R.id.spinner_dtype), "汽运");
+        Screen.choose(add.findViewById(R.id.spinner_route), "广州-北京线");
+        Screen.choose(add.findViewById(R.id.spinner_freightcompany), "顺达物流");
+        ((EditText) add.findViewById(R.id.field_carnumber)).setText("粤A12345");
+        add.findViewById(R.id.btn_save).performClick();
+        add.findViewById(R.id.btn_save).performClick(); // tapped twice
+        Screen.awaitStarted(ActivityRecallTakeShippingScan.class);
+        add.findViewById(R.id.btn_save).performClick(); // again, back from the scan screen
+        Screen.finish();
+        assertEquals(1, server.server().requests().stream()
+                .filter(r -> r.getString("path").equals("logistic/AddShipping")).count());
+    }
 }

@@ -130,4 +130,29 @@ public class ThirdPartShippingTest {
         }
         assertEquals(1, posted);
     }
+
+    @Test
+    public void aShippingIsPostedOnceHoweverOftenSaveIsTapped() {
+        server.login("1001", "123456");
+        server.server().records("pickline").add(JSON.parseObject("{\"LineID\": \"L71\", \"LineName\": \"佛山线\", \"Fcity\": \"广州\","
+                + " \"Tcity\": \"佛山\", \"ReceiveCompany\": \"佛山分公司\", \"ReceiveCompanyCode\": \"FS01\"}"));
+        Activity list = HomeMenu.open(ActivityThirdPartHome.class, "第三方物流", "发运扫描", ActivityThirdPartShipping.class);
+        list.findViewById(R.id.btn_add).performClick();
+        Activity add = Robolectric.buildActivity(ActivityThirdPartShippingAdd.class, HomeMenu.started(ActivityThirdPartShippingAdd.class))
+                .setup().get();
+        Screen.choose(add.findViewById(R.id.spinner_dtype), "汽运");
+        Screen.choose(add.findViewById(R.id.spinner_pickline), "佛山线");
+        Screen.choose(add.findViewById(R.id.spinner_freightcompany), "顺达物流");
+        ((EditText) add.findViewById(R.id.field_carnumber)).setText("粤A12345");
+        add.findViewById(R.id.btn_save).performClick();
+        add.findViewById(R.id.btn_save).performClick(); // tapped twice
+        HomeMenu.started(ActivityThirdPartShippingScan.class);
+        add.findViewById(R.id.btn_save).performClick(); // again, back from the scan screen
+        Screen.finish();
+        int posted = 0;
+        for (JSONObject request : server.server().requests()) {
+            if (request.getString("path").equals("thirdpart/AddShipping")) posted++;
+        }
+        assertEquals(1, posted);
+    }
 }
