@@ -131,28 +131,40 @@ public class ThirdPartShippingTest {
         assertEquals(1, posted);
     }
 
-    @Test
-    public void aShippingIsPostedOnceHoweverOftenSaveIsTapped() {
+    /** Fills the add form opened from the entry's list, taps save twice and once more after the scan screen opened; answers the adds posted. */
+    private int addsPostedByTappingSaveThrice(String entry, Class<? extends Activity> listScreen,
+                                              Class<? extends Activity> addScreen, Class<? extends Activity> scanScreen) {
         server.login("1001", "123456");
         server.server().records("pickline").add(JSON.parseObject("{\"LineID\": \"L71\", \"LineName\": \"佛山线\", \"Fcity\": \"广州\","
                 + " \"Tcity\": \"佛山\", \"ReceiveCompany\": \"佛山分公司\", \"ReceiveCompanyCode\": \"FS01\"}"));
-        Activity list = HomeMenu.open(ActivityThirdPartHome.class, "第三方物流", "发运扫描", ActivityThirdPartShipping.class);
+        Activity list = HomeMenu.open(ActivityThirdPartHome.class, "第三方物流", entry, listScreen);
         list.findViewById(R.id.btn_add).performClick();
-        Activity add = Robolectric.buildActivity(ActivityThirdPartShippingAdd.class, HomeMenu.started(ActivityThirdPartShippingAdd.class))
-                .setup().get();
+        Activity add = Robolectric.buildActivity(addScreen, HomeMenu.started(addScreen)).setup().get();
         Screen.choose(add.findViewById(R.id.spinner_dtype), "汽运");
         Screen.choose(add.findViewById(R.id.spinner_pickline), "佛山线");
         Screen.choose(add.findViewById(R.id.spinner_freightcompany), "顺达物流");
         ((EditText) add.findViewById(R.id.field_carnumber)).setText("粤A12345");
         add.findViewById(R.id.btn_save).performClick();
         add.findViewById(R.id.btn_save).performClick(); // tapped twice
-        HomeMenu.started(ActivityThirdPartShippingScan.class);
+        HomeMenu.started(scanScreen);
         add.findViewById(R.id.btn_save).performClick(); // again, back from the scan screen
         Screen.finish();
         int posted = 0;
         for (JSONObject request : server.server().requests()) {
             if (request.getString("path").equals("thirdpart/AddShipping")) posted++;
         }
-        assertEquals(1, posted);
+        return posted;
+    }
+
+    @Test
+    public void aShippingIsPostedOnceHoweverOftenSaveIsTapped() {
+        assertEquals(1, addsPostedByTappingSaveThrice("发运扫描", ActivityThirdPartShipping.class,
+                ActivityThirdPartShippingAdd.class, ActivityThirdPartShippingScan.class));
+    }
+
+    @Test
+    public void aTransferOpensFromItsListAndIsPostedOnceHoweverOftenSaveIsTapped() {
+        assertEquals(1, addsPostedByTappingSaveThrice("转运扫描", ActivityThirdPartTransfer.class,
+                ActivityThirdPartTransferAdd.class, ActivityThirdPartTransferScan.class));
     }
 }
