@@ -2,13 +2,10 @@ package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
@@ -75,84 +72,36 @@ public class PartsMoveDirectTest {
     /** Move orders in, which the host starts: a search asks for a warehouse and lists only the orders moving into it. */
     @Test
     public void moveOrdersInAskForAWarehouseAndListOnlyTheOrdersMovingIntoIt() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10531, \"OrderNo\": \"MO10531\", \"FHouseCode\": \"GH01\", \"THouseCode\": \"GH02\", \"Status\": 2, \"Delflag\": 0}"));
         server.login("1001", "123456");
         ActivityPartsMoveOrderIn orders = Robolectric.buildActivity(ActivityPartsMoveOrderIn.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityPartsMoveOrderIn.class)).setup().get();
-        ((RadioButton) orders.findViewById(R.id.rdo_status_2)).setChecked(true);
-        Spinner house = orders.findViewById(R.id.spinner_house);
-        Screen.choose(house, "请选择");
-        orders.findViewById(R.id.btn_search).performClick();
-        Screen.idleUntil(() -> "请先选择部门！！".equals(Screen.dialogTitle()));
-
-        Screen.choose(house, "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO10521") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10531"));
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, true, "请先选择部门！！");
     }
 
     /** Move orders out, which the host starts: a search asks for a warehouse and lists only the orders moving out of it. */
     @Test
     public void moveOrdersOutAskForAWarehouseAndListOnlyTheOrdersMovingOutOfIt() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10532, \"OrderNo\": \"MO10532\", \"FHouseCode\": \"GH02\", \"THouseCode\": \"GH01\", \"Status\": 0, \"Delflag\": 0}"));
         server.login("1001", "123456");
         ActivityPartsMoveOrderOut orders = Robolectric.buildActivity(ActivityPartsMoveOrderOut.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityPartsMoveOrderOut.class)).setup().get();
-        Spinner house = orders.findViewById(R.id.spinner_house);
-        Screen.choose(house, "请选择");
-        orders.findViewById(R.id.btn_search).performClick();
-        Screen.idleUntil(() -> "请先选择仓库！！".equals(Screen.dialogTitle()));
-
-        Screen.choose(house, "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO8501") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10532"));
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, false, "请先选择仓库！！");
     }
 
     /** parts2's move orders in, which the host starts: a search asks for a warehouse and lists only the orders moving into it. */
     @Test
     public void parts2MoveOrdersInAskForAWarehouseAndListOnlyTheOrdersMovingIntoIt() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10531, \"OrderNo\": \"MO10531\", \"FHouseCode\": \"GH01\", \"THouseCode\": \"GH02\", \"Status\": 2, \"Delflag\": 0}"));
         server.login("1001", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsMoveOrderIn.class);
-        com.evlevia.staff.parts2.ActivityPartsMoveOrderIn orders = Robolectric.buildActivity(
-                com.evlevia.staff.parts2.ActivityPartsMoveOrderIn.class, intent).setup().get();
-        ((RadioButton) orders.findViewById(R.id.rdo_status_2)).setChecked(true);
-        Spinner house = orders.findViewById(R.id.spinner_house);
-        Screen.choose(house, "请选择");
-        orders.findViewById(R.id.btn_search).performClick();
-        Screen.idleUntil(() -> "请先选择部门！！".equals(Screen.dialogTitle()));
-
-        Screen.choose(house, "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO10521") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10531"));
+        Activity orders = Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsMoveOrderIn.class, new Intent(
+                RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsMoveOrderIn.class)).setup().get();
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, true, "请先选择部门！！");
     }
 
     /** parts2's move orders out, which the host starts: a search asks for a warehouse and lists only the orders moving out of it. */
     @Test
     public void parts2MoveOrdersOutAskForAWarehouseAndListOnlyTheOrdersMovingOutOfIt() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10532, \"OrderNo\": \"MO10532\", \"FHouseCode\": \"GH02\", \"THouseCode\": \"GH01\", \"Status\": 0, \"Delflag\": 0}"));
         server.login("1001", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsMoveOrderOut.class);
-        com.evlevia.staff.parts2.ActivityPartsMoveOrderOut orders = Robolectric.buildActivity(
-                com.evlevia.staff.parts2.ActivityPartsMoveOrderOut.class, intent).setup().get();
-        Spinner house = orders.findViewById(R.id.spinner_house);
-        Screen.choose(house, "请选择");
-        orders.findViewById(R.id.btn_search).performClick();
-        Screen.idleUntil(() -> "请先选择仓库！！".equals(Screen.dialogTitle()));
-
-        Screen.choose(house, "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO8501") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10532"));
+        Activity orders = Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsMoveOrderOut.class, new Intent(
+                RuntimeEnvironment.getApplication(), com.evlevia.staff.parts2.ActivityPartsMoveOrderOut.class)).setup().get();
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, false, "请先选择仓库！！");
     }
 }

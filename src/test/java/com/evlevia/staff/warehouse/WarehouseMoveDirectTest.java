@@ -5,8 +5,6 @@ import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -99,41 +97,18 @@ public class WarehouseMoveDirectTest {
     /** Move orders in, which the host starts: a search asks for a warehouse and lists only the orders moving into it. */
     @Test
     public void moveOrdersInAskForAWarehouseAndListOnlyTheOrdersMovingIntoIt() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10531, \"OrderNo\": \"MO10531\", \"FHouseCode\": \"GH01\", \"THouseCode\": \"GH02\", \"Status\": 2, \"Delflag\": 0}"));
         server.login("1001", "123456");
         ActivityWarehouseMoveOrderIn orders = Robolectric.buildActivity(ActivityWarehouseMoveOrderIn.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityWarehouseMoveOrderIn.class)).setup().get();
-        ((RadioButton) orders.findViewById(R.id.rdo_status_2)).setChecked(true);
-        Spinner house = orders.findViewById(R.id.spinner_house);
-        Screen.choose(house, "请选择");
-        orders.findViewById(R.id.btn_search).performClick();
-        Screen.idleUntil(() -> "请先选择部门！！".equals(Screen.dialogTitle()));
-
-        Screen.choose(house, "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO10521") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10531"));
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, true, "请先选择部门！！");
     }
 
     /** Move orders out, which the host starts: a search asks for a warehouse and lists only the orders moving out of it. */
     @Test
     public void moveOrdersOutAskForAWarehouseAndListOnlyTheOrdersMovingOutOfIt() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10532, \"OrderNo\": \"MO10532\", \"FHouseCode\": \"GH02\", \"THouseCode\": \"GH01\", \"Status\": 0, \"Delflag\": 0}"));
         server.login("1001", "123456");
         ActivityWarehouseMoveOrderOut orders = Robolectric.buildActivity(ActivityWarehouseMoveOrderOut.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityWarehouseMoveOrderOut.class)).setup().get();
-        Spinner house = orders.findViewById(R.id.spinner_house);
-        Screen.choose(house, "请选择");
-        orders.findViewById(R.id.btn_search).performClick();
-        Screen.idleUntil(() -> "请先选择仓库！！".equals(Screen.dialogTitle()));
-
-        Screen.choose(house, "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO8501") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10532"));
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, false, "请先选择仓库！！");
     }
 }

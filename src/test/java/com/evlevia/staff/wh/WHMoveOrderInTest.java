@@ -6,10 +6,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -55,21 +53,9 @@ public class WHMoveOrderInTest {
 
     @Test
     public void aSearchAsksForAWarehouseAndListsOnlyTheOrdersMovingIntoIt() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10531, \"OrderNo\": \"MO10531\", \"FHouseCode\": \"GH01\", \"THouseCode\": \"GH02\", \"Status\": 2, \"Delflag\": 0}"));
         server.login("1001", "123456");
         ActivityWHMoveOrderIn orders = WHScreens.open(ActivityWHHome.class, "移库单入库", ActivityWHMoveOrderIn.class);
-        ((RadioButton) orders.findViewById(R.id.rdo_status_2)).setChecked(true);
-        Spinner house = orders.findViewById(R.id.spinner_house);
-        Screen.choose(house, "请选择");
-        orders.findViewById(R.id.btn_search).performClick();
-        Screen.idleUntil(() -> "请先选择部门！！".equals(Screen.dialogTitle()));
-
-        Screen.choose(house, "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO10521") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10531"));
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, true, "请先选择部门！！");
     }
 
     private static String movedIn(ListView lines, String product) {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -49,20 +47,9 @@ public class WHMoveOrderOutTest {
 
     @Test
     public void aSearchAsksForAWarehouseAndListsOnlyTheOrdersMovingOutOfIt() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10532, \"OrderNo\": \"MO10532\", \"FHouseCode\": \"GH02\", \"THouseCode\": \"GH01\", \"Status\": 0, \"Delflag\": 0}"));
         server.login("1001", "123456");
         ActivityWHMoveOrderOut orders = WHScreens.open(ActivityWHHome.class, "移库单出库", ActivityWHMoveOrderOut.class);
-        Spinner house = orders.findViewById(R.id.spinner_house);
-        Screen.choose(house, "请选择");
-        orders.findViewById(R.id.btn_search).performClick();
-        Screen.idleUntil(() -> "请先选择仓库！！".equals(Screen.dialogTitle()));
-
-        Screen.choose(house, "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO8501") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10532"));
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, false, "请先选择仓库！！");
     }
 
     private static String movedOut(ListView lines, String product) {

@@ -1,5 +1,7 @@
 package com.evlevia.staff.wh;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -7,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
@@ -86,6 +90,29 @@ public final class WHScreens {
             }
         }
         return false;
+    }
+
+    /**
+     * Searches a move-order list, first with no warehouse chosen when ask is given (the dialog
+     * titled ask answers), then with 广汽一号库: an order moving into it (in) or out of it is
+     * listed, and one moving the other way is not.
+     */
+    public static void listsOnlyTheChosenWarehousesOrders(ServerRule server, Activity orders, boolean in, String ask) {
+        server.server().records("whmoveorder").add(JSON.parseObject(in
+                ? "{\"ID\": 10531, \"OrderNo\": \"MO10531\", \"FHouseCode\": \"GH01\", \"THouseCode\": \"GH02\", \"Status\": 2, \"Delflag\": 0}"
+                : "{\"ID\": 10532, \"OrderNo\": \"MO10532\", \"FHouseCode\": \"GH02\", \"THouseCode\": \"GH01\", \"Status\": 0, \"Delflag\": 0}"));
+        if (in) ((RadioButton) orders.findViewById(R.id.rdo_status_2)).setChecked(true);
+        Spinner house = orders.findViewById(R.id.spinner_house);
+        if (ask != null) {
+            Screen.choose(house, "请选择");
+            orders.findViewById(R.id.btn_search).performClick();
+            Screen.idleUntil(() -> ask.equals(Screen.dialogTitle()));
+        }
+        Screen.choose(house, "广汽一号库");
+        orders.findViewById(R.id.btn_search).performClick();
+        ListView list = list(orders);
+        Screen.idleUntil(() -> rowWith(list, in ? "MO10521" : "MO8501") >= 0);
+        assertEquals(-1, rowWith(list, in ? "MO10531" : "MO10532"));
     }
 
     /** Waits for the request the screen sends to the path and returns its parameters. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -71,32 +70,19 @@ public class WHGtuMoveOrderOutTest {
 
     @Test
     public void aSearchListsOnlyTheOrdersMovingOutOfTheChosenWarehouse() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10532, \"OrderNo\": \"MO10532\", \"FHouseCode\": \"GH02\", \"THouseCode\": \"GH01\", \"Status\": 0, \"Delflag\": 0}"));
         server.login("1001", "123456");
         ActivityWHMoveOrderOut orders = Robolectric.buildActivity(ActivityWHMoveOrderOut.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityWHMoveOrderOut.class)).setup().get();
-        Screen.choose(orders.findViewById(R.id.spinner_house), "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO8501") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10532"));
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, false, null);
     }
 
     /** 移库单入库 of the second warehouse, which the host starts too: only the orders moving into the chosen one. */
     @Test
     public void aSearchOfOrdersInListsOnlyTheOrdersMovingIntoTheChosenWarehouse() {
-        server.server().records("whmoveorder").add(JSON.parseObject(
-                "{\"ID\": 10531, \"OrderNo\": \"MO10531\", \"FHouseCode\": \"GH01\", \"THouseCode\": \"GH02\", \"Status\": 2, \"Delflag\": 0}"));
         server.login("1001", "123456");
         ActivityWHMoveOrderIn orders = Robolectric.buildActivity(ActivityWHMoveOrderIn.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityWHMoveOrderIn.class)).setup().get();
-        ((RadioButton) orders.findViewById(R.id.rdo_status_2)).setChecked(true);
-        Screen.choose(orders.findViewById(R.id.spinner_house), "广汽一号库");
-        orders.findViewById(R.id.btn_search).performClick();
-        ListView list = WHScreens.list(orders);
-        Screen.idleUntil(() -> WHScreens.rowWith(list, "MO10521") >= 0);
-        assertEquals(-1, WHScreens.rowWith(list, "MO10531"));
+        WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, true, null);
     }
 
     private static String movedOut(ListView lines, String product) {
