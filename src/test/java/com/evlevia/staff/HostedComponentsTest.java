@@ -28,6 +28,7 @@ import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.Constants;
 import com.evlevia.staff.util.SPUtil;
+import com.evlevia.staff.warehouse.ActivityWHBarcodeSearch;
 import com.evlevia.staff.warehouse.ActivityWarehouseReceiptScanReinDetail;
 import com.evlevia.staff.warehouse.ActivityWarehouseSplitBox;
 import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
@@ -374,6 +375,14 @@ public class HostedComponentsTest {
         ActivityWmsCheckOrderBarcode barcodes = Robolectric.buildActivity(ActivityWmsCheckOrderBarcode.class, intent).create().get();
         // the screen asks for the order's barcodes once it has opened; it is left right after
         new Handler(Looper.getMainLooper()).post(barcodes::finish);
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
+    @Test
+    public void warehouseBarcodeSearchLoadsThatFailAfterTheScreenIsLeftShowNoDialog() {
+        SPUtil.setServer(app, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityWHBarcodeSearch.class, new Intent(app, ActivityWHBarcodeSearch.class)).create().get().finish(); // its loads are still on their way
         Screen.finish();
         assertNull(Screen.dialogTitle());
     }

@@ -116,6 +116,8 @@ public class ActivityWHBarcodeSearch extends AppCompatActivity implements View.O
 	 */
 	public final Handler myHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			// A reply that arrives after the screen was left has no window left to show in.
+			if (isFinishing()) return;
 			switch (msg.what) {
 				case -300:
 				{
