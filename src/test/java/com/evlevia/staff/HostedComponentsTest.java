@@ -29,6 +29,7 @@ import com.evlevia.staff.testing.ServerRule;
 import com.evlevia.staff.util.Constants;
 import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.warehouse.ActivityWHBarcodeSearch;
+import com.evlevia.staff.warehouse.ActivityWarehouseBoxAdd;
 import com.evlevia.staff.warehouse.ActivityWarehouseReceiptScanReinDetail;
 import com.evlevia.staff.warehouse.ActivityWarehouseSplitBox;
 import com.evlevia.staff.wh.ActivityWHBarcodeUnlock;
@@ -383,6 +384,14 @@ public class HostedComponentsTest {
     public void warehouseBarcodeSearchLoadsThatFailAfterTheScreenIsLeftShowNoDialog() {
         SPUtil.setServer(app, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
         Robolectric.buildActivity(ActivityWHBarcodeSearch.class, new Intent(app, ActivityWHBarcodeSearch.class)).create().get().finish(); // its loads are still on their way
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
+    @Test
+    public void warehouseBoxAddLoadsThatFailAfterTheScreenIsLeftShowNoDialog() {
+        SPUtil.setServer(app, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityWarehouseBoxAdd.class, new Intent(app, ActivityWarehouseBoxAdd.class)).create().get().finish(); // its loads are still on their way
         Screen.finish();
         assertNull(Screen.dialogTitle());
     }

@@ -664,6 +664,8 @@ public class ActivityWarehouseBoxAdd extends AppCompatActivity implements View.O
     public final Handler myHandler = new Handler() {// 消息接收者
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     new AlertDialog.Builder(ActivityWarehouseBoxAdd.this)
