@@ -421,6 +421,8 @@ public class ActivityWarehouseBoxMerge extends AppCompatActivity implements View
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show its dialog in.
+            if (isFinishing() && (msg.what == 1 || msg.what >= 990)) return;
             switch (msg.what) {
                 case 8:
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);

@@ -2,6 +2,7 @@ package com.evlevia.staff.warehouse;
 
 import static com.evlevia.staff.warehouse.WarehouseProductPrintLabelTest.awaitConnected;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
@@ -58,6 +60,18 @@ public class WarehouseBoxMergeTest {
         assertTrue(tspl, tspl.contains("客户 东风客户"));
         assertTrue(tspl, tspl.contains("\"" + merged.getString("BoxNo") + "\""));
         assertEquals(-1, WHScreens.rowWith(WHScreens.list(screen), "BX24001"));
+    }
+
+    @Test
+    public void aBoxLookupThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        ActivityWarehouseBoxMerge screen = WHScreens.open(ActivityWarehouseHome.class, "合箱", ActivityWarehouseBoxMerge.class);
+        SPUtil.setServer(screen, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Screen.scan(screen, R.id.field_boxno, "ZX3");
+        Screen.scan(screen, R.id.field_boxno, "BX24001");
+        screen.finish(); // the lookup is still on its way
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 
     @Test
