@@ -529,6 +529,8 @@ public class ActivityWarehouseMoveOrderOut extends AppCompatActivity implements 
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
 
             if (msg.what == 10 || msg.what == 15) {
                 adapter_house.notifyDataSetChanged();

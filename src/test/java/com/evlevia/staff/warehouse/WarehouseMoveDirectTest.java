@@ -3,6 +3,7 @@ package com.evlevia.staff.warehouse;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.Spinner;
@@ -14,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 
 import org.junit.Rule;
@@ -110,5 +112,13 @@ public class WarehouseMoveDirectTest {
         ActivityWarehouseMoveOrderOut orders = Robolectric.buildActivity(ActivityWarehouseMoveOrderOut.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityWarehouseMoveOrderOut.class)).setup().get();
         WHScreens.listsOnlyTheChosenWarehousesOrders(server, orders, false, "请先选择仓库！！");
+    }
+
+    @Test
+    public void aMoveOrdersOutLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityWarehouseMoveOrderOut.class).create().get().finish(); // its load is still on its way
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }
