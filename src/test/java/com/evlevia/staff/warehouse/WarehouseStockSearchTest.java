@@ -50,6 +50,14 @@ public class WarehouseStockSearchTest {
     }
 
     @Test
+    public void aLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityWarehouseStockSearch.class).create().get().finish(); // its loads are still on their way
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
+    @Test
     public void aProductsLabelsLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
         SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWarehouseStockSearchDetail.class)
