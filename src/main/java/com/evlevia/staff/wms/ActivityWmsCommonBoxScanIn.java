@@ -561,6 +561,8 @@ public class ActivityWmsCommonBoxScanIn extends AppCompatActivity implements Vie
             // 991 is a cancelled request, 992 a network error, 993 an exception while handling the
             // reply, 994 a server-reported failure and 995 a login timeout. 1 and 995 also leave
             // this screen once confirmed.
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -300:
                     // The arguments are left and right volume 1, priority 1, no looping, and

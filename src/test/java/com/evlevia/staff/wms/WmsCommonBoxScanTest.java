@@ -2,6 +2,7 @@ package com.evlevia.staff.wms;
 
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -13,12 +14,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +41,16 @@ public class WmsCommonBoxScanTest {
     @Test
     public void scanOutTakesEachFoundProductOutOfTheBox() {
         boxScan(ActivityWmsCommonBoxScanOut.class, ActivityWmsCommonBoxScanOutDetail.class, "/ScanOut");
+    }
+
+    @Test
+    public void aBusinessLoadThatFailsAfterEitherScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        for (Class<? extends Activity> entry : List.of(ActivityWmsCommonBoxScanIn.class, ActivityWmsCommonBoxScanOut.class)) {
+            Robolectric.buildActivity(entry).create().get().finish(); // its business list is still on its way
+            Screen.finish();
+            assertNull(entry.getSimpleName(), Screen.dialogTitle());
+        }
     }
 
     private void boxScan(Class<? extends Activity> entry, Class<? extends Activity> detailClass, String verb) {
