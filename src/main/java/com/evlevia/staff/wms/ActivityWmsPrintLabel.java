@@ -1301,7 +1301,7 @@ public class ActivityWmsPrintLabel extends AppCompatActivity implements View.OnC
         tsc.addStrToCommand("QRCODE 5,20," + LabelCommand.EEC.LEVEL_L + ",8,A," + LabelCommand.ROTATION.ROTATION_0.getValue() + ",\"" + wmsBarcode.getQRCode() + "\"\r\n", "utf-8");
         // 绘制二维码
 
-        tsc.addText(280, 40, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "名称:" + productSku.getSkuName());
+        tsc.addText(280, 40, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "名称:" + wmsBarcode.getSkuName());
         tsc.addText(280, 80, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "编码:" + wmsBarcode.getGoodsCode());
         tsc.addText(280, 120, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "规格:" + wmsBarcode.getSpecs());
         tsc.addText(280, 160, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "包装:" + String.valueOf(wmsBarcode.getQtyInBox()) + "/" + wmsBarcode.getUnit() + "/" + wmsBarcode.getUnitBox());

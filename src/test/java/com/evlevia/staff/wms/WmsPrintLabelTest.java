@@ -103,4 +103,22 @@ public class WmsPrintLabelTest {
         assertTrue(first + " " + second, !first.equals(second) && printer.receivedText().contains("入库编码：" + first)
                 && printer.receivedText().contains("入库编码：" + second));
     }
+
+    @Test
+    public void aReprintedBarcodeIsNamedAfterItsOwnSku() throws Exception {
+        server.server().records("wms/product").add(JSON.parseObject("{\"ID\": 33311, \"Barcode\": \"WB33311\", \"BusinessID\": \"B02\", "
+                + "\"GoodsCode\": \"G33311\", \"SKU\": \"SKU33311\", \"SkuName\": \"轮胎\", \"QRCode\": \"QR33311\"}"));
+        ActivityWMSHome home = WmsMenus.openFromMain(server, ActivityWMSHome.class);
+        Printers printer = WmsMenus.connectPrinter(home);
+        ActivityWmsPrintLabel screen = WmsMenus.click(home, ActivityWmsPrintLabel.class);
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        Screen.choose(screen.findViewById(R.id.spinner_bussiness), "召回件");
+        ((CheckBox) screen.findViewById(R.id.chk_reprint)).setChecked(true);
+        Screen.scan(screen, R.id.field_barcode, "WB33311");
+
+        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("入库编码：WB33311") && tspl.contains("名称:轮胎"));
+    }
 }
