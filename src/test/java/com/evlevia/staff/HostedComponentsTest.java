@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -310,6 +311,15 @@ public class HostedComponentsTest {
         Screen.scan(screen, R.id.field_barcode, "BX12081");
         assertEquals("请先选择出库单！", Screen.toast());
         assertEquals("", Screen.text(screen, R.id.field_boxno));
+    }
+
+    @Test
+    public void aSingleBoxScreenLeftAndReturnedToCanStillSpeak() {
+        server.login("1001", "123456");
+        for (Class<? extends Activity> screen : Arrays.asList(ActivityWmsBoxSingle.class, com.evlevia.staff.parts2.ActivityPartsBoxSingle.class)) {
+            Robolectric.buildActivity(screen, new Intent(app, screen)).setup().pause().stop().restart().start().resume(); // left and returned to
+            assertFalse(screen.getName(), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        }
     }
 
     @Test

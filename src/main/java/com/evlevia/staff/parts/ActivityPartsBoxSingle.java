@@ -426,16 +426,23 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
 
     protected void onStop() {
 
-        // The engine is created only in onCreate and shut down here.
+        // The engine is created only in onCreate, so leaving only stops its speech; onDestroy
+        // shuts it down.
         if (textToSpeech != null) {
 
             textToSpeech.stop();
 
-            textToSpeech.shutdown();
-
         }
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

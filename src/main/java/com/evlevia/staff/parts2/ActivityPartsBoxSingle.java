@@ -259,9 +259,16 @@ public class ActivityPartsBoxSingle extends AppCompatActivity implements View.On
         }
         if (textToSpeech != null) {
             textToSpeech.stop();
-            textToSpeech.shutdown();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     public void onResume() {

@@ -685,11 +685,18 @@ public class ActivityWmsBoxSingle extends AppCompatActivity implements View.OnCl
     protected void onStop() {
         // 当界面关闭后，停止当前播报语音
         if (textToSpeech != null) {
-            // 关闭和释放资源
             textToSpeech.stop();
-            textToSpeech.shutdown();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            // 关闭和释放资源
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

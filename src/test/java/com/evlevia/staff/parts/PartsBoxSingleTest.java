@@ -1,7 +1,9 @@
 package com.evlevia.staff.parts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,7 +20,9 @@ import com.evlevia.staff.testing.ServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.List;
 
@@ -92,6 +96,13 @@ public class PartsBoxSingleTest {
         Screen.idleUntil(() -> costTypes.getChildCount() > 0 && "现付".equals(((RadioButton) costTypes.getChildAt(0)).getText().toString()));
         assertEquals("现付 到付", ((RadioButton) costTypes.getChildAt(0)).getText() + " "
                 + (costTypes.getChildCount() > 1 ? ((RadioButton) costTypes.getChildAt(1)).getText() : ""));
+    }
+
+    @Test
+    public void theScreenLeftAndReturnedToCanStillSpeak() {
+        server.login("1001", "123456");
+        Robolectric.buildActivity(ActivityPartsBoxSingle.class).setup().pause().stop().restart().start().resume();
+        assertFalse(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test
