@@ -315,6 +315,8 @@ public class ActivityMallCheckOrder extends AppCompatActivity implements View.On
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+                    // A reply that arrives after the screen was left has no window left to show in.
+                    if (isFinishing()) return;
                     switch (msg.what) {
                         case 18: //更新业务小类
                             adapter_bussiness.notifyDataSetChanged();

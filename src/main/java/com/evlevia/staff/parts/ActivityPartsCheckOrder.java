@@ -715,6 +715,8 @@ public class ActivityPartsCheckOrder extends AppCompatActivity implements View.O
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 // After a save the dialog closes the whole screen once "确定" is tapped.
                 case 1://保存成功

@@ -705,6 +705,8 @@ public class ActivityPartsCheckOrder extends AppCompatActivity implements  View.
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 // Both codes rebuild the warehouse spinner from list_house after it has been
                 // refilled.

@@ -370,6 +370,8 @@ public class ActivityPartsStateOrder extends AppCompatActivity  implements View.
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 // Arguments are left volume 1, right volume 1, priority 1, no loop, normal rate.
                 case -300:

@@ -351,6 +351,8 @@ public class ActivityRecallCheckOrder extends AppCompatActivity implements View.
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 // Codes 10 and 15 share this branch; loadHouse sends 15.
                 case 10:

@@ -692,6 +692,8 @@ public class ActivityWarehouseCheckOrder extends AppCompatActivity implements Vi
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 18:
                     adapter_bussiness.notifyDataSetChanged();

@@ -303,6 +303,8 @@ public class ActivityWarehouseStateOrder extends AppCompatActivity implements Vi
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     // Closes the activity once the user confirms the save.

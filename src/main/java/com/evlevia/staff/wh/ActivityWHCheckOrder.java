@@ -792,6 +792,8 @@ public class ActivityWHCheckOrder   extends AppCompatActivity   implements View.
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 10:
                 case 15://仓库数据

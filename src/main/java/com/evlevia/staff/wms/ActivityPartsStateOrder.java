@@ -682,6 +682,8 @@ public class ActivityPartsStateOrder extends AppCompatActivity implements View.O
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     // Case 1 closes the activity once the user confirms.

@@ -677,6 +677,8 @@ public class ActivityWmsCheckOrder  extends   AppCompatActivity implements   Vie
     final public   Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -300:
                     // Plays at full left and right volume, with priority 1, no loop and normal

@@ -92,6 +92,16 @@ public class MallCheckOrderTest {
         assertNull(Screen.dialogTitle());
     }
 
+    /** The check order list: houses that fail to load after the screen is left show nothing. */
+    @Test
+    public void checkOrdersThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityMallCheckOrder.class).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
     private List<JSONObject> scans() {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject r : server.server().requests()) {

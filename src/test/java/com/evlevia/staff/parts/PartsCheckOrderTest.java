@@ -85,12 +85,25 @@ public class PartsCheckOrderTest {
         assertNull(Screen.dialogTitle());
     }
 
-    /** The state order list, which the host starts: houses that fail to load after the screen is left show nothing. */
+    /** The state order lists, which the host starts: houses that fail to load after the screen is left show nothing. */
     @Test
     public void stateOrdersThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
         server.login("1001", "123456");
         SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
         Robolectric.buildActivity(ActivityPartsStateOrder.class).create().get().finish(); // left before it loaded
+        Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsStateOrder.class).create().get().finish();
+        Robolectric.buildActivity(com.evlevia.staff.wms.ActivityPartsStateOrder.class).create().get().finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
+    /** The check order lists: houses that fail to load after the screen is left show nothing. */
+    @Test
+    public void checkOrdersThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityPartsCheckOrder.class).create().get().finish(); // left before it loaded
+        Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsCheckOrder.class).create().get().finish();
         Screen.finish();
         assertNull(Screen.dialogTitle());
     }

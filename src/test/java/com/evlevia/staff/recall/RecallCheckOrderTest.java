@@ -97,4 +97,14 @@ public class RecallCheckOrderTest {
         Screen.finish();
         assertNull(Screen.dialogTitle());
     }
+
+    /** The check order list: houses that fail to load after the screen is left show nothing. */
+    @Test
+    public void checkOrdersThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityRecallCheckOrder.class).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
 }

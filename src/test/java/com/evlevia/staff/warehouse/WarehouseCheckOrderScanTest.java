@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +93,17 @@ public class WarehouseCheckOrderScanTest {
         // The user leaves the barcodes of the product before their load has answered.
         Robolectric.buildActivity(ActivityWarehouseCheckOrderBarcode.class, HomeMenu.started(ActivityWarehouseCheckOrderBarcode.class))
                 .create().get().finish();
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
+
+    /** The check and state order lists: houses that fail to load after the screen is left show nothing. */
+    @Test
+    public void orderListsThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityWarehouseCheckOrder.class).create().get().finish(); // left before it loaded
+        Robolectric.buildActivity(ActivityWarehouseStateOrder.class).create().get().finish();
         Screen.finish();
         assertNull(Screen.dialogTitle());
     }

@@ -2,6 +2,7 @@ package com.evlevia.staff.wms;
 
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -103,6 +105,16 @@ public class WmsCheckOrderTest {
         Screen.idleUntil(() -> "0/2".equals(text(detail, R.id.field_container_qty)));
         scan(detail, "G50302");
         assertEquals("2026B", WHScreens.posted(server, "wmscheckorder/Scan").getString("Batch"));
+    }
+
+    /** The check order list: houses that fail to load after the screen is left show nothing. */
+    @Test
+    public void checkOrdersThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityWmsCheckOrder.class).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 
     private static void scan(Activity screen, String code) {
