@@ -1106,7 +1106,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                     "区域:" + spinner_area.getSelectedItem().toString() + "(" + spinner_area_small.getSelectedItem().toString() + ")");
         } else {
             tsc.addText(350, 50, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1,
-                    "区域:" + spinner_area.getSelectedItem().toString());
+                    "区域:" + (spinner_area.getSelectedItem() == null ? "" : spinner_area.getSelectedItem().toString()));
         }
 
         // Codes starting with "S00" print as four dash-separated groups cut from fixed character

@@ -1220,7 +1220,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
                     LabelCommand.ROTATION.ROTATION_0,
                     LabelCommand.FONTMUL.MUL_1,
                     LabelCommand.FONTMUL.MUL_1,
-                    "区域:" + spinner_area.getSelectedItem().toString());
+                    "区域:" + (spinner_area.getSelectedItem() == null ? "" : spinner_area.getSelectedItem().toString()));
         }
         // Codes starting with "S00" print as four dash-joined slices and need at least 11
         // characters, or substring throws. For example "S00A0102305" prints as "01-02-3-05": the

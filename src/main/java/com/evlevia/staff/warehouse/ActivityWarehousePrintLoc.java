@@ -973,8 +973,8 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements
                 LabelCommand.FONTMUL.MUL_1, "仓库:" + spinner_house.getSelectedItem().toString() + "(" + HouseCode + ")");
 
         // The area line shows the sub-area in parentheses only when the current area has
-        // sub-areas. Both lines read spinner selections, so a warehouse and an area must be
-        // selected before printing.
+        // sub-areas. Both lines read spinner selections, so a warehouse must be selected before
+        // printing; with no area selected the area name is left empty.
         if (list_area_small.size() > 0) {
             tsc.addText(350, 50, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                     LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
@@ -982,7 +982,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements
         } else {
             tsc.addText(350, 50, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                     LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1,
-                    LabelCommand.FONTMUL.MUL_1, "区域:" + spinner_area.getSelectedItem().toString());
+                    LabelCommand.FONTMUL.MUL_1, "区域:" + (spinner_area.getSelectedItem() == null ? "" : spinner_area.getSelectedItem().toString()));
         }
 
         // Codes starting with "S00" are shown as four dash-joined slices at offsets 4-6, 6-8, 8-9

@@ -805,7 +805,7 @@ public class ActivityPartsPrintLoc extends AppCompatActivity implements View.OnC
         if(list_area_small.size()>0) {
             tsc.addText(350, 50, FONTTYPE.SIMPLIFIED_CHINESE, ROTATION.ROTATION_0, FONTMUL.MUL_1, FONTMUL.MUL_1, "区域:" + spinner_area.getSelectedItem().toString() + "(" + spinner_area_small.getSelectedItem().toString() + ")");
         }else{
-            tsc.addText(350, 50, FONTTYPE.SIMPLIFIED_CHINESE, ROTATION.ROTATION_0, FONTMUL.MUL_1, FONTMUL.MUL_1, "区域:" + spinner_area.getSelectedItem().toString());
+            tsc.addText(350, 50, FONTTYPE.SIMPLIFIED_CHINESE, ROTATION.ROTATION_0, FONTMUL.MUL_1, FONTMUL.MUL_1, "区域:" + (spinner_area.getSelectedItem() == null ? "" : spinner_area.getSelectedItem().toString()));
         }
         // Codes starting with "S00" must be at least 11 characters, or substring throws. Index 3
         // and anything past index 10 are left out of the large text. Example: "S0012345678" prints

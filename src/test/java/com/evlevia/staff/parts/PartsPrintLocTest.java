@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evlevia.staff.R;
@@ -71,5 +73,27 @@ public class PartsPrintLocTest {
         String tspl = printer.receivedText();
         String single = tspl.substring(tspl.lastIndexOf("CLS"));
         assertTrue(single, single.contains("\"K0101\""));
+    }
+
+    /** A location found by its code in a warehouse without areas prints with an empty area name. */
+    @Test
+    public void aLocationFoundByItsCodeWithoutAnAreaPrints() throws Exception {
+        Printers printer = Printers.labelPrinter();
+        server.server().records("wh/housearea").clear();
+        ActivityPartsPrintLoc screen = PartsScreens.open(server, ActivityPartsPrintLoc.class);
+        Spinner house = screen.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> house.getSelectedItemPosition() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView connect = screen.findViewById(R.id.btn_connect);
+        Screen.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        ListView rows = PartsPickOrderTest.rows(screen, R.id.pull_refresh_list);
+        ((EditText) screen.findViewById(R.id.field_containercode)).setText("K0101");
+        screen.findViewById(R.id.btn_filter).performClick();
+        Screen.idleUntil(() -> Screen.rows(rows) == 1);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1,1"));
+        String tspl = printer.receivedText();
+        assertTrue(tspl, tspl.contains("区域:\"") && tspl.contains("\"K0101\""));
     }
 }

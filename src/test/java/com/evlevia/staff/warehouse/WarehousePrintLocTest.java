@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.evlevia.staff.R;
@@ -53,5 +54,23 @@ public class WarehousePrintLocTest {
         assertTrue(tspl, tspl.contains("仓库:广汽一号库(GH01)"));
         assertTrue(tspl, tspl.contains("区域:A区"));
         assertTrue(tspl, tspl.indexOf("K0101") > tspl.indexOf("K0102"));
+    }
+
+    @Test
+    public void aLocationFoundByItsCodeWithoutAnAreaPrints() throws Exception {
+        server.login("1001", "123456");
+        server.server().records("wh/housearea").clear();
+        Printers printer = Printers.labelPrinter();
+        ActivityWarehousePrintLoc screen = WHScreens.open(ActivityWarehouseHome.class, "打印库位", ActivityWarehousePrintLoc.class);
+        Spinner house = screen.findViewById(R.id.spinner_house);
+        Screen.idleUntil(() -> house.getCount() > 1);
+        awaitConnected(screen.findViewById(R.id.btn_connect));
+        ((EditText) screen.findViewById(R.id.field_containercode)).setText("K0101");
+        screen.findViewById(R.id.btn_filter).performClick();
+        Screen.idleUntil(() -> WHScreens.rowWith(WHScreens.list(screen), "K0101") >= 0);
+        WHScreens.clickRow(screen, "K0101");
+        screen.findViewById(R.id.btn_print).performClick();
+        Screen.idleUntil(() -> printer.receivedText().contains("PRINT 1"));
+        assertTrue(printer.receivedText(), printer.receivedText().contains("区域:\""));
     }
 }
