@@ -637,6 +637,8 @@ public class ActivityPartsInOrder extends AppCompatActivity implements View.OnCl
 
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 // Codes 991 to 995 are the request-failure paths. 991 means the request was
                 // cancelled, 992 a network error, 993 an exception while handling the response,

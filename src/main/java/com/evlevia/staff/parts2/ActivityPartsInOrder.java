@@ -641,6 +641,8 @@ public class ActivityPartsInOrder extends AppCompatActivity implements View.OnCl
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -400:
                     break;

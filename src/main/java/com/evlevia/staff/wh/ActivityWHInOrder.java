@@ -123,6 +123,8 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
     public final Handler myHandler = new Handler() {
         // 重写消息处理函数
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             // Case 991 has no break on purpose. A cancelled request shows the 991 dialog and then
             // also the 992 dialog stacked on it.
             switch (msg.what) {

@@ -125,6 +125,8 @@ public class ActivityWHInOrder extends AppCompatActivity implements View.OnClick
     // 15/16 refresh the house/supplier spinners, 99x report errors to the user
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 // Plays the duplicate-scan sound. Nothing else is shown for this code.
                 case -300:

@@ -621,6 +621,8 @@ public class ActivityWmsInOrder extends AppCompatActivity implements View.OnClic
 	public final Handler myHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// A reply that arrives after the screen was left has no window left to show in.
+			if (isFinishing()) return;
 			switch (msg.what) {
 				case -300:       //    重复扫描
 					soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);

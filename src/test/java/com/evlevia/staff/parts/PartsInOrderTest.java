@@ -82,4 +82,16 @@ public class PartsInOrderTest {
         Screen.finish();
         assertNull(Screen.dialogTitle());
     }
+
+    @Test
+    public void listsThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityPartsInOrder.class).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+        Robolectric.buildActivity(com.evlevia.staff.parts2.ActivityPartsInOrder.class).create().get().finish(); // parts2's, which the host starts
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+    }
 }

@@ -3,6 +3,7 @@ package com.evlevia.staff.wh;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -10,11 +11,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 入库操作: scan a storage location, then the labels of a receipt's goods, which are put away there. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +56,17 @@ public class WHInOrderTest {
         assertEquals("RC8201", value(last, "OrderNo"));
         assertEquals("K0101", value(last, "ContainerCode"));
         assertEquals("IB-2", value(last, "Barcode"));
+    }
+
+    @Test
+    public void listsThatFailToLoadAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityWHInOrder.class).create().get().finish(); // left before it loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
+        Robolectric.buildActivity(com.evlevia.staff.whgtu.ActivityWHInOrder.class).create().get().finish(); // the second warehouse's, which the host starts
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }

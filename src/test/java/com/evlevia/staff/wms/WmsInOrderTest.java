@@ -4,6 +4,7 @@ import static com.evlevia.staff.wms.WmsMenus.rowText;
 import static com.evlevia.staff.wms.WmsMenus.rowWith;
 import static com.evlevia.staff.testing.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.Spinner;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.staff.R;
+import com.evlevia.staff.util.SPUtil;
 import com.evlevia.staff.wh.WHScreens;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
@@ -125,5 +127,14 @@ public class WmsInOrderTest {
         assertEquals("保存成功", Screen.dialogTitle());
         orders.findViewById(R.id.btn_search).performClick();
         Screen.idleUntil(() -> rowWith(WHScreens.list(orders), R.id.field_orderno, number) >= 0);
+    }
+
+    @Test
+    public void aSearchThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        server.login("1001", "123456");
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityWmsInOrder.class).create().get().finish(); // left before its lists and receipts loaded
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 }
