@@ -367,6 +367,23 @@ public class HostedComponentsTest {
     }
 
     @Test
+    public void splitBoxBindingsThatFailAfterTheScreenIsLeftShowNoDialog() throws Exception {
+        server.login("1001", "123456");
+        for (String name : ("whgtu.ActivityWHSplitBoxBind, whgtu.ActivityWHSplitBoxBindMulti, parts.ActivityPartsSplitBoxBind, "
+                + "parts.ActivityPartsSplitBoxBindMulti, parts2.ActivityPartsSplitBoxBind, parts2.ActivityPartsSplitBoxBindMulti, "
+                + "warehouse.ActivityWarehouseSplitBoxBind, warehouse.ActivityWarehouseSplitBoxBindMulti, wms.ActivityPartsSplitBoxBind").split(",\\s*")) {
+            Class<? extends Activity> cls = Class.forName("com.evlevia.staff." + name).asSubclass(Activity.class);
+            Activity bind = Robolectric.buildActivity(cls, intentFor(cls)).setup().get();
+            SPUtil.setServer(app, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+            ((EditText) bind.findViewById(R.id.field_bind_supplierqrcode)).setText("QR9401");
+            bind.findViewById(R.id.btn_save).performClick();
+            bind.finish();
+            Screen.finish();
+            assertNull(name, Screen.dialogTitle());
+        }
+    }
+
+    @Test
     public void wmsCheckOrderBarcodesThatFailAfterTheScreenIsLeftShowNoDialog() {
         server.login("1001", "123456");
         SPUtil.setServer(app, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone

@@ -67,6 +67,8 @@ public class ActivityPartsSplitBoxBind extends AppCompatActivity implements OnCl
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -300:
                     soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);

@@ -368,6 +368,8 @@ public class ActivityPartsSplitBoxBindMulti extends AppCompatActivity implements
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
 
                 // Both codes play the same sound and show no dialog.

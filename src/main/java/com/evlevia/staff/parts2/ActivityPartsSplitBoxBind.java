@@ -197,6 +197,8 @@ public class ActivityPartsSplitBoxBind extends AppCompatActivity implements View
         @Override
         public void handleMessage(Message msg)
         {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             // Every case that shows errMsg reads the field when the message is handled, not when
             // it was sent, so callers must set errMsg before sending.
             switch(msg.what)

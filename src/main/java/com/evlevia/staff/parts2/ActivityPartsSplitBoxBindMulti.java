@@ -84,6 +84,8 @@ public class ActivityPartsSplitBoxBindMulti extends AppCompatActivity implements
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 // 连接服务器错误
                 case 992:

@@ -329,6 +329,8 @@ public class ActivityWarehouseSplitBoxBind extends AppCompatActivity implements 
 
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     new AlertDialog.Builder(ActivityWarehouseSplitBoxBind.this)

@@ -339,6 +339,8 @@ public class ActivityWarehouseSplitBoxBindMulti extends AppCompatActivity implem
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (message.what) {
                 case 1:
                     new AlertDialog.Builder(ActivityWarehouseSplitBoxBindMulti.this)

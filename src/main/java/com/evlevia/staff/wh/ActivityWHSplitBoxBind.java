@@ -339,6 +339,8 @@ public class ActivityWHSplitBoxBind extends AppCompatActivity implements
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case -300:
                     soundPool.play(voiceIdChongfusaomiao, 1f, 1f, 1, 0, 1f);

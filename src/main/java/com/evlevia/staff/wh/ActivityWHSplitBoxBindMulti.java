@@ -75,6 +75,8 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             AlertDialog dlg;
             switch (msg.what) {
                 case 1:

@@ -290,6 +290,8 @@ public class ActivityWHSplitBoxBind extends AppCompatActivity implements View.On
     public final Handler myHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what){
                 case 990://保存失败
                     new android.app.AlertDialog.Builder(ActivityWHSplitBoxBind.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("保存失败990").setMessage(errMsg)

@@ -338,6 +338,8 @@ public class ActivityWHSplitBoxBindMulti extends AppCompatActivity implements Vi
     //region UI处理
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
                 default:
                     return;

@@ -217,6 +217,8 @@ public class ActivityPartsSplitBoxBind extends AppCompatActivity implements View
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing()) return;
             switch (msg.what) {
 
                 // Plays the repeat-scan sound and shows nothing.

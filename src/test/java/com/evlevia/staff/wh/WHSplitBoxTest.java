@@ -4,12 +4,15 @@ import static com.evlevia.staff.testing.Screen.text;
 import static com.evlevia.staff.wh.WHScreens.scan;
 import static com.evlevia.staff.wh.WHScreens.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,15 +21,19 @@ import com.evlevia.staff.R;
 import com.evlevia.staff.testing.Printers;
 import com.evlevia.staff.testing.Screen;
 import com.evlevia.staff.testing.ServerRule;
+import com.evlevia.staff.util.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** 标签拆箱: a scanned label shows its split records, a new split into another packing is saved, and the split labels print. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,4 +98,20 @@ public class WHSplitBoxTest {
         assertEquals("请先配置好端口信息", Screen.toast());
     }
 
+    /** The bind screens the split list opens for one new label or for all of them. */
+    @Test
+    public void bindingsThatFailAfterTheScreenIsLeftShowNoDialog() {
+        server.login("1001", "123456");
+        for (Class<? extends Activity> screen : Arrays.asList(ActivityWHSplitBoxBind.class, ActivityWHSplitBoxBindMulti.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("Barcode", "SB10071-1")
+                    .putExtra("Model", "M10071").putExtra("BoxType", "A").putExtra("BoxTypeNew", "C");
+            Activity bind = Robolectric.buildActivity(screen, intent).setup().get();
+            SPUtil.setServer(bind, true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+            ((EditText) bind.findViewById(R.id.field_bind_supplierqrcode)).setText("QR10071");
+            bind.findViewById(R.id.btn_save).performClick();
+            bind.finish();
+            Screen.finish();
+            assertNull(screen.getSimpleName(), Screen.dialogTitle());
+        }
+    }
 }
