@@ -1,6 +1,7 @@
 package com.evlevia.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -14,7 +15,9 @@ import com.evlevia.staff.testing.ServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextToSpeechTest {
@@ -37,5 +40,18 @@ public class TextToSpeechTest {
         voice.findViewById(R.id.btn_genqrcode).performClick();
         ImageView image = voice.findViewById(R.id.image_qrcode);
         assertEquals("AW6101", CommonQRCodeGenTest.decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void speechStillWorksAfterTheUserLeavesAndReturns() {
+        ActivityController<ActivityTextToSpeech> screen = Robolectric.buildActivity(ActivityTextToSpeech.class).setup();
+        ActivityTextToSpeech voice = screen.get();
+        screen.pause().stop().restart().resume(); // the user leaves the app and comes back
+        ((EditText) voice.findViewById(R.id.field_words)).setText("AW6102");
+        voice.findViewById(R.id.btn_play).performClick();
+        Screen.idleUntil(() -> "AW6102".equals(shadowOf(voice.textToSpeech).getLastSpokenText()));
+
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(voice.textToSpeech).isShutdown());
     }
 }
