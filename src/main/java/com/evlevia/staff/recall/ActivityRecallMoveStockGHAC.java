@@ -806,6 +806,8 @@ public class ActivityRecallMoveStockGHAC extends AppCompatActivity implements Vi
     final public Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen was left has no window left to show in.
+            if (isFinishing() && (msg.what == 1 || msg.what >= 990)) return;
             switch (msg.what) {
                 case -301: {
                     soundPool.play(voiceIdshuliangchaole, 1, 1, 1, 0, 1);

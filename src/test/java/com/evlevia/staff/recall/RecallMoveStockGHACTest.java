@@ -1,6 +1,7 @@
 package com.evlevia.staff.recall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -14,6 +15,7 @@ import com.evlevia.staff.util.SPUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,6 +70,14 @@ public class RecallMoveStockGHACTest {
         Screen.scan(screen, R.id.field_barcode, "S02");
         Screen.idleUntil(() -> String.valueOf(Screen.dialogMessage()).startsWith("loadDataSupplier:"));
         assertEquals("S02", Screen.text(screen, R.id.field_scanresult));
+    }
+
+    @Test
+    public void aLoadThatFailsAfterTheScreenIsLeftShowsNoDialog() {
+        SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
+        Robolectric.buildActivity(ActivityRecallMoveStockGHAC.class).create().get().finish(); // its businesses load is still on its way
+        Screen.finish();
+        assertNull(Screen.dialogTitle());
     }
 
     private int count(String path) {
