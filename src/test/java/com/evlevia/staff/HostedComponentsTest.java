@@ -316,11 +316,13 @@ public class HostedComponentsTest {
     }
 
     @Test
-    public void aSingleBoxScreenLeftAndReturnedToCanStillSpeak() {
+    public void aBoxOrReceiptScreenLeftAndReturnedToCanStillSpeak() throws Exception {
         server.login("1001", "123456");
-        for (Class<? extends Activity> screen : Arrays.asList(ActivityWmsBoxSingle.class, com.evlevia.staff.parts2.ActivityPartsBoxSingle.class)) {
-            Robolectric.buildActivity(screen, new Intent(app, screen)).setup().pause().stop().restart().start().resume(); // left and returned to
-            assertFalse(screen.getName(), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        for (String name : ("wms.ActivityWmsBoxSingle, parts2.ActivityPartsBoxSingle, wms.ActivityWmsBox, parts.ActivityPartsBox, "
+                + "parts2.ActivityPartsBox, wms.ActivityWmsReceiptScanDetail, wms.ActivityWmsReceiptSalesOut").split(",\\s*")) {
+            Class<? extends Activity> screen = Class.forName("com.evlevia.staff." + name).asSubclass(Activity.class);
+            Robolectric.buildActivity(screen, intentFor(screen)).setup().pause().stop().restart().start().resume(); // left and returned to
+            assertFalse(name, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
         }
     }
 

@@ -289,10 +289,17 @@ public class ActivityPartsBox extends AppCompatActivity implements View.OnClickL
         //对texttospeech进行回收，如果进入onstop之前texttospeech正在朗读句子并且没有停止，很容易引发异常，严重可能引起应用崩溃
         if (textToSpeech != null) {
             textToSpeech.stop();
-            textToSpeech.shutdown();
         }
 
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

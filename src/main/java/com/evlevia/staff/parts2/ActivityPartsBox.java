@@ -357,11 +357,18 @@ public class ActivityPartsBox extends AppCompatActivity  implements View.OnClick
         }
         //释放语音
         if(null != textToSpeech){
-            // stop() drops queued phrases before shutdown() releases the engine.
+            // stop() drops queued phrases; onDestroy releases the engine.
             textToSpeech.stop();
-            textToSpeech.shutdown();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

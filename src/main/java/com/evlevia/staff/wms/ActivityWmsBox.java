@@ -660,9 +660,16 @@ public class ActivityWmsBox extends AppCompatActivity implements View.OnClickLis
     protected void onStop() {
         if (textToSpeech != null) {
             textToSpeech.stop();
-            textToSpeech.shutdown();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -225,12 +225,19 @@ public class ActivityWmsReceiptSalesOut extends AppCompatActivity implements Vie
 	 */
 	@Override
 	protected void onStop() {
-		// Releases the speech engine whenever the screen stops. It is created only in onCreate.
+		// Stops the speech whenever the screen stops. The engine is created only in onCreate, so
+		// onDestroy releases it.
 		if(textToSpeech != null){
 			textToSpeech.stop();
-			textToSpeech.shutdown();
 		}
 		super.onStop();
+	}
+	@Override
+	protected void onDestroy() {
+		if(textToSpeech != null){
+			textToSpeech.shutdown();
+		}
+		super.onDestroy();
 	}
 	@Override
 	public void onResume() {

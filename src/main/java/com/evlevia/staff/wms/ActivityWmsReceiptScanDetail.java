@@ -259,12 +259,19 @@ public class ActivityWmsReceiptScanDetail extends AppCompatActivity  implements 
     }
     @Override
     protected void onStop() {
-        // Stops any queued speech and releases the TTS engine when the activity leaves the screen.
+        // Stops any queued speech when the activity leaves the screen; onDestroy releases the engine.
         if(null!=textToSpeech){
             textToSpeech.stop();
-            textToSpeech.shutdown();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override
