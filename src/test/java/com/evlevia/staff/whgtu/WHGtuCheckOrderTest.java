@@ -64,9 +64,8 @@ public class WHGtuCheckOrderTest {
         SPUtil.setServer(RuntimeEnvironment.getApplication(), true, "http://127.0.0.1:1/api/", "http://127.0.0.1:1/api/"); // the network is gone
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWHCheckOrderBarcode.class)
                 .putExtra("OrderNo", "CK8401").putExtra("ProductCode", "P8131");
-        ActivityWHCheckOrderBarcode labels = Robolectric.buildActivity(ActivityWHCheckOrderBarcode.class, intent).create().get();
-        Screen.idleUntil(() -> true); // the screen asks for its list
-        labels.finish();
+        // Left before its list arrived: idling first could let the refused request's dialog in while the screen is still open.
+        Robolectric.buildActivity(ActivityWHCheckOrderBarcode.class, intent).create().get().finish();
         Screen.finish();
         assertNull(Screen.dialogTitle());
     }
